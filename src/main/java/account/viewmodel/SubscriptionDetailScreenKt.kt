@@ -1,0 +1,613 @@
+package account.viewmodel
+
+import analytics.TrackScreenViewEvent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Divider
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import bike.StatusLabel
+import buttons.PrimaryButton
+import com.norbeto.R
+import com.norbeto.data.models.AddonEnum
+import com.norbeto.data.models.subscription.CustomerType
+import com.norbeto.data.models.subscription.SubscriptionCancellationState
+import com.norbeto.data.models.subscription.SubscriptionState
+import components.BottomSheetLayout
+import components.ScreenScaffold
+import effects.DisposableLifecycleEffect
+import interaction.SubscriptionInteractionsProvider
+import kotlinx.coroutines.launch
+import helpmenu.AccountItemId
+import modifiers.bottomButtonModifier
+import app.ui.theme.Colors
+import theme.appTypography
+import theme.size26
+import theme.size33
+import theme.size40
+
+/**
+ * Small helpers and screens for the subscription detail page.
+ */
+
+@Composable
+fun CustomSpacer(height: Dp, color: Color) {
+    Spacer(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(height)
+            .background(color)
+    )
+}
+
+@Composable
+private fun ImageLabel(status: SubscriptionState) {
+    // States not listed here get no label, and nothing is drawn.
+    val label = when (status) {
+        SubscriptionState.CancellationRequested -> R.string.subscription_pickup_soon
+
+        SubscriptionState.CancellationWithoutSwap -> R.string.account_status_sub_ends
+
+        SubscriptionState.DroppedOff -> R.string.account_status_bike_dropped_off
+
+        SubscriptionState.Cancelled -> R.string.subscription_you_subscription_has_ended
+
+        else -> null
+    }
+
+    label?.let {
+        StatusLabel(
+            stringResource(id = it),
+            Modifier.padding(horizontal = 30.dp),
+            Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
+            Colors.color09
+        )
+    }
+}
+
+@Composable
+fun PriceContent(
+    addons: List<AddonEnum>,
+    subRate: String?,
+    subLabel: String,
+    isFlexible: Boolean,
+    initialMonthlyRate: String
+) {
+    Column(
+        modifier = Modifier.fillMaxWidth()
+    ) {
+        // The last row of the price block gets 20dp below it and every earlier row gets 7dp. With
+        // no addons the rate row is last and gets 20dp. With two addons the paddings are 7, 7 and
+        // 20.
+        PriceRowItem(
+            label = subLabel,
+            price = subRate ?: "",
+            bottomPadding = if (addons.isEmpty()) 20.dp else 7.dp,
+            flexible = isFlexible,
+            subText = initialMonthlyRate
+        )
+
+        // The index is used only to find the last addon for its larger bottom padding. A null
+        // addon rate shows as an empty price.
+        addons.mapIndexed { index, item ->
+            PriceRowItem(
+                label = stringResource(id = item.stringResId),
+                price = item.rate ?: "",
+                bottomPadding = if (index == addons.lastIndex) 20.dp else 7.dp
+            )
+        }
+    }
+}
+
+/**
+ * subText is shown only when flexible is true, so the defaults give a plain label and price row.
+ */
+@Composable
+fun PriceRowItem(
+    label: String,
+    price: String,
+    bottomPadding: Dp = 7.dp,
+    flexible: Boolean = false,
+    subText: String = ""
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(Colors.color26)
+            .padding(
+                start = size26,
+                end = size26,
+                bottom = bottomPadding
+            ),
+        horizontalArrangement = Arrangement.SpaceBetween
+    ) {
+        Text(text = label)
+        if (flexible) {
+            Row {
+                // The initial monthly rate is shown struck through before the current price
+                Text(
+                    text = subText,
+                    modifier = Modifier.padding(end = 15.dp),
+                    color = Colors.color25,
+                    style = appTypography.body.copy(textDecoration = TextDecoration.LineThrough)
+                )
+                Text(text = price, style = appTypography.body)
+            }
+        } else {
+            Text(text = price, style = appTypography.body)
+        }
+    }
+}
+
+@Composable
+private fun SheetContent(
+    accountItems: List<AccountItemId>,
+    selectedItem: AccountItemId?,
+    onItemSelected: (AccountItemId) -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = 14.dp, bottom = size40)
+    ) {
+        Text(
+            text = stringResource(id = R.string.subscription_info),
+            modifier = Modifier
+                .padding(
+                    start = size33,
+                    top = size33,
+                    end = size33,
+                    bottom = size40
+                ),
+            style = appTypography.title
+        )
+
+        LazyColumn(modifier = Modifier.fillMaxWidth()) {
+            // An item is marked selected only when it equals selectedItem. A null selection marks
+            // none.
+            items(accountItems) { item ->
+                AccountItemRow(
+                    item = item,
+                    selected = item == selectedItem,
+                    onClick = onItemSelected
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun SubDetailItem(
+    item: SubscriptionItemId,
+    value: String,
+    selected: Boolean = false
+) {
+    Divider(color = Colors.color01, thickness = 1.dp)
+
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(Colors.color26)
+            .padding(
+                start = size26,
+                top = size26,
+                end = size26,
+                bottom = if (selected) 7.dp else size26
+            ),
+        horizontalArrangement = Arrangement.SpaceBetween
+    ) {
+        Text(
+            text = stringResource(id = item.resId),
+            modifier = Modifier
+                .weight(1f)
+                .padding(end = 8.dp),
+            style = appTypography.body
+        )
+        when (item) {
+            SubscriptionItemId.PRICE -> {
+                Row {
+                    Text(
+                        text = "$value ${stringResource(id = R.string.currency_euro)}",
+                        style = appTypography.body
+                    )
+                    Icon(
+                        imageVector = ImageVector.vectorResource(id = 2131165393),
+                        contentDescription = "",
+                        modifier = Modifier
+                            .padding(start = 7.dp)
+                            .rotate(if (selected) 180f else 0f),
+                        tint = Color.Unspecified
+                    )
+                }
+            }
+            // PERIOD rows must hold a whole number of months. toInt throws on anything else,
+            // including a missing value. The count both picks the plural form and fills its
+            // placeholder.
+            SubscriptionItemId.PERIOD -> {
+                Text(
+                    pluralStringResource(
+                        id = R.plurals.months,
+                        value.toInt(),
+                        value.toInt()
+                    ),
+                    style = appTypography.body
+                )
+            }
+            else -> {
+                Text(
+                    text = value,
+                    style = appTypography.body
+                )
+            }
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun SubscriptionDetailRoute(
+    viewModel: AccountViewModel = hiltViewModel(),
+    onNavigateBackHandler: () -> Unit,
+    onNavigateToCancelSubscription: () -> Unit,
+    onNavigateToCancelFdSubscription: (String) -> Unit,
+    onNavigateToJalvoVelStart: () -> Unit,
+    onNavigateToHome: () -> Unit,
+    onNavigateToAppointmentStatus: (String) -> Unit,
+    onNavigateToObbeRa: (String, String) -> Unit,
+    closeOnSuccess: Boolean = true,
+) {
+    val uiState by viewModel.subscriptionDetails.collectAsStateWithLifecycle()
+    val accountItems by viewModel.accountItems.collectAsStateWithLifecycle()
+    val selectedItem by viewModel.selectedItem.collectAsStateWithLifecycle()
+    val interactions = SubscriptionInteractionsProvider.current()
+    val context = LocalContext.current
+
+    TrackScreenViewEvent("subscription_detail")
+
+    // This flag is set through onNeedsRefresh by a sheet action that leaves the screen. remember
+    // keeps it across recompositions, not after this route leaves composition.
+    var needsRefresh by remember {
+        mutableStateOf(false)
+    }
+
+    // The contract data is cleared once, on the first resume after the flag was set. Resetting the
+    // flag keeps later resumes from clearing it again.
+    DisposableLifecycleEffect(onResume = {
+        if (needsRefresh) {
+            viewModel.clearContractData()
+            needsRefresh = false
+        }
+    })
+
+    // With half-expansion skipped, the sheet moves only between hidden and fully shown.
+    BottomSheetLayout(
+        sheetGesturesEnabled = true,
+        skipHalfExpanded = true,
+        sheetContent = { _, _ ->
+            SheetContent(
+                accountItems = accountItems,
+                selectedItem = selectedItem,
+                onItemSelected = { item ->
+                    interactions.onAccountItemSelected(
+                        item = item,
+                        context = context,
+                        viewModel = viewModel,
+                        subscriptionUiState = uiState,
+                        onNavigateToCancelSubscription = onNavigateToCancelSubscription,
+                        onNavigateToCancelFdSubscription = onNavigateToCancelFdSubscription,
+                        onNavigateToJalvoVelStart = onNavigateToJalvoVelStart,
+                        onNavigateToAppointmentStatus = onNavigateToAppointmentStatus,
+                        onNavigateToObbeRa = onNavigateToObbeRa,
+                        onNeedsRefresh = { needsRefresh = true }
+                    )
+                }
+            )
+        },
+        content = { coroutine, sheetState ->
+            ScreenScaffold(
+                isLoading = false,
+                backgroundColor = Colors.color23,
+                startPadding = 20.dp,
+                endPadding = 20.dp,
+                titleRes = 2131886140,
+                showCloseIcon = false,
+                showBackIcon = closeOnSuccess,
+                onBackClick = { interactions.onBack(onNavigateBackHandler) }
+            ) {
+                // Every state other than Success, such as loading or error, is drawn by the shared
+                // state content.
+                when (val state = uiState) {
+                    is SubscriptionDetailsState.Success -> SubscriptionDetailScreen(
+                        closeOnSuccess = closeOnSuccess,
+                        showSheet = state.showInfoButton,
+                        subscriptionUiState = state,
+                        onCancelSubscription = { coroutine.launch { sheetState.show() } },
+                        onNavigateToLeaseContract = { interactions.openLeaseContract(viewModel) }
+                    )
+
+                    else -> interactions.StateContent(state = state, onNavigateToHome = onNavigateToHome)
+                }
+            }
+        }
+    )
+}
+
+@Composable
+private fun SubscriptionDetailScreen(
+    closeOnSuccess: Boolean,
+    showSheet: Boolean,
+    subscriptionUiState: SubscriptionDetailsState.Success,
+    onCancelSubscription: () -> Unit,
+    onNavigateToLeaseContract: () -> Unit
+) {
+    // A Box is used so the button can be drawn on top of the scrolling list rather than after it.
+    Box(modifier = Modifier.fillMaxSize()) {
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(Colors.color23)
+        ) {
+            item {
+                ImageLabel(status = subscriptionUiState.state)
+                PriceContent(
+                    addons = subscriptionUiState.addonList,
+                    subRate = subscriptionUiState.subRate,
+                    subLabel = decideSubscriptionLabel(
+                        customerType = subscriptionUiState.customerType,
+                        isFlexible = subscriptionUiState.isFlexible
+                    ),
+                    isFlexible = subscriptionUiState.isFlexible,
+                    initialMonthlyRate = subscriptionUiState.initialMonthlyRate
+                )
+                // Without the close behaviour, a spacer in the page background separates the price
+                // block from the detail rows.
+                if (!closeOnSuccess) {
+                    CustomSpacer(height = 20.dp, color = Colors.color23)
+                }
+            }
+
+            // Only the PRICE row is clickable, and it opens the lease contract. selected is never
+            // passed here, so the price icon stays unrotated and the full bottom padding applies.
+            items(subscriptionUiState.subscriptionItems) { item ->
+                Box(
+                    modifier = Modifier.clickable(
+                        enabled = item.itemId == SubscriptionItemId.PRICE,
+                        onClick = onNavigateToLeaseContract
+                    )
+                ) {
+                    SubDetailItem(
+                        item = item.itemId,
+                        value = item.value.orEmpty()
+                    )
+                }
+            }
+
+            bottomParagraph(subscriptionUiState)
+
+            item {
+                // Without the close behaviour, the list ends with navigation-bar padding so the
+                // last row is not hidden behind the system bar.
+                if (!closeOnSuccess) {
+                    Spacer(modifier = Modifier.navigationBarsPadding())
+                }
+            }
+        }
+
+        // The info button appears only when the state allows it. Both the button and the sheet
+        // title use the same string.
+        if (showSheet) {
+            val buttonText = stringResource(id = R.string.subscription_info)
+            // With closeOnSuccess the shared bottom-button modifier is used. Otherwise the button
+            // is pinned to the bottom centre of the Box, over the list.
+            val buttonModifier = if (closeOnSuccess) {
+                bottomButtonModifier().padding(horizontal = 20.dp)
+            } else {
+                Modifier
+                    .align(Alignment.BottomCenter)
+                    .padding(start = 20.dp, end = 20.dp, bottom = 24.dp)
+            }
+            PrimaryButton(
+                modifier = buttonModifier,
+                isLoading = false,
+                onClick = onCancelSubscription,
+                enabled = true,
+                text = buttonText
+            )
+        }
+    }
+}
+
+@Composable
+private fun decideSubscriptionLabel(customerType: CustomerType, isFlexible: Boolean): String {
+    val rateLabel = if (isFlexible) {
+        R.string.subscription_flexible_overview_subscription
+    } else {
+        R.string.subscription_fixed_overview_subscription
+    }
+
+    // Heavy users and students get the customer-type price label appended after " - ", giving
+    // "<rate label> - <type label>". Every other type shows the rate label alone.
+    return when (customerType) {
+        CustomerType.HeavyUser -> "${stringResource(id = rateLabel)} - ${stringResource(
+            id = R.string.subscription_heavy_user_monthly_price
+        )}"
+
+        CustomerType.Student -> "${stringResource(id = rateLabel)} - ${stringResource(
+            id = R.string.subscription_student_monthly_price
+        )}"
+
+        else -> stringResource(id = rateLabel)
+    }
+}
+
+fun LazyListScope.bottomParagraph(
+    subscriptionUiState: SubscriptionDetailsState.Success
+) {
+    // This is read outside the item block so the lookup is done once per list build. It is empty
+    // when no END_DATE row exists or that row has no value.
+    val endDateString = subscriptionUiState.subscriptionItems.findMatchingText(SubscriptionItemId.END_DATE)
+
+    // InUse with a differing price adds no bottom paragraph at all. The check runs before item {},
+    // so no empty row or divider is left behind.
+    if (subscriptionUiState.state == SubscriptionState.InUse &&
+        subscriptionUiState.isPriceDifferent
+    ) return
+
+    item {
+        // The InUse text sits directly under the preceding rows, with no divider and no top
+        // padding. Other states get both.
+        val isInUse = subscriptionUiState.state == SubscriptionState.InUse
+        if (!isInUse) {
+            Divider(color = Colors.color01, thickness = 1.dp)
+        }
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(Colors.color26)
+                .padding(
+                    start = 20.dp,
+                    top = if (isInUse) 0.dp else 20.dp,
+                    end = 20.dp
+                )
+        ) {
+            when (subscriptionUiState.state) {
+                SubscriptionState.InUse -> {
+                    Text(
+                        text = stringResource(
+                            id = R.string.your_subscription_earliest_moveout_date,
+                            endDateString,
+                            subscriptionUiState.cancellationDate
+                        ),
+                        style = appTypography.body
+                    )
+                }
+
+                SubscriptionState.CancellationRequested -> {
+                    Text(
+                        text = stringResource(id = R.string.subscription_pickup_soon),
+                        modifier = Modifier.padding(bottom = 8.dp),
+                        style = appTypography.body
+                    )
+                    // Without a termination date, only the heading line is shown.
+                    subscriptionUiState.terminationDate?.let {
+                        Text(
+                            text = stringResource(
+                                id = R.string.subscription_pickup_soon_terminationdate_version_2,
+                                it
+                            ),
+                            style = appTypography.body
+                        )
+                    }
+                }
+
+                SubscriptionState.CancellationWithoutSwap -> {
+                    Text(
+                        text = stringResource(id = R.string.subscription_pickup_soon),
+                        modifier = Modifier.padding(bottom = 8.dp),
+                        style = appTypography.body
+                    )
+                    // Cancellation states other than these two show only the heading.
+                    when (subscriptionUiState.cancellationState) {
+                        SubscriptionCancellationState.TerminationIsInFuture -> {
+                            subscriptionUiState.terminationDate?.let {
+                                Text(
+                                    text = stringResource(id = 2131887146, it),
+                                    style = appTypography.body
+                                )
+                            }
+                        }
+
+                        SubscriptionCancellationState.TerminationIsInPast -> {
+                            Text(
+                                text = stringResource(id = 2131887148),
+                                style = appTypography.body
+                            )
+                        }
+
+                        else -> Unit
+                    }
+                }
+
+                SubscriptionState.DroppedOff -> {
+                    Text(
+                        text = stringResource(id = 2131887136),
+                        modifier = Modifier.padding(bottom = 8.dp),
+                        style = appTypography.body
+                    )
+                    // The dropped-off body appears only when a termination date is known.
+                    subscriptionUiState.terminationDate?.let { terminationDate ->
+                        Text(
+                            text = stringResource(
+                                id = R.string.subscription_details_bike_dropped_off_body,
+                                terminationDate
+                            ),
+                            style = appTypography.body
+                        )
+                    }
+                }
+
+                SubscriptionState.Cancelled -> {
+                    Row(
+                        modifier = Modifier.fillMaxWidth(),
+                        horizontalArrangement = Arrangement.SpaceBetween
+                    ) {
+                        Text(
+                            text = stringResource(id = 2131887154),
+                            modifier = Modifier.padding(bottom = 8.dp),
+                            style = appTypography.body
+                        )
+                        // The description sits at the row's end and is left out when null.
+                        subscriptionUiState.cancelledDescription?.let {
+                            Text(text = it, style = appTypography.body)
+                        }
+                    }
+                }
+
+                else -> Unit
+            }
+
+        }
+    }
+}
+
+/**
+ * Only the first row with a matching id counts. A missing row and a row with a null value both
+ * give the empty string.
+ */
+private fun List<SubscriptionItem>.findMatchingText(type: SubscriptionItemId): String =
+    firstOrNull { item ->
+        item.itemId == type
+    }?.value ?: ""

@@ -1,0 +1,11 @@
+package account.viewmodel
+
+import androidx.compose.runtime.Composable
+
+internal class SwapAccountListItemsSubscriptionToggleItem(private val item: SubscriptionDetailItem) {
+    @Composable
+    fun drawToggle(subscriptionActive: Boolean) {
+        // The item supplies the id and value; subscriptionActive is passed through unchanged.
+        showSubDetailItem(item.itemId, item.value, subscriptionActive)
+    }
+}

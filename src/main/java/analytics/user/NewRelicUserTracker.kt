@@ -1,0 +1,46 @@
+package analytics.user
+
+import com.newrelic.agent.android.NewRelic
+import com.norbeto.data.models.User
+import com.norbeto.data.usecases.GetSelectedSubscription
+import crashreporting.crashReporter
+import crashreporting.setCustomKeys
+import services.ApplicationHolder
+
+/**
+ * Reports the user and the selected subscription to New Relic and the crash reporter.
+ */
+class NewRelicUserTracker(
+    private val getSelectedSubscription: GetSelectedSubscription
+) {
+
+    fun trackUser(user: User) {
+        // Read once, so the crash reporter key and the New Relic attribute carry the same
+        // subscription ID.
+        val selectedSubscriptionId = getSelectedSubscription.selectedCachedSubscription?.uuid
+        // Both tools get the same customer user ID, so their reports carry the same user.
+        NewRelic.setUserId(user.customerUserId)
+        ApplicationHolder.crashReporter.setUserId(user.customerUserId)
+        ApplicationHolder.crashReporter.setCustomKeys {
+            set("Customer Country", user.country)
+            set("Customer City", user.city)
+            selectedSubscriptionId?.let { set("Selected Subscription ID", it) }
+        }
+        NewRelic.setAttribute(
+            "Selected Subscription ID",
+            selectedSubscriptionId
+        )
+        NewRelic.setAttribute("Customer Country", user.country)
+        NewRelic.setAttribute("Customer City", user.city)
+        NewRelic.setAttribute("Customer Number", user.customerNumber.toString())
+        NewRelic.setAttribute(
+            "Region Id",
+            getSelectedSubscription.selectedCachedSubscription?.businessUnitId
+        )
+        // With no cached subscription, nullable toString sends the text "null" here.
+        NewRelic.setAttribute(
+            "Subscription Number",
+            getSelectedSubscription.selectedCachedSubscription?.subscriptionNumber.toString()
+        )
+    }
+}

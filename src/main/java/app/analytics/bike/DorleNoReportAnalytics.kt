@@ -1,0 +1,24 @@
+package app.analytics.bike
+
+import app.analytics.AnalyticsEvent2
+import app.analytics6.ScreenInteractionEvents
+import com.norbeto.data.repositories.AnalyticsRepository
+
+/**
+ * Form taps send fixed event names that reuse the "missing_bike_report" string given to
+ * ScreenInteractionEvents.
+ */
+class DorleNoReportAnalytics(
+    private val analyticsRepository: AnalyticsRepository
+) : ScreenInteractionEvents(analyticsRepository, "missing_bike_report") {
+
+    fun trackFormBack() {
+        analyticsRepository.sendEvent(AnalyticsEvent2("missing_bike_report_form_back"))
+    }
+
+    fun trackFormContinue() {
+        analyticsRepository.sendEvent(AnalyticsEvent2("missing_bike_report_form_continue"))
+    }
+
+    companion object
+}

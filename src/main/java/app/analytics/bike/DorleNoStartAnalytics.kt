@@ -1,0 +1,36 @@
+package app.analytics.bike
+
+import app.analytics.AnalyticsEvent2
+import app.analytics6.ScreenInteractionEvents
+import com.norbeto.data.repositories.AnalyticsRepository
+
+/**
+ * Each tracker sends one fixed event name prefixed with "missing_bike_start", the same string
+ * given to ScreenInteractionEvents; every call sends again, so repeated taps are each reported.
+ */
+class DorleNoStartAnalytics(
+    private val analyticsRepository: AnalyticsRepository
+) : ScreenInteractionEvents(analyticsRepository, "missing_bike_start") {
+
+    fun trackCopyNumber() {
+        analyticsRepository.sendEvent(AnalyticsEvent2("missing_bike_start_copy_number"))
+    }
+
+    fun trackFoundMyBike() {
+        analyticsRepository.sendEvent(AnalyticsEvent2("missing_bike_start_found_my_bike"))
+    }
+
+    fun trackLostAndFound() {
+        analyticsRepository.sendEvent(AnalyticsEvent2("missing_bike_start_lost_and_found"))
+    }
+
+    fun trackMoreInfo() {
+        analyticsRepository.sendEvent(AnalyticsEvent2("missing_bike_start_more_info"))
+    }
+
+    fun trackOpenModal() {
+        analyticsRepository.sendEvent(AnalyticsEvent2("missing_bike_start_open_modal"))
+    }
+
+    companion object
+}

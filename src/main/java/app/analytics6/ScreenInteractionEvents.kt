@@ -1,0 +1,41 @@
+package app.analytics6
+
+import app.events.AnalyticsEvent2
+import app.events.ScreenViewEvent
+import com.norbeto.data.repositories.AnalyticsRepository
+
+/**
+ * Base class for tracking common analytics events like screen view, back, and continue.
+ */
+abstract class ScreenInteractionEvents(
+
+    private val analyticsRepository: AnalyticsRepository,
+    private val screenView: String,
+) {
+    /**
+     * Screen views use ScreenViewEvent rather than a suffixed AnalyticsEvent2 name.
+     */
+    fun trackScreenView() {
+        analyticsRepository.sendEvent(ScreenViewEvent(screenName = screenView))
+    }
+
+    /**
+     * Names append a fixed suffix to screenView. For example, "checkout" yields "checkout_back"
+     * and "checkout_continue".
+     */
+    fun trackBack() {
+        analyticsRepository.sendEvent(
+            AnalyticsEvent2(
+                eventName = "${screenView}_back",
+            ),
+        )
+    }
+
+    fun trackContinue() {
+        analyticsRepository.sendEvent(
+            AnalyticsEvent2(
+                eventName = "${screenView}_continue",
+            ),
+        )
+    }
+}

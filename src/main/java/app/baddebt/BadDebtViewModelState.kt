@@ -1,0 +1,9 @@
+package app.baddebt
+
+/**
+ * Both flags start false. An Error clears loading and sets showGenericError.
+ */
+data class BadDebtViewModelState (
+    val loading: Boolean = false,
+    val showGenericError: Boolean = false
+)

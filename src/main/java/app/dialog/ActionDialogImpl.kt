@@ -1,0 +1,50 @@
+package app.dialog
+
+import F.c
+import F.f_2
+import O0.k
+import androidx.compose.runtime.Composable
+
+sealed class ActionDialog {
+
+    @Composable
+    operator fun invoke(
+        onDismiss: () -> Unit = {},
+        title: String,
+        description: String,
+        onPositive: () -> Unit = {},
+        positiveText: String,
+        onNegative: () -> Unit = {},
+        negativeText: String,
+        cancelable: Boolean = false,
+        dismissOnClickOutside: Boolean = false,
+        isDestructive: Boolean = false,
+        shape: f_2 = c(k(0)),
+        listener: ActionDialogListener? = null
+    ) {
+        // When a listener is given it receives every callback and the lambda parameters are
+        // ignored. Without one, the lambdas run, and onDismiss follows the same rule.
+        customDialog(
+            onDismiss = {
+                listener?.onDismiss()
+                if (listener == null) onDismiss()
+            },
+            title = title,
+            description = description,
+            onPositive = {
+                listener?.onPositive()
+                if (listener == null) onPositive()
+            },
+            positiveText = positiveText,
+            onNegative = {
+                listener?.onNegative()
+                if (listener == null) onNegative()
+            },
+            negativeText = negativeText,
+            cancelable = cancelable,
+            dismissOnClickOutside = dismissOnClickOutside,
+            isDestructive = isDestructive,
+            shape = shape
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.home
+
+import com.norbeto.data.models.User
+
+/**
+ * HomeViewModel builds this only when both the user and city requests succeed.
+ */
+internal data class Success(
+    val user: User,
+    val businessUnit: String,
+    val showMovingHousesOption: Boolean?,
+    val showGarviNoOption: Boolean,
+)

@@ -1,0 +1,15 @@
+package app.language
+
+import com.norbeto.data.models.User
+
+/**
+ * Success carries both the languages to offer and the current user.
+ */
+sealed interface LanguageResult {
+    object Loading : LanguageResult
+    object Error : LanguageResult
+    data class Success(
+        val supportedLanguage: List<Language>,
+        val user: User
+    ) : LanguageResult
+}

@@ -1,0 +1,12 @@
+package app.navigation
+
+/**
+ * Both routes are fixed strings without path arguments.
+ */
+sealed class CancelledAppointmentRoute(private val route: String) : NavRoute(route, 0, 0, 0) {
+
+    object CancelledAppointmentStartRoute : CancelledAppointmentRoute(NavigationRoute.CancelledAppointmentStart.route)
+
+    object CancelledAppointmentMoreOptionsRoute : CancelledAppointmentRoute(NavigationRoute.CancelledAppointmentMoreOptions.route)
+
+}

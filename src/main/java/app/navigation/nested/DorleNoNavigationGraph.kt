@@ -1,0 +1,65 @@
+package app.navigation.nested
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.navigation
+import app.config.composableWithScaleInAndOutTransition
+import app.dorleno.dorleNoStartRoute
+import app.dorleno.startappointment.StartAppointmentRoute
+import app.dorleno.summary.MissingReportSummaryRoute
+import app.navigation.DorleNoRoute
+import app.navigation.NavigationRoute2
+import dorleno.DorleNoReportRoute
+
+/**
+ * Registers the missing-bike screens as one nested graph. Every screen gets the same popBackStack
+ * callback, so back behaves identically from any of them.
+ */
+internal fun NavGraphBuilder.dorleNoNavigationGraph(
+    popBackStack: () -> Unit
+) {
+    // startDestination must match a route declared in this block. Navigating to
+    // DorleNoModuleRoute opens DorleNoStart first.
+    navigation(
+        startDestination = DorleNoRoute.DorleNoStart
+            .route,
+        route = NavigationRoute2.DorleNoModuleRoute.route
+    ) {
+
+        composableWithScaleInAndOutTransition(
+            route = DorleNoRoute.DorleNoStart
+                .route,
+            content = {
+                dorleNoStartRoute(
+                    popUp = { popBackStack() }
+                )
+            }
+        )
+
+        composableWithScaleInAndOutTransition(
+            route = DorleNoRoute.FileReport.route,
+            content = {
+                DorleNoReportRoute(
+                    back = { popBackStack() }
+                )
+            }
+        )
+
+        composableWithScaleInAndOutTransition(
+            route = DorleNoRoute.SummaryReport.route,
+            content = {
+                MissingReportSummaryRoute(
+                    navigateBack = { popBackStack() }
+                )
+            }
+        )
+
+        composableWithScaleInAndOutTransition(
+            route = DorleNoRoute.MakeAppointment.route,
+            content = {
+                StartAppointmentRoute(
+                    navigateBack = { popBackStack() }
+                )
+            }
+        )
+    }
+}

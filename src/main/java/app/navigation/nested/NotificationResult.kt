@@ -1,0 +1,13 @@
+package app.navigation.nested
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import popup.NotificationPopup
+
+/**
+ * Parcelable so it can travel in a Bundle. A null popup means there is nothing to show.
+ */
+@Parcelize
+data class NotificationResult(
+    val showNotification: NotificationPopup? = null,
+) : Parcelable

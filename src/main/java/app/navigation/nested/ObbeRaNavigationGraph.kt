@@ -1,0 +1,178 @@
+package app.navigation.nested
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import androidx.navigation.navOptions
+import app.config.composableWithScaleInAndOutTransition
+import app.config.navigateTo
+import app.obbera.start.obbeRaStartRoute
+import app.navigation.AccountNavRoute
+import app.navigation.MainNavigationRoute
+import app.navigation.MovingRoute
+import app.relocation.address.EditProfileAddressRoute
+import garvino.GarviNoRoute
+import moving.house.choosebike.ChooseMoveYourBikeRoute
+import moving.house.moveabroad.MoveAbroadRoute
+import moving.house.movewithincountry.MoveWithinCountryRoute
+
+/**
+ * Registers the moving-house destinations. Each back callback pops one entry.
+ */
+fun NavGraphBuilder.obbeRaNavigationGraph(navHostController: NavHostController) {
+    composableWithScaleInAndOutTransition(
+        MovingRoute.ObbeRaStart.route,
+        arguments = listOf(
+            navArgument("TALNEVAN_START_NAV_ARG") { type = NavType.StringType },
+            navArgument("TALNEVAN_START_SECOND_NAV_ARG") { type = NavType.BoolType },
+        )
+    ) {
+        // Missing arguments fall back to an empty country and false, so the detail callback then
+        // goes to MoveWithinCountry.
+        val currentDestination = it.arguments?.getString("TALNEVAN_START_NAV_ARG") ?: ""
+        val openSelectAddress = it.arguments?.getBoolean("TALNEVAN_START_SECOND_NAV_ARG") ?: false
+        obbeRaStartRoute(
+            currentDestination = currentDestination,
+            onBackClick = { navHostController.popBackStack() },
+            navigateToObbeRaDetail = {
+                if (openSelectAddress) {
+                    // With the second argument set, the detail callback opens ChooseMoveYourBike
+                    // for the same country instead of MoveWithinCountry.
+                    navHostController.navigateToObbeRaAddress(currentDestination)
+                } else {
+                    navHostController.navigateToObbeRaDetail(currentDestination)
+                }
+            },
+            navigateToObbeRaOrder = {
+                navHostController.navigateToObbeRaOrder(currentDestination)
+            },
+        )
+    }
+    composableWithScaleInAndOutTransition(
+        MovingRoute.ChooseMoveYourBike.route,
+        arguments = listOf(
+            navArgument("TALNEVAN_START_NAV_ARG") { type = NavType.StringType },
+        )
+    ) {
+        val currentDestination = it.arguments?.getString("TALNEVAN_START_NAV_ARG") ?: ""
+        ChooseMoveYourBikeRoute(
+            selectedCountry = currentDestination,
+            onBackClick = { navHostController.popBackStack() },
+            navigateToAddress = {
+                navHostController.navigateToEditProfileScreen()
+            }
+        )
+    }
+    composableWithScaleInAndOutTransition(
+        MovingRoute.EditProfileAddress.route,
+    ) {
+        EditProfileAddressRoute(
+            onBackClick = { navHostController.popBackStack() },
+            navigateToProfile = {
+                navHostController.navigateToAccountRoot(
+                    navOptions {
+                        // Everything above BikeRoute is popped, so the moving-house screens leave
+                        // the back stack before the account root opens. BikeRoute itself stays
+                        // because inclusive is false.
+                        popUpTo(MainNavigationRoute.BikeRoute.route) {
+                            inclusive = false
+                        }
+                    }
+                )
+            },
+        )
+    }
+    composableWithScaleInAndOutTransition(
+        MovingRoute.MoveWithinCountry.route,
+        arguments = listOf(
+            navArgument("TALNEVAN_START_NAV_ARG") { type = NavType.StringType },
+        )
+    ) {
+        val currentDestination = it.arguments?.getString("TALNEVAN_START_NAV_ARG") ?: ""
+        MoveWithinCountryRoute(
+            onBackClick = { navHostController.popBackStack() },
+            navigateToObbeRaDetail = {
+                navHostController.navigateToObbeRaAddress(currentDestination)
+            },
+            navigateToCancel = {
+                navHostController.navigateWithArgs(StoreNavigationArgs(false))
+            },
+            currentDestination = currentDestination,
+        )
+    }
+    composableWithScaleInAndOutTransition(
+        MovingRoute.MoveAbroad.route,
+    ) {
+        // No arguments are declared for this route, so this reads whatever the entry carries and
+        // falls back to an empty string when the key is absent.
+        val currentDestination = it.arguments?.getString("TALNEVAN_START_NAV_ARG") ?: ""
+        MoveAbroadRoute(
+            currentDestination = currentDestination,
+            onBackClick = { navHostController.popBackStack() },
+            navigateToYourDetails = {
+                navHostController.navigateWithArgs(StoreNavigationArgs(false))
+            },
+            navigateToCancel = {
+                navHostController.navigateToCancelSubscription()
+            },
+        )
+    }
+    composableWithScaleInAndOutTransition(
+        MovingRoute.GarviNo.route,
+    ) {
+        GarviNoRoute(
+            onBackClick = { navHostController.popBackStack() },
+            navigateToMap = {
+                val navDestination = navOptions {
+                    // Inclusive removes ProfileRoute too, so back from the account root does not
+                    // return to a stale profile.
+                    popUpTo(AccountNavRoute.ProfileRoute.route) {
+                        inclusive = true
+                    }
+                }
+                setBikeResult(navHostController, BikeNavigationResult(true))
+                navHostController.navigateToAccountRoot(navDestination)
+            },
+        )
+    }
+}
+
+/**
+ * This opens GarviNo.
+ */
+fun NavHostController.navigateToObbeRaOverview() = navigateTo(MovingRoute.GarviNo)
+fun NavHostController.navigateToObbeRaDetail(country: String?) = navigateTo(MovingRoute.MoveWithinCountry(country))
+
+/**
+ * When changeCity is true, navArgs is ignored and the change-city flow opens with false.
+ */
+fun NavHostController.navigateToObbeRaWithArgs(
+    navArgs: ObbeRaStartNavArgs,
+    changeCity: Boolean = false,
+) {
+    if (changeCity) {
+        navigateToChangeCity(false)
+    } else {
+        navigateTo(MovingRoute.ObbeRaStart(navArgs))
+    }
+}
+
+/**
+ * This differs from navigateToObbeRaWithArgs only in passing true to navigateToChangeCity.
+ * Otherwise it opens GarviNo.
+ */
+fun NavHostController.navigateToObbeRaOverviewWithFlag(changeCity: Boolean) {
+    if (changeCity) {
+        navigateToChangeCity(true)
+    } else {
+        navigateToObbeRaOverview()
+    }
+}
+
+/**
+ * This opens ChooseMoveYourBike, carrying the country as its argument.
+ */
+private fun NavHostController.navigateToObbeRaAddress(country: String) = navigateTo(MovingRoute.ChooseMoveYourBike(country))
+private fun NavHostController.navigateToEditProfileScreen() = navigateTo(MovingRoute.EditProfileAddress)
+private fun NavHostController.navigateToObbeRaOrder(country: String) = navigateTo(MovingRoute.MoveAbroad(country))

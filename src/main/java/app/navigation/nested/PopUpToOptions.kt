@@ -1,0 +1,13 @@
+package app.navigation.nested
+
+import androidx.navigation.NavOptionsBuilder
+import app.navigation.NavigationRoute
+
+/**
+ * Clears the back stack down to the main module graph.
+ */
+object PopUpToOptions : (NavOptionsBuilder) -> Unit {
+    override fun invoke(navOptions: NavOptionsBuilder) {
+        navOptions.popUpTo(NavigationRoute.MainModuleRoute.route, PopUpToInclusive)
+    }
+}

@@ -1,0 +1,69 @@
+package app.navigation.nested
+
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.config.composableWithScaleInAndOutTransition
+import app.config.navigateTo
+import app.obvanix.ObvaNixRoute
+import app.navigation.FlowRoute
+import app.notificationpermission.NotificationPermissionScreen
+import app.ui.obbera.ObbeRaEntryPointErrorRoute
+import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
+
+fun NavController.navigateToObvaNix() {
+    navigateTo(this, FlowRoute.ObvaNix)
+}
+
+fun NavController.navigateToObbeRaEntryPointError(isComingFromGarviNo: Boolean) {
+    navigateTo(this, FlowRoute.ObbeRaEntryPointError(isComingFromGarviNo))
+}
+
+fun NavController.navigateToNotificationPermission() {
+    navigateTo(this, FlowRoute.NotificationPermission)
+}
+
+internal fun NavGraphBuilder.singleScreenNavigationGraph(navHostController: NavController) {
+    // First screen
+    composable(route = FlowRoute.ObvaNix.route) {
+        // This screen is registered with plain composable, so it does not get the scale transition
+        // the other screens use.
+        ObvaNixRoute(
+            onBack = { NavigationController.popBackStack(navHostController) },
+        )
+    }
+
+    // Second screen
+    val route = FlowRoute.NotificationPermission.route
+    val enterTransition = androidx.compose.animation.d_2.a_2.a
+    // Passes its own enter and exit factories instead of relying on the helper's defaults.
+    composableWithScaleInAndOutTransition(
+        route = route,
+        enterTransitionFactory = enterTransition.f(),
+        exitTransitionFactory = enterTransition.a(),
+    ) {
+        NotificationPermissionScreen(
+            onBackPressed = { NavigationController.popBackStack(navHostController) },
+        )
+    }
+
+    // Change city screen
+    composableWithScaleInAndOutTransition(
+        route = FlowRoute.ObbeRaEntryPointError.routePattern(),
+        arguments = listOf(
+            navArgument("CHANGE_SERVICE_CITY_NAV_ARG") {
+                // The default lets the route resolve when the flag is absent. The read below also
+                // falls back to false when arguments are null.
+                type = NavType.BoolType
+                defaultValue = false
+            },
+        ),
+    ) { backStackEntry ->
+        ObbeRaEntryPointErrorRoute(
+            isComingFromGarviNo = backStackEntry.arguments?.getBoolean("CHANGE_SERVICE_CITY_NAV_ARG") ?: false,
+            onNavigateUp = { NavigationController.popBackStack(navHostController) },
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.navigation.nested
+
+/**
+ * Bottom navigation stays shown unless a caller passes false.
+ */
+internal data class StoreNavigationArgs(val showBottomNavigation: Boolean = true)

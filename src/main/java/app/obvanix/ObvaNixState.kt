@@ -1,0 +1,47 @@
+package app.obvanix
+
+import app.config.DateFormats
+import com.norbeto.data.models.AddonEnum
+import com.norbeto.data.models.ObvaNixDto
+
+sealed interface ObvaNixState {
+    object Loading : ObvaNixState
+
+    @Suppress("MemberVisibilityCanBePrivate")
+    data class Success(
+        val offer: ObvaNixDto.Offer,
+        val subRate: String?
+    ) : ObvaNixState {
+        val formattedTotalPrice: String
+            get() {
+                // Addons without a price count as zero.
+                val addonTotalPrice =
+                    offer.obvaNixAddons.sumOf { it.price ?: 0.0 }
+                val subscriptionRate = offer.firstSubscription().price.toDouble()
+
+                // Uses the default locale, so the separator can be a comma: 12.5 + 2.0 gives
+                // "14.50" or "14,50".
+                return "%.2f".format(subscriptionRate + addonTotalPrice)
+            }
+
+        val addonUiList
+            get() = AddonEnum.toUiList(
+                offer.obvaNixAddons.map { it.name },
+            )
+
+        /**
+         * Expects expiresAt as yyyy-MM-dd'T'HH:mm:ss and replaces it with the formatted text.
+         */
+        fun withFormattedExpiresAt(): Success =
+            copy(
+                offer = offer.copy(
+                    expiresAt = DateFormats.formatDateTime(
+                        from = "yyyy-MM-dd'T'HH:mm:ss",
+                        date = offer.expiresAt
+                    )
+                )
+            )
+    }
+
+    object NotAvailable : ObvaNixState
+}

@@ -1,0 +1,17 @@
+package app.planning.swap
+
+enum class LogEventKind {
+    GENERIC,
+    EMPTY_SLOTS,
+    ;
+
+    /**
+     * The when is exhaustive, so a new constant needs its own branch here.
+     */
+    fun dispatch(decideOnLogEvent: LogEventDecider) {
+        when(this) {
+            GENERIC -> decideOnLogEvent.onGeneric()
+            EMPTY_SLOTS -> decideOnLogEvent.onEmptySlots()
+        }
+    }
+}

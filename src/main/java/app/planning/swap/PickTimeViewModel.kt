@@ -1,0 +1,211 @@
+package app.planning.swap
+
+import androidx.lifecycle.viewModelScope
+import app.config.AppErrors
+import app.config.RequestResult
+import app.config.TimeUtils
+import app.dates.DateFormatter
+import com.norbeto.data.models.SummaryAppointment
+import com.norbeto.data.models.planning_engine.Timeslot
+import com.norbeto.data.repositories.BikeSpecsRepository
+import com.norbeto.data.repositories.planning_engine.PlanningEngineRepository
+import com.norbeto.data.repositories.planning_swap.PlanningSwapRepository
+import com.norbeto.data.usecases.GetUser
+import java.time.ZonedDateTime
+import kotlin.math.max
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import sharing.ObbeRaStateHolder
+import sharing.shareRestartable
+import viewmodel.BaseViewModel
+
+abstract class PickTimeViewModel(
+    private val planningSwapRepository: PlanningSwapRepository,
+    private val bikeSpecsRepository: BikeSpecsRepository,
+    planningEngineRepository: PlanningEngineRepository,
+    getUser: GetUser,
+) : BaseViewModel(getUser) {
+
+    protected val state = MutableStateFlow(PickTimeBlockViewState())
+    val viewState = state.asStateFlow()
+
+    /**
+     * Filled in two steps: repository fields on a non-empty success, then date and times on
+     * selection.
+     */
+    private val appointmentState = MutableStateFlow(SummaryAppointment())
+    val appointmentFlow = appointmentState.asStateFlow()
+
+    /**
+     * The onEach side effect runs for every emission the store collects. Each Success starts its
+     * own expiry timer.
+     */
+    private val timeslotsFlow = planningEngineRepository.availableTimeslots
+        .onEach { timeslot -> onTimeslotsResult(timeslot) }
+
+    /**
+     * Maps every upstream result to a TimeslotResult and shares it in viewModelScope. Until the
+     * first emission, readers see LoadingResult.
+     */
+    val store: ObbeRaStateHolder<TimeslotResult, Unit> = flow<TimeslotResult> {
+        timeslotsFlow.collect {
+            val result = when (it) {
+                is RequestResult.Loading -> {
+                    TimeslotResult.LoadingResult
+                }
+                is RequestResult.Success -> {
+                    // A successful response with no slots is reported as a GENERIC error. Only the
+                    // no-slots error below maps to EMPTY_SLOTS.
+                    if (it.data.second.isEmpty()) {
+                        TimeslotResult.ErrorResult(
+                            eventType = LogEventKind.GENERIC
+                        )
+                    } else {
+                        // The repository fields are copied only on a non-empty success. They are
+                        // copied again on each later success.
+                        appointmentState.update { appointment ->
+                            appointment.copy(
+                                isDorleNoFlow = planningSwapRepository.isDorleNoFlow,
+                                selectedIssues = planningSwapRepository.selectedIssues,
+                                userEmail = getUser.userEmail,
+                                isAssetTypeEbike = bikeSpecsRepository.isAssetTypeEbike ?: false,
+                                isCheckUpFlow = planningSwapRepository.isCheckUpFlow,
+                                location = planningSwapRepository.tempLocation?.toFormattedString()
+                            )
+                        }
+
+                        TimeslotResult.SuccessResult(
+                            timeslot = it.data.second
+                        )
+                    }
+                }
+                is RequestResult.Error -> {
+                    if (AppErrors.isNoSlotsError(it.throwable)) {
+                        TimeslotResult.ErrorResult(eventType = LogEventKind.EMPTY_SLOTS)
+                    } else {
+                        TimeslotResult.ErrorResult(eventType = LogEventKind.GENERIC)
+                    }
+                }
+            }
+
+            emit(result)
+        }
+    }.shareRestartable(
+        scope = viewModelScope,
+        started = SharingStarted.WhileSubscribed(),
+        initialValue = TimeslotResult.LoadingResult
+    )
+
+    abstract fun onExpiredBannerShown()
+    abstract fun onTimeslotConfirmed()
+    abstract fun onLocationConfirmed()
+    abstract fun onRetryRequested()
+    abstract fun onCancelRequested()
+    abstract fun onSelectionStarted()
+
+    private fun hideLoading() {
+        resetStore()
+        state.update { it.copy(selectedTimeslot = null) }
+    }
+
+    private fun onTimeslotsResult(result: RequestResult<Pair<ZonedDateTime, List<Timeslot>>>) {
+        if (result is RequestResult.Success) {
+            val now = ZonedDateTime.now()
+            // The difference is clamped at zero. If the expiry is already past, no timer starts
+            // and no expired banner is ever shown.
+            val diff = max(0.0, TimeUtils.difference(now, result.data.first))
+            if (diff > 0) {
+                // Once the timeslots have expired, reset the selection and show the expired banner.
+                viewModelScope.launch(Dispatchers.Main) {
+                    // delay takes milliseconds and waits one extra second past expiry. For
+                    // example, a diff of 30000.0 gives 31000 ms.
+                    delay(diff.toLong() + 1000L)
+                    // Resets the store and clears the selection before the banner is raised.
+                    hideLoading()
+                    state.update { it.copy(showTimeSlotExpiredBanner = true) }
+                    onExpiredBannerShown()
+                }
+            }
+        }
+    }
+
+    fun clearSelection() {
+        viewModelScope.launch {
+            state.update { it.copy(showTimeSlotExpiredBanner = false) }
+        }
+    }
+
+    fun subscribeToStore() {
+        val action = object : PickTimeListener {
+            override fun onSecondaryAction() = onRetryRequested()
+            override fun onPrimaryAction() = onTimeslotConfirmed()
+        }
+
+        // The secondary action retries and the primary action confirms the timeslot.
+        TimeslotResult.ErrorResult.onError(store.value) {
+            it.dispatch(action)
+        }
+
+        refresh()
+    }
+
+    fun selectTimeslot(id: String) {
+        onSelectionStarted()
+
+        viewModelScope.launch {
+            // This does nothing unless the store currently holds a success.
+            TimeslotResult.SuccessResult.onSuccess(store.value) { timeslots ->
+                val timeslot = timeslots.firstOrNull { it.id == id }
+
+                state.update {
+                    it.copy(selectedTimeslot = timeslot)
+                }
+
+                appointmentState.update {
+                    it.copy(
+                        date = timeslot?.startTime?.let { startTime ->
+                            DateFormatter.formatDate(startTime, "EEEE dd MMMM")
+                        },
+                        startTime = timeslot?.startTime,
+                        endTime = timeslot?.endTime
+                    )
+                }
+            }
+        }
+    }
+
+    fun startObserving() {
+        val action = object : PickTimeListener {
+            // Here the secondary action cancels and the primary action confirms the location,
+            // unlike subscribeToStore.
+            override fun onSecondaryAction() = onCancelRequested()
+            override fun onPrimaryAction() = onLocationConfirmed()
+        }
+
+        TimeslotResult.ErrorResult.onError(store.value) {
+            it.dispatch(action)
+        }
+
+        viewModelScope.launch {
+            hideLoading()
+        }
+    }
+
+    fun resetStore() {
+        store.reset()
+    }
+
+    /**
+     * With no argument this clears the loading flag.
+     */
+    protected fun setLoading(isLoading: Boolean = false) {
+        state.update { it.copy(loading = isLoading) }
+    }
+}

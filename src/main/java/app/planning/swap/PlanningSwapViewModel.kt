@@ -1,0 +1,229 @@
+package app.planning.swap
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import app.components.lists.DateWithSelection
+import app.config.DateFormats
+import app.config.ErrorClassifier
+import app.config.NetworkResult
+import app.config.TimeDifference
+import app.log.Logger
+import com.norbeto.data.api.requests.planning_engine.GetStoreTimeSlotRequest
+import com.norbeto.data.api.responses.locations.Store
+import com.norbeto.data.models.planning_engine.Timeslot
+import com.norbeto.data.repositories.StoreRepository
+import com.norbeto.data.repositories.planning_engine.PlanningEngineRepository
+import com.norbeto.data.repositories.planning_swap.PlanningSwapRepository
+import com.norbeto.data.usecases.GetSelectedSubscription
+import com.norbeto.data.usecases.GetUser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import sharing.shareRestartable
+import viewmodel.BaseViewModel
+import java.time.ZonedDateTime
+import java.util.Date
+import java.util.Locale
+import kotlin.math.max
+
+/**
+ * Keeps the chosen date, store and timeslot, and loads one day's timeslots whenever the date or
+ * store changes.
+ */
+abstract class PlanningSwapViewModel(
+    private val storeRepository: StoreRepository,
+    planningEngineRepository: PlanningEngineRepository,
+    private val planningSwapRepository: PlanningSwapRepository,
+    private val getSelectedSubscription: GetSelectedSubscription,
+    getUser: GetUser,
+) : BaseViewModel(getUser), PlanningSwapCallbacks {
+
+    val dateOptions = mutableStateOf<List<DateWithSelection>?>(null)
+    val selectedDate = MutableStateFlow(Date())
+    protected val selectedStore = MutableStateFlow<Store?>(null)
+    val selectedStoreFlow = selectedStore.asStateFlow()
+    val selectedTimeslot = MutableStateFlow<Timeslot?>(null)
+    private val readyToContinue = mutableStateOf(false)
+    val isContinueEnabled
+        get() = readyToContinue.value
+
+    /**
+     * Runs before timeslotsJob below is set up, as Kotlin runs initializers in declaration order.
+     * A store that arrives early still lands in selectedStore, whose latest value combine reads
+     * later.
+     */
+    init {
+        updateCalendarDays()
+        observeTemporarySelectedStore()
+    }
+
+    /**
+     * transformLatest cancels the running request when the date or store changes, so a late reply
+     * for an old selection is never emitted.
+     */
+    val timeslotsJob = combine(selectedDate, selectedStoreFlow) { date, store ->
+        date to store
+    }.transformLatest { (date, store) ->
+        val locationId = store?.locationId
+        // dateFrom and dateTo get the same string, so one request covers a single day.
+        val fromDateString = DateFormats.formatDate(date, "yyyy-MM-dd")
+        val appointmentId = planningEngineRepository.temporaryAppointment?.appointmentId
+        val timeslotsFlow: Flow<NetworkResult<Pair<ZonedDateTime, List<Timeslot>>>> =
+            if (appointmentId != null && locationId != null) {
+                planningEngineRepository.getStoreAvailableTimeSlots(
+                    GetStoreTimeSlotRequest.Builder()
+                        .appointmentId(appointmentId)
+                        .dateFrom(fromDateString)
+                        .dateTo(fromDateString)
+                        .storeId(locationId)
+                        .build(),
+                )
+            } else {
+                Logger.logError("No Store Or Appointment ID")
+                flowOf(NetworkResult.Failure(Throwable("No Store Or Appointment ID")))
+            }
+
+        emitAll(timeslotsFlow)
+    }
+        .onEach { it: NetworkResult<Pair<ZonedDateTime, List<Timeslot>>> ->
+            if (it is NetworkResult.Success) {
+                val now = ZonedDateTime.now()
+                // max clamps a time already passed to zero, so no timer is started for it.
+                val difference = max(0.0, TimeDifference.secondsBetween(now, it.data.first))
+                // Clears the selection and allows continuing once the returned time has passed
+                if (difference > 0.0) {
+                    viewModelScope.launch(context = Dispatchers.Default) {
+                        delay(difference.toLong() + 1000)
+                        resetSelectedTimeslot()
+                        readyToContinue.value = true
+                    }
+                }
+            }
+        }.map { result ->
+            when (result) {
+                is NetworkResult.Loading -> {
+                    // Clears the old selection so a slot from the previous date or store is not
+                    // kept while the new list loads.
+                    selectedTimeslot.update { null }
+                    AvailableTimeslotsResult.Loading
+                }
+                is NetworkResult.Success -> AvailableTimeslotsResult.Success(result.data).applyTimeslot().apply {
+                    // The first slot becomes the default selection. This expects a non-empty list,
+                    // since first() throws NoSuchElementException on an empty one.
+                    availableTimeSlots.second.first().also { timeslot ->
+                        selectedTimeslot.update { timeslot }
+                        onDefaultTimeslotSelected(timeslot)
+                    }
+                }
+                is NetworkResult.Failure -> {
+                    when {
+                        ErrorClassifier.isEmptySlots(result.throwable) -> AvailableTimeslotsResult.Empty
+                        ErrorClassifier.isUnavailable(result.throwable) -> AvailableTimeslotsResult.Unavailable
+                        else -> AvailableTimeslotsResult.Failure
+                    }
+                }
+            }
+        }
+        .shareRestartable(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(stopTimeoutMillis = 10000),
+            initial = AvailableTimeslotsResult.Loading,
+        )
+
+    /**
+     * Getter, re-read from the repository on every access.
+     */
+    val isPickUpFlow
+        get() = planningSwapRepository.getIsPickUpFlow()
+
+    val minimumEndDate
+        get() = getSelectedSubscription.selectedCachedSubscription?.minimumEndDate
+
+    /**
+     * Pick-up lists the days from today to the subscription's minimum end date, or null when that
+     * date is unknown. Otherwise it lists 31 days from today.
+     */
+    private fun updateCalendarDays() {
+        val currentDate = Date()
+        val lastDate = minimumEndDate?.let {
+            DateFormats.datesBetween(
+                DateFormats.formatDate(currentDate, "yyyy-MM-dd", Locale.getDefault()),
+                it,
+            ).indices.map {
+                DateFormats.addDays(currentDate, it)
+            }.map {
+                DateWithSelection(it, false)
+            }
+        }
+        val days = if (!isPickUpFlow) {
+            currentDate.let { date ->
+                mutableListOf<Date>().apply {
+                    // 0..30 is inclusive, so this adds today plus 30 following days.
+                    for (i in 0..30) {
+                        add(DateFormats.addDays(date, i))
+                    }
+                }
+            }.map {
+                DateWithSelection(it, false)
+            }
+        } else {
+            lastDate
+        }
+        dateOptions.value = days
+    }
+    private fun resetSelectedTimeslot() {
+        selectedTimeslot.update { null }
+    }
+
+    /**
+     * Collects for the life of viewModelScope and routes each value through the overridable
+     * setSelectedStore.
+     */
+    private fun observeTemporarySelectedStore() = viewModelScope.launch {
+        storeRepository.temporarySelectedStoreAppointment.collect {
+            setSelectedStore(it)
+        }
+    }
+
+    fun enableContinue() {
+        viewModelScope.launch {
+            readyToContinue.value = true
+        }
+    }
+
+    fun setSelectedDate(date: Date) {
+        selectedDate.update { date }
+    }
+
+    fun cancelTimeslotsJob() {
+        timeslotsJob.stop()
+    }
+
+    /**
+     * The selection is updated before the callback runs, so the callback already sees the new
+     * value.
+     */
+    fun selectTimeslot(timeSlot: Timeslot) {
+        selectedTimeslot.update { timeSlot }
+        onTimeslotSelected(timeSlot)
+    }
+
+    open fun setSelectedStore(store: Store?) {
+        selectedStore.update { store }
+    }
+
+    protected fun addTemporarySelectedStore(store: Store?) {
+        storeRepository.addTemporarySelectedStoreToCache(store)
+    }
+}

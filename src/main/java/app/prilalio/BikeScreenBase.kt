@@ -1,0 +1,6 @@
+package app.prilalio
+
+/**
+ * Has no members. Being sealed, its subclasses must share this package and module.
+ */
+abstract sealed class BikeScreenBase

@@ -1,0 +1,14 @@
+package app.prilalio
+
+import com.norbeto.data.models.User
+
+/**
+ * A default-constructed state has the notification permission dialog flag already set to true.
+ */
+data class BikeViewModelState(
+    val user: User? = null,
+    val showBikeSelector: Boolean = false,
+    val showReferralIcon: Boolean = false,
+    val selectableSubscription: List<SelectableSubscription> = emptyList(),
+    val showNotificationPermissionDialog: Boolean = true
+)

@@ -1,0 +1,14 @@
+package app.prilalio
+
+/**
+ * Wraps onHidePopupBanner as a no-argument function. invoke and hidePopupBanner do the same thing.
+ */
+class HidePopupBannerReference(private val receiver: BikeHomeViewModel) : Function0<Unit> {
+    fun hidePopupBanner() {
+        receiver.onHidePopupBanner()
+    }
+
+    override fun invoke() {
+        hidePopupBanner()
+    }
+}

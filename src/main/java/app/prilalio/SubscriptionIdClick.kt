@@ -1,0 +1,22 @@
+package app.prilalio
+
+import J.y0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class SubscriptionIdClick(
+    private val viewModel: BikeHomeViewModel,
+    private val scope: CoroutineScope,
+    private val sheetState: y0_2,
+) {
+    /**
+     * Cancellation is requested first. sheetState.j() is then launched in scope, and this function
+     * does not wait for it.
+     */
+    fun onSubscriptionSelected(subscriptionId: String) {
+        viewModel.cancelSubscription(subscriptionId)
+        scope.launch {
+            sheetState.j()
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package app.referral
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.config.RequestResult
+import com.norbeto.data.models.GiftCard
+import com.norbeto.data.models.User
+import com.norbeto.data.repositories.SharedPreferenceRepository
+import com.norbeto.data.repositories.UserRepository
+import com.norbeto.data.repositories.VoucherRepository
+import com.norbeto.data.usecases.GetUser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.plus
+
+class ReferralViewModel(
+    private val voucherRepository: VoucherRepository,
+    private val userRepository: UserRepository,
+    private val sharedPreferenceRepository: SharedPreferenceRepository,
+    private val getUser: GetUser,
+) : ViewModel() {
+
+    /**
+     * The initial value is read directly from preferences, so collectors get the stored flag
+     * before the flow first emits.
+     */
+    val youRockDialogFlow = sharedPreferenceRepository.getBooleanFlowForKey("PREF_YOU_ROCK_DIALOG").stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.WhileSubscribed(),
+        initialValue = sharedPreferenceRepository.shouldShowYouRockDialog()
+    )
+
+    /**
+     * Null until the first gift-card or referral result sets a state.
+     */
+    private val _uiState = MutableStateFlow<ReferralState?>(null)
+    val uiState = _uiState.asStateFlow()
+
+    private val _loading = MutableStateFlow(false)
+    val isLoadingFlow = _loading.asStateFlow()
+
+    private val _error = MutableStateFlow<Throwable?>(null)
+    val errorFlow = _error.asStateFlow()
+
+    /**
+     * Compose state held only in memory, separate from the stored preference flag.
+     */
+    private val isYouRockDialogVisible = mutableStateOf(false)
+    val isDialogVisible: Boolean get() = isYouRockDialogVisible.value
+
+    init {
+        observeGiftCard()
+    }
+
+    private fun Int.isMaxCodesReached(maxNumberOfReferrals: Int) = this == maxNumberOfReferrals
+
+    private fun collectUserFlow(block: suspend (User) -> Unit): Job = userRepository.getUserWithFlow().onEach {
+        when (it) {
+            is RequestResult.Error -> {
+                _loading.value = false
+                _error.value = it.throwable
+            }
+            is RequestResult.Loading -> _loading.value = true
+            is RequestResult.Success -> {
+                _loading.value = false
+                block(it.data)
+            }
+            else -> Unit
+        }
+    }.launchIn(viewModelScope)
+
+    private fun observeGiftCard(): Job =
+        voucherRepository.getGiftCard().onEach { resource ->
+            when (resource) {
+                is RequestResult.Error -> {
+                    _error.value = resource.throwable
+                    _loading.value = false
+                }
+                is RequestResult.Loading -> _loading.value = true
+                is RequestResult.Success -> {
+                    val giftCard = resource.data
+                    // A depleted card goes straight to Empty and never loads the user, FAQ URL or
+                    // credits.
+                    if (giftCard.isDepleted()) {
+                        _loading.value = false
+                        _uiState.value = ReferralState.Empty
+                    } else processGiftCard(giftCard)
+                }
+                else -> Unit
+            }
+        }.launchIn(viewModelScope + Dispatchers.IO)
+
+    private fun processGiftCard(giftCard: GiftCard) {
+        // Each Success from the user flow starts its own combined FAQ/credits collection with that
+        // user.
+        collectUserFlow { user ->
+            updateReferralState(user, giftCard)
+        }
+    }
+
+    private fun updateReferralState(user: User, giftCard: GiftCard) {
+        combine(
+            userRepository.getReferralFaqUrl(user = user),
+            voucherRepository.getReferralCredits(locale = user.country)
+        ) { faqUrl, referralCredits ->
+            faqUrl to referralCredits
+        }.onEach { (faqUrl, referralCredits) ->
+            when {
+                // A Loading result from either source takes priority over any error. If both fail,
+                // only the FAQ URL error is reported. No state is emitted until both succeed.
+                faqUrl is RequestResult.Loading || referralCredits is RequestResult.Loading -> _loading.value = true
+                faqUrl is RequestResult.Error -> {
+                    _loading.value = false
+                    _error.value = faqUrl.throwable
+                }
+                referralCredits is RequestResult.Error -> {
+                    _loading.value = false
+                    _error.value = referralCredits.throwable
+                }
+                referralCredits is RequestResult.Success && faqUrl is RequestResult.Success -> {
+                    _loading.value = false
+                    // Requires exact equality, e.g. counter 5 with maxNumberOfReferrals 5 gives
+                    // AllCodesUsed, and counter 4 stays Active.
+                    val isAllUsed = giftCard.counter.isMaxCodesReached(referralCredits.data.maxNumberOfReferrals)
+                    _uiState.value = if (isAllUsed) {
+                        ReferralState.AllCodesUsed(referralCredits.data, giftCard.counter, user.country, getUser.userLocale)
+                    } else {
+                        ReferralState.Active(faqUrl.data, giftCard, referralCredits.data, user.country, getUser.userLocale)
+                    }
+                }
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    fun refresh() {
+        observeGiftCard()
+    }
+
+    fun dismissYouRockDialog() {
+        isYouRockDialogVisible.value = false
+    }
+
+    fun showYouRockDialogIfSupported() {
+        // Shows the dialog only on API levels up to S_V2 (32). On newer devices this call leaves
+        // the dialog hidden.
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.S_V2) {
+            isYouRockDialogVisible.value = true
+        }
+    }
+
+    fun saveYouRockDialogShown(isShown: Boolean) {
+        sharedPreferenceRepository.showYouRockDialog(isShown)
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.referral.analytics
+
+import androidx.compose.runtime.Composable
+import app.analytics6.BaseAnalyticsEvents
+import com.norbeto.data.repositories.AnalyticsRepository
+
+class ReferralAnalyticsEvents(
+    screenName: String,
+) : BaseAnalyticsEvents<ReferralAnalyticsInteraction>() {
+
+    /**
+     * Event names are the screen name plus a suffix, so screen "referral" logs
+     * "referral_copy_code".
+     */
+    override val eventPrefix = screenName
+
+    @Composable
+    override fun createInteractionInstance(analyticsHelper: AnalyticsRepository): ReferralAnalyticsInteraction {
+        return object : ReferralAnalyticsInteraction {
+
+            /**
+             * Dismissal logs no event.
+             */
+            override fun onDismiss() {
+
+            }
+
+            override fun onAllCodesUsed() {
+                logNamedEvent("${eventPrefix}_all_codes_used", analyticsHelper)
+            }
+
+            /**
+             * The system back action uses the shared back-to-home logger rather than a prefixed
+             * named event.
+             */
+            override fun onBack() {
+                logBackToHome(analyticsHelper)
+            }
+
+            override fun onBackToHome() {
+                logNamedEvent("${eventPrefix}_back_to_home", analyticsHelper)
+            }
+
+            override fun onCopyCode() {
+                logNamedEvent("${eventPrefix}_copy_code", analyticsHelper)
+            }
+
+            override fun onYouRockPopupShow() {
+                logNamedEvent("${eventPrefix}_you_rock_popup_show", analyticsHelper)
+            }
+
+            override fun onShareCode() {
+                logNamedEvent("${eventPrefix}_share_code", analyticsHelper)
+            }
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package app.startup
+
+import analytics.user.NewRelicUserTracker
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.config.BlockFlow
+import app.config.RequestResult
+import app.config.UnitEmitter
+import app.deeplink.DeepLinkTarget
+import app.remoteconfig2.FeatureToggleRepository
+import com.norbeto.data.models.User
+import com.norbeto.data.usecases.CheckForcedUpdate
+import com.norbeto.data.usecases.ForcedUpdateResult
+import com.norbeto.data.usecases.GetSelectedSubscription
+import com.norbeto.data.usecases.GetUser
+import com.norbeto.data.usecases.UserIsLoggedIn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+/**
+ * Results leave through the flows and emitters below rather than return values, so collectors
+ * decide what each emission leads to.
+ */
+class StartupViewModel(
+    private val checkForcedUpdate: CheckForcedUpdate,
+    private val getUser: GetUser,
+    private val userIsLoggedIn: UserIsLoggedIn,
+    private val getSelectedSubscription: GetSelectedSubscription,
+    private val crashlyticsCustomKey: NewRelicUserTracker,
+    private val featureToggleRepository: FeatureToggleRepository
+) : ViewModel() {
+
+    private val isLoadingState = MutableStateFlow(false)
+    val isLoading = isLoadingState.asStateFlow()
+
+    private val errorState = MutableStateFlow<Throwable?>(null)
+    val error = errorState.asStateFlow()
+
+    val forcedUpdateChannel = BlockFlow<ForcedUpdateResult>()
+
+    val navigationChannel = UnitEmitter()
+
+    val subscriptionChannel = BlockFlow<String?>()
+
+    val selectionChannel = BlockFlow<String?>()
+
+    val subscriptionEventChannel = UnitEmitter()
+
+    val userEventChannel = UnitEmitter()
+
+    /**
+     * Only emits on subscriptionEventChannel.
+     */
+    private fun loadUserWithForcedUpdate() = viewModelScope.launch(Dispatchers.IO) {
+        subscriptionEventChannel.emitUnit()
+    }
+
+    private fun fetchSubscriptionById(cachedSubscription: String? = null) = viewModelScope.launch(Dispatchers.IO) {
+        subscriptionChannel.emit(cachedSubscription)
+    }
+
+    private fun fetchSubscriptionByName(subscriptionName: String? = null) = viewModelScope.launch(Dispatchers.IO) {
+        selectionChannel.emit(subscriptionName)
+    }
+
+    private fun loadSelectedSubscription() = viewModelScope.launch(Dispatchers.IO) {
+        navigationChannel.emitUnit()
+    }
+
+    private fun loadSubscriptionList() = viewModelScope.launch(Dispatchers.IO) {
+        userEventChannel.emitUnit()
+    }
+
+    private fun retryLoadUser() {
+        loadUserWithForcedUpdate()
+    }
+
+    private fun retryLoadSubscriptions() {
+        fetchSubscriptionById()
+    }
+
+    /**
+     * The toggle is checked before login. When it is off, userEventChannel fires whatever the
+     * login state.
+     */
+    private fun observeSelection(destination: DeepLinkTarget?) = viewModelScope.launch {
+        if (!featureToggleRepository.isEnabled()) {
+            loadSubscriptionList()
+            return@launch
+        }
+        if (userIsLoggedIn()) {
+            navigateToSubscription(destination)
+        } else {
+            loadSelectedSubscription()
+        }
+    }
+
+    /**
+     * Each call starts another collection in viewModelScope, and onSuccess runs on every Success
+     * emission, not just the first.
+     */
+    private fun observeUser(onSuccess: suspend (User) -> Unit) = getUser.userWithFlow.onEach {
+        when (it) {
+            is RequestResult.Error -> {
+                isLoadingState.value = false
+                errorState.value = it.throwable
+                // On error, navigationChannel still fires, with the error kept in errorState for
+                // observers.
+                loadSelectedSubscription()
+            }
+            is RequestResult.Loading -> isLoadingState.value = true
+            is RequestResult.Success -> {
+                val user = it.data
+                isLoadingState.value = false
+                crashlyticsCustomKey.trackUser(user)
+                // User details are stored before onSuccess runs, so whatever onSuccess triggers
+                // starts after these calls.
+                getUser.storeUserEmail(user.email)
+                getUser.storeUserCountryCode(user.country)
+                getUser.storeUserLocale(user.icu)
+                onSuccess(user)
+            }
+        }
+    }.launchIn(viewModelScope)
+
+    fun navigateToSubscription(destination: DeepLinkTarget?) {
+        observeUser { user ->
+            when {
+                user.hasBadDebt() -> {
+                    retryLoadUser()
+                }
+                user.hasOneSubscription -> {
+                    fetchSubscriptionById(destination?.name)
+                }
+                user.hasMultipleSubscriptions -> {
+                    when {
+                        destination != null -> {
+                            fetchSubscriptionByName(destination.name)
+                        }
+                        // Reached only without a destination. A cached selection emits null on
+                        // subscriptionChannel. Otherwise null goes to selectionChannel.
+                        getSelectedSubscription.getSelectedCachedSubscription() != null -> {
+                            fetchSubscriptionById(null)
+                        }
+                        else -> {
+                            fetchSubscriptionByName(null)
+                        }
+                    }
+                }
+                else -> {
+                    // Neither one nor multiple subscriptions: emits null on subscriptionChannel.
+                    retryLoadSubscriptions()
+                }
+            }
+        }
+    }
+
+    fun onSubscriptionSelected(destination: DeepLinkTarget?) {
+        observeSelection(destination)
+    }
+
+    /**
+     * Loading is cleared after both success and failure. A failure sets errorState and emits
+     * nothing on forcedUpdateChannel.
+     */
+    fun checkForcedUpdate() = viewModelScope.launch(Dispatchers.IO) {
+        isLoadingState.value = true
+        try {
+            val result = checkForcedUpdate.getSuspend()
+            forcedUpdateChannel.emit(result)
+        } catch (throwable: Throwable) {
+            errorState.value = throwable
+        }
+        isLoadingState.value = false
+    }
+}

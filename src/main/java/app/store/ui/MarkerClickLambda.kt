@@ -1,0 +1,26 @@
+package app.store.ui
+
+import S3.h_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+@OptIn(ExperimentalMaterialApi::class)
+private class MarkerClickLambda(
+    private val onSelect: (String) -> Unit,
+    private val scope: CoroutineScope,
+    private val sheetState: ModalBottomSheetState
+) : (h_2) -> Boolean {
+    /**
+     * Selects the store using p1.b() as a string, then shows the sheet in a separate coroutine.
+     * False is returned at once, before show() completes.
+     */
+    override fun invoke(p1: h_2): Boolean {
+        onSelect(p1.b().toString())
+        scope.launch {
+            sheetState.show()
+        }
+        return false
+    }
+}

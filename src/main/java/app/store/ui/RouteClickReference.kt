@@ -1,0 +1,13 @@
+package app.store.ui
+
+private class RouteClickReference(
+    private val receiver: StoreViewModel
+) : (Double?, Double?) -> Unit {
+    /**
+     * Adapts the view model to a callback. Coordinates stay nullable here, and onRouteClick
+     * receives them as given.
+     */
+    override fun invoke(p1: Double?, p2: Double?) {
+        receiver.onRouteClick(p1, p2)
+    }
+}

@@ -1,0 +1,17 @@
+package app.store.ui
+
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.CoroutineScope
+import map.compose.b_2
+
+internal class StoreMapCoroutine(
+    private val cameraState: b_2,
+    private val location: LatLng
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The scope argument is ignored; the animation runs in the calling coroutine.
+     */
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        cameraState.animateToLocation(location)
+    }
+}

@@ -1,0 +1,40 @@
+package app.store.ui
+
+import J.y0_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import com.google.android.gms.maps.model.LatLng
+import com.norbeto.data.api.responses.locations.Store
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import map.compose.b_2
+
+internal class StoreSelectedCallback(
+    private val focusManager: FocusManager,
+    private val keyboardController: SoftwareKeyboardController?,
+    private val viewModel: StoreViewModel,
+    private val scope: CoroutineScope,
+    private val sheetState: y0_2,
+    private val cameraState: b_2
+) : (Store?) -> Unit {
+
+    override fun invoke(selectedStore: Store?) {
+        // A null store, or a missing coordinate, falls back to 0.0, so the camera goes to latitude
+        // and longitude zero.
+        val location = selectedStore?.let {
+            LatLng(it.latitude ?: 0.0, it.longitude ?: 0.0)
+        } ?: LatLng(0.0, 0.0)
+
+        focusManager.clearFocus()
+        keyboardController?.hide()
+        // A null store passes a null id.
+        viewModel.selectStore(selectedStore?.locationId)
+
+        // The camera animation starts only after sheetState.o() returns, because both run in one
+        // coroutine.
+        scope.launch {
+            sheetState.o()
+            cameraState.animateToLocation(location)
+        }
+    }
+}

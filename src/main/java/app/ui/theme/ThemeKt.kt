@@ -1,0 +1,42 @@
+package app.ui.theme
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.lightColors
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+private val colors = lightColors(primary = Colors.getColor05())
+
+@Composable
+fun AppTheme(isDarkTheme: Boolean? = true, content: @Composable () -> Unit) {
+
+    MaterialTheme(
+        colors = colors,
+        typography = Typography.getMediumTypography()
+    ) {
+
+        // Only an explicit true adds an inset of 20dp at each side and 15dp on top; false or null
+        // gives none.
+        val startPadding =
+            if (isDarkTheme == true) 20.dp else 0.dp
+        val endPadding =
+            if (isDarkTheme == true) 20.dp else 0.dp
+        val topPadding =
+            if (isDarkTheme == true) 15.dp else 0.dp
+
+        // Padding is applied before background, so the background covers only the inset area.
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(start = startPadding, top = topPadding, end = endPadding)
+                .background(Colors.getColor02())
+        ) {
+            content()
+        }
+    }
+}

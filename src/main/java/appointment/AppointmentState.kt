@@ -1,0 +1,40 @@
+package appointment
+
+sealed interface AppointmentState {
+
+    object Idle : AppointmentState
+    object Empty : AppointmentState
+
+    data class Success(
+        val fieldAppointment: AppointmentInfo?,
+        val storeAppointment: AppointmentInfo?,
+        val showEarliestOptionBadge: ResolvedOption?,
+        val earliestOptionList: List<OptionType>,
+        val isStillLoading: Boolean,
+    ) : AppointmentState
+
+    /**
+     * Calls cb only when the state is Success and fieldAppointment is non-null; Idle, Empty and a
+     * null field do nothing.
+     */
+    fun onFieldAppointment(cb: (AppointmentInfo) -> Unit) {
+        if (this is Success) {
+            val temp = fieldAppointment
+            if (temp != null) {
+                cb.invoke(temp)
+            }
+        }
+    }
+
+    /**
+     * Same rule, applied to storeAppointment.
+     */
+    fun onStoreAppointment(cb: (AppointmentInfo) -> Unit) {
+        if (this is Success) {
+            val temp = storeAppointment
+            if (temp != null) {
+                cb.invoke(temp)
+            }
+        }
+    }
+}

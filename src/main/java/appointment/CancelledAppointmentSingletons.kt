@@ -1,0 +1,51 @@
+package appointment
+
+import J.j0_2
+import androidx.compose.runtime.Composable
+import theme.AppColors
+import y0.e_2
+
+/**
+ * Composable lambdas stored once as values, so every caller reuses the same instance instead of
+ * creating a new lambda.
+ */
+object CancelledAppointmentSingletons {
+    /**
+     * The icon is decorative: contentDescription is null, so accessibility services skip it. The
+     * preview below passes no-op click callbacks and isStillLoading false, so the screen it
+     * renders never changes.
+     */
+    val iconLambda: @Composable () -> Unit = {
+        j0_2.a(e_2.d(R.drawable.ic_cancel_circle_filled), contentDescription = null, tint = AppColors.iconTint())
+    }
+
+    // Sample state with both appointment options for the start screen
+    val contentLambda: @Composable () -> Unit = {
+        startScreenEntry(
+            state = AppointmentState.Success(
+                fieldAppointment = AppointmentInfo(
+                    appointmentId = "32523525",
+                    uiCard = OptionType.STORE_OPTION,
+                    timeSlotId = "214141414",
+                    dateAndTime = "2024-10-11T",
+                    address = "Example Street 1, Sampletown"
+                ),
+                storeAppointment = AppointmentInfo(
+                    appointmentId = "32523525",
+                    uiCard = OptionType.FIELD_OPTION,
+                    timeSlotId = "214141414",
+                    dateAndTime = "2024-10-11T",
+                    address = "Example Street 1, Sampletown"
+                ),
+                showEarliestOptionBadge = ResolvedOption.STORE_OPTION,
+                earliestOptionList = listOf(OptionType.STORE_OPTION, OptionType.FIELD_OPTION),
+                isStillLoading = false
+            ),
+            onFieldAppointmentClick = {},
+            isFieldOptionEarliest = false,
+            rememberEarliestOptionType = OptionType.STORE_OPTION,
+            onStoreAppointmentClick = {},
+            onViewModelCancelClick = {},
+        )
+    }
+}

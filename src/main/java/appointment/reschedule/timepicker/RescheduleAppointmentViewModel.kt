@@ -1,0 +1,177 @@
+package appointment.reschedule.timepicker
+
+import analytics.reschedule.AnalyticsDispatcher
+import analytics3.SlotAnalytics
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.navOptions
+import app.config.RequestResult
+import app.config.isNetworkError
+import app.config.isTimeoutError
+import app.navigation.NavigationRoute2
+import app.planning.swap.PickTimeViewModel
+import com.norbeto.data.repositories.BikeSpecsRepository
+import com.norbeto.data.repositories.navigattion.NavigatorRepository
+import com.norbeto.data.repositories.planning_engine.PlanningEngineRepository
+import com.norbeto.data.repositories.planning_swap.PlanningSwapRepository
+import com.norbeto.data.usecases.GetUser
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+
+class RescheduleAppointmentViewModel(
+    private val planningEngineRepository: PlanningEngineRepository,
+    private val analyticsDispatcher: AnalyticsDispatcher,
+    private val timeSlotsAnalyticsDispatcher: SlotAnalytics,
+    private val navigatorRepository: NavigatorRepository,
+    planningSwapRepository: PlanningSwapRepository,
+    bikeSpecsRepository: BikeSpecsRepository,
+    getUser: GetUser,
+) : PickTimeViewModel(
+    planningSwapRepository = planningSwapRepository,
+    bikeSpecsRepository = bikeSpecsRepository,
+    planningEngineRepository = planningEngineRepository,
+    getUser = getUser
+) {
+    private var confirmationJob: Job? = null
+
+    /**
+     * The location comes from the temporary appointment and stays null when there is none.
+     */
+    init {
+        val location = planningEngineRepository.temporaryAppointment?.location
+        state.update {
+            it.copy(
+                location = location
+            )
+        }
+    }
+
+    override fun onTimeslotConfirmed() {
+        timeSlotsAnalyticsDispatcher.onFullyBookedCallHelpdeskClicked()
+    }
+
+    override fun onLocationConfirmed() {
+        timeSlotsAnalyticsDispatcher.onFullyBookedTryAgainClicked()
+    }
+
+    override fun onExpiredBannerShown() {
+        timeSlotsAnalyticsDispatcher.onPlanningRefreshClicked()
+    }
+
+    override fun onRetryRequested() {
+        timeSlotsAnalyticsDispatcher.onUnableToLoadCallHelpdeskClicked()
+    }
+
+    override fun onCancelRequested() {
+        timeSlotsAnalyticsDispatcher.onUnableToLoadTryAgainClicked()
+    }
+
+    override fun onSelectionStarted() {
+        val selectedTimeslot = viewState.value.selectedTimeslot
+        // With no selected timeslot, nullable toString sends the text "null".
+        analyticsDispatcher.trackSelectionStarted(selectedTimeslot?.toFormattedTimeslot().toString())
+    }
+
+    fun onCloseClicked() {
+        analyticsDispatcher.trackCloseClicked()
+    }
+
+    /**
+     * Each call starts a new collection and overwrites confirmationJob, so cancelConfirmation can
+     * cancel only the latest one.
+     */
+    private fun observeConfirmation(onTimeSlotRetry: () -> Unit = {}) {
+        analyticsDispatcher.trackObservation()
+        confirmationJob = planningEngineRepository.confirmAppointment().onEach { result ->
+            when (result) {
+                is RequestResult.Loading -> {
+                    setLoading(true)
+                }
+
+                is RequestResult.Success -> {
+                    setLoading()
+                    // Main is popped inclusively before navigating, so the new Main is the only
+                    // Main entry on the back stack.
+                    val options = navOptions {
+                        popUpTo(NavigationRoute2.Main.route) {
+                            inclusive = true
+                        }
+                    }
+                    navigatorRepository.navigateTo(NavigationRoute2.Main, options)
+                }
+
+                is RequestResult.Error -> {
+                    setLoading()
+                    val error = result.throwable
+                    when {
+                        isNetworkError(error) -> {
+                            setState(
+                                NetworkErrorDialog(
+                                    DialogAction({
+                                        // State is reset before the caller's retry callback runs.
+                                        resetState()
+                                        onTimeSlotRetry()
+                                    })
+                                )
+                            )
+                        }
+
+                        isTimeoutError(error) -> {
+                            setState(
+                                TimeoutErrorDialog(
+                                    DialogAction({
+                                        resetState()
+                                        onTimeSlotRetry()
+                                    })
+                                )
+                            )
+                        }
+
+                        else -> {
+                            // This retry starts a new confirmation with the default empty
+                            // callback, not the one given to confirmAppointment.
+                            handleError(error) {
+                                observeConfirmation()
+                                resetState()
+                            }
+                        }
+                    }
+                }
+
+                else -> Unit
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    fun cancelConfirmation() {
+        analyticsDispatcher.trackConfirmationCancelled()
+        // Loading is cleared here because a cancelled job never reaches the Success or Error
+        // branch that would clear it.
+        state.update { it.copy(loading = false) }
+        confirmationJob?.let {
+            // Once cancelled, a late result no longer navigates or opens a dialog.
+            if (it.isActive) it.cancel()
+        }
+    }
+
+    /**
+     * The callback runs only on the network and timeout retries.
+     */
+    fun confirmAppointment(cd: () -> Unit) {
+        observeConfirmation(cd)
+    }
+
+    fun addSelectedTimeslot() {
+        analyticsDispatcher.trackConfirmed()
+        val selectedTimeslot = viewState.value.selectedTimeslot
+        // Nothing is added to the temporary appointment when no timeslot is selected.
+        selectedTimeslot?.let { timeslot ->
+            planningEngineRepository.addTimeslotToTemporaryAppointment(timeslot = timeslot)
+        }
+    }
+
+    fun onBackClicked() {
+        analyticsDispatcher.trackBackClicked()
+    }
+}

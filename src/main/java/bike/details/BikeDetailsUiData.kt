@@ -1,0 +1,17 @@
+package bike.details
+
+import popup.UpgradeOffer
+
+/**
+ * Data class equality compares every field, including list contents and the nullable
+ * personalOffer.
+ */
+data class BikeDetailsUiData (
+    val assetCategoryCode: String,
+    val assetCategoryName: String,
+    val isEbike: Boolean,
+    val imageUrl: List<*>,
+    val price: String,
+    val specsItemList: List<*>,
+    val personalOffer: UpgradeOffer?
+)

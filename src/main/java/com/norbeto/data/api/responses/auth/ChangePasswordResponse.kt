@@ -1,0 +1,13 @@
+package com.norbeto.data.api.responses.auth
+
+import i6.SerializedName
+
+/**
+ * succeeded is a separate flag, not derived from whether errors is empty.
+ */
+data class ChangePasswordResponse(
+    @SerializedName("succeeded")
+    val succeeded: Boolean,
+    @SerializedName("errors")
+    val errors: List<Error>
+)

@@ -1,0 +1,6 @@
+package com.norbeto.data.api.responses.banners
+
+enum class BannerType {
+    UnpaidInvoicesOverview,
+    ObvaNix,
+}

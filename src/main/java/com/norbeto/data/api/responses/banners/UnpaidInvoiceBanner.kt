@@ -1,0 +1,11 @@
+package com.norbeto.data.api.responses.banners
+
+import i6.SerializedName
+
+/**
+ * Used by HomeBanners.unpaidInvoicesOverviewDetails, which may be null.
+ */
+data class UnpaidInvoiceBanner(
+    @SerializedName("unpaidInvoicesCount")
+    val unpaidInvoicesCount: Int
+)

@@ -1,0 +1,6 @@
+package com.norbeto.data.api.responses.renvarel
+
+data class JalvoVelAvailabilityResponse(
+    val isAvailable: Boolean,
+    val upgradeOfferDetails: AvailableBikeTypesResponse.PersonalUpgradeOfferDetails? = null,
+)

@@ -1,0 +1,62 @@
+package com.norbeto.data.api.responses.user
+
+import android.os.Parcel
+import android.os.Parcelable
+import i6.c_2
+
+data class Asset(
+    @c_2("assetId") val assetId: String,
+    @c_2("code") val code: String,
+    @c_2("assetColor") val assetColor: String,
+    @c_2("assetCategory") val assetCategory: String?,
+    @c_2("assetCategoryCode") val assetCategoryCode: String,
+    @c_2("assetCategoryId") val assetCategoryId: String,
+    @c_2("businessUnit") val businessUnitId: String?,
+    @c_2("canSwap") val canSwap: Boolean
+) : Parcelable {
+    /**
+     * Fields are written in the order createFromParcel reads them; changing one side alone
+     * misaligns every later field.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(assetId)
+        out.writeString(code)
+        out.writeString(assetColor)
+        out.writeString(assetCategory)
+        out.writeString(assetCategoryCode)
+        out.writeString(assetCategoryId)
+        out.writeString(businessUnitId)
+        // Stored as 1 or 0; the reader takes any nonzero value as true.
+        out.writeInt(if (canSwap) 1 else 0)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    class Creator : Parcelable.Creator<Asset> {
+        override fun createFromParcel(parcel: Parcel): Asset {
+            // Only assetCategory and businessUnitId may come back null; the other reads use !! and
+            // throw on null.
+            return Asset(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString(),
+                parcel.readInt() != 0
+            )
+        }
+
+        override fun newArray(size: Int): Array<Asset?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Asset> = Creator()
+    }
+}

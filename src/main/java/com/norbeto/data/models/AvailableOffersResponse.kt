@@ -1,0 +1,11 @@
+package com.norbeto.data.models
+
+import i6.SerializedName
+
+/**
+ * Holds one extension offer and one churn offer, both non-null.
+ */
+data class AvailableOffersResponse(
+    @SerializedName("obvaNix") val obvaNix: ObvaNixDto,
+    @SerializedName("churnOffer") val churnOffer: ChurnOfferDto
+)

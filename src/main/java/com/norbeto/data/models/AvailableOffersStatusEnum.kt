@@ -1,0 +1,8 @@
+package com.norbeto.data.models
+
+enum class AvailableOffersStatusEnum {
+    /**
+     * Reordering constants changes their ordinals, so keep this order stable.
+     */
+    NotAvailable, Available, Applied
+}

@@ -1,0 +1,17 @@
+package com.norbeto.data.models.defects
+
+import helpmenu.HelpMenuItem
+
+/**
+ * remarkName becomes the JSON key and swapName the issues value in DefectsKt formatting.
+ */
+data class Defects(
+    override var textResourceId: Int,
+    val imageResourceId: Int,
+    override var isSelected: Boolean = false,
+    val defectType: DefectType,
+    val isVisible: Boolean = false,
+    val listOfSubDefects: MutableList<SubDefects> = mutableListOf(),
+    val remarkName: String,
+    val swapName: String
+) : HelpMenuItem(textResourceId, imageResourceId, isSelected)

@@ -1,0 +1,18 @@
+package com.norbeto.data.models.defects
+
+import helpmenu.HelpMenuItem
+
+/**
+ * Passes its own text and selection up to HelpMenuItem; the second constructor argument is always
+ * null.
+ */
+data class SubDefects(
+    val id: Int,
+    override var textResourceId: Int,
+    override var isSelected: Boolean = false,
+    val isOtherIssue: Boolean = false,
+    val otherIssueText: String? = null,
+    val subDefectType: SubDefectType? = null,
+    val remarkName: String? = null,
+    val swapName: String? = null,
+) : HelpMenuItem(textResourceId, null, isSelected)

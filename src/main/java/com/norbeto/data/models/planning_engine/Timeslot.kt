@@ -1,0 +1,15 @@
+package com.norbeto.data.models.planning_engine
+
+import formatting.DateFormatter
+
+data class Timeslot(
+    val id: String,
+    val startTime: String,
+    val endTime: String,
+) {
+    /**
+     * Both ends are parsed with the same zone-less pattern, then joined by " - ".
+     */
+    fun toFormattedTimeslot() = DateFormatter.formatDate(startTime, "yyyy-MM-dd'T'HH:mm:ss") + " - " +
+        DateFormatter.formatDate(endTime, "yyyy-MM-dd'T'HH:mm:ss")
+}

@@ -1,0 +1,13 @@
+package com.norbeto.data.repositories
+
+import analytics.AnalyticsEvent
+
+interface AnalyticsRepository {
+    /**
+     * Callers that omit the provider get FIREBASE, the only one defined.
+     */
+    fun sendEvent(
+        event: AnalyticsEvent,
+        analyticsProvider: AnalyticsProvider = AnalyticsProvider.FIREBASE
+    )
+}

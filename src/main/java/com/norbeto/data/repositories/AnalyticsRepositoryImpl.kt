@@ -1,0 +1,45 @@
+package com.norbeto.data.repositories
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import analytics.AnalyticsEvent
+import com.norbeto.data.repositories.analytics_logger.AnalyticsLoggerRepository
+
+class AnalyticsRepositoryImpl(
+    private val userRepository: UserRepository,
+    private val analyticsLoggerRepository: AnalyticsLoggerRepository
+) : AnalyticsRepository {
+
+    @SuppressLint("BinaryOperationInTimber")
+    private fun logEventToFirebase(
+        event: AnalyticsEvent
+    ) {
+        val params = Bundle()
+        // Every parameter value goes into the Bundle as a string under its own key.
+        event.parameters().forEach {
+            params.putString(it.key, it.value)
+        }
+
+        // The logger list is updated before the send, even if sending later throws.
+        analyticsLoggerRepository.updateList(event)
+
+        // Set the user id on the analytics instance, then log the event with its parameters
+        val firebase = J5.a_2.a
+        a5.a_2.a(firebase).b(userRepository.getUserId())
+        a5.a_2.a(firebase).a(event.label(), params)
+
+        // Entries are joined with newlines, so each parameter shows on its own log line.
+        ja.a_2.a.g("AnalyticsRepositoryImpl").f(
+            " label: " + event.label() + " parameters:" +
+                    event.parameters().entries.joinToString("\n") { "key: ${it.key} value: ${it.value}" }
+        )
+    }
+
+    override fun sendEvent(event: AnalyticsEvent, analyticsProvider: AnalyticsProvider) {
+        when (analyticsProvider) {
+            AnalyticsProvider.FIREBASE -> logEventToFirebase(event)
+            else -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.norbeto.data.repositories
+
+import Q9.G_2
+import T9.g_2
+import T9.i_2
+import com.norbeto.data.api.FrontendApi
+import com.norbeto.data.error.NetworkErrorHandler
+import com.norbeto.data.usecases.GetSelectedSubscription
+import app.log.a_2
+import app.config.RequestResult
+
+class AppointmentRepository(
+    private val frontendApi: FrontendApi,
+    private val networkCallExecutor: RequestResult.Placeholder,
+    private val subscription: GetSelectedSubscription,
+    private val ioDispatcher: G_2
+) {
+
+    // Emits Loading, then either Success or a mapped Error
+    fun getBookedSwapBlocksWithFlow(): g_2<RequestResult> = i_2.B(i_2.y {
+        emit(RequestResult.Loading)
+        // Any exception in the call is turned into a mapped Error instead of escaping the flow.
+        val result = try {
+            val response = frontendApi.getAllAppointments()
+            // Only response.result reaches the caller; the rest of the response is dropped.
+            RequestResult.Success(response.result)
+        } catch (e: Exception) {
+            // A null exception message is concatenated as the text "null".
+            a_2.a.b("execute with Exception : " + e.message)
+            RequestResult.Error(NetworkErrorHandler.mapError(e))
+        }
+        emit(result)
+    }, ioDispatcher)
+
+    fun getSwapTypeForAppointment(queryOptions: Map<String, String>): g_2<RequestResult> = i_2.B(i_2.y {
+        emit(RequestResult.Loading)
+        val result = try {
+            // With no cached subscription, a null id is still passed to the request.
+            val subscriptionId = subscription.getSelectedCachedSubscription()?.uuid
+            val response = frontendApi.getSwapTypeForAppointment(
+                subscriptionId,
+                queryOptions
+            )
+            // Only swapType reaches the caller; other response fields are dropped.
+            RequestResult.Success(response.swapType)
+        } catch (e: Exception) {
+            a_2.a.b("execute with Exception : " + e.message)
+            RequestResult.Error(NetworkErrorHandler.mapError(e))
+        }
+        emit(result)
+    }, ioDispatcher)
+}

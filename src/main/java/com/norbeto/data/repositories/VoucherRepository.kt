@@ -1,0 +1,97 @@
+package com.norbeto.data.repositories
+
+import app.config.ExpiringValue
+import app.config.NetworkResult
+import app.core.ApplicationHolder
+import app.log.Logger
+import app.remoteconfig.remoteConfig
+import com.norbeto.data.api.FrontendApi
+import com.norbeto.data.api.requests.BodyRedeemVoucher
+import com.norbeto.data.api.responses.voucher.RedeemVoucherResponse
+import com.norbeto.data.api.responses.voucher.ReferralCredits
+import com.norbeto.data.error.NetworkErrorHandler
+import com.norbeto.data.models.GiftCard
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class VoucherRepository(
+    private val frontendApi: FrontendApi,
+    private val networkCallExecutor: NetworkResult.NetworkCallExecutor,
+) {
+    /**
+     * Read once: the ExpiringValue below uses it when the repository is constructed, so later
+     * remote config changes never alter this instance's cache lifetime.
+     */
+    private val referralCacheDurationFromFirebase by lazy {
+        ApplicationHolder.application.remoteConfig().getLong(
+            "referral_credits_cache_duration"
+        )
+    }
+
+    // Cached credits expire after the remotely configured number of seconds
+    private var referralCredits: ReferralCredits? by ExpiringValue(
+        referralCacheDurationFromFirebase.toLong(),
+        TimeUnit.SECONDS
+    )
+
+    /**
+     * Emits Loading, then exactly one Success or Error; exceptions become Error instead of ending
+     * the flow.
+     */
+    fun getReferralCredits(countryCode: String): Flow<NetworkResult<ReferralCredits?>> = flow {
+        emit(NetworkResult.Loading)
+        val networkResult: NetworkResult<ReferralCredits?> = try {
+            val result = frontendApi.fetchReferralCreditsSuspend(countryCode)
+            // Always goes to the network, but stores the result so getReferralCreditsSuspend can
+            // reuse it until it expires.
+            referralCredits = result
+            NetworkResult.Success(result)
+        } catch (e: Exception) {
+            Logger.e("execute with Exception : " + e.message)
+            NetworkResult.Error(NetworkErrorHandler.mapError(e))
+        }
+        emit(networkResult)
+    }
+
+    fun getGiftCard(): Flow<NetworkResult<GiftCard>> = flow {
+        emit(NetworkResult.Loading)
+        val networkResult: NetworkResult<GiftCard> = try {
+            NetworkResult.Success(frontendApi.getGiftCardSuspend().toGiftCard())
+        } catch (e: Exception) {
+            Logger.e("execute with Exception : " + e.message)
+            NetworkResult.Error(NetworkErrorHandler.mapError(e))
+        }
+        emit(networkResult)
+    }
+
+    /**
+     * Returns the cached credits while they are still valid. A null cached value counts as a miss,
+     * so a null response is fetched again on every call. Failures propagate to the caller here
+     * rather than becoming Error.
+     */
+    suspend fun getReferralCreditsSuspend(countryCode: String?): ReferralCredits? = referralCredits ?: run {
+        val credits = frontendApi.fetchReferralCreditsSuspend(countryCode)
+        referralCredits = credits
+        credits
+    }
+
+    fun redeemVoucher(subscriptionId: String, voucher: String): Flow<NetworkResult<RedeemVoucherResponse>> = flow {
+        emit(NetworkResult.Loading)
+        val body = BodyRedeemVoucher(
+            subscriptionId,
+            voucher,
+        )
+        val networkResult: NetworkResult<RedeemVoucherResponse> = try {
+            NetworkResult.Success(
+                frontendApi.redeemVoucher(
+                    body
+                )
+            )
+        } catch (e: Exception) {
+            Logger.e("execute with Exception : " + e.message)
+            NetworkResult.Error(NetworkErrorHandler.mapError(e))
+        }
+        emit(networkResult)
+    }
+}

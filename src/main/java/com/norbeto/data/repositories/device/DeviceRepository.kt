@@ -1,0 +1,11 @@
+package com.norbeto.data.repositories.device
+
+import core.NetworkResult
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Sends the Firebase device token to the backend as one result.
+ */
+interface DeviceRepository {
+    fun updateDeviceId(deviceToken: String): Flow<NetworkResult<Unit>>
+}

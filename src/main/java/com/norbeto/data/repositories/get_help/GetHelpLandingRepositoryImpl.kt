@@ -1,0 +1,62 @@
+package com.norbeto.data.repositories.get_help
+
+import com.norbeto.R
+import com.norbeto.presentation.components.selector.model.RowSelectorItemIDs
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import javax.inject.Inject
+
+class GetHelpLandingRepositoryImpl @Inject constructor(
+    private val ioDispatcher: CoroutineDispatcher,
+) : GetHelpLandingRepository {
+    /**
+     * Emits the fixed list once and then completes; flowOn runs that emission on ioDispatcher, not
+     * the collector's dispatcher.
+     */
+    override fun generateItemRows(): Flow<List<GetHelpLandingListModel>> {
+        return flow {
+            // Passes the mutable list itself, so any later change to _items would also show in a
+            // list already emitted.
+            emit(_items)
+        }.flowOn(ioDispatcher)
+    }
+
+    /**
+     * Rows are emitted in this order; each pairs an item id with a logo and label, and all use the
+     * same trailing chevron icon.
+     */
+    private val _items = mutableListOf(
+        GetHelpLandingListModel(
+            itemId = RowSelectorItemIDs.BIKE_PARTS_REPAIR,
+            logoId = R.drawable.ic_service_black,
+            labelId = R.string.get_help_repair_bike_part_item_list,
+            iconId = R.drawable.ic_chevron_right_black,
+        ),
+        GetHelpLandingListModel(
+            itemId = RowSelectorItemIDs.LOST_KEYS,
+            logoId = R.drawable.ic_key_item,
+            labelId = R.string.get_help_lost_keys_item_list,
+            iconId = R.drawable.ic_chevron_right_black,
+        ),
+        GetHelpLandingListModel(
+            itemId = RowSelectorItemIDs.REPORT_MISSING_BIKE,
+            logoId = R.drawable.ic_report_missing_bike,
+            labelId = R.string.get_help_bike_missing_item_list,
+            iconId = R.drawable.ic_chevron_right_black,
+        ),
+        GetHelpLandingListModel(
+            itemId = RowSelectorItemIDs.CANCEL_SUBSCRIPTION,
+            logoId = R.drawable.ic_cancel_subscription,
+            labelId = R.string.get_help_cancel_subscription_item_list,
+            iconId = R.drawable.ic_chevron_right_black,
+        ),
+        GetHelpLandingListModel(
+            itemId = RowSelectorItemIDs.SOMETHING_ELSE,
+            logoId = R.drawable.ic_help_item,
+            labelId = R.string.get_help_something_else_item_list,
+            iconId = R.drawable.ic_chevron_right_black,
+        ),
+    )
+}

@@ -1,0 +1,35 @@
+package com.norbeto.data.repositories.lost_key
+
+import com.norbeto.data.api.responses.lost_key.GetKeyRequest
+import com.norbeto.data.models.Location
+import com.norbeto.data.models.lost_key.NorsaLiaItem
+import com.norbeto.data.models.lost_key.TemporaryNorsaLiaAppointment
+import core.NetworkResult
+import io.reactivex.Flowable
+import kotlinx.coroutines.flow.Flow
+
+interface NorsaLiaRepository {
+    fun getNorsaLiaPrice(currencyISOCode: String): Long
+    fun createTemporaryNorsaLiaAppointment(
+        subscriptionId: String,
+        places: List<NorsaLiaItem>?,
+        amountOfKeys: Int,
+        currency: String,
+        frameNumber: String?,
+        modelNumber: String?,
+        isNewKey: Boolean,
+        renterNote: String?
+    )
+
+    /**
+     * Null until createTemporaryNorsaLiaAppointment has been called.
+     */
+    fun getTemporaryNorsaLiaAppointment(): TemporaryNorsaLiaAppointment?
+    fun addImageToTemporaryNorsaLiaAppointment(imagePath: String)
+    fun addLocationToTemporaryNorsaLiaAppointment(location: Location)
+    fun uploadImage(keyRequestId: String, filePath: String): Flowable<Float>
+    /**
+     * Sends the current temporary appointment. Emits an Error if none exists.
+     */
+    fun createKeyRequest() : Flow<NetworkResult<GetKeyRequest>>
+}

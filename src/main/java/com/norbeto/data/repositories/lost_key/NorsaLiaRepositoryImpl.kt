@@ -1,0 +1,123 @@
+package com.norbeto.data.repositories.lost_key
+
+import app.ApplicationHolder
+import com.norbeto.data.api.FrontendApi
+import com.norbeto.data.api.network.createUploadRequestBody
+import com.norbeto.data.api.responses.lost_key.GetKeyRequest
+import com.norbeto.data.error.NetworkErrorHandler
+import com.norbeto.data.models.Location
+import com.norbeto.data.models.lost_key.NorsaLiaItem
+import com.norbeto.data.models.lost_key.TemporaryNorsaLiaAppointment
+import core.Currency
+import core.NetworkResult
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
+import io.reactivex.Single
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import app.log.Logger
+import okhttp3.MultipartBody
+import okhttp3.ResponseBody
+import remoteconfig.remoteConfig
+import java.io.File
+
+class NorsaLiaRepositoryImpl(
+    private val frontendApi: FrontendApi,
+    private val networkCallExecutor: NetworkResult.NetworkCallExecutor,
+    private val ioDispatcher: CoroutineDispatcher
+) : NorsaLiaRepository {
+    /**
+     * Single in-memory draft. Each create replaces it, and the add methods only update an existing
+     * one.
+     */
+    private var tempAppointment: TemporaryNorsaLiaAppointment? = null
+
+    /**
+     * Read from remote config once, on first use. Later config updates are not seen by this
+     * instance.
+     */
+    private val norsaLiaPrice: Long by lazy { remoteConfig(ApplicationHolder.application).getLong("lost_key_price") }
+    private val norsaLiaPriceInDenmark: Long by lazy { remoteConfig(ApplicationHolder.application).getLong("lost_key_price_denmark") }
+    private val norsaLiaPriceInUk: Long by lazy { remoteConfig(ApplicationHolder.application).getLong("lost_key_price_uk") }
+
+    override fun getNorsaLiaPrice(currencyISOCode: String): Long {
+        return keyPrice(currencyISOCode)
+    }
+
+    override fun createTemporaryNorsaLiaAppointment(
+        subscriptionId: String,
+        places: List<NorsaLiaItem>?,
+        amountOfKeys: Int,
+        currency: String,
+        frameNumber: String?,
+        modelNumber: String?,
+        isNewKey: Boolean,
+        renterNote: String?
+    ) {
+        val totalKeyPrice = keyPrice(currency)
+
+        tempAppointment = TemporaryNorsaLiaAppointment(
+            subscriptionId, null, places, amountOfKeys, totalKeyPrice, currency, frameNumber, modelNumber, null, isNewKey, renterNote
+        )
+    }
+
+    override fun getTemporaryNorsaLiaAppointment(): TemporaryNorsaLiaAppointment? = tempAppointment
+    override fun addImageToTemporaryNorsaLiaAppointment(imagePath: String) {
+        // Does nothing when no draft exists.
+        tempAppointment = tempAppointment?.copy(imageFilePath = imagePath)
+    }
+
+    override fun addLocationToTemporaryNorsaLiaAppointment(location: Location) {
+        tempAppointment = tempAppointment?.copy(location = location)
+    }
+
+
+    override fun createKeyRequest(): Flow<NetworkResult<GetKeyRequest>> = flow {
+        emit(NetworkResult.Loading)
+        val result: NetworkResult<GetKeyRequest> = try {
+            // Throws when there is no draft. That exception is caught below and becomes an Error.
+            val request = tempAppointment!!.toCreateKeyRequest()
+            NetworkResult.Success(frontendApi.createKeyRequest(request))
+        } catch (e: Exception) {
+            Logger.forest.logError("execute with Exception : " + e.message)
+            NetworkResult.Error(NetworkErrorHandler.mapError(e))
+        }
+        Logger.forest.logInfo("Create key request response : %s", result.toString())
+        emit(result)
+    }.flowOn(ioDispatcher)
+
+    override fun uploadImage(
+        keyRequestId: String,
+        filePath: String
+    ): Flowable<Float> = Flowable.create({ emitter ->
+        try {
+            // blockingGet holds the subscribing thread until the upload ends. Progress goes
+            // through emitter from the request body.
+            createUploadRequest(keyRequestId, filePath, emitter).blockingGet()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            emitter.onError(e)
+        }
+    }, BackpressureStrategy.LATEST)
+
+    private fun createUploadRequest(keyRequestId: String, imageFilePath: String, emitter: FlowableEmitter<Float>): Single<ResponseBody> {
+        val file = File(imageFilePath)
+        val body = file.createUploadRequestBody(emitter)
+        // Sent as the multipart part "image" under the file's own name.
+        return frontendApi.uploadImage(keyRequestId, MultipartBody.Part.createFormData("image", file.name, body))
+    }
+
+    // Danish and UK currencies have their own price, everything else uses the default price
+    private fun keyPrice(currencyISOCode: String): Long {
+        return when {
+            // Matched with contains, not equality, and the Danish code is tested before the UK
+            // code.
+            currencyISOCode.contains(Currency.DENMARK_KRONE.code) -> norsaLiaPriceInDenmark
+            currencyISOCode.contains(Currency.UK_POUND.code) -> norsaLiaPriceInUk
+            else -> norsaLiaPrice
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.norbeto.data.repositories.navigattion
+
+import N7.NavigationRoute2
+import android.os.Bundle
+import androidx.navigation.NavOptions
+import androidx.navigation.navOptions
+
+data class NavTargetWithCallback(
+    val navTarget: NavigationRoute2,
+    val navOptions: NavOptions = navOptions { popUpTo(navTarget.route) },
+    val bundle: Bundle? = null
+)

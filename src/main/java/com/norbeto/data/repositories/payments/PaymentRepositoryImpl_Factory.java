@@ -1,0 +1,42 @@
+package com.norbeto.data.repositories.payments;
+
+import factories.SupplierFactory;
+
+import providers.Provider;
+
+import com.norbeto.data.api.FrontendApi;
+
+import network.NetworkCall;
+
+public final class PaymentRepositoryImpl_Factory implements SupplierFactory<PaymentRepositoryImpl> {
+  private final Provider<FrontendApi> frontendApiProvider;
+
+  private final Provider<NetworkCall.Executor> networkCallExecutorProvider;
+
+  public PaymentRepositoryImpl_Factory(Provider<FrontendApi> frontendApiProvider,
+      Provider<NetworkCall.Executor> networkCallExecutorProvider) {
+    this.frontendApiProvider = frontendApiProvider;
+    this.networkCallExecutorProvider = networkCallExecutorProvider;
+  }
+
+  @Override
+  public PaymentRepositoryImpl get() {
+    // Resolves both providers on every call and returns a fresh PaymentRepositoryImpl. No instance
+    // is cached.
+    return newInstance(frontendApiProvider.get(), networkCallExecutorProvider.get());
+  }
+
+  public static PaymentRepositoryImpl_Factory create(
+      Provider<FrontendApi> frontendApiProvider,
+      Provider<NetworkCall.Executor> networkCallExecutorProvider) {
+    return new PaymentRepositoryImpl_Factory(frontendApiProvider, networkCallExecutorProvider);
+  }
+
+  /**
+   * Bypasses the providers. The caller supplies both dependencies in the constructor's order.
+   */
+  public static PaymentRepositoryImpl newInstance(FrontendApi frontendApi,
+      NetworkCall.Executor networkCallExecutor) {
+    return new PaymentRepositoryImpl(frontendApi, networkCallExecutor);
+  }
+}

@@ -1,0 +1,52 @@
+package com.norbeto.data.repositories.planning_engine;
+
+import factories.SupplierFactory;
+
+import providers.Provider;
+
+import dispatchers.CoroutineDispatcher;
+
+import com.norbeto.data.api.FrontendApi;
+
+import network.NetworkCall;
+
+/**
+ * Holds providers rather than values, so dependencies are resolved only when get() runs.
+ */
+public final class PlanningEngineRepositoryImpl_Factory implements SupplierFactory<PlanningEngineRepositoryImpl> {
+  private final Provider<FrontendApi> frontendApiProvider;
+
+  private final Provider<NetworkCall.Executor> networkCallExecutorProvider;
+
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
+
+  public PlanningEngineRepositoryImpl_Factory(Provider<FrontendApi> frontendApiProvider,
+      Provider<NetworkCall.Executor> networkCallExecutorProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
+    this.frontendApiProvider = frontendApiProvider;
+    this.networkCallExecutorProvider = networkCallExecutorProvider;
+    this.ioDispatcherProvider = ioDispatcherProvider;
+  }
+
+  @Override
+  public PlanningEngineRepositoryImpl get() {
+    // Three provider lookups per call. If any provider throws, no repository is created.
+    return newInstance(frontendApiProvider.get(), networkCallExecutorProvider.get(), ioDispatcherProvider.get());
+  }
+
+  public static PlanningEngineRepositoryImpl_Factory create(
+      Provider<FrontendApi> frontendApiProvider,
+      Provider<NetworkCall.Executor> networkCallExecutorProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
+    return new PlanningEngineRepositoryImpl_Factory(frontendApiProvider, networkCallExecutorProvider, ioDispatcherProvider);
+  }
+
+  /**
+   * Direct construction without providers. Arguments go in the constructor's order: frontendApi,
+   * networkCallExecutor, ioDispatcher.
+   */
+  public static PlanningEngineRepositoryImpl newInstance(FrontendApi frontendApi,
+      NetworkCall.Executor networkCallExecutor, CoroutineDispatcher ioDispatcher) {
+    return new PlanningEngineRepositoryImpl(frontendApi, networkCallExecutor, ioDispatcher);
+  }
+}

@@ -1,0 +1,30 @@
+package com.norbeto.data.repositories.root_detection;
+
+import factories.SupplierFactory;
+
+import providers.Provider;
+
+import android.content.Context;
+
+public final class RootDetectionImpl_Factory implements SupplierFactory<RootDetectionImpl> {
+  private final Provider<Context> mContextProvider;
+
+  public RootDetectionImpl_Factory(Provider<Context> mContextProvider) {
+    this.mContextProvider = mContextProvider;
+  }
+
+  @Override
+  public RootDetectionImpl get() {
+    // Passes whichever Context the provider yields at call time. Each get() builds a separate
+    // RootDetectionImpl and nothing is cached.
+    return newInstance(mContextProvider.get());
+  }
+
+  public static RootDetectionImpl_Factory create(Provider<Context> mContextProvider) {
+    return new RootDetectionImpl_Factory(mContextProvider);
+  }
+
+  public static RootDetectionImpl newInstance(Context mContext) {
+    return new RootDetectionImpl(mContext);
+  }
+}

@@ -1,0 +1,59 @@
+package com.norbeto.data.services;
+
+import components.GeneratedComponentManager;
+import components.UnsafeCasts;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import managers.ComponentManager;
+
+public abstract class Hilt_MyFirebaseMessagingService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
+  private final Object componentManagerLock = new Object();
+
+  private volatile ComponentManager componentManager;
+
+  private boolean injected = false;
+
+  public GeneratedComponentManager<Object> componentManager() {
+    return this.componentManagerImpl();
+  }
+
+  /**
+   * The volatile field plus the lock ensure createComponentManager runs at most once, even with
+   * concurrent callers.
+   */
+  public final ComponentManager componentManagerImpl() {
+    if(componentManager == null) {
+      synchronized (componentManagerLock) {
+        if(componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManagerImpl().generatedComponent();
+  }
+
+  protected void inject() {
+    // The flag turns repeat calls into no-ops, so injection happens only once.
+    if(!injected) {
+      injected = true;
+      ((MyFirebaseMessagingService_GeneratedInjector) generatedComponent()).injectMyFirebaseMessagingService(UnsafeCasts.<MyFirebaseMessagingService>cast(this));
+    }
+  }
+
+  @Override
+  public void onCreate() {
+    // Injection comes before super.onCreate so the fields are set before any onCreate logic runs.
+    inject();
+    super.onCreate();
+  }
+}

@@ -1,0 +1,34 @@
+package com.norbeto.data.usecases;
+
+import factories.SupplierFactory;
+
+import providers.Provider;
+
+import v4.AppUpdateManager;
+
+public final class CheckForcedUpdate_Factory implements SupplierFactory<CheckForcedUpdate> {
+  private final Provider<AppUpdateManager> appUpdateManagerProvider;
+
+  public CheckForcedUpdate_Factory(Provider<AppUpdateManager> appUpdateManagerProvider) {
+    this.appUpdateManagerProvider = appUpdateManagerProvider;
+  }
+
+  @Override
+  public CheckForcedUpdate get() {
+    // The AppUpdateManager comes from the provider at call time. Every call yields a new
+    // CheckForcedUpdate.
+    return newInstance(appUpdateManagerProvider.get());
+  }
+
+  public static CheckForcedUpdate_Factory create(
+      Provider<AppUpdateManager> appUpdateManagerProvider) {
+    return new CheckForcedUpdate_Factory(appUpdateManagerProvider);
+  }
+
+  /**
+   * Takes an AppUpdateManager directly, with no provider.
+   */
+  public static CheckForcedUpdate newInstance(AppUpdateManager appUpdateManager) {
+    return new CheckForcedUpdate(appUpdateManager);
+  }
+}

@@ -1,0 +1,32 @@
+package com.norbeto.data.usecases;
+
+import factories.SupplierFactory;
+
+import providers.Provider;
+
+import com.norbeto.data.api.network.interceptors.AuthStorage;
+
+public final class GetAuthState_Factory implements SupplierFactory<GetAuthState> {
+  private final Provider<AuthStorage> authStorageProvider;
+
+  public GetAuthState_Factory(Provider<AuthStorage> authStorageProvider) {
+    this.authStorageProvider = authStorageProvider;
+  }
+
+  @Override
+  public GetAuthState get() {
+    // AuthStorage is resolved on each call, and every call gives a separate GetAuthState.
+    return newInstance(authStorageProvider.get());
+  }
+
+  public static GetAuthState_Factory create(Provider<AuthStorage> authStorageProvider) {
+    return new GetAuthState_Factory(authStorageProvider);
+  }
+
+  /**
+   * Builds from an AuthStorage already held, skipping the provider.
+   */
+  public static GetAuthState newInstance(AuthStorage authStorage) {
+    return new GetAuthState(authStorage);
+  }
+}

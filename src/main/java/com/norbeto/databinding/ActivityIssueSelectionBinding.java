@@ -1,0 +1,84 @@
+package com.norbeto.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norbeto.R;
+import com.norbeto.presentation.ui.widgets.ErrorPopupView;
+
+/**
+ * Holds the views of activity_issue_selection. A returned instance always has the error popup,
+ * button, list and toolbar binding present.
+ */
+public final class ActivityIssueSelectionBinding implements ViewBinding {
+    public final ErrorPopupView issueSelectionError;
+    public final ImageButton issueSelectionFab;
+    public final RecyclerView issueSelectionRecyclerView;
+    public final LayoutNewToolbarBinding issueSelectionToolbar;
+    private final ConstraintLayout rootView;
+
+    private ActivityIssueSelectionBinding(ConstraintLayout constraintLayout, ErrorPopupView errorPopupView, ImageButton imageButton, RecyclerView recyclerView, LayoutNewToolbarBinding layoutNewToolbarBinding) {
+        this.rootView = constraintLayout;
+        this.issueSelectionError = errorPopupView;
+        this.issueSelectionFab = imageButton;
+        this.issueSelectionRecyclerView = recyclerView;
+        this.issueSelectionToolbar = layoutNewToolbarBinding;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static ActivityIssueSelectionBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * Inflation always passes attach as false. When z is true the view is added to viewGroup here,
+     * so viewGroup must then be non-null.
+     */
+    public static ActivityIssueSelectionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.activity_issue_selection, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * i is set before each lookup so the final exception names the first absent view. Checking
+     * stops at that view.
+     */
+    public static ActivityIssueSelectionBinding bind(View view) {
+        int i = R.id.issueSelectionError;
+        ErrorPopupView errorPopupView = (ErrorPopupView) ViewBindings.findChildViewById(view, R.id.issueSelectionError);
+        if (errorPopupView != null) {
+            i = R.id.issueSelectionFab;
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.issueSelectionFab);
+            if (imageButton != null) {
+                i = R.id.issueSelectionRecyclerView;
+                // The cast assumes the view with this id is a RecyclerView. A view of another type
+                // fails with ClassCastException, not with the missing-view message.
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.issueSelectionRecyclerView);
+                if (recyclerView != null) {
+                    i = R.id.issueSelectionToolbar;
+                    View toolbarView = ViewBindings.findChildViewById(view, R.id.issueSelectionToolbar);
+                    if (toolbarView != null) {
+                        // The root is cast to ConstraintLayout, so bind accepts only a
+                        // ConstraintLayout root.
+                        return new ActivityIssueSelectionBinding((ConstraintLayout) view, errorPopupView, imageButton, recyclerView, LayoutNewToolbarBinding.bind(toolbarView));
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

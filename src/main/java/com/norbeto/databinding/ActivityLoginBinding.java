@@ -1,0 +1,53 @@
+package com.norbeto.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norbeto.R;
+
+import im.delight.android.webview.AdvancedWebView;
+
+/**
+ * Binding for activity_login, whose only bound child is an AdvancedWebView.
+ */
+public final class ActivityLoginBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final AdvancedWebView webView;
+
+    private ActivityLoginBinding(ConstraintLayout constraintLayout, AdvancedWebView advancedWebView) {
+        this.rootView = constraintLayout;
+        this.webView = advancedWebView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static ActivityLoginBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static ActivityLoginBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.activity_login, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static ActivityLoginBinding bind(View view) {
+        // The same numeric id serves both this lookup and the error message below. Both must
+        // change together, or the message names a different view.
+        AdvancedWebView advancedWebView = (AdvancedWebView) ViewBindings.findChildViewById(view, 2131297058);
+        if (advancedWebView != null) {
+            return new ActivityLoginBinding((ConstraintLayout) view, advancedWebView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297058)));
+    }
+}

@@ -1,0 +1,77 @@
+package com.norbeto.di.data
+
+import com.norbeto.data.api.AuthApi
+import com.norbeto.data.api.FrontendApi
+import com.norbeto.data.repositories.AppointmentRepository
+import com.norbeto.data.repositories.AssetRepository
+import com.norbeto.data.repositories.AuthRepository
+import com.norbeto.data.repositories.InvoiceRepository
+import com.norbeto.data.repositories.SelectedSubscriptionRepository
+import com.norbeto.data.repositories.StoreAppointmentRepository
+import com.norbeto.data.repositories.StoreLocationsCacheRepository
+import com.norbeto.data.repositories.StoreRepository
+import com.norbeto.data.repositories.UserRepository
+import com.norbeto.data.repositories.VoucherRepository
+
+import dagger.Module
+import dagger.Provides
+
+import javax.inject.Singleton
+
+@Module
+class DataModule {
+
+    @Provides
+    @Singleton
+    internal fun providesAppointmentRepo(frontendApi: FrontendApi): AppointmentRepository =
+        AppointmentRepository(frontendApi)
+
+    @Provides
+    @Singleton
+    internal fun providesStoreRepository(frontendApi: FrontendApi): StoreRepository =
+        StoreRepository(frontendApi)
+
+    @Provides
+    @Singleton
+    internal fun providesUserRepo(frontendApi: FrontendApi): UserRepository =
+        UserRepository(frontendApi)
+
+    @Provides
+    @Singleton
+    internal fun providesAuthRepo(authApi: AuthApi): AuthRepository =
+        AuthRepository(authApi)
+
+    @Provides
+    @Singleton
+    internal fun providesVoucherRepo(frontendApi: FrontendApi): VoucherRepository =
+        VoucherRepository(frontendApi)
+
+    @Provides
+    @Singleton
+    internal fun providesInvoiceRepository(frontendApi: FrontendApi): InvoiceRepository =
+        InvoiceRepository(frontendApi)
+
+    @Provides
+    @Singleton
+    internal fun providesStoreLocationsCacheRepository(): StoreLocationsCacheRepository =
+        StoreLocationsCacheRepository()
+
+    @Provides
+    @Singleton
+    internal fun provideStoreAppointmentRepository(frontendApi: FrontendApi): StoreAppointmentRepository =
+        StoreAppointmentRepository(frontendApi)
+
+    @Provides
+    @Singleton
+    internal fun provideSelectedSubscriptionRepository(frontendApi: FrontendApi): SelectedSubscriptionRepository =
+        SelectedSubscriptionRepository(frontendApi)
+
+    /**
+     * Like the bindings above, all FrontendApi-backed repositories share whichever FrontendApi
+     * instance the graph supplies.
+     */
+    @Provides
+    @Singleton
+    fun provideAssetRepository(frontendApi: FrontendApi): AssetRepository =
+        AssetRepository(frontendApi)
+}

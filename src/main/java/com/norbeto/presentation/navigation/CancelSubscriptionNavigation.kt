@@ -1,0 +1,12 @@
+package com.norbeto.presentation.navigation
+
+/**
+ * Like the other route groups, label and icon resource ids are 0; only the path identifies a
+ * destination.
+ */
+sealed class CancelSubscriptionNavigation(val path: String) : NavTarget(path, 0, 0, 0) {
+    object CancelSubscriptionStartNavRoute : PlanSwapNavigation(ModuleRoutes.CancelSubscriptionStart.label)
+    object DorsaNoOverviewNavRoute : PlanSwapNavigation(ModuleRoutes.DorsaNoOverview.label)
+    object CancelSubscriptionStorePickerNavRoute : PlanSwapNavigation(ModuleRoutes.CancelSubscriptionStorePicker.label)
+    object CancelSubscriptionDateTimePickerNavRoute : PlanSwapNavigation(ModuleRoutes.CancelSubscriptionDateTimePicker.label)
+}

@@ -1,0 +1,29 @@
+package com.norbeto.presentation.ui.account.invoice.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.norbeto.R
+import kotlinx.android.extensions.LayoutContainer
+import kotlinx.android.synthetic.main.list_item_invoice_header.view.*
+
+class HeaderViewHolder(override val containerView: View) :
+    InvoiceItemViewHolder(containerView), LayoutContainer {
+
+    // Shows the year as plain digits, so 2021 is shown as "2021".
+    internal fun bind(header: Header) {
+        itemView.listItemInvoiceHeader.text = header.year.toString()
+    }
+
+    companion object {
+        /**
+         * Inflates without attaching, because RecyclerView adds the returned holder's view to the
+         * parent itself.
+         */
+        fun newInstance(parent: ViewGroup): HeaderViewHolder {
+            val view = LayoutInflater.from(parent.context)
+                .inflate(R.layout.list_item_invoice_header, parent, false)
+            return HeaderViewHolder(view)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.norbeto.presentation.ui.account.subscription.detail
+
+import androidx.compose.material.ModalBottomSheetState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+private class OpenSheetAction(
+    private val coroutine: CoroutineScope,
+    private val sheetState: ModalBottomSheetState,
+) : () -> Unit {
+    override fun invoke() {
+        // show() is a suspend call, so it is launched, letting the click handler return at once.
+        coroutine.launch {
+            sheetState.show()
+        }
+    }
+}

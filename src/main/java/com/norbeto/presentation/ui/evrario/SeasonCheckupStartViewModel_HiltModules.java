@@ -1,0 +1,42 @@
+package com.norbeto.presentation.ui.evrario;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class SeasonCheckupStartViewModel_HiltModules {
+  private SeasonCheckupStartViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key is the view model's fully qualified class name and must match the string
+     * KeyModule adds.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.norbeto.presentation.ui.evrario.SeasonCheckupStartViewModel")
+    public abstract ViewModel binds(SeasonCheckupStartViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must equal the StringKey above, or a lookup by class name finds no binding.
+      return "com.norbeto.presentation.ui.evrario.SeasonCheckupStartViewModel";
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package com.norbeto.presentation.ui.get_help.change_field_address;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds the two modules for this ViewModel. The private constructor stops this class from being
+ * instantiated.
+ */
+public final class TelsaTixViewModel_HiltModules {
+  private TelsaTixViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must match the string KeyModule puts into the set exactly. Moving the ViewModel
+     * to another package or renaming it means updating both.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.norbeto.presentation.ui.get_help.change_field_address.TelsaTixViewModel")
+    public abstract ViewModel binds(TelsaTixViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.norbeto.presentation.ui.get_help.change_field_address.TelsaTixViewModel";
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.norbeto.presentation.ui.get_help.pick_location
+
+import com.norbeto.presentation.ui.get_help.pick_swap_store.MiveNiaViewModel
+
+internal class OnClickViewOnMap(
+    private val viewModel: MiveNiaViewModel
+) : (Double?, Double?) -> Unit {
+    /**
+     * Coordinates may be null and are passed to the view model unchanged.
+     */
+    override fun invoke(p1: Double?, p2: Double?) = viewModel.onClickViewOnMap(p1, p2)
+}

@@ -1,0 +1,8 @@
+package com.norbeto.presentation.ui.lost
+
+/**
+ * onDefaultFlow treats every value other than BIKE as a lost key.
+ */
+enum class MissingItem {
+    BIKE, KEY
+}

@@ -1,0 +1,61 @@
+package com.norbeto.presentation.ui.lost_key.change_address
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+
+import com.norbeto.R
+import com.norbeto.presentation.components.buttons.BottomBarButtons
+
+/**
+ * Reads viewState.value during composition, so any state change recomposes the whole form.
+ */
+private class FormContent(
+    private val viewState: State<NorsaLiaChangeAddressViewModelState>,
+    private val viewModel: NorsaLiaChangeAddressViewModel,
+) : @Composable (PaddingValues) -> Unit {
+    @Composable
+    override fun invoke(innerPadding: PaddingValues) {
+        // The dialog is composed whenever errorMessage is non-null, so it stays until the state
+        // clears it.
+        viewState.value.errorMessage?.let {
+            ErrorDialog(
+                errorMessage = it,
+                onDismiss = viewModel::onErrorDialogCancel,
+            )
+        }
+        // Only the bottom inset of innerPadding is applied; the top is left unpadded.
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(innerPadding.calculateBottomPadding()),
+        ) {
+            // weight(1f) gives the form the leftover height, pushing the buttons to the bottom.
+            DeliveryAddressForm(
+                modifier = Modifier.weight(1f),
+                defaultName = viewState.value.name,
+                defaultStreetName = viewState.value.streetName,
+                defaultHouseNumber = viewState.value.houseNumber,
+                defaultAddition = viewState.value.addition,
+                defaultPostalCode = viewState.value.postalCode,
+                isFormError = viewState.value.isFormError,
+                postalCodeErrorMessage = viewState.value.postalCodeErrorMessage,
+                onNameUpdate = viewModel::updateName,
+                onStreetNameUpdate = viewModel::updateStreetName,
+                onHouseNumberUpdate = viewModel::updateHouseNumber,
+                onAdditionUpdate = viewModel::updateAddition,
+                onPostalCodeUpdate = viewModel::updatePostalCode,
+            )
+            // isFormComplete is re-read on each recomposition to enable or disable Continue.
+            BottomBarButtons(
+                primaryButtonLabel = R.string.manual_address_entry_continue_button,
+                primaryButtonEnabled = viewModel.isFormComplete(),
+                onPrimaryButtonClick = viewModel::onContinueClicked,
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.norbeto.presentation.ui.main;
+
+public interface MainActivity_GeneratedInjector {
+  /**
+   * The graph implements this to fill MainActivity's injected fields.
+   */
+  void injectMainActivity(MainActivity mainActivity);
+}

@@ -1,0 +1,18 @@
+package com.norbeto.presentation.ui.missing_bike.start
+
+import android.content.Context
+import com.norbeto.common.Events
+import com.norbeto.utils.ExtensionsUtils
+
+/**
+ * Opens a browser for ToOpenBrowser events, using the URL the event carries.
+ */
+private suspend fun handleOpenBrowserEvent(context: Context, event: Events) {
+    when (event) {
+        is Events.ToOpenBrowser -> {
+            ExtensionsUtils.startOpenBrowserIntent(context, event.url)
+        }
+        // Other events are not handled on this screen
+        else -> {}
+    }
+}

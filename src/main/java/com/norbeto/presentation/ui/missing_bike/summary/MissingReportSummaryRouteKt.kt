@@ -1,0 +1,42 @@
+package com.norbeto.presentation.ui.missing_bike.summary
+
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.norbeto.utils.DisposableEffectWithLifeCycle
+
+@Composable
+fun MissingReportSummaryRoute(
+    model: MissingReportSummaryViewModel = hiltViewModel(),
+    onNavUp: () -> Unit
+) {
+    // Collection pauses while the lifecycle is below STARTED and resumes with the latest form
+    // value.
+    val state = model.missingReportFormData.collectAsStateWithLifecycle()
+
+    // Fires on each resume, not just the first composition, so a screen view is logged every
+    // return.
+    OnLifeCycleResumeDisposableEffect { model.onLifecycleResume() }
+
+    // hasUserConsent reads snapshot state, so ticking the checkbox recomposes this call with the
+    // new value.
+    MissingReportSummaryScreen(
+        questionList = model.questionList,
+        formData = state.value,
+        checkedUserConsent = model.hasUserConsent,
+        onUserConsentChecked = model::onUserConsentChecked,
+        onContinueEvent = {
+            model.logContinueButton()
+            model.navigateToStartAppointment()
+        },
+        onUpTap = {
+            model.logBackButton()
+            onNavUp()
+        }
+    )
+}
+
+@Composable
+private fun OnLifeCycleResumeDisposableEffect(onResume: () -> Unit) {
+    DisposableEffectWithLifeCycle(onResume)
+}

@@ -1,0 +1,21 @@
+package com.norbeto.presentation.ui.planswap.planning_engine.time_picker
+
+import androidx.compose.material.ModalBottomSheetState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class ConfirmRescheduleClick(
+    private val viewModel: AppointmentTimePickerViewModel,
+    private val coroutine: CoroutineScope,
+    private val sheetState: ModalBottomSheetState
+): () -> Unit {
+    override fun invoke() {
+        // The sheet hides only when the view model invokes this callback; hide() suspends, so it
+        // is launched in the scope.
+        viewModel.confirmAppointmentOnReschedule {
+            coroutine.launch {
+                sheetState.hide()
+            }
+        }
+    }
+}

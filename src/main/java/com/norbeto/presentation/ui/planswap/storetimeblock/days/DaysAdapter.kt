@@ -1,0 +1,19 @@
+package com.norbeto.presentation.ui.planswap.storetimeblock.days
+
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.ListAdapter
+
+import java.util.Date
+
+/**
+ * The click callback is shared by every holder this adapter creates.
+ */
+class DaysAdapter(private val onItemClicked: (Date) -> Unit) :
+    ListAdapter<DateWithSelection, DayViewHolder>(DaysDiffUtilCallback()) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DayViewHolder =
+        DayViewHolder.newInstance(parent, onItemClicked)
+
+    override fun onBindViewHolder(holder: DayViewHolder, position: Int) =
+        holder.bind(getItem(position))
+}

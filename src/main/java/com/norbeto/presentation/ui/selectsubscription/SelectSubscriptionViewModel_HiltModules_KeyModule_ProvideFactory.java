@@ -1,0 +1,27 @@
+package com.norbeto.presentation.ui.selectsubscription;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SelectSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * The factory is stateless, so the holder class creates one shared instance on first use.
+   */
+  public static SelectSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if the key comes back null instead of adding null to the set.
+    return Preconditions.checkNotNullFromProvides(SelectSubscriptionViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final SelectSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SelectSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,36 @@
+package com.norbeto.presentation.ui.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.TextLayoutBinding
+import app.config.getIntegerOrNull
+import app.config.getStringOrEmpty
+import attrs.StyleableAttrs
+import com.lokalise.sdk.LokaliseResources
+
+class ExternalButton(context: Context, attributeSet: AttributeSet) :
+    ConstraintLayout(context, attributeSet) {
+    private val binding: TextLayoutBinding = TextLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /**
+     * Only assignments go through this setter. The attribute text set in init leaves this field at
+     * "".
+     */
+    var text: String? = ""
+        set(value) {
+            field = value
+            binding.text.text = value
+            invalidate()
+        }
+
+    init {
+        // Index 0 is the first entry of StyleableAttrs.ExternalButton. The array is recycled only
+        // after the string is read.
+        val typeArray = context.obtainStyledAttributes(attributeSet, StyleableAttrs.ExternalButton)
+        val textResid = typeArray.getIntegerOrNull(0)
+        binding.text.text = LokaliseResources(context).getStringOrEmpty(textResid)
+        typeArray.recycle()
+    }
+}

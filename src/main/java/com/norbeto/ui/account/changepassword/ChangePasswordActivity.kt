@@ -1,0 +1,231 @@
+package com.norbeto.ui.account.changepassword
+
+import android.os.Bundle
+import com.norbeto.R
+import com.norbeto.app.App
+import com.norbeto.ui.account.changepassword.di.ChangePasswordModule
+import com.norbeto.ui.account.changepassword.di.DaggerChangePasswordComponent
+import com.norbeto.ui.base.menu.BaseMenuActivity
+import com.norbeto.ui.base.menu.BaseMenuView
+import com.norbeto.ui.base.menu.di.BaseMenuModule
+import com.norbeto.utils.ExtensionsUtils
+import com.norbeto.utils.hide
+import com.norbeto.utils.show
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.activity_change_password.*
+
+class ChangePasswordActivity : BaseMenuActivity(), ChangePasswordView {
+
+    @Inject
+    lateinit var presenter: ChangePasswordPresenter
+
+    @Inject
+    lateinit var changePasswordTracker: ChangePasswordTracker
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before anything else so that presenter and changePasswordTracker are set
+        // before initViews binds presenter method references; a lateinit read before injection
+        // throws.
+        App.get(this)
+            .applicationComponent
+            .let {
+                // The activity is passed twice, once as ChangePasswordView and once as
+                // BaseMenuView, so each module gets this screen through its own interface.
+                DaggerChangePasswordComponent.builder()
+                    .applicationComponent(it)
+                    .changePasswordModule(ChangePasswordModule(this as ChangePasswordView))
+                    .baseMenuModule(BaseMenuModule(this as BaseMenuView))
+                    .build()
+            }
+            .also {
+                it.inject(this)
+            }
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_change_password)
+        initViews()
+        initToolbar()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Paired with onDetach in onStop, so the presenter is attached only while the screen is
+        // started.
+        presenter.onAttach()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so the screen is tracked again each time it returns to the
+        // foreground.
+        changePasswordTracker.trackChangePasswordScreen()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        presenter.onDetach()
+    }
+
+    private fun initViews() {
+        changePasswordOldPasswordInput.onTextChanged(presenter::onOldPasswordInputChanged)
+        changePasswordNewPasswordInput.onTextChanged(presenter::onNewPasswordInputChanged)
+        changePasswordConfirmPasswordInput.onTextChanged(presenter::onConfirmPasswordInputChanged)
+        changePasswordBtn.setOnClickListener {
+            // The keyboard is hidden before the click is tracked and handed to the presenter.
+            ExtensionsUtils.hideKeyboard(this)
+            changePasswordTracker.trackChangePasswordClicked()
+            presenter.onChangePasswordClicked()
+        }
+    }
+
+    private fun initToolbar() {
+        setSupportActionBar(toolbar)
+        toolbarText.text = getString(R.string.change_password_title)
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_left)
+        toolbar.setNavigationOnClickListener { finish() }
+    }
+
+    override fun showChangePasswordSuccess() {
+        // The launching intent is reused as the result, so the caller gets its own extras back
+        // plus this flag.
+        intent.putExtra("show_password_changed_popup", true)
+        setResult(RESULT_OK, intent)
+        finish()
+    }
+
+    // This only marks the requirement row valid; the field error is cleared separately by
+    // showNewPasswordValidState.
+    override fun showPasswordRequiresMinimumLengthSuccess() {
+        changePasswordMinimumLengthRequirement.showValidState()
+    }
+
+    override fun showPasswordRequiresDigitSuccess() {
+        changePasswordDigitRequirement.showValidState()
+    }
+
+    override fun showPasswordRequiresUpperLowerCaseLetterSuccess() {
+        changePasswordUpperLowerCaseRequirement.showValidState()
+    }
+
+    override fun showPasswordRequiresSpecialCharacterSuccess() {
+        changePasswordSpecialCharRequirement.showValidState()
+    }
+
+    override fun showPasswordRequiresMatchSuccess() {
+        changePasswordConfirmPasswordInput.setError(null)
+    }
+
+    override fun showNewPasswordValidState() {
+        changePasswordNewPasswordInput.setError(null)
+    }
+
+    override fun showPasswordRequiresMatchInputError() {
+        val errorMessage = getString(R.string.change_password_error_repeat_password)
+        changePasswordConfirmPasswordInput.setError(errorMessage)
+    }
+
+    // All four criteria errors put the same message on the new-password field; only the
+    // requirement row shows which rule failed.
+    override fun showPasswordRequiresMinimumLengthInputError() {
+        val errorMessage = getString(R.string.change_password_error_fails_criteria)
+        changePasswordNewPasswordInput.setError(errorMessage)
+        changePasswordMinimumLengthRequirement.showInvalidState()
+    }
+
+    override fun showPasswordRequiresDigitInputError() {
+        val errorMessage = getString(R.string.change_password_error_fails_criteria)
+        changePasswordNewPasswordInput.setError(errorMessage)
+        changePasswordDigitRequirement.showInvalidState()
+    }
+
+    override fun showPasswordRequiresUpperLowerCaseLetterInputError() {
+        val errorMessage = getString(R.string.change_password_error_fails_criteria)
+        changePasswordNewPasswordInput.setError(errorMessage)
+        changePasswordUpperLowerCaseRequirement.showInvalidState()
+    }
+
+    override fun showPasswordRequiresSpecialCharacterInputError() {
+        val errorMessage = getString(R.string.change_password_error_fails_criteria)
+        changePasswordNewPasswordInput.setError(errorMessage)
+        changePasswordSpecialCharRequirement.showInvalidState()
+    }
+
+    // Errors below go to the changePasswordError view rather than to an input field.
+    override fun showPasswordMismatchError() {
+        val errorMessage = getString(R.string.change_password_error_code_passwordmismatch)
+        changePasswordError.show(errorMessage)
+    }
+
+    override fun showPasswordRequiresDigitError() {
+        val errorMessage = getString(R.string.change_password_error_code_passwordrequiresdigit)
+        changePasswordError.show(errorMessage)
+    }
+
+    override fun showPasswordRequiresUpperError() {
+        val errorMessage = getString(R.string.change_password_error_code_passwordrequiresupper)
+        changePasswordError.show(errorMessage)
+    }
+
+    override fun showPasswordRequiresLowerError() {
+        val errorMessage = getString(R.string.change_password_error_code_passwordrequireslower)
+        changePasswordError.show(errorMessage)
+    }
+
+    override fun showPasswordRequiresSpecialCharacterError() {
+        val errorMessage =
+            getString(R.string.change_password_error_code_passwordrequiresnonalphanumeric)
+        changePasswordError.show(errorMessage)
+    }
+
+    override fun showNoConnectionError() {
+        val errorMessage = getString(R.string.network_error_no_internet)
+        changePasswordError.show(errorMessage)
+    }
+
+    override fun showServerError() {
+        val errorMessage = getString(R.string.network_error_connection_failed)
+        changePasswordError.show(errorMessage)
+    }
+
+    override fun showGeneralError() {
+        val errorMessage = getString(R.string.change_password_error_general)
+        changePasswordError.show(errorMessage)
+    }
+
+    // Clears only the new and confirm fields; the old-password error and the requirement rows are
+    // left as they are.
+    override fun showValidValidationState() {
+        changePasswordNewPasswordInput.setError(null)
+        changePasswordConfirmPasswordInput.setError(null)
+    }
+
+    // Full reset of every field error and every requirement row.
+    override fun showDefaultValidationState() {
+        changePasswordOldPasswordInput.setError(null)
+        changePasswordNewPasswordInput.setError(null)
+        changePasswordConfirmPasswordInput.setError(null)
+        changePasswordMinimumLengthRequirement.showDefaultState()
+        changePasswordDigitRequirement.showDefaultState()
+        changePasswordUpperLowerCaseRequirement.showDefaultState()
+        changePasswordSpecialCharRequirement.showDefaultState()
+    }
+
+    override fun enableChangeButton() {
+        changePasswordBtn.isEnabled = true
+    }
+
+    override fun disableChangeButton() {
+        changePasswordBtn.isEnabled = false
+    }
+
+    // Input stays blocked until hideLoader calls unblockInput, so every showLoader needs a
+    // matching hideLoader.
+    override fun showLoader() {
+        ExtensionsUtils.blockInput(this)
+        loader.show()
+    }
+
+    override fun hideLoader() {
+        ExtensionsUtils.unblockInput(this)
+        loader.hide()
+    }
+}

@@ -1,0 +1,201 @@
+package com.norbeto.ui.account.invoice
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.norbeto.R
+import com.norbeto.app.App
+import com.norbeto.ui.account.invoice.adapter.InvoiceAdapter
+import com.norbeto.ui.account.invoice.adapter.InvoiceItem
+import com.norbeto.ui.account.invoice.di.DaggerInvoicesComponent
+import com.norbeto.ui.account.invoice.di.InvoicesModule
+import com.norbeto.ui.base.menu.BaseMenuActivity
+import com.norbeto.ui.base.menu.di.BaseMenuModule
+import com.norbeto.ui.common.StickyHeader
+import com.norbeto.utils.ExtensionsUtils
+import com.norbeto.utils.hide
+import com.norbeto.utils.show
+
+import kotlinx.android.synthetic.main.activity_invoices.*
+
+import java.io.File
+
+import javax.inject.Inject
+
+class InvoicesActivity : BaseMenuActivity(), InvoicesView {
+
+    @Inject
+    lateinit var presenter: InvoicesPresenter
+
+    @Inject
+    lateinit var invoicesTracker: InvoicesTracker
+
+    /**
+     * Lazy, so the adapter is created on first use in initViews, after injection; clicks are
+     * tracked before reaching the presenter.
+     */
+    private val adapter: InvoiceAdapter by lazy {
+        InvoiceAdapter { month, pdfUrl ->
+            invoicesTracker.trackDownloadClicked()
+            presenter.onDownloadClicked(month, pdfUrl)
+        }
+    }
+
+    /**
+     * Empty until the presenter calls showFilters. Dialog positions map back to entries through
+     * elementAt.
+     */
+    private var filterItems = setOf<Int>()
+
+    override fun onStart() {
+        super.onStart()
+        // Paired with onDetach in onStop.
+        presenter.onAttach()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        invoicesTracker.trackScreen()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        presenter.onDetach()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate so the lateinit fields are set before base-class or
+        // later lifecycle code reads them.
+        DaggerInvoicesComponent.builder()
+            .applicationComponent(App.get(this).applicationComponent)
+            .invoicesModule(InvoicesModule(this))
+            .baseMenuModule(BaseMenuModule(this))
+            .build()
+            .inject(this)
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_invoices)
+        initToolbar()
+        initViews()
+    }
+
+    private fun initToolbar() {
+        setSupportActionBar(toolbar)
+        toolbarText.text = getString(R.string.invoices_title)
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_left)
+        toolbar.setNavigationOnClickListener { finish() }
+    }
+
+    private fun initViews() {
+        invoicesFilterInput.setOnClickListener { showFiltersPopup() }
+        invoicesRecyclerView.layoutManager = LinearLayoutManager(this)
+        invoicesRecyclerView.addItemDecoration(
+            StickyHeader(invoicesRecyclerView) { position ->
+                // view type 0 is the month header
+                position >= 0
+                    && position < adapter.itemCount
+                    && adapter.getItemViewType(position) == 0
+            }
+        )
+        invoicesRecyclerView.adapter = adapter
+    }
+
+    override fun showFilters(filterItems: Set<Int>) {
+        this.filterItems = filterItems
+    }
+
+    override fun showInvoices(invoiceItems: List<InvoiceItem>) {
+        invoicesViewFlipper.run {
+            // These indexes must match the order of the flipper's children.
+            val index = if (invoiceItems.isNotEmpty()) INVOICES_VIEW_INDEX else EMPTY_INVOICES_VIEW_INDEX
+            displayedChild = index
+            show()
+        }
+        // The callback runs once the new list is committed, so a changed filter starts at the top.
+        adapter.submitList(invoiceItems) { invoicesRecyclerView.scrollToPosition(0) }
+    }
+
+    override fun showSelectedFilter(filter: Int) {
+        // -1 stands for the all-years option; other values are shown as the year number.
+        val text = if (filter == -1) getString(R.string.invoices_filter_options_all_years) else filter.toString()
+        invoicesFilterInput.setText(text)
+    }
+
+    override fun showLoader() {
+        // Input stays blocked until hideLoader, so every showLoader needs a matching hideLoader.
+        ExtensionsUtils.blockInput(this)
+        loader.show()
+    }
+
+    override fun hideLoader() {
+        ExtensionsUtils.unblockInput(this)
+        loader.hide()
+    }
+
+    override fun openPdf(file: File) {
+        // The authority must match the FileProvider declared for the app, or getUriForFile throws.
+        val fileUri: Uri = FileProvider.getUriForFile(applicationContext, "com.norbeto.fileProvider", file)
+
+        try {
+            Intent(Intent.ACTION_VIEW).apply {
+                setDataAndType(fileUri, "application/pdf")
+                // Lets the receiving viewer read the content URI without broader file access.
+                flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+                startActivity(this)
+            }
+        } catch (exception: ActivityNotFoundException) {
+            // Raised when no installed app can open PDFs.
+            invoicesError.show(getString(R.string.contract_pdf_open_error))
+        }
+    }
+
+    override fun showDownloadPdfError() {
+        invoicesError.show(getString(R.string.invoices_download_error))
+    }
+
+    override fun showNoConnectionError() {
+        invoicesError.show(getString(R.string.network_error_no_internet))
+    }
+
+    override fun showServerError() {
+        invoicesError.show(getString(R.string.network_error_connection_failed))
+    }
+
+    override fun showGeneralError() {
+        invoicesError.show(getString(R.string.general_error))
+    }
+
+    private fun showFiltersPopup() {
+        AlertDialog.Builder(this)
+            .setItems(createFilters()) { _, i ->
+                invoicesTracker.trackFilterClicked()
+                // The clicked index is valid because createFilters iterates this same set in the
+                // same order.
+                presenter.onSelectedFilterInputChanged(filterItems.elementAt(i))
+            }
+            .setOnCancelListener { dialogInterface -> dialogInterface.cancel() }
+            .create()
+            .show()
+    }
+
+    private fun createFilters(): Array<String> {
+        val items = mutableListOf<String>()
+        filterItems.forEach {
+            items.add(if (it == -1) getString(R.string.invoices_filter_options_all_years) else it.toString())
+        }
+        return items.toTypedArray()
+    }
+
+    companion object {
+        private const val EMPTY_INVOICES_VIEW_INDEX = 0
+        private const val INVOICES_VIEW_INDEX = 1
+
+        fun start(context: Context) = context.startActivity(Intent(context, InvoicesActivity::class.java))
+    }
+}

@@ -1,0 +1,125 @@
+package com.norbeto.ui.retailstore.openingHours
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.norbeto.R
+import com.norbeto.app.App
+import com.norbeto.ui.base.menu.BaseMenuActivity
+import com.norbeto.ui.base.menu.di.BaseMenuModule
+import com.norbeto.ui.retailstore.openingHours.di.DaggerOpeningHoursComponent
+import com.norbeto.ui.retailstore.openingHours.di.OpeningHoursModule
+import com.norbeto.utils.ExtensionsUtils
+import kotlinx.android.synthetic.main.activity_opening_hours.*
+import javax.inject.Inject
+
+class OpeningHoursActivity : BaseMenuActivity(), OpeningHoursView {
+
+    @Inject
+    lateinit var presenter: OpeningHoursPresenter
+
+    @Inject
+    lateinit var openingHoursTracker: OpeningHoursTracker
+
+    private val adapter = OpeningHoursAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate, so the injected fields are already set while the
+        // base class's onCreate runs.
+        DaggerOpeningHoursComponent.builder()
+            .applicationComponent(App.get(this).applicationComponent)
+            .openingHoursModule(OpeningHoursModule(this, this))
+            .baseMenuModule(BaseMenuModule(this))
+            .build().inject(this)
+
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_opening_hours)
+
+        openingTimesToolbar.title = getString(R.string.opening_hours_title)
+        openingTimesToolbar.setNavigationIcon(R.drawable.ic_arrow_left)
+        setSupportActionBar(openingTimesToolbar)
+        openingTimesToolbar.setNavigationOnClickListener { finish() }
+        openingHoursRecyclerView.adapter = adapter
+    }
+
+    /**
+     * Attach and fetch run on every start, so the store info reloads each time the screen becomes
+     * visible again.
+     */
+    override fun onStart() {
+        super.onStart()
+        presenter.onAttach()
+        // A missing or null store id skips the fetch and leaves the screen empty.
+        intent?.getStringExtra(EXTRA_RETAIL_STORE_ID)?.let { presenter.getRetailStoreInfo(it) }
+    }
+
+    /**
+     * Detach mirrors the attach in onStart.
+     */
+    override fun onStop() {
+        super.onStop()
+        presenter.onDetach()
+    }
+
+    /**
+     * Fires on every resume, including returns from the route or call intents.
+     */
+    override fun onResume() {
+        super.onResume()
+        openingHoursTracker.trackOpeningHoursScreen()
+    }
+
+    override fun onOpeningTimesListed(timeList: List<OpeningHoursListItem>) {
+        adapter.setList(timeList)
+    }
+
+    /**
+     * Each call replaces both click listeners, so they always act on the latest store info.
+     */
+    override fun onRetailStoreInfoListed(storeInfo: RetailStoreInfoViewModel) {
+        streetHouseNumber.text = storeInfo.streetHouseNumber
+        zipCodeCity.text = storeInfo.zipCodeCity
+        callButton.setText(storeInfo.phoneNumber)
+        routeButton.setOnClickListener {
+            openingHoursTracker.trackRouteClicked()
+            ExtensionsUtils.startRouteIntent(this, storeInfo.latitude, storeInfo.longitude)
+        }
+        callButton.setOnClickListener {
+            openingHoursTracker.trackCallClicked()
+            ExtensionsUtils.startCallIntent(this, storeInfo.phoneNumber)
+        }
+    }
+
+    override fun showNoConnectionError() {
+        val errorMessage = getString(R.string.network_error_no_internet)
+        openingHoursError.show(errorMessage)
+    }
+
+    override fun showServerError() {
+        val errorMessage = getString(R.string.network_error_connection_failed)
+        openingHoursError.show(errorMessage)
+    }
+
+    override fun showGeneralError() {
+        val errorMessage = getString(R.string.general_error)
+        openingHoursError.show(errorMessage)
+    }
+
+    companion object {
+        private const val EXTRA_RETAIL_STORE_ID = "extra_retail_store_id"
+
+        /**
+         * A null context does nothing. A null id still starts the screen, but onStart then makes
+         * no request.
+         */
+        @JvmStatic
+        fun start(context: Context?, retailStoreId: String?) {
+            context?.run {
+                val intent = Intent(this, OpeningHoursActivity::class.java)
+                intent.putExtra(EXTRA_RETAIL_STORE_ID, retailStoreId)
+                context.startActivity(intent)
+            }
+        }
+    }
+}

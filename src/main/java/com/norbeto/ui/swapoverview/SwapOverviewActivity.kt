@@ -1,0 +1,187 @@
+package com.norbeto.ui.swapoverview
+
+import android.os.Bundle
+import android.view.View
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.norbeto.R
+import com.norbeto.data.Issue
+import com.norbeto.data.IssueDescription
+import com.norbeto.data.formatSubIssues
+import com.norbeto.data.issueSubtypeStringFromRemarksKey
+import com.norbeto.data.issueTypeStringFromRemarksKey
+import com.norbeto.ui.base.menu.BaseMenuActivity
+import com.norbeto.ui.home.swapdetail.Description
+import com.norbeto.ui.home.swapdetail.Remark
+import com.norbeto.utils.ExtensionsUtils
+import com.norbeto.utils.show
+import kotlinx.android.synthetic.main.activity_store_appointment_confirm.*
+import java.util.Locale
+
+/**
+ * Base screen showing a swap appointment's location, time and issues.
+ */
+abstract class SwapOverviewActivity<in T : SwapOverviewMvpView> : BaseMenuActivity(), OnMapReadyCallback, SwapOverviewMvpView {
+
+    /**
+     * Only set in onMapReady. The display*OnMap methods throw UninitializedPropertyAccessException
+     * if called before the map is ready.
+     */
+    private lateinit var googleMap: GoogleMap
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection comes before super.onCreate so getPresenter() is usable by the time onStart
+        // and onMapReady call it.
+        setupDependencyInjection()
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_store_appointment_confirm)
+        setupToolbar()
+        setupMap()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Attach/detach are paired with onStart/onStop, so the presenter sees only the visible
+        // periods.
+        getPresenter().onAttach()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        getPresenter().onDetach()
+    }
+
+    protected abstract fun setupDependencyInjection()
+
+    protected abstract fun getTitleRes(): Int
+
+    protected abstract fun getPresenter(): SwapOverviewPresenter<T>
+
+    private fun setupToolbar() {
+        storeAppointmentSummaryToolbar.title = getString(getTitleRes())
+        storeAppointmentSummaryToolbar.setNavigationIcon(R.drawable.ic_arrow_left)
+        setSupportActionBar(storeAppointmentSummaryToolbar)
+        storeAppointmentSummaryToolbar.setNavigationOnClickListener { finish() }
+    }
+
+    private fun setupMap() {
+        val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
+        mapFragment.getMapAsync(this)
+    }
+
+    override fun onMapReady(map: GoogleMap) {
+        googleMap = map
+        googleMap.apply {
+            // The map is a fixed preview of one spot, so panning, zooming and the own-location
+            // layer are all off.
+            uiSettings.setAllGesturesEnabled(false)
+            isMyLocationEnabled = false
+        }
+        // The presenter gets viewReady only after googleMap is assigned, so display calls it makes
+        // can move the camera.
+        getPresenter().viewReady(this)
+    }
+
+    override fun displayStoreOnMap(storeLatLong: LatLng) {
+        // Zoom 17 is close enough to show nearby streets around the pin.
+        val cameraUpdate: CameraUpdate = CameraUpdateFactory.newLatLngZoom(storeLatLong, 17f)
+        googleMap.moveCamera(cameraUpdate)
+        mapMarker.setImageResource(R.drawable.ic_marker_retail_store_open)
+        mapMarker.show()
+        yourAppointmentLabel.setText(R.string.swap_detail_time_store_header)
+        routeButton.visibility = View.VISIBLE
+        routeButton.setOnClickListener {
+            ExtensionsUtils.startRouteIntent(this, storeLatLong.latitude, storeLatLong.longitude)
+        }
+    }
+
+    override fun displayLocationOnMap(latLong: LatLng) {
+        val cameraUpdate: CameraUpdate = CameraUpdateFactory.newLatLngZoom(latLong, 17f)
+        googleMap.moveCamera(cameraUpdate)
+        mapMarker.setImageResource(R.drawable.ic_marker_white_pin)
+        mapMarker.show()
+        yourAppointmentLabel.setText(R.string.swap_detail_time_location_header)
+    }
+
+    override fun displayStoreName(name: String) {
+        // A blank name leaves the view's visibility as the layout set it.
+        if (name.isNotBlank()) {
+            storeNameTextView.visibility = View.VISIBLE
+            storeNameTextView.text = name
+        }
+    }
+
+    override fun displayAddress(address: String) {
+        storeAddressTextView.text = address
+    }
+
+    override fun displayAppointmentDate(dateText: String) {
+        dateTextView.text = dateText
+    }
+
+    override fun displayAppointmentTime(fromTimeText: String, toTimeText: String) {
+        timeTextView.text = getString(R.string.swap_card_swap_time_format, fromTimeText, toTimeText)
+    }
+
+    override fun displayIssues(issues: List<Issue>) {
+        // An empty list gives an empty text. The issues label stays as showIssues/hideIssues set
+        // it.
+        val formattedIssues = issues.joinToString(separator = "\n") {
+            // Lost key and lost bike are shown without their sub issues
+            if (it == Issue.LOST_KEY || it == Issue.LOST_BIKE)
+                getString(R.string.swap_detail_issue_alt, getString(it.displayNameRes))
+            else
+                getString(R.string.swap_detail_issue, getString(it.displayNameRes), formatSubIssues(it, this))
+        }
+        issuesText.text = formattedIssues
+    }
+
+    override fun displayRemarks(remarks: List<Remark>) {
+        val remarksText = remarks.joinToString(separator = "\n") {
+            val title = issueTypeStringFromRemarksKey(this, it.name)
+            when (val description = it.description) {
+                is Description.Single -> getString(R.string.swap_detail_issue, title, description.text)
+                is Description.Multiple -> {
+                    // Subtype names are lowercased, joined with ", " and the first letter
+                    // capitalised, e.g. "Chain" and "Brakes" give "Chain, brakes".
+                    val subTypesTitle = description.subtypeKeys
+                            .joinToString { subTypeKey ->
+                                issueSubtypeStringFromRemarksKey(this, subTypeKey)
+                                        .decapitalize(Locale.getDefault())
+                            }
+                            .capitalize(Locale.getDefault())
+                    getString(R.string.swap_detail_issue, title, subTypesTitle)
+
+                }
+                is Description.None -> getString(R.string.swap_detail_issue_alt, title)
+            }
+        }
+        issuesText.text = remarksText
+    }
+
+    override fun displayIssueForScooterOrKick(issue: Issue) {
+        // Callers must pass an issue whose specification is an IssueDescription, or the cast
+        // throws ClassCastException.
+        issuesText.text = (issue.specification as IssueDescription).text
+    }
+
+    override fun displayRemarkForScooterOrKick(remark: Remark) {
+        // Only Description.Single is accepted. Any other description throws ClassCastException.
+        val description = remark.description as Description.Single
+        issuesText.text = description.text
+    }
+
+    override fun showIssues() {
+        issuesLabel.visibility = View.VISIBLE
+        issuesText.visibility = View.VISIBLE
+    }
+
+    override fun hideIssues() {
+        issuesLabel.visibility = View.GONE
+        issuesText.visibility = View.GONE
+    }
+}

@@ -1,0 +1,9 @@
+package com.norbeto.utils
+
+import com.bumptech.glide.annotation.GlideModule
+
+/**
+ * Annotated so Glide's annotation processor finds this module at build time.
+ */
+@GlideModule
+class AppGlideModule : com.norbeto.utils.AppGlideModule()

@@ -1,0 +1,40 @@
+package popup
+
+import androidx.annotation.StringRes
+
+/**
+ * Each option supplies its title, subtitle and button text as string resources. imageUrl defaults
+ * to null.
+ */
+sealed class UpgradeDownGradeItem(
+    @param:StringRes val titleRes: Int,
+    @param:StringRes val subtitleRes: Int,
+    @param:StringRes val buttonRes: Int,
+    val imageUrl: String? = null,
+) {
+    /**
+     * The caller must pass upgradeOfferDetails, though it may be null.
+     */
+    data class UpgradeDownGradeFromEbike(
+        val upgradeOfferDetails: UpgradeOffer?,
+    ) :
+        UpgradeDownGradeItem(
+            titleRes = S.dashboard_change_bike_upgrade_ebike_option_name,
+            subtitleRes = S.dashboard_change_bike_upgrade_ebike_option_content,
+            buttonRes = S.dashboard_change_bike_upgrade_ebike_option_button,
+            imageUrl = "https://media.example/image/upload/app/account/pwr-seven-blue.png",
+        )
+
+    /**
+     * This option has no image, and its offer defaults to null.
+     */
+    data class UpgradeDownGradeFromPedal(
+        val upgradeOfferDetails: UpgradeOffer? = null,
+    ) :
+        UpgradeDownGradeItem(
+            titleRes = S.dashboard_change_bike_upgrade_pedaler_option_name,
+            subtitleRes = S.dashboard_change_bike_upgrade_pedaler_option_content,
+            buttonRes = S.dashboard_change_bike_upgrade_pedaler_option_button,
+        )
+
+}

@@ -1,0 +1,54 @@
+package talnevan.analytics
+
+import app.analytics6.BaseAnalyticsEvents
+import app.analytics6.getDefaultRepositoryProvider
+import androidx.compose.runtime.Composable
+import com.norbeto.data.repositories.AnalyticsRepository
+
+/**
+ * Analytics implementation for the moving house move bike module.
+ */
+class ObbeRaMoveBikeDispatcher : BaseAnalyticsEvents() {
+
+    /**
+     * Prefix for the custom events below, e.g. "talnevan_move_bike_call_swapdesk".
+     */
+    override val eventName: String
+        get() = "talnevan_move_bike"
+
+    companion object {
+        @Composable
+        fun create(): ObbeRaMoveBikeInteraction {
+            // Callable only from a composable, as it reads the current repository from
+            // getDefaultRepositoryProvider.
+            return ObbeRaMoveBikeDispatcher().createInteractionInstance(
+                getDefaultRepositoryProvider.current
+            )
+        }
+    }
+
+    @Composable
+    override fun createInteractionInstance(analyticsHelper: AnalyticsRepository): ObbeRaMoveBikeInteraction {
+        return object : ObbeRaMoveBikeInteraction {
+            override fun onContinue() {
+                sendContinueEvent(analyticsHelper)
+            }
+
+            override fun onBack() {
+                sendBackEvent(analyticsHelper)
+            }
+
+            /**
+             * Opening the sheet is tracked apart from onCallSwapdeskClicked, which sends its own
+             * event.
+             */
+            override fun onOpenBottomSheet() {
+                sendEvent("${eventName}_open_bottom_sheet", analyticsHelper)
+            }
+
+            override fun onCallSwapdeskClicked() {
+                sendEvent("${eventName}_call_swapdesk", analyticsHelper)
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package talnevan.analytics
+
+import app.analytics6.BaseAnalyticsEvents
+import app.analytics6.getDefaultRepositoryProvider
+import androidx.compose.runtime.Composable
+import com.norbeto.data.repositories.AnalyticsRepository
+
+/**
+ * Analytics implementation for the moving house start module.
+ */
+class ObbeRaStartDispatcher : BaseAnalyticsEvents() {
+
+    /**
+     * Kept short, so the custom events read "talnevan_inside_country" and
+     * "talnevan_outside_country".
+     */
+    override val eventName: String
+        get() = "talnevan"
+
+    /**
+     * Replaces the inherited backSuffix with one naming this start screen, since eventName here is
+     * only the bare "talnevan" prefix.
+     */
+    override val backSuffix: String
+        get() = "_start_back"
+
+    companion object {
+        @Composable
+        fun create(): ObbeRaStartInteraction {
+            // Must run during composition, because it reads getDefaultRepositoryProvider.current.
+            return ObbeRaStartDispatcher().createInteractionInstance(
+                getDefaultRepositoryProvider.current
+            )
+        }
+    }
+
+    @Composable
+    override fun createInteractionInstance(analyticsHelper: AnalyticsRepository): ObbeRaStartInteraction {
+        return object : ObbeRaStartInteraction {
+            override fun onContinue() {
+                sendContinueEvent(analyticsHelper)
+            }
+
+            override fun onBack() {
+                sendBackEvent(analyticsHelper)
+            }
+
+            override fun onInsideCountryClicked() {
+                sendEvent("${eventName}_inside_country", analyticsHelper)
+            }
+
+            override fun onOutsideCountryClicked() {
+                sendEvent("${eventName}_outside_country", analyticsHelper)
+            }
+        }
+    }
+}

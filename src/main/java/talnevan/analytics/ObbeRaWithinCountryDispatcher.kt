@@ -1,0 +1,51 @@
+package talnevan.analytics
+
+import app.analytics6.BaseAnalyticsEvents
+import app.analytics6.getDefaultRepositoryProvider
+import androidx.compose.runtime.Composable
+import com.norbeto.data.repositories.AnalyticsRepository
+
+/**
+ * Analytics implementation for the moving within the country module.
+ */
+class ObbeRaWithinCountryDispatcher : BaseAnalyticsEvents() {
+
+    override val eventName: String
+        get() = "talnevan_within"
+
+    /**
+     * Replaces the inherited continueSuffix, so this flow's continue event ends in "_cta" rather
+     * than the default suffix.
+     */
+    override val continueSuffix: String
+        get() = "_cta"
+
+    companion object {
+        @Composable
+        fun create(): ObbeRaWithinCountryInteraction {
+            // Must be called from composition, because the repository is read from
+            // getDefaultRepositoryProvider.current.
+            return ObbeRaWithinCountryDispatcher().createInteractionInstance(
+                getDefaultRepositoryProvider.current
+            )
+        }
+    }
+
+    @Composable
+    override fun createInteractionInstance(analyticsHelper: AnalyticsRepository): ObbeRaWithinCountryInteraction {
+        return object : ObbeRaWithinCountryInteraction {
+            override fun onContinue() {
+                sendContinueEvent(analyticsHelper)
+            }
+
+            override fun onBack() {
+                sendBackEvent(analyticsHelper)
+            }
+
+            override fun onSeeStoresClicked() {
+                // Sends "talnevan_within_see_stores".
+                sendEvent("${eventName}_see_stores", analyticsHelper)
+            }
+        }
+    }
+}

@@ -1,0 +1,623 @@
+package ui.components
+
+import K7.TitleText
+import P7.AppColors
+import P7.appTypography
+import P7.listItemSpacing
+import P7.sectionSpacing
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import e9.formatTime
+import k8.ServiceType
+import app.ui.buttons.BottomBarButtons
+
+/**
+ * Renders the appointment screen for one service type. Each branch stacks a scrollable content
+ * column over a bottom button bar, so most parameters only matter in some branches. For example,
+ * dropOffDetail and hasMessage are read only for DROP_OFF, ebikeName only in the fallback branch,
+ * and isRescheduled only for FIRST_DELIVERY.
+ */
+@Composable
+fun Information(
+    horizontalPadding: Dp = 0.dp,
+    serviceType: ServiceType,
+    showDetails: Boolean,
+    isLocationHidden: Boolean = false,
+    isEbike: Boolean? = null,
+    ebikeName: String? = null,
+    isLocationAvailable: Boolean? = false,
+    isDropOff: Boolean = false,
+    title: String?,
+    address: String,
+    date: String,
+    startTime: String,
+    endTime: String,
+    message: String?,
+    isCanceled: Boolean = false,
+    hasMessage: Boolean = false,
+    dropOffDetail: String?,
+    showExtendedInstructions: Boolean = false,
+    showSecondaryAction: Boolean = false,
+    isCancelable: Boolean = false,
+    onFindLocationClick: () -> Unit,
+    onCancelAppointmentClick: () -> Unit,
+    onRescheduleClick: () -> Unit,
+    onReturnToHomeClick: () -> Unit,
+    onCancelSubscriptionClick: () -> Unit,
+    onDropOffConfirmationReturnToHomeClick: () -> Unit,
+    isRescheduled: Boolean?,
+    showExtraInfo: Boolean?,
+    showAdditionalItem: Boolean = false
+) {
+    // DROP_OFF, FIRST_DELIVERY and RENVAREL get their own layouts. Every other type,
+    // including SERVICE, falls through to the last branch.
+    when (serviceType) {
+        ServiceType.DROP_OFF -> {
+            // The inner column takes weight 1f, so it fills the height left over after the button
+            // bar and scrolls on its own. This keeps the buttons pinned at the bottom however long
+            // the content gets.
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontalPadding)
+            ) {
+                // Scrollable content above the action buttons
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .weight(1f)
+                        .verticalScroll(rememberScrollState())
+                ) {
+                    if (isCanceled) {
+                        TitleText(
+                            text = stringResource(2131886282),
+                            style = TextStyle(
+                                color = AppColors.headline,
+                                fontSize = 32.sp,
+                                fontFamily = FontFamily(Font(2131230720, FontWeight.ExtraBold)),
+                                lineHeight = 42.sp
+                            ),
+                            maxLines = 1
+                        )
+                    }
+                    // hasMessage takes precedence over showExtraInfo, and both need a non-null
+                    // dropOffDetail to format into their string. showExtraInfo is nullable and
+                    // counts only when it is exactly true. In every other case the generic text,
+                    // which has no detail argument, is used.
+                    val dropOffText = if (hasMessage && dropOffDetail != null) {
+                        stringResource(2131886395, dropOffDetail)
+                    } else {
+                        if (showExtraInfo == true && dropOffDetail != null) {
+                            stringResource(2131886489, dropOffDetail)
+                        } else {
+                            stringResource(2131886488)
+                        }
+                    }
+                    Text(
+                        text = dropOffText,
+                        modifier = Modifier.padding(top = 15.dp),
+                        style = appTypography.body
+                    )
+                    Text(
+                        text = stringResource(2131886209),
+                        modifier = Modifier.padding(top = 35.dp),
+                        style = appTypography.heading.copy(fontSize = 16.sp)
+                    )
+                    Text(
+                        text = date,
+                        modifier = Modifier.padding(top = 5.dp),
+                        style = appTypography.body
+                    )
+                    // startTime and endTime are both passed to formatTime with the same ISO-like
+                    // pattern and joined as "start - end". The same pattern is repeated in every
+                    // branch below.
+                    Text(
+                        text = formatTime(startTime, "yyyy-MM-dd'T'HH:mm:ss") + " - " +
+                            formatTime(endTime, "yyyy-MM-dd'T'HH:mm:ss"),
+                        modifier = Modifier.padding(top = 5.dp),
+                        style = appTypography.body
+                    )
+                    Text(
+                        text = stringResource(2131886208),
+                        modifier = Modifier.padding(top = 35.dp),
+                        style = appTypography.heading.copy(fontSize = 16.sp)
+                    )
+                    // title is nullable, and a Kotlin string template prints null as the literal
+                    // "null". So a missing title shows as "null" above the address.
+                    Text(
+                        text = "$title\n$address",
+                        modifier = Modifier.padding(top = 5.dp),
+                        style = appTypography.body
+                    )
+                    Text(
+                        text = stringResource(2131886205),
+                        modifier = Modifier
+                            .padding(top = 5.dp)
+                            .clickable { onFindLocationClick() },
+                        style = TextStyle(
+                            color = AppColors.link,
+                            fontSize = 16.sp,
+                            fontFamily = FontFamily(Font(2131230720, FontWeight.SemiBold)),
+                            lineHeight = 24.sp
+                        )
+                    )
+                    Text(
+                        text = stringResource(2131887325),
+                        modifier = Modifier.padding(top = 35.dp),
+                        style = appTypography.heading.copy(fontSize = 16.sp)
+                    )
+                    // Built on every pass but only appended when showExtendedInstructions is true.
+                    // The base bullets end with "\n", so the extra bullets start on their own
+                    // line. With the flag off, the text simply ends in a trailing newline.
+                    val extraBullets = "\u2022 " + stringResource(2131886635) + "\n\u2022 " +
+                        stringResource(2131886637)
+                    Text(
+                        text = "\u2022 " + stringResource(2131886636) + "\n\u2022 " + stringResource(2131886640) +
+                            "\n\u2022 " + stringResource(2131886642) + "\n" +
+                            (if (!showExtendedInstructions) "" else extraBullets),
+                        modifier = Modifier.padding(top = 5.dp),
+                        style = appTypography.body
+                    )
+                }
+                // The reschedule/cancel bar appears only for a live appointment, meaning neither
+                // isDropOff nor isCanceled. The primary reschedule button is hidden whenever
+                // isCancelable is true.
+                if (!isDropOff && !isCanceled) {
+                    BottomBarButtons(
+                        primaryAction = { onRescheduleClick() },
+                        primaryActionText = 2131886158,
+                        shouldEnableRescheduleButton = true,
+                        showSeparator = showSecondaryAction,
+                        showPrimaryButton = !isCancelable,
+                        isEnabled = true,
+                        secondaryAction = onCancelAppointmentClick,
+                        secondaryActionText = 2131886286
+                    )
+                } else {
+                    // This single-button bar covers two cases: a drop-off, or a cancelled
+                    // appointment that is not a drop-off. The click handler below tells them
+                    // apart.
+                    BottomBarButtons(
+                        primaryAction = {
+                            if (isDropOff) {
+                                onReturnToHomeClick()
+                            } else {
+                                // Reached only when isCanceled is true and isDropOff is false.
+                                onDropOffConfirmationReturnToHomeClick()
+                            }
+                        },
+                        primaryActionText = 2131886160,
+                        shouldEnableRescheduleButton = true,
+                        secondaryAction = {}
+                    )
+                }
+            }
+        }
+
+        ServiceType.FIRST_DELIVERY -> {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontalPadding)
+            ) {
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .weight(1f)
+                        .verticalScroll(rememberScrollState())
+                ) {
+                    // showDetails switches between two layouts. The detailed one shows the date,
+                    // the time range and a location block separately. The summary shows one
+                    // combined text of date, formatted times and address.
+                    val header = if (showDetails) {
+                        stringResource(2131886209)
+                    } else {
+                        stringResource(2131886193)
+                    }
+                    Text(
+                        text = header,
+                        modifier = Modifier.padding(top = sectionSpacing),
+                        style = appTypography.heading.copy(fontSize = 16.sp)
+                    )
+                    if (showDetails) {
+                        Text(
+                            text = date,
+                            modifier = Modifier.padding(top = 5.dp),
+                            style = appTypography.body
+                        )
+                    }
+                    // Both scheduledText and timeRange are built on every recomposition, even
+                    // though only one is shown, chosen by showDetails.
+                    val scheduledText = date + "\n" + stringResource(
+                        2131886196,
+                        formatTime(startTime, "yyyy-MM-dd'T'HH:mm:ss"),
+                        formatTime(endTime, "yyyy-MM-dd'T'HH:mm:ss")
+                    ) + "\n" + address
+                    val timeRange = formatTime(startTime, "yyyy-MM-dd'T'HH:mm:ss") + " - " +
+                        formatTime(endTime, "yyyy-MM-dd'T'HH:mm:ss")
+                    Text(
+                        text = if (showDetails) timeRange else scheduledText,
+                        modifier = Modifier.padding(top = 5.dp),
+                        style = appTypography.body
+                    )
+                    if (showDetails) {
+                        Text(
+                            text = stringResource(2131886208),
+                            modifier = Modifier.padding(top = 35.dp),
+                            style = appTypography.heading.copy(fontSize = 16.sp)
+                        )
+                        Text(
+                            text = "$title\n$address",
+                            modifier = Modifier.padding(top = 5.dp),
+                            style = appTypography.body
+                        )
+                        Text(
+                            text = stringResource(2131886205),
+                            modifier = Modifier
+                                .padding(top = 5.dp)
+                                .clickable { onFindLocationClick() },
+                            style = TextStyle(
+                                color = AppColors.link,
+                                fontSize = 16.sp,
+                                fontFamily = FontFamily(Font(2131230720, FontWeight.SemiBold)),
+                                lineHeight = 24.sp
+                            )
+                        )
+                        // Bullet order is fixed. The third prompt is appended only when
+                        // isRescheduled is exactly true, since null counts as false.
+                        val firstDeliveryPromptList = mutableListOf(
+                            stringResource(2131886527),
+                            stringResource(2131886526)
+                        )
+                        if (isRescheduled == true) {
+                            firstDeliveryPromptList.add(stringResource(2131886528))
+                        }
+                        Text(
+                            text = stringResource(2131886525),
+                            modifier = Modifier.padding(top = 35.dp),
+                            style = appTypography.body.copy(fontWeight = FontWeight.Bold)
+                        )
+                        BulletPointList(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(top = listItemSpacing),
+                            bulletModifier = Modifier.padding(start = listItemSpacing, top = listItemSpacing),
+                            items = firstDeliveryPromptList
+                        )
+                    }
+                }
+                if (isDropOff) {
+                    BottomBarButtons(
+                        primaryAction = onReturnToHomeClick,
+                        primaryActionText = 2131886154,
+                        shouldEnableRescheduleButton = true,
+                        secondaryAction = {}
+                    )
+                } else {
+                    // `or` is an infix function, not the short-circuit `||`, so
+                    // `isLocationAvailable!!` is always evaluated here, even when showDetails is
+                    // true. A caller passing null for isLocationAvailable in this non-drop-off
+                    // case gets a NullPointerException. The default of false avoids this.
+                    BottomBarButtons(
+                        primaryAction = onRescheduleClick,
+                        primaryActionText = 2131886158,
+                        showSecondaryAction = showDetails or isLocationAvailable!!,
+                        shouldEnableRescheduleButton = true,
+                        showSeparator = showSecondaryAction,
+                        showPrimaryButton = true,
+                        isEnabled = true,
+                        secondaryAction = onCancelSubscriptionClick,
+                        secondaryActionText = 2131886275
+                    )
+                }
+            }
+        }
+
+        ServiceType.RENVAREL -> {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontalPadding)
+            ) {
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .weight(1f)
+                        .verticalScroll(rememberScrollState())
+                ) {
+                    // Unlike the other branches, the address is shown in both modes, and the
+                    // header uses the bold body style instead of the heading style.
+                    val header = if (showDetails) {
+                        stringResource(2131886200)
+                    } else {
+                        stringResource(2131886201)
+                    }
+                    Text(
+                        text = header,
+                        modifier = Modifier.padding(top = sectionSpacing),
+                        style = appTypography.body.copy(fontWeight = FontWeight.Bold)
+                    )
+                    Text(
+                        text = address,
+                        modifier = Modifier.padding(top = 5.dp),
+                        style = appTypography.body
+                    )
+                    val scheduledText = date + "\n" + stringResource(
+                        2131886196,
+                        formatTime(startTime, "yyyy-MM-dd'T'HH:mm:ss"),
+                        formatTime(endTime, "yyyy-MM-dd'T'HH:mm:ss")
+                    )
+                    // This timeRange includes the date, for example date "Mon 3" with times
+                    // "09:00" and "11:00" gives "Mon 3, 09:00 - 11:00". The summary variant puts
+                    // the date on its own line instead.
+                    val timeRange = date + ", " + formatTime(startTime, "yyyy-MM-dd'T'HH:mm:ss") + " - " +
+                        formatTime(endTime, "yyyy-MM-dd'T'HH:mm:ss")
+                    Text(
+                        text = if (showDetails) timeRange else scheduledText,
+                        modifier = Modifier.padding(top = 5.dp),
+                        style = appTypography.body
+                    )
+                    if (showDetails) {
+                        Text(
+                            text = stringResource(2131886205),
+                            modifier = Modifier
+                                .padding(top = 5.dp)
+                                .clickable { onFindLocationClick() },
+                            style = TextStyle(
+                                color = AppColors.link,
+                                fontSize = 16.sp,
+                                fontFamily = FontFamily(Font(2131230720, FontWeight.SemiBold)),
+                                lineHeight = 24.sp
+                            )
+                        )
+                    }
+                    // Two bullets are always present. showAdditionalItem appends a third.
+                    val jalvoVelList = mutableListOf(
+                        stringResource(2131886243),
+                        stringResource(2131886527)
+                    )
+                    if (showAdditionalItem) {
+                        jalvoVelList.add(stringResource(2131886526))
+                    }
+                    Text(
+                        text = stringResource(2131886225),
+                        modifier = Modifier.padding(top = sectionSpacing),
+                        style = appTypography.body.copy(fontWeight = FontWeight.Bold)
+                    )
+                    BulletPointList(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(top = 8.dp),
+                        bulletModifier = Modifier.padding(start = 2.dp, top = 4.dp),
+                        items = jalvoVelList
+                    )
+                }
+                if (isDropOff) {
+                    BottomBarButtons(
+                        primaryAction = onReturnToHomeClick,
+                        primaryActionText = 2131886154,
+                        shouldEnableRescheduleButton = true,
+                        secondaryAction = {}
+                    )
+                } else {
+                    BottomBarButtons(
+                        primaryAction = onRescheduleClick,
+                        primaryActionText = 2131886158,
+                        shouldEnableRescheduleButton = true,
+                        showSeparator = showSecondaryAction,
+                        showPrimaryButton = !isCancelable,
+                        isEnabled = true,
+                        secondaryAction = onCancelAppointmentClick,
+                        secondaryActionText = 2131886290
+                    )
+                }
+            }
+        }
+
+        else -> {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontalPadding)
+            ) {
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .weight(1f)
+                        .verticalScroll(rememberScrollState())
+                ) {
+                    // Both conditions are needed, because the name is interpolated into the
+                    // sentence. The space after the name separates the bold span from the plain
+                    // text that follows.
+                    if (isEbike == true && ebikeName != null) {
+                        Text(
+                            text = buildAnnotatedString {
+                                append(stringResource(2131886749) + " ")
+                                withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
+                                    append("$ebikeName ")
+                                }
+                                append(stringResource(2131886750))
+                            },
+                            modifier = Modifier.padding(top = sectionSpacing),
+                            style = appTypography.body
+                        )
+                    }
+                    val header = if (showDetails) {
+                        stringResource(2131886209)
+                    } else {
+                        stringResource(2131886193)
+                    }
+                    Text(
+                        text = header,
+                        modifier = Modifier.padding(top = sectionSpacing),
+                        style = appTypography.heading.copy(fontSize = 16.sp)
+                    )
+                    if (showDetails) {
+                        Text(
+                            text = date,
+                            modifier = Modifier.padding(top = 5.dp),
+                            style = appTypography.body
+                        )
+                    }
+                    val scheduledText = date + "\n" + stringResource(
+                        2131886196,
+                        formatTime(startTime, "yyyy-MM-dd'T'HH:mm:ss"),
+                        formatTime(endTime, "yyyy-MM-dd'T'HH:mm:ss")
+                    ) + "\n" + address
+                    val timeRange = formatTime(startTime, "yyyy-MM-dd'T'HH:mm:ss") + " - " +
+                        formatTime(endTime, "yyyy-MM-dd'T'HH:mm:ss")
+                    Text(
+                        text = if (showDetails) timeRange else scheduledText,
+                        modifier = Modifier.padding(top = 5.dp),
+                        style = appTypography.body
+                    )
+                    if (showDetails) {
+                        Text(
+                            text = stringResource(2131886208),
+                            modifier = Modifier.padding(top = 35.dp),
+                            style = appTypography.heading.copy(fontSize = 16.sp)
+                        )
+                        Text(
+                            text = "$title\n$address",
+                            modifier = Modifier.padding(top = 5.dp),
+                            style = appTypography.body
+                        )
+                        Text(
+                            text = stringResource(2131886205),
+                            modifier = Modifier
+                                .padding(top = 5.dp)
+                                .clickable { onFindLocationClick() },
+                            style = TextStyle(
+                                color = AppColors.link,
+                                fontSize = 16.sp,
+                                fontFamily = FontFamily(Font(2131230720, FontWeight.SemiBold)),
+                                lineHeight = 24.sp
+                            )
+                        )
+                    }
+                    // The serviceType check is needed because this branch also renders every other
+                    // non-special type. isNullOrEmpty smart-casts message to a non-null String,
+                    // which lets it be passed straight to Text below.
+                    if (serviceType == ServiceType.SERVICE && !message.isNullOrEmpty() && !isLocationHidden) {
+                        Text(
+                            text = stringResource(2131886639),
+                            modifier = Modifier.padding(top = 35.dp),
+                            style = appTypography.heading.copy(fontSize = 16.sp)
+                        )
+                        Text(
+                            text = message,
+                            modifier = Modifier.padding(top = 5.dp),
+                            style = appTypography.body
+                        )
+                        // Animates the reminder in and out as showExtendedInstructions toggles,
+                        // instead of jumping the layout.
+                        AnimatedVisibility(visible = showExtendedInstructions) {
+                            Text(
+                                text = buildAnnotatedStringForEbikeReminder(),
+                                style = appTypography.body
+                            )
+                        }
+                    }
+                    if (isEbike == true) {
+                        Text(
+                            text = stringResource(2131886748),
+                            modifier = Modifier.padding(top = 35.dp),
+                            style = appTypography.heading
+                        )
+                        // The first bullet is always shown. The two extra bullets are added
+                        // together and only with extended instructions, so the list has either one
+                        // or three items.
+                        val ebikePromptList = mutableListOf(stringResource(2131886640))
+                        if (showExtendedInstructions) {
+                            ebikePromptList.add(stringResource(2131886449))
+                            ebikePromptList.add(stringResource(2131886635))
+                        }
+                        BulletPointList(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(start = 5.dp, top = 8.dp, end = 20.dp),
+                            bulletModifier = Modifier
+                                .padding(start = 4.dp, top = 8.dp)
+                                .height(4.dp)
+                                .width(4.dp),
+                            items = ebikePromptList
+                        )
+                    }
+                }
+                if (isDropOff) {
+                    BottomBarButtons(
+                        primaryAction = onReturnToHomeClick,
+                        primaryActionText = 2131886154,
+                        shouldEnableRescheduleButton = true,
+                        secondaryAction = {}
+                    )
+                } else {
+                    BottomBarButtons(
+                        primaryAction = onRescheduleClick,
+                        primaryActionText = 2131886158,
+                        shouldEnableRescheduleButton = true,
+                        showSeparator = showSecondaryAction,
+                        showPrimaryButton = !isCancelable,
+                        isEnabled = true,
+                        secondaryAction = onCancelAppointmentClick,
+                        secondaryActionText = if (isEbike == true) 2131886151 else 2131886290
+                    )
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Splits a single string resource on ":" so the lead-in can be styled separately from the rest.
+ * For example, "Note: charge it" gives a styled "Note:" followed by a plain " charge it".
+ */
+@Composable
+fun buildAnnotatedStringForEbikeReminder(): AnnotatedString {
+    val text = stringResource(2131887098)
+    // A limit of 0 means no limit. Kotlin keeps trailing empty parts, so "Note:" splits into
+    // ["Note", ""] and still takes the two-part path.
+    val lines = Regex(":").split(text, 0)
+    val linkText = lines.first()
+
+    // The part before the colon gets the custom font, the rest stays plain
+    val annotatedText = if (lines.size == 2) {
+        buildAnnotatedString {
+            withStyle(SpanStyle(fontFamily = FontFamily(Font(2131230720)))) {
+                append("$linkText:")
+            }
+            append(lines.last())
+        }
+    } else {
+        // Reached when there is no colon, or more than one. Only the text before the first colon
+        // is kept, so "a:b:c" shows just "a", and a string with no colon is shown whole and
+        // unstyled.
+        buildAnnotatedString {
+            append(linkText)
+        }
+    }
+
+    return annotatedText
+}

@@ -1,0 +1,16 @@
+package ui.components
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+object RationaleAlertSingletons {
+  /**
+   * Its RowScope receiver limits it to Row-scoped content slots.
+   */
+  val `rationaleAlertLambda`: @Composable RowScope.() -> Unit = {
+        Text(text = stringResource(R.string.content_permission),
+					)
+  }
+}

@@ -1,0 +1,53 @@
+package ui.components
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.ui.theme.AppTheme
+
+/**
+ * Wraps a Material Scaffold in AppTheme so the top bar and body follow darkTheme. Every top-bar
+ * option, including zero defaults, goes to CustomTopAppBar unchanged.
+ */
+@Composable
+fun ScaffoldWithTopAppBar(
+    darkTheme: Boolean = true,
+    topBarColor: Color = Color.h(),
+    topBarHeight: Dp = 0.dp,
+    bodyPadding: Dp = 0.dp,
+    titleResId: Int = 0,
+    iconResId: Int = 0,
+    iconTint: Int? = null,
+    showActions: Boolean = true,
+    showTitle: Boolean = true,
+    isCollapsible: Boolean = true,
+    isSticky: Boolean = false,
+    onNavigateBack: () -> Unit,
+    content: @Composable (PaddingValues) -> Unit
+) = AppTheme(darkTheme = darkTheme) {
+    // The Scaffold's inner padding is passed on to content, which must apply it or the body is
+    // laid out beneath the top bar.
+    Scaffold(
+        topBar = {
+            CustomTopAppBar(
+                topBarHeight = topBarHeight,
+                topBarColor = topBarColor,
+                titleResId = titleResId,
+                iconResId = iconResId,
+                iconTint = iconTint,
+                showActions = showActions,
+                showTitle = showTitle,
+                bodyPadding = bodyPadding,
+                isCollapsible = isCollapsible,
+                isSticky = isSticky,
+                onNavigateBack = onNavigateBack
+            )
+        },
+        content = { contentPadding ->
+            content(contentPadding)
+        }
+    )
+}

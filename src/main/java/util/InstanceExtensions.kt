@@ -1,0 +1,8 @@
+package util
+
+/**
+ * Ignores its receiver and always returns the shared ContractUiState instance.
+ */
+fun ChangeAddressUiState.getInstance(): ContractUiState {
+    return ContractUiState.getInstance()
+}
