@@ -2,22 +2,24 @@ package com.norbeto.data.broadcastreceivers;
 
 import com.norbeto.data.repositories.SharedPreferenceRepository;
 
-import s9.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Fills sharedPreferenceRepository on a ChooserSelectionReceiver, reading the source anew for
  * every injection.
  */
-public final class ChooserSelectionReceiver_MembersInjector implements a_2 {
-  private final P9.a_2 sharedPreferenceRepositoryProvider;
+public final class ChooserSelectionReceiver_MembersInjector implements MembersInjector {
+  private final Provider sharedPreferenceRepositoryProvider;
 
   public ChooserSelectionReceiver_MembersInjector(
-      P9.a_2 sharedPreferenceRepositoryProvider) {
+      Provider sharedPreferenceRepositoryProvider) {
     this.sharedPreferenceRepositoryProvider = sharedPreferenceRepositoryProvider;
   }
 
-  public static a_2 create(
-      P9.a_2 sharedPreferenceRepositoryProvider) {
+  public static MembersInjector create(
+      Provider sharedPreferenceRepositoryProvider) {
     return new ChooserSelectionReceiver_MembersInjector(sharedPreferenceRepositoryProvider);
   }
 

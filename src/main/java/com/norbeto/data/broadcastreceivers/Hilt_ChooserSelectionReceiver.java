@@ -1,12 +1,12 @@
 package com.norbeto.data.broadcastreceivers;
 
-import B9.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import z9.e_2;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 /**
  * Injects the receiver's dependencies the first time it receives a broadcast.
@@ -21,8 +21,8 @@ public abstract class Hilt_ChooserSelectionReceiver extends BroadcastReceiver {
       synchronized (injectedLock) {
         if (!injected) {
           ChooserSelectionReceiver_GeneratedInjector injector =
-              (ChooserSelectionReceiver_GeneratedInjector) e_2.a(context);
-          ChooserSelectionReceiver receiver = (ChooserSelectionReceiver) d_2.a(this);
+              (ChooserSelectionReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context);
+          ChooserSelectionReceiver receiver = (ChooserSelectionReceiver) UnsafeCasts.unsafeCast(this);
           injector.injectChooserSelectionReceiver(receiver);
           // The flag is set only after injection finishes, so a failed injection is retried on the
           // next broadcast.

@@ -1,21 +1,21 @@
 package com.norbeto.data.repositories;
 
-import C9.d_2;
+import dagger.internal.Factory;
 
-import P9.a_2;
+import javax.inject.Provider;
 
 import com.norbeto.data.repositories.analytics_logger.AnalyticsLoggerRepository;
 
 /**
  * Builds a new AnalyticsRepositoryImpl on every get(), reading both sources each time.
  */
-public final class AnalyticsRepositoryImpl_Factory implements d_2 {
-  private final a_2 userRepositoryProvider;
+public final class AnalyticsRepositoryImpl_Factory implements Factory {
+  private final Provider userRepositoryProvider;
 
-  private final a_2 analyticsLoggerRepositoryProvider;
+  private final Provider analyticsLoggerRepositoryProvider;
 
-  public AnalyticsRepositoryImpl_Factory(a_2 userRepositoryProvider,
-      a_2 analyticsLoggerRepositoryProvider) {
+  public AnalyticsRepositoryImpl_Factory(Provider userRepositoryProvider,
+      Provider analyticsLoggerRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.analyticsLoggerRepositoryProvider = analyticsLoggerRepositoryProvider;
   }
@@ -28,8 +28,8 @@ public final class AnalyticsRepositoryImpl_Factory implements d_2 {
         (AnalyticsLoggerRepository) analyticsLoggerRepositoryProvider.get());
   }
 
-  public static AnalyticsRepositoryImpl_Factory create(a_2 userRepositoryProvider,
-      a_2 analyticsLoggerRepositoryProvider) {
+  public static AnalyticsRepositoryImpl_Factory create(Provider userRepositoryProvider,
+      Provider analyticsLoggerRepositoryProvider) {
     return new AnalyticsRepositoryImpl_Factory(userRepositoryProvider,
         analyticsLoggerRepositoryProvider);
   }

@@ -1,10 +1,10 @@
 package com.norbeto.data.repositories;
 
-import C9.d_2;
+import dagger.internal.Factory;
 
-import P9.a_2;
+import javax.inject.Provider;
 
-import Q9.G_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.norbeto.data.api.FrontendApi;
 import com.norbeto.data.usecases.GetSelectedSubscription;
@@ -14,21 +14,21 @@ import app.config.RequestResult;
 /**
  * Builds a new AppointmentRepository on every get(), reading all four sources each time.
  */
-public final class AppointmentRepository_Factory implements d_2 {
-  private final a_2 frontendApiProvider;
+public final class AppointmentRepository_Factory implements Factory {
+  private final Provider frontendApiProvider;
 
-  private final a_2 networkCallExecutorProvider;
+  private final Provider networkCallExecutorProvider;
 
   /**
    * Despite its name, this source's value is cast to GetSelectedSubscription.
    */
-  private final a_2 subscriptionProvider;
+  private final Provider subscriptionProvider;
 
-  private final a_2 ioDispatcherProvider;
+  private final Provider ioDispatcherProvider;
 
-  public AppointmentRepository_Factory(a_2 frontendApiProvider,
-      a_2 networkCallExecutorProvider, a_2 subscriptionProvider,
-      a_2 ioDispatcherProvider) {
+  public AppointmentRepository_Factory(Provider frontendApiProvider,
+      Provider networkCallExecutorProvider, Provider subscriptionProvider,
+      Provider ioDispatcherProvider) {
     this.frontendApiProvider = frontendApiProvider;
     this.networkCallExecutorProvider = networkCallExecutorProvider;
     this.subscriptionProvider = subscriptionProvider;
@@ -39,18 +39,18 @@ public final class AppointmentRepository_Factory implements d_2 {
   public AppointmentRepository get() {
     // The casts must follow newInstance's parameter order. All sources share one type, so a swap
     // surfaces only here at runtime.
-    return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.Executor) networkCallExecutorProvider.get(), (GetSelectedSubscription) subscriptionProvider.get(), (G_2) ioDispatcherProvider.get());
+    return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.Executor) networkCallExecutorProvider.get(), (GetSelectedSubscription) subscriptionProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
   }
 
-  public static AppointmentRepository_Factory create(a_2 frontendApiProvider,
-      a_2 networkCallExecutorProvider, a_2 subscriptionProvider,
-      a_2 ioDispatcherProvider) {
+  public static AppointmentRepository_Factory create(Provider frontendApiProvider,
+      Provider networkCallExecutorProvider, Provider subscriptionProvider,
+      Provider ioDispatcherProvider) {
     return new AppointmentRepository_Factory(frontendApiProvider, networkCallExecutorProvider, subscriptionProvider, ioDispatcherProvider);
   }
 
   public static AppointmentRepository newInstance(FrontendApi frontendApi,
       RequestResult.Executor networkCallExecutor, GetSelectedSubscription subscription,
-      G_2 ioDispatcher) {
+      CoroutineDispatcher ioDispatcher) {
     return new AppointmentRepository(frontendApi, networkCallExecutor, subscription, ioDispatcher);
   }
 }

@@ -1,10 +1,10 @@
 package com.norbeto.data.repositories;
 
-import C9.d_2;
+import dagger.internal.Factory;
 
-import P9.a_2;
+import javax.inject.Provider;
 
-import Q9.G_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.norbeto.data.api.FrontendApi;
 import com.norbeto.data.usecases.GetSelectedSubscription;
@@ -14,18 +14,18 @@ import app.config.RequestResult;
 /**
  * Builds a new BannersRepository on every get(), reading each of the four sources again per call.
  */
-public final class BannersRepository_Factory implements d_2 {
-  private final a_2 frontendApiProvider;
+public final class BannersRepository_Factory implements Factory {
+  private final Provider frontendApiProvider;
 
-  private final a_2 networkCallExecutorProvider;
+  private final Provider networkCallExecutorProvider;
 
-  private final a_2 getSelectedSubscriptionProvider;
+  private final Provider getSelectedSubscriptionProvider;
 
-  private final a_2 ioDispatcherProvider;
+  private final Provider ioDispatcherProvider;
 
-  public BannersRepository_Factory(a_2 frontendApiProvider,
-      a_2 networkCallExecutorProvider,
-      a_2 getSelectedSubscriptionProvider, a_2 ioDispatcherProvider) {
+  public BannersRepository_Factory(Provider frontendApiProvider,
+      Provider networkCallExecutorProvider,
+      Provider getSelectedSubscriptionProvider, Provider ioDispatcherProvider) {
     this.frontendApiProvider = frontendApiProvider;
     this.networkCallExecutorProvider = networkCallExecutorProvider;
     this.getSelectedSubscriptionProvider = getSelectedSubscriptionProvider;
@@ -36,18 +36,18 @@ public final class BannersRepository_Factory implements d_2 {
   public BannersRepository get() {
     // The argument order must match newInstance. Because every source has the same declared type,
     // a mix-up compiles but throws ClassCastException here.
-    return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.Executor) networkCallExecutorProvider.get(), (GetSelectedSubscription) getSelectedSubscriptionProvider.get(), (G_2) ioDispatcherProvider.get());
+    return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.Executor) networkCallExecutorProvider.get(), (GetSelectedSubscription) getSelectedSubscriptionProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
   }
 
-  public static BannersRepository_Factory create(a_2 frontendApiProvider,
-      a_2 networkCallExecutorProvider,
-      a_2 getSelectedSubscriptionProvider, a_2 ioDispatcherProvider) {
+  public static BannersRepository_Factory create(Provider frontendApiProvider,
+      Provider networkCallExecutorProvider,
+      Provider getSelectedSubscriptionProvider, Provider ioDispatcherProvider) {
     return new BannersRepository_Factory(frontendApiProvider, networkCallExecutorProvider, getSelectedSubscriptionProvider, ioDispatcherProvider);
   }
 
   public static BannersRepository newInstance(FrontendApi frontendApi,
       RequestResult.Executor networkCallExecutor, GetSelectedSubscription getSelectedSubscription,
-      G_2 ioDispatcher) {
+      CoroutineDispatcher ioDispatcher) {
     return new BannersRepository(frontendApi, networkCallExecutor, getSelectedSubscription, ioDispatcher);
   }
 }

@@ -1,8 +1,8 @@
 package com.norbeto.data.repositories;
 
-import C9.d_2;
+import dagger.internal.Factory;
 
-import P9.a_2;
+import javax.inject.Provider;
 
 import com.norbeto.data.usecases.GetSelectedSubscription;
 
@@ -10,10 +10,10 @@ import com.norbeto.data.usecases.GetSelectedSubscription;
  * Builds a new BikeSpecsRepository on every get(), from the GetSelectedSubscription its source
  * yields then.
  */
-public final class BikeSpecsRepository_Factory implements d_2 {
-  private final a_2 getSelectedSubscriptionProvider;
+public final class BikeSpecsRepository_Factory implements Factory {
+  private final Provider getSelectedSubscriptionProvider;
 
-  public BikeSpecsRepository_Factory(a_2 getSelectedSubscriptionProvider) {
+  public BikeSpecsRepository_Factory(Provider getSelectedSubscriptionProvider) {
     this.getSelectedSubscriptionProvider = getSelectedSubscriptionProvider;
   }
 
@@ -26,7 +26,7 @@ public final class BikeSpecsRepository_Factory implements d_2 {
    * Only wraps the source; nothing is read until get().
    */
   public static BikeSpecsRepository_Factory create(
-      a_2 getSelectedSubscriptionProvider) {
+      Provider getSelectedSubscriptionProvider) {
     return new BikeSpecsRepository_Factory(getSelectedSubscriptionProvider);
   }
 

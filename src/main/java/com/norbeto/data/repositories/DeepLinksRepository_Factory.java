@@ -1,8 +1,8 @@
 package com.norbeto.data.repositories;
 
-import C9.d_2;
+import dagger.internal.Factory;
 
-import P9.a_2;
+import javax.inject.Provider;
 
 import com.norbeto.data.usecases.CheckUpSharedPreferenceUseCase;
 
@@ -11,16 +11,16 @@ import app.remoteconfig2.FeatureToggleRepository;
 /**
  * Builds a new DeepLinksRepository on every get(), reading both sources each time.
  */
-public final class DeepLinksRepository_Factory implements d_2 {
-  private final a_2 featureToggleRepositoryProvider;
+public final class DeepLinksRepository_Factory implements Factory {
+  private final Provider featureToggleRepositoryProvider;
 
   /**
    * Despite the field name, its value is cast to CheckUpSharedPreferenceUseCase, not a repository.
    */
-  private final a_2 checkUpSharedPreferenceRepositoryProvider;
+  private final Provider checkUpSharedPreferenceRepositoryProvider;
 
-  public DeepLinksRepository_Factory(a_2 featureToggleRepositoryProvider,
-      a_2 checkUpSharedPreferenceRepositoryProvider) {
+  public DeepLinksRepository_Factory(Provider featureToggleRepositoryProvider,
+      Provider checkUpSharedPreferenceRepositoryProvider) {
     this.featureToggleRepositoryProvider = featureToggleRepositoryProvider;
     this.checkUpSharedPreferenceRepositoryProvider = checkUpSharedPreferenceRepositoryProvider;
   }
@@ -33,8 +33,8 @@ public final class DeepLinksRepository_Factory implements d_2 {
   }
 
   public static DeepLinksRepository_Factory create(
-      a_2 featureToggleRepositoryProvider,
-      a_2 checkUpSharedPreferenceRepositoryProvider) {
+      Provider featureToggleRepositoryProvider,
+      Provider checkUpSharedPreferenceRepositoryProvider) {
     return new DeepLinksRepository_Factory(featureToggleRepositoryProvider, checkUpSharedPreferenceRepositoryProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.norbeto.data.repositories;
 
-import C9.d_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class DeveloperModeRepository_Factory implements d_2 {
+public final class DeveloperModeRepository_Factory implements Factory {
   @Override
   public DeveloperModeRepository get() {
     // Still builds a new repository per call; only the factory is shared.

@@ -1,8 +1,8 @@
 package com.norbeto.data.repositories;
 
-import C9.d_2;
+import dagger.internal.Factory;
 
-import P9.a_2;
+import javax.inject.Provider;
 
 import android.content.SharedPreferences;
 
@@ -10,10 +10,10 @@ import android.content.SharedPreferences;
  * Builds a new SharedPreferenceRepository on every get(), around the SharedPreferences its source
  * yields then.
  */
-public final class SharedPreferenceRepository_Factory implements d_2 {
-  private final a_2 sharedPreferencesProvider;
+public final class SharedPreferenceRepository_Factory implements Factory {
+  private final Provider sharedPreferencesProvider;
 
-  public SharedPreferenceRepository_Factory(a_2 sharedPreferencesProvider) {
+  public SharedPreferenceRepository_Factory(Provider sharedPreferencesProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
@@ -26,7 +26,7 @@ public final class SharedPreferenceRepository_Factory implements d_2 {
    * Only wraps the source; nothing is read until get().
    */
   public static SharedPreferenceRepository_Factory create(
-      a_2 sharedPreferencesProvider) {
+      Provider sharedPreferencesProvider) {
     return new SharedPreferenceRepository_Factory(sharedPreferencesProvider);
   }
 

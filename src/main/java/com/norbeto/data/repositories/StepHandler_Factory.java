@@ -1,18 +1,18 @@
 package com.norbeto.data.repositories;
 
-import C9.d_2;
+import dagger.internal.Factory;
 
-import P9.a_2;
+import javax.inject.Provider;
 
 import com.norbeto.data.repositories.planning_swap.PlanningSwapRepository;
 
 /**
  * Builds a new StepHandler on every get(), from the PlanningSwapRepository its source yields then.
  */
-public final class StepHandler_Factory implements d_2 {
-  private final a_2 planningSwapRepositoryProvider;
+public final class StepHandler_Factory implements Factory {
+  private final Provider planningSwapRepositoryProvider;
 
-  public StepHandler_Factory(a_2 planningSwapRepositoryProvider) {
+  public StepHandler_Factory(Provider planningSwapRepositoryProvider) {
     this.planningSwapRepositoryProvider = planningSwapRepositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class StepHandler_Factory implements d_2 {
   /**
    * Only wraps the source; nothing is read until get().
    */
-  public static StepHandler_Factory create(a_2 planningSwapRepositoryProvider) {
+  public static StepHandler_Factory create(Provider planningSwapRepositoryProvider) {
     return new StepHandler_Factory(planningSwapRepositoryProvider);
   }
 

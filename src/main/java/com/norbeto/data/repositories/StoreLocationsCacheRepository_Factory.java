@@ -1,10 +1,10 @@
 package com.norbeto.data.repositories;
 
-import C9.d_2;
+import dagger.internal.Factory;
 
-import P9.a_2;
+import javax.inject.Provider;
 
-import Q9.G_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.config.RequestResult;
 
@@ -12,13 +12,13 @@ import app.config.RequestResult;
  * Builds a new StoreLocationsCacheRepository on every get(). Unlike the other factories here, the
  * dispatcher comes first.
  */
-public final class StoreLocationsCacheRepository_Factory implements d_2 {
-  private final a_2 ioDispatcherProvider;
+public final class StoreLocationsCacheRepository_Factory implements Factory {
+  private final Provider ioDispatcherProvider;
 
-  private final a_2 networkCallExecutorProvider;
+  private final Provider networkCallExecutorProvider;
 
-  public StoreLocationsCacheRepository_Factory(a_2 ioDispatcherProvider,
-      a_2 networkCallExecutorProvider) {
+  public StoreLocationsCacheRepository_Factory(Provider ioDispatcherProvider,
+      Provider networkCallExecutorProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
     this.networkCallExecutorProvider = networkCallExecutorProvider;
   }
@@ -27,15 +27,15 @@ public final class StoreLocationsCacheRepository_Factory implements d_2 {
   public StoreLocationsCacheRepository get() {
     // Argument order must match newInstance. Both sources share one declared type, so a swap
     // compiles and then fails at these casts.
-    return newInstance((G_2) ioDispatcherProvider.get(), (RequestResult.Executor) networkCallExecutorProvider.get());
+    return newInstance((CoroutineDispatcher) ioDispatcherProvider.get(), (RequestResult.Executor) networkCallExecutorProvider.get());
   }
 
   public static StoreLocationsCacheRepository_Factory create(
-      a_2 ioDispatcherProvider, a_2 networkCallExecutorProvider) {
+      Provider ioDispatcherProvider, Provider networkCallExecutorProvider) {
     return new StoreLocationsCacheRepository_Factory(ioDispatcherProvider, networkCallExecutorProvider);
   }
 
-  public static StoreLocationsCacheRepository newInstance(G_2 ioDispatcher,
+  public static StoreLocationsCacheRepository newInstance(CoroutineDispatcher ioDispatcher,
       RequestResult.Executor networkCallExecutor) {
     return new StoreLocationsCacheRepository(ioDispatcher, networkCallExecutor);
   }

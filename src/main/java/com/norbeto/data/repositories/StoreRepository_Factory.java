@@ -1,10 +1,10 @@
 package com.norbeto.data.repositories;
 
-import C9.d_2;
+import dagger.internal.Factory;
 
-import P9.a_2;
+import javax.inject.Provider;
 
-import Q9.G_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.norbeto.data.api.FrontendApi;
 import com.norbeto.data.usecases.GetSelectedSubscription;
@@ -15,21 +15,21 @@ import app.config.RequestResult;
  * Builds a new StoreRepository on every get(), reading all five sources each time, including a
  * fresh cache-repository lookup.
  */
-public final class StoreRepository_Factory implements d_2 {
-  private final a_2 frontendApiProvider;
+public final class StoreRepository_Factory implements Factory {
+  private final Provider frontendApiProvider;
 
-  private final a_2 storeLocationsCacheRepositoryProvider;
+  private final Provider storeLocationsCacheRepositoryProvider;
 
-  private final a_2 networkCallExecutorProvider;
+  private final Provider networkCallExecutorProvider;
 
-  private final a_2 getSelectedSubscriptionProvider;
+  private final Provider getSelectedSubscriptionProvider;
 
-  private final a_2 ioDispatcherProvider;
+  private final Provider ioDispatcherProvider;
 
-  public StoreRepository_Factory(a_2 frontendApiProvider,
-      a_2 storeLocationsCacheRepositoryProvider,
-      a_2 networkCallExecutorProvider, a_2 getSelectedSubscriptionProvider,
-      a_2 ioDispatcherProvider) {
+  public StoreRepository_Factory(Provider frontendApiProvider,
+      Provider storeLocationsCacheRepositoryProvider,
+      Provider networkCallExecutorProvider, Provider getSelectedSubscriptionProvider,
+      Provider ioDispatcherProvider) {
     this.frontendApiProvider = frontendApiProvider;
     this.storeLocationsCacheRepositoryProvider = storeLocationsCacheRepositoryProvider;
     this.networkCallExecutorProvider = networkCallExecutorProvider;
@@ -41,13 +41,13 @@ public final class StoreRepository_Factory implements d_2 {
   public StoreRepository get() {
     // The casts follow newInstance's parameter order. All five sources share one declared type, so
     // a reordered argument compiles and throws ClassCastException only here.
-    return newInstance((FrontendApi) frontendApiProvider.get(), (StoreLocationsCacheRepository) storeLocationsCacheRepositoryProvider.get(), (RequestResult.Executor) networkCallExecutorProvider.get(), (GetSelectedSubscription) getSelectedSubscriptionProvider.get(), (G_2) ioDispatcherProvider.get());
+    return newInstance((FrontendApi) frontendApiProvider.get(), (StoreLocationsCacheRepository) storeLocationsCacheRepositoryProvider.get(), (RequestResult.Executor) networkCallExecutorProvider.get(), (GetSelectedSubscription) getSelectedSubscriptionProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
   }
 
-  public static StoreRepository_Factory create(a_2 frontendApiProvider,
-      a_2 storeLocationsCacheRepositoryProvider,
-      a_2 networkCallExecutorProvider, a_2 getSelectedSubscriptionProvider,
-      a_2 ioDispatcherProvider) {
+  public static StoreRepository_Factory create(Provider frontendApiProvider,
+      Provider storeLocationsCacheRepositoryProvider,
+      Provider networkCallExecutorProvider, Provider getSelectedSubscriptionProvider,
+      Provider ioDispatcherProvider) {
     return new StoreRepository_Factory(frontendApiProvider, storeLocationsCacheRepositoryProvider, networkCallExecutorProvider, getSelectedSubscriptionProvider, ioDispatcherProvider);
   }
 
@@ -57,7 +57,7 @@ public final class StoreRepository_Factory implements d_2 {
   public static StoreRepository newInstance(FrontendApi frontendApi,
       StoreLocationsCacheRepository storeLocationsCacheRepository,
       RequestResult.Executor networkCallExecutor, GetSelectedSubscription getSelectedSubscription,
-      G_2 ioDispatcher) {
+      CoroutineDispatcher ioDispatcher) {
     return new StoreRepository(frontendApi, storeLocationsCacheRepository, networkCallExecutor, getSelectedSubscription, ioDispatcher);
   }
 }

@@ -1,10 +1,10 @@
 package com.norbeto.data.repositories;
 
-import C9.d_2;
+import dagger.internal.Factory;
 
-import P9.a_2;
+import javax.inject.Provider;
 
-import Q9.G_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.norbeto.data.api.FrontendApi;
 
@@ -13,18 +13,18 @@ import app.config.RequestResult;
 /**
  * Builds a new SubscriptionRepository on every get(), reading all four sources each time.
  */
-public final class SubscriptionRepository_Factory implements d_2 {
-  private final a_2 frontendApiProvider;
+public final class SubscriptionRepository_Factory implements Factory {
+  private final Provider frontendApiProvider;
 
-  private final a_2 networkCallExecutorProvider;
+  private final Provider networkCallExecutorProvider;
 
-  private final a_2 sharedPreferenceRepositoryProvider;
+  private final Provider sharedPreferenceRepositoryProvider;
 
-  private final a_2 ioDispatcherProvider;
+  private final Provider ioDispatcherProvider;
 
-  public SubscriptionRepository_Factory(a_2 frontendApiProvider,
-      a_2 networkCallExecutorProvider,
-      a_2 sharedPreferenceRepositoryProvider, a_2 ioDispatcherProvider) {
+  public SubscriptionRepository_Factory(Provider frontendApiProvider,
+      Provider networkCallExecutorProvider,
+      Provider sharedPreferenceRepositoryProvider, Provider ioDispatcherProvider) {
     this.frontendApiProvider = frontendApiProvider;
     this.networkCallExecutorProvider = networkCallExecutorProvider;
     this.sharedPreferenceRepositoryProvider = sharedPreferenceRepositoryProvider;
@@ -35,12 +35,12 @@ public final class SubscriptionRepository_Factory implements d_2 {
   public SubscriptionRepository get() {
     // Argument order must match newInstance. Every source has the same declared type, so a mix-up
     // is caught only by these casts at runtime.
-    return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.Executor) networkCallExecutorProvider.get(), (SharedPreferenceRepository) sharedPreferenceRepositoryProvider.get(), (G_2) ioDispatcherProvider.get());
+    return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.Executor) networkCallExecutorProvider.get(), (SharedPreferenceRepository) sharedPreferenceRepositoryProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
   }
 
-  public static SubscriptionRepository_Factory create(a_2 frontendApiProvider,
-      a_2 networkCallExecutorProvider,
-      a_2 sharedPreferenceRepositoryProvider, a_2 ioDispatcherProvider) {
+  public static SubscriptionRepository_Factory create(Provider frontendApiProvider,
+      Provider networkCallExecutorProvider,
+      Provider sharedPreferenceRepositoryProvider, Provider ioDispatcherProvider) {
     return new SubscriptionRepository_Factory(frontendApiProvider, networkCallExecutorProvider, sharedPreferenceRepositoryProvider, ioDispatcherProvider);
   }
 
@@ -50,7 +50,7 @@ public final class SubscriptionRepository_Factory implements d_2 {
    */
   public static SubscriptionRepository newInstance(FrontendApi frontendApi,
       RequestResult.Executor networkCallExecutor,
-      SharedPreferenceRepository sharedPreferenceRepository, G_2 ioDispatcher) {
+      SharedPreferenceRepository sharedPreferenceRepository, CoroutineDispatcher ioDispatcher) {
     return new SubscriptionRepository(frontendApi, networkCallExecutor, sharedPreferenceRepository, ioDispatcher);
   }
 }

@@ -1,10 +1,10 @@
 package com.norbeto.data.repositories;
 
-import C9.d_2;
+import dagger.internal.Factory;
 
-import P9.a_2;
+import javax.inject.Provider;
 
-import Q9.G_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.norbeto.data.api.FrontendApi;
 
@@ -13,15 +13,15 @@ import app.config.RequestResult;
 /**
  * Builds a new UserRepository on every get(), reading all three sources each time.
  */
-public final class UserRepository_Factory implements d_2 {
-  private final a_2 frontendApiProvider;
+public final class UserRepository_Factory implements Factory {
+  private final Provider frontendApiProvider;
 
-  private final a_2 networkCallExecutorProvider;
+  private final Provider networkCallExecutorProvider;
 
-  private final a_2 ioDispatcherProvider;
+  private final Provider ioDispatcherProvider;
 
-  public UserRepository_Factory(a_2 frontendApiProvider,
-      a_2 networkCallExecutorProvider, a_2 ioDispatcherProvider) {
+  public UserRepository_Factory(Provider frontendApiProvider,
+      Provider networkCallExecutorProvider, Provider ioDispatcherProvider) {
     this.frontendApiProvider = frontendApiProvider;
     this.networkCallExecutorProvider = networkCallExecutorProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
@@ -31,16 +31,16 @@ public final class UserRepository_Factory implements d_2 {
   public UserRepository get() {
     // The casts must follow newInstance's parameter order. The sources share one declared type, so
     // a swap fails only here.
-    return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.Executor) networkCallExecutorProvider.get(), (G_2) ioDispatcherProvider.get());
+    return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.Executor) networkCallExecutorProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
   }
 
-  public static UserRepository_Factory create(a_2 frontendApiProvider,
-      a_2 networkCallExecutorProvider, a_2 ioDispatcherProvider) {
+  public static UserRepository_Factory create(Provider frontendApiProvider,
+      Provider networkCallExecutorProvider, Provider ioDispatcherProvider) {
     return new UserRepository_Factory(frontendApiProvider, networkCallExecutorProvider, ioDispatcherProvider);
   }
 
   public static UserRepository newInstance(FrontendApi frontendApi,
-      RequestResult.Executor networkCallExecutor, G_2 ioDispatcher) {
+      RequestResult.Executor networkCallExecutor, CoroutineDispatcher ioDispatcher) {
     return new UserRepository(frontendApi, networkCallExecutor, ioDispatcher);
   }
 }

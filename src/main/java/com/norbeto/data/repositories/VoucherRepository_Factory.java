@@ -1,8 +1,8 @@
 package com.norbeto.data.repositories;
 
-import C9.d_2;
+import dagger.internal.Factory;
 
-import P9.a_2;
+import javax.inject.Provider;
 
 import com.norbeto.data.api.FrontendApi;
 
@@ -12,13 +12,13 @@ import app.config.RequestResult;
  * Builds a new VoucherRepository on every get(), reading both sources each time. No dispatcher is
  * passed.
  */
-public final class VoucherRepository_Factory implements d_2 {
-  private final a_2 frontendApiProvider;
+public final class VoucherRepository_Factory implements Factory {
+  private final Provider frontendApiProvider;
 
-  private final a_2 networkCallExecutorProvider;
+  private final Provider networkCallExecutorProvider;
 
-  public VoucherRepository_Factory(a_2 frontendApiProvider,
-      a_2 networkCallExecutorProvider) {
+  public VoucherRepository_Factory(Provider frontendApiProvider,
+      Provider networkCallExecutorProvider) {
     this.frontendApiProvider = frontendApiProvider;
     this.networkCallExecutorProvider = networkCallExecutorProvider;
   }
@@ -30,8 +30,8 @@ public final class VoucherRepository_Factory implements d_2 {
     return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.Executor) networkCallExecutorProvider.get());
   }
 
-  public static VoucherRepository_Factory create(a_2 frontendApiProvider,
-      a_2 networkCallExecutorProvider) {
+  public static VoucherRepository_Factory create(Provider frontendApiProvider,
+      Provider networkCallExecutorProvider) {
     return new VoucherRepository_Factory(frontendApiProvider, networkCallExecutorProvider);
   }
 

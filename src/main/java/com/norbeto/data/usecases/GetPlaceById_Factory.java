@@ -1,10 +1,10 @@
 package com.norbeto.data.usecases;
 
-import C9.d_2;
+import dagger.internal.Factory;
 
-import P9.a_2;
+import javax.inject.Provider;
 
-import Q9.G_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.google.android.libraries.places.api.net.PlacesClient;
 
@@ -12,13 +12,13 @@ import com.google.android.libraries.places.api.net.PlacesClient;
  * Builds a GetPlaceById from a places client and an IO dispatcher. Every get() call yields a new
  * instance, and none is cached here.
  */
-public final class GetPlaceById_Factory implements d_2<GetPlaceById> {
-  private final a_2<PlacesClient> placesClientProvider;
+public final class GetPlaceById_Factory implements Factory<GetPlaceById> {
+  private final Provider<PlacesClient> placesClientProvider;
 
-  private final a_2<G_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public GetPlaceById_Factory(a_2<PlacesClient> placesClientProvider,
-      a_2<G_2> ioDispatcherProvider) {
+  public GetPlaceById_Factory(Provider<PlacesClient> placesClientProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.placesClientProvider = placesClientProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -29,13 +29,13 @@ public final class GetPlaceById_Factory implements d_2<GetPlaceById> {
     return newInstance(placesClientProvider.get(), ioDispatcherProvider.get());
   }
 
-  public static GetPlaceById_Factory create(a_2<PlacesClient> placesClientProvider,
-      a_2<G_2> ioDispatcherProvider) {
+  public static GetPlaceById_Factory create(Provider<PlacesClient> placesClientProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new GetPlaceById_Factory(placesClientProvider, ioDispatcherProvider);
   }
 
   public static GetPlaceById newInstance(PlacesClient placesClient,
-      G_2 ioDispatcher) {
+      CoroutineDispatcher ioDispatcher) {
     return new GetPlaceById(placesClient, ioDispatcher);
   }
 }

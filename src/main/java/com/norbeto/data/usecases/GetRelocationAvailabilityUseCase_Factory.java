@@ -1,8 +1,8 @@
 package com.norbeto.data.usecases;
 
-import C9.d_2;
+import dagger.internal.Factory;
 
-import P9.a_2;
+import javax.inject.Provider;
 
 import com.norbeto.data.repositories.talnevan.ObbeRaRepository;
 
@@ -10,14 +10,14 @@ import com.norbeto.data.repositories.talnevan.ObbeRaRepository;
  * Supplies GetRelocationAvailabilityUseCase with a moving-house repository and a
  * GetLocationFromAddress. Each get() builds a fresh instance.
  */
-public final class GetRelocationAvailabilityUseCase_Factory implements d_2<GetRelocationAvailabilityUseCase> {
-  private final a_2<ObbeRaRepository> obbeRaRepositoryProvider;
+public final class GetRelocationAvailabilityUseCase_Factory implements Factory<GetRelocationAvailabilityUseCase> {
+  private final Provider<ObbeRaRepository> obbeRaRepositoryProvider;
 
-  private final a_2<GetLocationFromAddress> getLocationFromAddressProvider;
+  private final Provider<GetLocationFromAddress> getLocationFromAddressProvider;
 
   public GetRelocationAvailabilityUseCase_Factory(
-      a_2<ObbeRaRepository> obbeRaRepositoryProvider,
-      a_2<GetLocationFromAddress> getLocationFromAddressProvider) {
+      Provider<ObbeRaRepository> obbeRaRepositoryProvider,
+      Provider<GetLocationFromAddress> getLocationFromAddressProvider) {
     this.obbeRaRepositoryProvider = obbeRaRepositoryProvider;
     this.getLocationFromAddressProvider = getLocationFromAddressProvider;
   }
@@ -30,8 +30,8 @@ public final class GetRelocationAvailabilityUseCase_Factory implements d_2<GetRe
   }
 
   public static GetRelocationAvailabilityUseCase_Factory create(
-      a_2<ObbeRaRepository> obbeRaRepositoryProvider,
-      a_2<GetLocationFromAddress> getLocationFromAddressProvider) {
+      Provider<ObbeRaRepository> obbeRaRepositoryProvider,
+      Provider<GetLocationFromAddress> getLocationFromAddressProvider) {
     return new GetRelocationAvailabilityUseCase_Factory(obbeRaRepositoryProvider, getLocationFromAddressProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.norbeto.data.usecases;
 
-import C9.d_2;
+import dagger.internal.Factory;
 
-import P9.a_2;
+import javax.inject.Provider;
 
 import com.norbeto.data.repositories.SubscriptionRepository;
 
@@ -10,11 +10,11 @@ import com.norbeto.data.repositories.SubscriptionRepository;
  * Creates GetSelectedSubscription around a SubscriptionRepository. No instance is held, so each
  * get() constructs a new one.
  */
-public final class GetSelectedSubscription_Factory implements d_2<GetSelectedSubscription> {
-  private final a_2<SubscriptionRepository> subscriptionRepositoryProvider;
+public final class GetSelectedSubscription_Factory implements Factory<GetSelectedSubscription> {
+  private final Provider<SubscriptionRepository> subscriptionRepositoryProvider;
 
   public GetSelectedSubscription_Factory(
-      a_2<SubscriptionRepository> subscriptionRepositoryProvider) {
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider) {
     // There is no null check here. A null provider fails only later, when get() dereferences it.
     this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
   }
@@ -25,7 +25,7 @@ public final class GetSelectedSubscription_Factory implements d_2<GetSelectedSub
   }
 
   public static GetSelectedSubscription_Factory create(
-      a_2<SubscriptionRepository> subscriptionRepositoryProvider) {
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider) {
     return new GetSelectedSubscription_Factory(subscriptionRepositoryProvider);
   }
 

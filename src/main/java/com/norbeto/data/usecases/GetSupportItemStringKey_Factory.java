@@ -1,16 +1,16 @@
 package com.norbeto.data.usecases;
 
-import C9.d_2;
+import dagger.internal.Factory;
 
-import P9.a_2;
+import javax.inject.Provider;
 
 /**
  * Wraps a GetUser dependency. get() builds a new GetSupportItemStringKey every time it is called.
  */
-public final class GetSupportItemStringKey_Factory implements d_2<GetSupportItemStringKey> {
-  private final a_2<GetUser> getUserProvider;
+public final class GetSupportItemStringKey_Factory implements Factory<GetSupportItemStringKey> {
+  private final Provider<GetUser> getUserProvider;
 
-  public GetSupportItemStringKey_Factory(a_2<GetUser> getUserProvider) {
+  public GetSupportItemStringKey_Factory(Provider<GetUser> getUserProvider) {
     this.getUserProvider = getUserProvider;
   }
 
@@ -19,7 +19,7 @@ public final class GetSupportItemStringKey_Factory implements d_2<GetSupportItem
     return newInstance(getUserProvider.get());
   }
 
-  public static GetSupportItemStringKey_Factory create(a_2<GetUser> getUserProvider) {
+  public static GetSupportItemStringKey_Factory create(Provider<GetUser> getUserProvider) {
     return new GetSupportItemStringKey_Factory(getUserProvider);
   }
 

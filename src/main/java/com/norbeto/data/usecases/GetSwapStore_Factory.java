@@ -1,8 +1,8 @@
 package com.norbeto.data.usecases;
 
-import C9.d_2;
+import dagger.internal.Factory;
 
-import P9.a_2;
+import javax.inject.Provider;
 
 import com.norbeto.data.repositories.StoreLocationsCacheRepository;
 
@@ -10,11 +10,11 @@ import com.norbeto.data.repositories.StoreLocationsCacheRepository;
  * Builds GetSwapStore over the store-locations cache repository, creating a fresh instance on each
  * get().
  */
-public final class GetSwapStore_Factory implements d_2<GetSwapStore> {
-  private final a_2<StoreLocationsCacheRepository> storeLocationsCacheRepositoryProvider;
+public final class GetSwapStore_Factory implements Factory<GetSwapStore> {
+  private final Provider<StoreLocationsCacheRepository> storeLocationsCacheRepositoryProvider;
 
   public GetSwapStore_Factory(
-      a_2<StoreLocationsCacheRepository> storeLocationsCacheRepositoryProvider) {
+      Provider<StoreLocationsCacheRepository> storeLocationsCacheRepositoryProvider) {
     this.storeLocationsCacheRepositoryProvider = storeLocationsCacheRepositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class GetSwapStore_Factory implements d_2<GetSwapStore> {
   }
 
   public static GetSwapStore_Factory create(
-      a_2<StoreLocationsCacheRepository> storeLocationsCacheRepositoryProvider) {
+      Provider<StoreLocationsCacheRepository> storeLocationsCacheRepositoryProvider) {
     return new GetSwapStore_Factory(storeLocationsCacheRepositoryProvider);
   }
 

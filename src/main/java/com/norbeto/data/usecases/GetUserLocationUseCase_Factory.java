@@ -1,8 +1,8 @@
 package com.norbeto.data.usecases;
 
-import C9.d_2;
+import dagger.internal.Factory;
 
-import P9.a_2;
+import javax.inject.Provider;
 
 import location.flow.LocationService;
 
@@ -10,10 +10,10 @@ import location.flow.LocationService;
  * Supplies GetUserLocationUseCase with a LocationService. Nothing is cached, so repeated get()
  * calls yield distinct use-case objects.
  */
-public final class GetUserLocationUseCase_Factory implements d_2<GetUserLocationUseCase> {
-  private final a_2<LocationService> locationServiceProvider;
+public final class GetUserLocationUseCase_Factory implements Factory<GetUserLocationUseCase> {
+  private final Provider<LocationService> locationServiceProvider;
 
-  public GetUserLocationUseCase_Factory(a_2<LocationService> locationServiceProvider) {
+  public GetUserLocationUseCase_Factory(Provider<LocationService> locationServiceProvider) {
     this.locationServiceProvider = locationServiceProvider;
   }
 
@@ -23,7 +23,7 @@ public final class GetUserLocationUseCase_Factory implements d_2<GetUserLocation
   }
 
   public static GetUserLocationUseCase_Factory create(
-      a_2<LocationService> locationServiceProvider) {
+      Provider<LocationService> locationServiceProvider) {
     return new GetUserLocationUseCase_Factory(locationServiceProvider);
   }
 

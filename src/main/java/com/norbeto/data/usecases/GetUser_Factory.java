@@ -1,8 +1,8 @@
 package com.norbeto.data.usecases;
 
-import C9.d_2;
+import dagger.internal.Factory;
 
-import P9.a_2;
+import javax.inject.Provider;
 
 import com.norbeto.data.repositories.SharedPreferenceRepository;
 import com.norbeto.data.repositories.UserRepository;
@@ -10,13 +10,13 @@ import com.norbeto.data.repositories.UserRepository;
 /**
  * Builds GetUser from the user repository and the shared-preference repository.
  */
-public final class GetUser_Factory implements d_2<GetUser> {
-  private final a_2<UserRepository> userRepositoryProvider;
+public final class GetUser_Factory implements Factory<GetUser> {
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final a_2<SharedPreferenceRepository> sharedPreferenceRepositoryProvider;
+  private final Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider;
 
-  public GetUser_Factory(a_2<UserRepository> userRepositoryProvider,
-      a_2<SharedPreferenceRepository> sharedPreferenceRepositoryProvider) {
+  public GetUser_Factory(Provider<UserRepository> userRepositoryProvider,
+      Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.sharedPreferenceRepositoryProvider = sharedPreferenceRepositoryProvider;
   }
@@ -28,8 +28,8 @@ public final class GetUser_Factory implements d_2<GetUser> {
     return newInstance(userRepositoryProvider.get(), sharedPreferenceRepositoryProvider.get());
   }
 
-  public static GetUser_Factory create(a_2<UserRepository> userRepositoryProvider,
-      a_2<SharedPreferenceRepository> sharedPreferenceRepositoryProvider) {
+  public static GetUser_Factory create(Provider<UserRepository> userRepositoryProvider,
+      Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider) {
     return new GetUser_Factory(userRepositoryProvider, sharedPreferenceRepositoryProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.norbeto.data.usecases;
 
-import C9.d_2;
+import dagger.internal.Factory;
 
-import P9.a_2;
+import javax.inject.Provider;
 
 import com.norbeto.data.repositories.SharedPreferenceRepository;
 import com.norbeto.data.repositories.UserRepository;
@@ -11,19 +11,19 @@ import com.norbeto.data.repositories.UserRepository;
  * Assembles LogoutUser from four dependencies: the user repository, the StoreAuthToken and
  * StoreAuthState use cases, and the shared-preference repository.
  */
-public final class LogoutUser_Factory implements d_2<LogoutUser> {
-  private final a_2<UserRepository> userRepositoryProvider;
+public final class LogoutUser_Factory implements Factory<LogoutUser> {
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final a_2<StoreAuthToken> storeAuthTokenProvider;
+  private final Provider<StoreAuthToken> storeAuthTokenProvider;
 
-  private final a_2<StoreAuthState> storeAuthStateProvider;
+  private final Provider<StoreAuthState> storeAuthStateProvider;
 
-  private final a_2<SharedPreferenceRepository> sharedPreferenceRepositoryProvider;
+  private final Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider;
 
-  public LogoutUser_Factory(a_2<UserRepository> userRepositoryProvider,
-      a_2<StoreAuthToken> storeAuthTokenProvider,
-      a_2<StoreAuthState> storeAuthStateProvider,
-      a_2<SharedPreferenceRepository> sharedPreferenceRepositoryProvider) {
+  public LogoutUser_Factory(Provider<UserRepository> userRepositoryProvider,
+      Provider<StoreAuthToken> storeAuthTokenProvider,
+      Provider<StoreAuthState> storeAuthStateProvider,
+      Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.storeAuthTokenProvider = storeAuthTokenProvider;
     this.storeAuthStateProvider = storeAuthStateProvider;
@@ -37,10 +37,10 @@ public final class LogoutUser_Factory implements d_2<LogoutUser> {
     return newInstance(userRepositoryProvider.get(), storeAuthTokenProvider.get(), storeAuthStateProvider.get(), sharedPreferenceRepositoryProvider.get());
   }
 
-  public static LogoutUser_Factory create(a_2<UserRepository> userRepositoryProvider,
-      a_2<StoreAuthToken> storeAuthTokenProvider,
-      a_2<StoreAuthState> storeAuthStateProvider,
-      a_2<SharedPreferenceRepository> sharedPreferenceRepositoryProvider) {
+  public static LogoutUser_Factory create(Provider<UserRepository> userRepositoryProvider,
+      Provider<StoreAuthToken> storeAuthTokenProvider,
+      Provider<StoreAuthState> storeAuthStateProvider,
+      Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider) {
     return new LogoutUser_Factory(userRepositoryProvider, storeAuthTokenProvider, storeAuthStateProvider, sharedPreferenceRepositoryProvider);
   }
 

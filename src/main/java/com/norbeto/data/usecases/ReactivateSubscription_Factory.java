@@ -1,8 +1,8 @@
 package com.norbeto.data.usecases;
 
-import C9.d_2;
+import dagger.internal.Factory;
 
-import P9.a_2;
+import javax.inject.Provider;
 
 import com.norbeto.data.repositories.SubscriptionRepository;
 
@@ -11,11 +11,11 @@ import com.norbeto.data.repositories.SubscriptionRepository;
  * the selected-subscription factories, and whether instances are shared depends on the provider
  * passed in.
  */
-public final class ReactivateSubscription_Factory implements d_2<ReactivateSubscription> {
-  private final a_2<SubscriptionRepository> subscriptionRepositoryProvider;
+public final class ReactivateSubscription_Factory implements Factory<ReactivateSubscription> {
+  private final Provider<SubscriptionRepository> subscriptionRepositoryProvider;
 
   public ReactivateSubscription_Factory(
-      a_2<SubscriptionRepository> subscriptionRepositoryProvider) {
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider) {
     this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ReactivateSubscription_Factory implements d_2<ReactivateSubsc
   }
 
   public static ReactivateSubscription_Factory create(
-      a_2<SubscriptionRepository> subscriptionRepositoryProvider) {
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider) {
     return new ReactivateSubscription_Factory(subscriptionRepositoryProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.norbeto.data.usecases;
 
-import C9.d_2;
+import dagger.internal.Factory;
 
-import P9.a_2;
+import javax.inject.Provider;
 
 import com.norbeto.data.api.network.interceptors.AuthStorage;
 
@@ -10,10 +10,10 @@ import com.norbeto.data.api.network.interceptors.AuthStorage;
  * Supplies StoreAuthState with AuthStorage. StoreAuthToken_Factory takes the same storage type, so
  * both use cases can be wired to one store.
  */
-public final class StoreAuthState_Factory implements d_2<StoreAuthState> {
-  private final a_2<AuthStorage> authStorageProvider;
+public final class StoreAuthState_Factory implements Factory<StoreAuthState> {
+  private final Provider<AuthStorage> authStorageProvider;
 
-  public StoreAuthState_Factory(a_2<AuthStorage> authStorageProvider) {
+  public StoreAuthState_Factory(Provider<AuthStorage> authStorageProvider) {
     this.authStorageProvider = authStorageProvider;
   }
 
@@ -22,7 +22,7 @@ public final class StoreAuthState_Factory implements d_2<StoreAuthState> {
     return newInstance(authStorageProvider.get());
   }
 
-  public static StoreAuthState_Factory create(a_2<AuthStorage> authStorageProvider) {
+  public static StoreAuthState_Factory create(Provider<AuthStorage> authStorageProvider) {
     return new StoreAuthState_Factory(authStorageProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.norbeto.data.usecases;
 
-import C9.d_2;
+import dagger.internal.Factory;
 
-import P9.a_2;
+import javax.inject.Provider;
 
 import com.norbeto.data.api.network.interceptors.AuthStorage;
 
@@ -10,10 +10,10 @@ import com.norbeto.data.api.network.interceptors.AuthStorage;
  * Builds StoreAuthToken around AuthStorage. get() makes a new instance per call, using whatever
  * storage the provider returns.
  */
-public final class StoreAuthToken_Factory implements d_2<StoreAuthToken> {
-  private final a_2<AuthStorage> authStorageProvider;
+public final class StoreAuthToken_Factory implements Factory<StoreAuthToken> {
+  private final Provider<AuthStorage> authStorageProvider;
 
-  public StoreAuthToken_Factory(a_2<AuthStorage> authStorageProvider) {
+  public StoreAuthToken_Factory(Provider<AuthStorage> authStorageProvider) {
     this.authStorageProvider = authStorageProvider;
   }
 
@@ -22,7 +22,7 @@ public final class StoreAuthToken_Factory implements d_2<StoreAuthToken> {
     return newInstance(authStorageProvider.get());
   }
 
-  public static StoreAuthToken_Factory create(a_2<AuthStorage> authStorageProvider) {
+  public static StoreAuthToken_Factory create(Provider<AuthStorage> authStorageProvider) {
     return new StoreAuthToken_Factory(authStorageProvider);
   }
 

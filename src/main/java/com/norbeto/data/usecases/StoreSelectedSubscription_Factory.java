@@ -1,8 +1,8 @@
 package com.norbeto.data.usecases;
 
-import C9.d_2;
+import dagger.internal.Factory;
 
-import P9.a_2;
+import javax.inject.Provider;
 
 import com.norbeto.data.repositories.SubscriptionRepository;
 
@@ -10,11 +10,11 @@ import com.norbeto.data.repositories.SubscriptionRepository;
  * Creates StoreSelectedSubscription over a SubscriptionRepository. Each get() call constructs a
  * new instance.
  */
-public final class StoreSelectedSubscription_Factory implements d_2<StoreSelectedSubscription> {
-  private final a_2<SubscriptionRepository> subscriptionRepositoryProvider;
+public final class StoreSelectedSubscription_Factory implements Factory<StoreSelectedSubscription> {
+  private final Provider<SubscriptionRepository> subscriptionRepositoryProvider;
 
   public StoreSelectedSubscription_Factory(
-      a_2<SubscriptionRepository> subscriptionRepositoryProvider) {
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider) {
     // The provider is only stored here and is first dereferenced in get().
     this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
   }
@@ -25,7 +25,7 @@ public final class StoreSelectedSubscription_Factory implements d_2<StoreSelecte
   }
 
   public static StoreSelectedSubscription_Factory create(
-      a_2<SubscriptionRepository> subscriptionRepositoryProvider) {
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider) {
     return new StoreSelectedSubscription_Factory(subscriptionRepositoryProvider);
   }
 

@@ -1,17 +1,17 @@
 package com.norbeto.data.usecases;
 
-import C9.d_2;
+import dagger.internal.Factory;
 
-import P9.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds UserIsLoggedIn from a GetAuthState dependency. Every get() returns a new object rather
  * than a cached one.
  */
-public final class UserIsLoggedIn_Factory implements d_2<UserIsLoggedIn> {
-  private final a_2<GetAuthState> getAuthStateProvider;
+public final class UserIsLoggedIn_Factory implements Factory<UserIsLoggedIn> {
+  private final Provider<GetAuthState> getAuthStateProvider;
 
-  public UserIsLoggedIn_Factory(a_2<GetAuthState> getAuthStateProvider) {
+  public UserIsLoggedIn_Factory(Provider<GetAuthState> getAuthStateProvider) {
     this.getAuthStateProvider = getAuthStateProvider;
   }
 
@@ -20,7 +20,7 @@ public final class UserIsLoggedIn_Factory implements d_2<UserIsLoggedIn> {
     return newInstance(getAuthStateProvider.get());
   }
 
-  public static UserIsLoggedIn_Factory create(a_2<GetAuthState> getAuthStateProvider) {
+  public static UserIsLoggedIn_Factory create(Provider<GetAuthState> getAuthStateProvider) {
     return new UserIsLoggedIn_Factory(getAuthStateProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.norbeto.data.repositories.analytics_logger;
 
-import C9.Factory;
+import dagger.internal.Factory;
 
 public final class AnalyticsLoggerRepositoryImpl_Factory implements Factory {
     @Override

@@ -1,8 +1,8 @@
 package com.norbeto.data.repositories.cancel_subscription;
 
-import C9.Factory;
+import dagger.internal.Factory;
 
-import P9.Provider;
+import javax.inject.Provider;
 
 import com.norbeto.data.api.FrontendApi;
 

@@ -1,8 +1,8 @@
 package com.norbeto.data.repositories.missing_bike;
 
-import C9.Factory;
+import dagger.internal.Factory;
 
-import P9.Provider;
+import javax.inject.Provider;
 
 import com.lokalise.sdk.LokaliseResources;
 import com.norbeto.data.repositories.BikeSpecsRepository;

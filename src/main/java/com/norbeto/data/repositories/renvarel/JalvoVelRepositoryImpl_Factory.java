@@ -1,10 +1,10 @@
 package com.norbeto.data.repositories.renvarel;
 
-import C9.Factory;
+import dagger.internal.Factory;
 
-import P9.Provider;
+import javax.inject.Provider;
 
-import Q9.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.norbeto.data.api.FrontendApi;
 import com.norbeto.data.usecases.GetSelectedSubscription;

@@ -1,8 +1,8 @@
 package com.norbeto.data.api.network.interceptors;
 
-import C9.d_2;
+import dagger.internal.Factory;
 
-import P9.a_2;
+import javax.inject.Provider;
 
 import com.norbeto.data.repositories.DeveloperModeRepository;
 
@@ -10,10 +10,10 @@ import com.norbeto.data.repositories.DeveloperModeRepository;
  * Builds a new HostSelectionInterceptor on every get(), from the DeveloperModeRepository its
  * source yields at that moment.
  */
-public final class HostSelectionInterceptor_Factory implements d_2 {
-  private final a_2 developerModeRepositoryProvider;
+public final class HostSelectionInterceptor_Factory implements Factory {
+  private final Provider developerModeRepositoryProvider;
 
-  public HostSelectionInterceptor_Factory(a_2 developerModeRepositoryProvider) {
+  public HostSelectionInterceptor_Factory(Provider developerModeRepositoryProvider) {
     this.developerModeRepositoryProvider = developerModeRepositoryProvider;
   }
 
@@ -26,7 +26,7 @@ public final class HostSelectionInterceptor_Factory implements d_2 {
    * Only wraps the source; nothing is fetched until get().
    */
   public static HostSelectionInterceptor_Factory create(
-      a_2 developerModeRepositoryProvider) {
+      Provider developerModeRepositoryProvider) {
     return new HostSelectionInterceptor_Factory(developerModeRepositoryProvider);
   }
 
