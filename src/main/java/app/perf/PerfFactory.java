@@ -1,8 +1,8 @@
 package app.perf;
 
 import components.ComponentProvider;
-import di.Provider;
-import factory.SupplierFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import transport.TransportManager;
 import util.AppInstance;
 
@@ -12,7 +12,7 @@ import com.google.firebase.perf.session.SessionManager;
 /**
  * Builds a new ChangePasswordViewModel from seven providers on every get(); nothing is cached.
  */
-public final class PerfFactory implements SupplierFactory {
+public final class PerfFactory implements Factory {
     private final Provider contextProvider;
     private final Provider transportProvider;
     private final Provider eventProvider;

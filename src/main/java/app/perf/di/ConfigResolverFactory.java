@@ -1,8 +1,8 @@
 package app.perf.di;
 
 import com.google.firebase.perf.config.ConfigResolver;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() asks the module again on every call and caches nothing, so it returns whatever

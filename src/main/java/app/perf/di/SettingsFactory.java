@@ -1,7 +1,7 @@
 package app.perf.di;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import account.ChangePasswordViewModel;
 
 /**

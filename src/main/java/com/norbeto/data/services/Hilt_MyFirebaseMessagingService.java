@@ -1,16 +1,16 @@
 package com.norbeto.data.services;
 
-import components.GeneratedComponentManager;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 public abstract class Hilt_MyFirebaseMessagingService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
   private final Object componentManagerLock = new Object();
 
-  private volatile ComponentManager componentManager;
+  private volatile ServiceComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -22,7 +22,7 @@ public abstract class Hilt_MyFirebaseMessagingService extends FirebaseMessagingS
    * The volatile field plus the lock ensure createComponentManager runs at most once, even with
    * concurrent callers.
    */
-  public final ComponentManager componentManagerImpl() {
+  public final ServiceComponentManager componentManagerImpl() {
     if(componentManager == null) {
       synchronized (componentManagerLock) {
         if(componentManager == null) {
@@ -33,8 +33,8 @@ public abstract class Hilt_MyFirebaseMessagingService extends FirebaseMessagingS
     return componentManager;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected ServiceComponentManager createComponentManager() {
+    return new ServiceComponentManager(this);
   }
 
   @Override
@@ -46,7 +46,7 @@ public abstract class Hilt_MyFirebaseMessagingService extends FirebaseMessagingS
     // The flag turns repeat calls into no-ops, so injection happens only once.
     if(!injected) {
       injected = true;
-      ((MyFirebaseMessagingService_GeneratedInjector) generatedComponent()).injectMyFirebaseMessagingService(UnsafeCasts.<MyFirebaseMessagingService>cast(this));
+      ((MyFirebaseMessagingService_GeneratedInjector) generatedComponent()).injectMyFirebaseMessagingService(UnsafeCasts.<MyFirebaseMessagingService>unsafeCast(this));
     }
   }
 

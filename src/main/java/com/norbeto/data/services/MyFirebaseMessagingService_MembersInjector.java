@@ -2,9 +2,9 @@ package com.norbeto.data.services;
 
 import com.norbeto.data.repositories.SharedPreferenceRepository;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class MyFirebaseMessagingService_MembersInjector implements MembersInjector<MyFirebaseMessagingService> {
   private final Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider;

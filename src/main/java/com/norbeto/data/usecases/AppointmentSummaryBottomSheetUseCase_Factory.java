@@ -1,8 +1,8 @@
 package com.norbeto.data.usecases;
 
-import factories.SupplierFactory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import com.norbeto.data.repositories.BikeSpecsRepository;
 import com.norbeto.data.repositories.cancelled_appointments.CancelledAppointmentRepository;
@@ -10,7 +10,7 @@ import com.norbeto.data.repositories.cancelled_appointments.CancelledAppointment
 /**
  * Builds the use case from two repository providers, giving a fresh instance per get().
  */
-public final class AppointmentSummaryBottomSheetUseCase_Factory implements SupplierFactory<AppointmentSummaryBottomSheetUseCase> {
+public final class AppointmentSummaryBottomSheetUseCase_Factory implements Factory<AppointmentSummaryBottomSheetUseCase> {
   private final Provider<CancelledAppointmentRepository> cancelledAppointmentRepositoryProvider;
 
   private final Provider<BikeSpecsRepository> bikeSpecsRepositoryProvider;

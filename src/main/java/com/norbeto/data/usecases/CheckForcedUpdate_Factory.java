@@ -1,12 +1,12 @@
 package com.norbeto.data.usecases;
 
-import factories.SupplierFactory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import v4.AppUpdateManager;
 
-public final class CheckForcedUpdate_Factory implements SupplierFactory<CheckForcedUpdate> {
+public final class CheckForcedUpdate_Factory implements Factory<CheckForcedUpdate> {
   private final Provider<AppUpdateManager> appUpdateManagerProvider;
 
   public CheckForcedUpdate_Factory(Provider<AppUpdateManager> appUpdateManagerProvider) {

@@ -1,14 +1,14 @@
 package com.norbeto.data.usecases;
 
-import factories.SupplierFactory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import com.norbeto.data.repositories.SharedPreferenceRepository;
 
 import app.remoteconfig2.FeatureToggleRepository;
 
-public final class CheckUpSharedPreferenceUseCase_Factory implements SupplierFactory<CheckUpSharedPreferenceUseCase> {
+public final class CheckUpSharedPreferenceUseCase_Factory implements Factory<CheckUpSharedPreferenceUseCase> {
   private final Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider;
 
   /**

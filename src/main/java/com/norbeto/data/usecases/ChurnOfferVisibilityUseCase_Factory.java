@@ -1,12 +1,12 @@
 package com.norbeto.data.usecases;
 
-import factories.SupplierFactory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import com.norbeto.data.repositories.offers.OffersRepository;
 
-public final class ChurnOfferVisibilityUseCase_Factory implements SupplierFactory<ChurnOfferVisibilityUseCase> {
+public final class ChurnOfferVisibilityUseCase_Factory implements Factory<ChurnOfferVisibilityUseCase> {
   private final Provider<OffersRepository> offersRepositoryProvider;
 
   public ChurnOfferVisibilityUseCase_Factory(

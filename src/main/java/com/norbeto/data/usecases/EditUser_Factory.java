@@ -1,12 +1,12 @@
 package com.norbeto.data.usecases;
 
-import factories.SupplierFactory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import com.norbeto.data.repositories.UserRepository;
 
-public final class EditUser_Factory implements SupplierFactory<EditUser> {
+public final class EditUser_Factory implements Factory<EditUser> {
   private final Provider<UserRepository> userRepositoryProvider;
 
   public EditUser_Factory(Provider<UserRepository> userRepositoryProvider) {

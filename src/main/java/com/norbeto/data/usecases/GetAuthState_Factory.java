@@ -1,12 +1,12 @@
 package com.norbeto.data.usecases;
 
-import factories.SupplierFactory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import com.norbeto.data.api.network.interceptors.AuthStorage;
 
-public final class GetAuthState_Factory implements SupplierFactory<GetAuthState> {
+public final class GetAuthState_Factory implements Factory<GetAuthState> {
   private final Provider<AuthStorage> authStorageProvider;
 
   public GetAuthState_Factory(Provider<AuthStorage> authStorageProvider) {

@@ -1,14 +1,14 @@
 package com.norbeto.data.usecases;
 
-import factories.SupplierFactory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import dispatchers.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.google.android.libraries.places.api.net.PlacesClient;
 
-public final class GetAutocompleteLocation_Factory implements SupplierFactory<GetAutocompleteLocation> {
+public final class GetAutocompleteLocation_Factory implements Factory<GetAutocompleteLocation> {
   private final Provider<PlacesClient> placesClientProvider;
 
   private final Provider<CoroutineDispatcher> ioDispatcherProvider;

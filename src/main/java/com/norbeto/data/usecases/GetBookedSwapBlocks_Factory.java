@@ -1,12 +1,12 @@
 package com.norbeto.data.usecases;
 
-import factories.SupplierFactory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import com.norbeto.data.repositories.AppointmentRepository;
 
-public final class GetBookedSwapBlocks_Factory implements SupplierFactory<GetBookedSwapBlocks> {
+public final class GetBookedSwapBlocks_Factory implements Factory<GetBookedSwapBlocks> {
   private final Provider<AppointmentRepository> appointmentRepositoryProvider;
 
   public GetBookedSwapBlocks_Factory(

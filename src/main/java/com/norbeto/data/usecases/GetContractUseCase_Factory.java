@@ -1,10 +1,10 @@
 package com.norbeto.data.usecases;
 
-import factories.SupplierFactory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import dispatchers.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.content.Context;
 
@@ -14,7 +14,7 @@ import com.norbeto.data.repositories.SubscriptionRepository;
  * Holds providers, not values, so the Context and the repository are resolved only when get()
  * runs.
  */
-public final class GetContractUseCase_Factory implements SupplierFactory<GetContractUseCase> {
+public final class GetContractUseCase_Factory implements Factory<GetContractUseCase> {
   private final Provider<Context> contextProvider;
 
   private final Provider<SubscriptionRepository> subscriptionRepositoryProvider;

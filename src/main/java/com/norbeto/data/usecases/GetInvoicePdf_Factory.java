@@ -1,14 +1,14 @@
 package com.norbeto.data.usecases;
 
-import factories.SupplierFactory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import com.norbeto.data.repositories.InvoiceRepository;
 
-public final class GetInvoicePdf_Factory implements SupplierFactory<GetInvoicePdf> {
+public final class GetInvoicePdf_Factory implements Factory<GetInvoicePdf> {
   private final Provider<Context> contextProvider;
 
   private final Provider<InvoiceRepository> invoiceRepositoryProvider;

@@ -1,15 +1,15 @@
 package com.norbeto.data.usecases;
 
-import factories.SupplierFactory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import dispatchers.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Depends on two other use cases. Their providers may themselves build new instances on each call.
  */
-public final class GetLocationFromAddress_Factory implements SupplierFactory<GetLocationFromAddress> {
+public final class GetLocationFromAddress_Factory implements Factory<GetLocationFromAddress> {
   private final Provider<GetAutocompleteLocation> getAutocompleteLocationProvider;
 
   private final Provider<GetPlaceById> getPlaceByIdProvider;

@@ -1,17 +1,17 @@
 package com.norbeto.data.util;
 
-import factory.SupplierFactory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import dispatch.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.content.Context;
 
 /**
  * Builds a network monitor from an Android Context and the IO dispatcher.
  */
-public final class ConnectivityManagerNetworkMonitor_Factory implements SupplierFactory<ConnectivityManagerNetworkMonitor> {
+public final class ConnectivityManagerNetworkMonitor_Factory implements Factory<ConnectivityManagerNetworkMonitor> {
   private final Provider<Context> contextProvider;
 
   private final Provider<CoroutineDispatcher> ioDispatcherProvider;

@@ -1,8 +1,8 @@
 package com.norbeto.data.repositories.navigattion;
 
-import factories.SupplierFactory;
+import dagger.internal.Factory;
 
-public final class NavigatorRepository_Factory implements SupplierFactory<NavigatorRepository> {
+public final class NavigatorRepository_Factory implements Factory<NavigatorRepository> {
   @Override
   public NavigatorRepository get() {
     // Each call still builds a new NavigatorRepository.

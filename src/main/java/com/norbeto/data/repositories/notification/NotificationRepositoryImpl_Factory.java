@@ -1,8 +1,8 @@
 package com.norbeto.data.repositories.notification;
 
-import factories.SupplierFactory;
+import dagger.internal.Factory;
 
-public final class NotificationRepositoryImpl_Factory implements SupplierFactory<NotificationRepositoryImpl> {
+public final class NotificationRepositoryImpl_Factory implements Factory<NotificationRepositoryImpl> {
   @Override
   public NotificationRepositoryImpl get() {
     return newInstance();

@@ -1,10 +1,10 @@
 package com.norbeto.data.repositories.offers;
 
-import factories.SupplierFactory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import dispatchers.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.norbeto.data.api.FrontendApi;
 import com.norbeto.data.repositories.SharedPreferenceRepository;
@@ -18,7 +18,7 @@ import network.NetworkCall;
  * Builds an OffersRepositoryImpl from six providers. No repository is held here, so each get()
  * yields a new one.
  */
-public final class OffersRepositoryImpl_Factory implements SupplierFactory<OffersRepositoryImpl> {
+public final class OffersRepositoryImpl_Factory implements Factory<OffersRepositoryImpl> {
   private final Provider<FrontendApi> frontendApiProvider;
 
   private final Provider<NetworkCall.Executor> networkCallExecutorProvider;

@@ -1,14 +1,14 @@
 package com.norbeto.data.repositories.payments;
 
-import factories.SupplierFactory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import com.norbeto.data.api.FrontendApi;
 
 import network.NetworkCall;
 
-public final class PaymentRepositoryImpl_Factory implements SupplierFactory<PaymentRepositoryImpl> {
+public final class PaymentRepositoryImpl_Factory implements Factory<PaymentRepositoryImpl> {
   private final Provider<FrontendApi> frontendApiProvider;
 
   private final Provider<NetworkCall.Executor> networkCallExecutorProvider;

@@ -1,10 +1,10 @@
 package com.norbeto.data.repositories.planning_engine;
 
-import factories.SupplierFactory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import dispatchers.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.norbeto.data.api.FrontendApi;
 
@@ -13,7 +13,7 @@ import network.NetworkCall;
 /**
  * Holds providers rather than values, so dependencies are resolved only when get() runs.
  */
-public final class PlanningEngineRepositoryImpl_Factory implements SupplierFactory<PlanningEngineRepositoryImpl> {
+public final class PlanningEngineRepositoryImpl_Factory implements Factory<PlanningEngineRepositoryImpl> {
   private final Provider<FrontendApi> frontendApiProvider;
 
   private final Provider<NetworkCall.Executor> networkCallExecutorProvider;

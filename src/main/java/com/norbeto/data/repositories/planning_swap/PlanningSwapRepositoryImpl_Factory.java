@@ -1,8 +1,8 @@
 package com.norbeto.data.repositories.planning_swap;
 
-import factories.SupplierFactory;
+import dagger.internal.Factory;
 
-public final class PlanningSwapRepositoryImpl_Factory implements SupplierFactory<PlanningSwapRepositoryImpl> {
+public final class PlanningSwapRepositoryImpl_Factory implements Factory<PlanningSwapRepositoryImpl> {
   @Override
   public PlanningSwapRepositoryImpl get() {
     // A new repository per call despite the shared factory.

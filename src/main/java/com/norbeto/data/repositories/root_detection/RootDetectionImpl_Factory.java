@@ -1,12 +1,12 @@
 package com.norbeto.data.repositories.root_detection;
 
-import factories.SupplierFactory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-public final class RootDetectionImpl_Factory implements SupplierFactory<RootDetectionImpl> {
+public final class RootDetectionImpl_Factory implements Factory<RootDetectionImpl> {
   private final Provider<Context> mContextProvider;
 
   public RootDetectionImpl_Factory(Provider<Context> mContextProvider) {

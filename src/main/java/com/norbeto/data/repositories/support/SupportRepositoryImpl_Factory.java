@@ -1,12 +1,12 @@
 package com.norbeto.data.repositories.support;
 
-import factories.SupplierFactory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import dispatchers.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class SupportRepositoryImpl_Factory implements SupplierFactory<SupportRepositoryImpl> {
+public final class SupportRepositoryImpl_Factory implements Factory<SupportRepositoryImpl> {
   private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public SupportRepositoryImpl_Factory(Provider<CoroutineDispatcher> ioDispatcherProvider) {

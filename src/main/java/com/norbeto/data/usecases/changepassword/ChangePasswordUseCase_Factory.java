@@ -1,8 +1,8 @@
 package com.norbeto.data.usecases.changepassword;
 
-import di.SupplierFactory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.norbeto.data.repositories.AuthRepository;
 
@@ -10,7 +10,7 @@ import com.norbeto.data.repositories.AuthRepository;
  * Each get() builds a new ChangePasswordUseCase from whatever AuthRepository the provider returns
  * at that moment.
  */
-public final class ChangePasswordUseCase_Factory implements SupplierFactory {
+public final class ChangePasswordUseCase_Factory implements Factory {
     private final Provider authRepositoryProvider;
 
     public ChangePasswordUseCase_Factory(Provider authRepositoryProvider) {

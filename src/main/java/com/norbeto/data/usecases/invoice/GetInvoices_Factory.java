@@ -1,14 +1,14 @@
 package com.norbeto.data.usecases.invoice;
 
-import di.SupplierFactory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.norbeto.data.repositories.InvoiceRepository;
 import com.norbeto.data.repositories.UserRepository;
 import com.norbeto.data.usecases.GetSelectedSubscription;
 
-public final class GetInvoices_Factory implements SupplierFactory {
+public final class GetInvoices_Factory implements Factory {
     private final Provider getSelectedSubscriptionProvider;
     private final Provider invoiceRepositoryProvider;
     private final Provider userRepositoryProvider;

@@ -1,8 +1,8 @@
 package com.norbeto.data.usecases.notification;
 
-import di.SupplierFactory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import android.content.Context;
  * Each get() yields a new SystemTrayNotifier bound to whichever Context the provider supplies at
  * that time.
  */
-public final class SystemTrayNotifier_Factory implements SupplierFactory {
+public final class SystemTrayNotifier_Factory implements Factory {
     private final Provider contextProvider;
 
     public SystemTrayNotifier_Factory(Provider contextProvider) {

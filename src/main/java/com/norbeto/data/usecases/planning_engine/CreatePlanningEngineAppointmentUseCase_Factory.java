@@ -1,8 +1,8 @@
 package com.norbeto.data.usecases.planning_engine;
 
-import di.SupplierFactory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.norbeto.data.repositories.StoreRepository;
 import com.norbeto.data.repositories.renvarel.JalvoVelRepository;
@@ -18,7 +18,7 @@ import app.remoteconfig2.FeatureToggleRepository;
  * Factory for the appointment use case with eight dependencies. A new instance is built on each
  * get(), and nothing is cached.
  */
-public final class CreatePlanningEngineAppointmentUseCase_Factory implements SupplierFactory {
+public final class CreatePlanningEngineAppointmentUseCase_Factory implements Factory {
     private final Provider jalvoVelRepositoryProvider;
     private final Provider featureToggleProvider;
     private final Provider getSelectedSubscriptionProvider;

@@ -1,8 +1,8 @@
 package com.norbeto.data.usecases.planning_engine;
 
-import di.SupplierFactory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.norbeto.data.repositories.planning_engine.PlanningEngineRepository;
 
@@ -10,7 +10,7 @@ import com.norbeto.data.repositories.planning_engine.PlanningEngineRepository;
  * Wraps a single PlanningEngineRepository provider; each get() builds a fresh
  * GetAppointmentWithActionIdUseCase.
  */
-public final class GetAppointmentWithActionIdUseCase_Factory implements SupplierFactory {
+public final class GetAppointmentWithActionIdUseCase_Factory implements Factory {
     private final Provider planningEngineRepositoryProvider;
 
     public GetAppointmentWithActionIdUseCase_Factory(Provider planningEngineRepositoryProvider) {

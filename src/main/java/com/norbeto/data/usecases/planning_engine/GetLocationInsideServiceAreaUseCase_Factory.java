@@ -1,8 +1,8 @@
 package com.norbeto.data.usecases.planning_engine;
 
-import di.SupplierFactory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.norbeto.data.repositories.SubscriptionRepository;
 import com.norbeto.data.repositories.planning_engine.PlanningEngineRepository;
@@ -11,7 +11,7 @@ import com.norbeto.data.repositories.planning_engine.PlanningEngineRepository;
  * The fields are declared planning-engine first, but the constructor, create() and newInstance()
  * all take the subscription repository first.
  */
-public final class GetLocationInsideServiceAreaUseCase_Factory implements SupplierFactory {
+public final class GetLocationInsideServiceAreaUseCase_Factory implements Factory {
     private final Provider planningEngineRepositoryProvider;
     private final Provider subscriptionRepositoryProvider;
 

@@ -1,8 +1,8 @@
 package com.norbeto.data.usecases.planning_engine;
 
-import di.SupplierFactory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.norbeto.data.usecases.GetAutocompleteLocation;
 import com.norbeto.data.usecases.GetPlaceById;
@@ -11,7 +11,7 @@ import com.norbeto.data.usecases.GetPlaceById;
  * Combines two location use cases into a GetUserHomeLocationUseCase, creating a new instance on
  * every get().
  */
-public final class GetUserHomeLocationUseCase_Factory implements SupplierFactory {
+public final class GetUserHomeLocationUseCase_Factory implements Factory {
     private final Provider getAutocompleteLocationProvider;
     private final Provider getPlaceByIdProvider;
 

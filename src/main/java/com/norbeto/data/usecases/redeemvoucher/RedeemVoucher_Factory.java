@@ -1,15 +1,15 @@
 package com.norbeto.data.usecases.redeemvoucher;
 
-import factory.SupplierFactory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.norbeto.data.repositories.VoucherRepository;
 
 /**
  * Builds RedeemVoucher from a provided VoucherRepository.
  */
-public final class RedeemVoucher_Factory implements SupplierFactory<RedeemVoucher> {
+public final class RedeemVoucher_Factory implements Factory<RedeemVoucher> {
   private final Provider<VoucherRepository> voucherRepositoryProvider;
 
   public RedeemVoucher_Factory(Provider<VoucherRepository> voucherRepositoryProvider) {

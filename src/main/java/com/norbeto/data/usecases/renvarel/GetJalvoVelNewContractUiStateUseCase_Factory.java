@@ -1,8 +1,8 @@
 package com.norbeto.data.usecases.renvarel;
 
-import di.SupplierFactory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.norbeto.data.repositories.renvarel.JalvoVelRepository;
 import com.norbeto.data.repositories.planning_swap.PlanningSwapRepository;
@@ -11,7 +11,7 @@ import com.norbeto.data.repositories.planning_swap.PlanningSwapRepository;
  * Builds a new GetJalvoVelNewContractUiStateUseCase on every get(). Any sharing of
  * repositories comes from how the providers are scoped, not from this factory.
  */
-public final class GetJalvoVelNewContractUiStateUseCase_Factory implements SupplierFactory {
+public final class GetJalvoVelNewContractUiStateUseCase_Factory implements Factory {
     private final Provider jalvoVelRepositoryProvider;
     private final Provider planningSwapRepositoryProvider;
 

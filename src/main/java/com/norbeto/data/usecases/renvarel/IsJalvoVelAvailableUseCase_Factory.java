@@ -1,8 +1,8 @@
 package com.norbeto.data.usecases.renvarel;
 
-import di.SupplierFactory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.norbeto.data.repositories.renvarel.JalvoVelRepository;
 
@@ -11,7 +11,7 @@ import app.remoteconfig2.FeatureToggleRepository;
 /**
  * Returns a fresh IsJalvoVelAvailableUseCase on every get() call; nothing is cached here.
  */
-public final class IsJalvoVelAvailableUseCase_Factory implements SupplierFactory {
+public final class IsJalvoVelAvailableUseCase_Factory implements Factory {
     private final Provider jalvoVelRepositoryProvider;
     private final Provider featureToggleProvider;
 

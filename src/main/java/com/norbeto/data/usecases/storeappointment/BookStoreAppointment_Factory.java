@@ -1,8 +1,8 @@
 package com.norbeto.data.usecases.storeappointment;
 
-import factory.SupplierFactory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.norbeto.data.repositories.planning_swap.PlanningSwapRepository;
 
@@ -11,7 +11,7 @@ import app.remoteconfig2.FeatureToggleRepository;
 /**
  * Builds BookStoreAppointment from a planning-swap repository and the feature toggle repository.
  */
-public final class BookStoreAppointment_Factory implements SupplierFactory<BookStoreAppointment> {
+public final class BookStoreAppointment_Factory implements Factory<BookStoreAppointment> {
   private final Provider<PlanningSwapRepository> planningSwapRepositoryProvider;
 
   private final Provider<FeatureToggleRepository> featureToggleProvider;

@@ -1,8 +1,8 @@
 package com.norbeto.data.usecases.user;
 
-import factory.SupplierFactory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.norbeto.data.repositories.UserRepository;
 import com.norbeto.data.usecases.StoreAuthState;
@@ -11,7 +11,7 @@ import com.norbeto.data.usecases.StoreAuthToken;
 /**
  * Supplies LogoutUserUseCase with the user repository and the token and auth-state stores.
  */
-public final class LogoutUserUseCase_Factory implements SupplierFactory<LogoutUserUseCase> {
+public final class LogoutUserUseCase_Factory implements Factory<LogoutUserUseCase> {
   private final Provider<UserRepository> userRepositoryProvider;
 
   private final Provider<StoreAuthToken> storeAuthTokenProvider;
