@@ -1,11 +1,11 @@
 package com.norbeto.data.api
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unwraps a JSON object whose payload sits under the key "result".
  */
 data class BaseResultResponse<T>(
-    @JsonKey("result")
+    @SerializedName("result")
     var result: T
 )

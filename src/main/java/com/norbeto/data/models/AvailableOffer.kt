@@ -1,6 +1,6 @@
 package com.norbeto.data.models
 
-import i6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Prices and dates stay strings as received; only the percentage and month count are integers.

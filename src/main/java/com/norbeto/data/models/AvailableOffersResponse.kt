@@ -1,6 +1,6 @@
 package com.norbeto.data.models
 
-import i6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one extension offer and one churn offer, both non-null.

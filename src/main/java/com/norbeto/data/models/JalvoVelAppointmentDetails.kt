@@ -2,7 +2,7 @@ package com.norbeto.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import i6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class JalvoVelAppointmentDetails(
     @SerializedName("isEBike") val isEbike: Boolean

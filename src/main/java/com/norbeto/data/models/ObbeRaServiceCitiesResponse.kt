@@ -1,26 +1,26 @@
 package com.norbeto.data.models
 
-import i6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ObbeRaServiceCitiesResponse(
-    @c_2("cities")
+    @SerializedName("cities")
     val cities: List<AvailableServiceCity>
 ) {
     /**
      * Every field may be null, so callers must handle a missing name, code or region.
      */
     data class AvailableServiceCity(
-        @c_2("regionId")
+        @SerializedName("regionId")
         val regionId: String?,
-        @c_2("name")
+        @SerializedName("name")
         val name: String?,
-        @c_2("code")
+        @SerializedName("code")
         val code: String?,
-        @c_2("countryCode")
+        @SerializedName("countryCode")
         val countryCode: String?,
-        @c_2("regionCode")
+        @SerializedName("regionCode")
         val regionCode: String?,
-        @c_2("regionName")
+        @SerializedName("regionName")
         val regionName: String?
     )
 }

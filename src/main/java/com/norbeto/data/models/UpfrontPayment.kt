@@ -1,11 +1,11 @@
 package com.norbeto.data.models
 
-import i6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike SummaryAppointment, this has no default, so every instance must be given an amount.
  */
 data class UpfrontPayment(
-    @field:c_2("upfrontPayment")
+    @field:SerializedName("upfrontPayment")
     val upfrontPayment: Double
 )

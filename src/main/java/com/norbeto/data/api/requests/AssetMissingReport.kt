@@ -1,37 +1,37 @@
 package com.norbeto.data.api.requests
 
-import i6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * placement and whatHappened may be null; every other field is required. Property noticeMissingOn
  * is tagged "noticedMissingOn", so the two names differ.
  */
 data class AssetMissingReport(
-    @c_2(
+    @SerializedName(
         "hasKeys"
     )
     val hasKeys: Boolean,
-    @c_2(
+    @SerializedName(
         "hasBattery"
     )
     val hasBattery: Boolean,
-    @c_2(
+    @SerializedName(
         "hasCharger"
     )
     val hasCharger: Boolean,
-    @c_2(
+    @SerializedName(
         "placement"
     )
     val placement: String?,
-    @c_2(
+    @SerializedName(
         "whatHappened"
     )
     val whatHappened: String?,
-    @c_2(
+    @SerializedName(
         "lastSeenOn"
     )
     val lastSeenOn: String,
-    @c_2(
+    @SerializedName(
         "noticedMissingOn"
     )
     val noticeMissingOn: String,

@@ -1,15 +1,15 @@
 package com.norbeto.data.api.requests
 
-import i6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nothing here checks that newPassword equals confirmPassword.
  */
 data class BodyChangePassword(
-    @c_2(value = "oldPassword")
+    @SerializedName(value = "oldPassword")
     val oldPassword: String,
-    @c_2(value = "newPassword")
+    @SerializedName(value = "newPassword")
     val newPassword: String,
-    @c_2(value = "confirmPassword")
+    @SerializedName(value = "confirmPassword")
     val confirmPassword: String,
 )

@@ -1,11 +1,11 @@
 package com.norbeto.data.api.requests
 
-import i6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Single-field wrapper; the id is non-null, so callers must always supply one.
  */
 data class BodyChosenSubscriptionTypeId(
-    @c_2("chosenSubscriptionTypeId")
+    @SerializedName("chosenSubscriptionTypeId")
     val chosenSubscriptionTypeId: String,
 )

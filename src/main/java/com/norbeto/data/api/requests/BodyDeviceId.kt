@@ -1,11 +1,11 @@
 package com.norbeto.data.api.requests
 
-import i6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * deviceId is nullable, so this body can be built without any device id.
  */
 data class BodyDeviceId(
-    @c_2("deviceId")
+    @SerializedName("deviceId")
     val deviceId: String?
 )

@@ -1,22 +1,22 @@
 package com.norbeto.data.api.requests
 
-import i6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any subset can be set.
  */
 data class BodyRestoreAppointment(
-    @c_2("actionId")
+    @SerializedName("actionId")
     val actionId: String? = null,
-    @c_2("newAppointmentId")
+    @SerializedName("newAppointmentId")
     val newAppointmentId: String? = null,
-    @c_2("timeslotId")
+    @SerializedName("timeslotId")
     val timeslotId: String? = null,
-    @c_2("startTime")
+    @SerializedName("startTime")
     val startTime: String? = null,
-    @c_2("secretKey")
+    @SerializedName("secretKey")
     val secretKey: String? = null,
-    @c_2("locationId")
+    @SerializedName("locationId")
     val locationId: String? = null,
 ) {
     /**

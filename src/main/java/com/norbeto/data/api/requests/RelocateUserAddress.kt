@@ -1,14 +1,14 @@
 package com.norbeto.data.api.requests
 
-import i6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * regionCode is mandatory, while address may be null.
  */
 data class RelocateUserAddress (
-    @c_2("regionCode")
+    @SerializedName("regionCode")
     val regionCode: String,
-    @c_2("address")
+    @SerializedName("address")
     val address: Address?
 ) {
 
@@ -16,19 +16,19 @@ data class RelocateUserAddress (
      * Every field is nullable, so partial addresses are representable.
      */
     data class Address(
-        @c_2("city")
+        @SerializedName("city")
         val city: String?,
-        @c_2("postalCode")
+        @SerializedName("postalCode")
         val postalCode: String?,
-        @c_2("street")
+        @SerializedName("street")
         val street: String?,
-        @c_2("houseNumber")
+        @SerializedName("houseNumber")
         val houseNumber: String?,
-        @c_2("houseNumberSuffix")
+        @SerializedName("houseNumberSuffix")
         val houseNumberSuffix: String?,
-        @c_2("latitude")
+        @SerializedName("latitude")
         val latitude: Double?,
-        @c_2("longitude")
+        @SerializedName("longitude")
         val longitude: Double?,
     )
 }

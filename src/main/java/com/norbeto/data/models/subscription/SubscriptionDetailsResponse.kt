@@ -1,7 +1,7 @@
 package com.norbeto.data.models.subscription
 
 import com.norbeto.data.api.responses.addons.AddonsResponse
-import i6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only subscriptionId, state, cancellationState, customerType, isFlexible and totalAmount are
@@ -9,23 +9,23 @@ import i6.c_2
  * null check.
  */
 data class SubscriptionDetailsResponse(
-    @field:c_2("subscriptionId") val subscriptionId: String,
-    @field:c_2("state") val state: String,
-    @field:c_2("cancellationState") val cancellationState: String,
-    @field:c_2("regionName") val regionName: String?,
-    @field:c_2("customerType") val customerType: String,
-    @field:c_2("categoryCode") val categoryCode: String?,
-    @field:c_2("categoryName") val categoryName: String?,
-    @field:c_2("isFlexible") val isFlexible: Boolean,
-    @field:c_2("totalAmount") val totalAmount: Double,
-    @field:c_2("currencyIsoCode") val currencyIsoCode: String?,
-    @field:c_2("currencySymbol") val currencySymbol: String?,
-    @field:c_2("terminationDate") val terminationDate: String?,
-    @field:c_2("cancellationDate") val cancellationDate: String?,
-    @field:c_2("contractDetails") val contractDetails: ContractDetails?,
-    @field:c_2("rolloverContractDetails") val rolloverContractDetails: RolloverContractDetails?,
-    @field:c_2("asset") val asset: Asset?,
-    @field:c_2("addons") val addons: List<AddonsResponse>?
+    @field:SerializedName("subscriptionId") val subscriptionId: String,
+    @field:SerializedName("state") val state: String,
+    @field:SerializedName("cancellationState") val cancellationState: String,
+    @field:SerializedName("regionName") val regionName: String?,
+    @field:SerializedName("customerType") val customerType: String,
+    @field:SerializedName("categoryCode") val categoryCode: String?,
+    @field:SerializedName("categoryName") val categoryName: String?,
+    @field:SerializedName("isFlexible") val isFlexible: Boolean,
+    @field:SerializedName("totalAmount") val totalAmount: Double,
+    @field:SerializedName("currencyIsoCode") val currencyIsoCode: String?,
+    @field:SerializedName("currencySymbol") val currencySymbol: String?,
+    @field:SerializedName("terminationDate") val terminationDate: String?,
+    @field:SerializedName("cancellationDate") val cancellationDate: String?,
+    @field:SerializedName("contractDetails") val contractDetails: ContractDetails?,
+    @field:SerializedName("rolloverContractDetails") val rolloverContractDetails: RolloverContractDetails?,
+    @field:SerializedName("asset") val asset: Asset?,
+    @field:SerializedName("addons") val addons: List<AddonsResponse>?
 ) {
     /**
      * This is an exact, case-sensitive match on the raw string. It agrees with mapStateToUiData
@@ -38,11 +38,11 @@ data class SubscriptionDetailsResponse(
      * with no count.
      */
     data class RolloverContractDetails(
-        @field:c_2("durationPeriod") val durationPeriod: String,
-        @field:c_2("duration") val duration: Int?,
-        @field:c_2("monthlyRate") val monthlyRate: Double,
-        @field:c_2("startDate") val startDate: String?,
-        @field:c_2("isFlexible") val isFlexible: Boolean
+        @field:SerializedName("durationPeriod") val durationPeriod: String,
+        @field:SerializedName("duration") val duration: Int?,
+        @field:SerializedName("monthlyRate") val monthlyRate: Double,
+        @field:SerializedName("startDate") val startDate: String?,
+        @field:SerializedName("isFlexible") val isFlexible: Boolean
     )
 
     /**
@@ -50,16 +50,16 @@ data class SubscriptionDetailsResponse(
      * one can be shown.
      */
     data class ContractDetails(
-        @field:c_2("startDate") val startDate: String?,
-        @field:c_2("durationPeriod") val durationPeriod: String,
-        @field:c_2("duration") val duration: Int?,
-        @field:c_2("contractEnds") val contractEnds: String?,
-        @field:c_2("monthlyRate") val monthlyRate: Double,
-        @field:c_2("initialMonthlyRate") val initialMonthlyRate: Double
+        @field:SerializedName("startDate") val startDate: String?,
+        @field:SerializedName("durationPeriod") val durationPeriod: String,
+        @field:SerializedName("duration") val duration: Int?,
+        @field:SerializedName("contractEnds") val contractEnds: String?,
+        @field:SerializedName("monthlyRate") val monthlyRate: Double,
+        @field:SerializedName("initialMonthlyRate") val initialMonthlyRate: Double
     )
 
     data class Asset(
-        @field:c_2("color") val color: String?,
-        @field:c_2("frameNumber") val frameNumber: String?
+        @field:SerializedName("color") val color: String?,
+        @field:SerializedName("frameNumber") val frameNumber: String?
     )
 }

@@ -1,26 +1,26 @@
 package com.norbeto.data.models.subscription
 
 import com.norbeto.data.api.responses.addons.AddonsResponse
-import i6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Every c_2 key equals its property name exactly, including the ISO casing in currencyISOCode.
+ * Every SerializedName key equals its property name exactly, including the ISO casing in currencyISOCode.
  */
 data class SubscriptionInfoResponse(
-    @c_2("subscriptionTypeId")
+    @SerializedName("subscriptionTypeId")
     val subscriptionTypeId: String,
-    @c_2("businessUnitId")
+    @SerializedName("businessUnitId")
     val businessUnitId: String,
-    @c_2("isFlexible")
+    @SerializedName("isFlexible")
     val isFlexible: Boolean,
-    @c_2("currencySymbol")
+    @SerializedName("currencySymbol")
     val currencySymbol: String,
-    @c_2("currencyISOCode")
+    @SerializedName("currencyISOCode")
     val currencyISOCode: String,
-    @c_2("minimumTypeDuration")
+    @SerializedName("minimumTypeDuration")
     val minimumTypeDuration: Int,
-    @c_2("minimumTypePeriod")
+    @SerializedName("minimumTypePeriod")
     val minimumTypePeriod: Int,
-    @c_2("addons")
+    @SerializedName("addons")
     val addons: List<AddonsResponse>,
 )

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flowOn
 import app.log.Logger
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
-import remoteconfig.remoteConfig
+import com.google.firebase.remoteconfig.remoteConfig
 import java.io.File
 
 class NorsaLiaRepositoryImpl(

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager
 import app.binding.IncludeContentBinding
 import com.norbeto.R
 import com.norbeto.data.repositories.root_detection.RootDetection
@@ -19,13 +19,13 @@ import config.showDialog
 import config.startUpdateFlow
 import app.deeplink.DeepLinkRouter
 import app.deeplink.DeepLinkTarget
-import dynamiclinks.FirebaseDynamicLinks
-import dynamiclinks.PendingDynamicLinkData
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import javax.inject.Inject
 import app.log.Logger
 import net.openid.appauth.AuthorizationService
 import app.remoteconfig2.FeatureToggleRepository
-import splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen
 import app.startup.StartupViewModel
 
 /**

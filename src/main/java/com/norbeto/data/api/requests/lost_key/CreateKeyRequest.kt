@@ -1,28 +1,28 @@
 package com.norbeto.data.api.requests.lost_key
 
-import i6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Leaving both key flags out requests only the frame key; passing null explicitly replaces these
  * defaults.
  */
 data class CreateKeyRequest(
-    @c_2("subscriptionId")
+    @SerializedName("subscriptionId")
     val subscriptionId: String,
-    @c_2("batteryKeyRequested")
+    @SerializedName("batteryKeyRequested")
     val batterKeyRequested: Boolean? = false,
-    @c_2("frameKeyRequested")
+    @SerializedName("frameKeyRequested")
     val frameKeyRequested: Boolean? = true,
-    @c_2("city")
+    @SerializedName("city")
     val city: String,
-    @c_2("street")
+    @SerializedName("street")
     val street: String,
-    @c_2("houseNumber")
+    @SerializedName("houseNumber")
     val houseNumber: String,
-    @c_2("houseNumberSuffix")
+    @SerializedName("houseNumberSuffix")
     val addition: String?,
-    @c_2("postalCode")
+    @SerializedName("postalCode")
     val postalCode: String,
-    @c_2("recipientName")
+    @SerializedName("recipientName")
     val recipientName: String
 )

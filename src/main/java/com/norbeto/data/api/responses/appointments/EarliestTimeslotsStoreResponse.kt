@@ -1,7 +1,7 @@
 package com.norbeto.data.api.responses.appointments
 
 import com.norbeto.data.models.Location
-import i6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Implements EarliestTimeslots and adds locationId and secretKey, which the interface lacks;

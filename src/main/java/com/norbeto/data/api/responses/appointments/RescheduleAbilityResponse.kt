@@ -1,6 +1,6 @@
 package com.norbeto.data.api.responses.appointments
 
-import i6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The response carries only this one flag, read from the canReschedule key.

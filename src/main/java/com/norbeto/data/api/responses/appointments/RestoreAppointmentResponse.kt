@@ -1,6 +1,6 @@
 package com.norbeto.data.api.responses.appointments
 
-import i6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ids are nullable, so callers must handle either being absent.

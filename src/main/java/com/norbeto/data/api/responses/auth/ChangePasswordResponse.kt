@@ -1,6 +1,6 @@
 package com.norbeto.data.api.responses.auth
 
-import i6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * succeeded is a separate flag, not derived from whether errors is empty.

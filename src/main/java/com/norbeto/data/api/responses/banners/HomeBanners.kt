@@ -1,6 +1,6 @@
 package com.norbeto.data.api.responses.banners
 
-import i6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only unpaidInvoicesOverviewDetails is nullable; the other detail objects are declared non-null.

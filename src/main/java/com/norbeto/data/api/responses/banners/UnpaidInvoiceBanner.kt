@@ -1,6 +1,6 @@
 package com.norbeto.data.api.responses.banners
 
-import i6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Used by HomeBanners.unpaidInvoicesOverviewDetails, which may be null.

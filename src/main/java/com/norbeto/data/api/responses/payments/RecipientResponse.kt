@@ -1,15 +1,15 @@
 package com.norbeto.data.api.responses.payments
 
-import i6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * customerId is required; countryCode and externalReference are nullable and may be absent.
  */
 data class RecipientResponse(
-    @c_2("customerId")
+    @SerializedName("customerId")
     val customerId: String,
-    @c_2("countryCode")
+    @SerializedName("countryCode")
     val countryCode: String?,
-    @c_2("externalReference")
+    @SerializedName("externalReference")
     val externalReference: String?
 )

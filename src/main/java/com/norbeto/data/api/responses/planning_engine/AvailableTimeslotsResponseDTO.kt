@@ -1,32 +1,32 @@
 package com.norbeto.data.api.responses.planning_engine
 
-import i6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * expiresAt and all dates and times stay raw strings; nothing here parses or validates them.
  */
 data class AvailableTimeslotsResponseDTO(
-    @c_2("expiresAt")
+    @SerializedName("expiresAt")
     val expiresAt: String,
-    @c_2("availableDates")
+    @SerializedName("availableDates")
     val availableDates: List<TimeslotObject>,
 ) {
     /**
      * Groups timeslots under a single date string.
      */
     data class TimeslotObject(
-        @c_2("date")
+        @SerializedName("date")
         val date: String,
-        @c_2("timeslots")
+        @SerializedName("timeslots")
         val timeslots: List<TimeslotDTO>
     )
 
     data class TimeslotDTO(
-        @c_2("timeslotId")
+        @SerializedName("timeslotId")
         val timeslotId: String,
-        @c_2("startTime")
+        @SerializedName("startTime")
         val startTime: String,
-        @c_2("endTime")
+        @SerializedName("endTime")
         val endTime: String
     )
 }

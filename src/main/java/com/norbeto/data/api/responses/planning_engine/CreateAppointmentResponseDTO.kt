@@ -1,11 +1,11 @@
 package com.norbeto.data.api.responses.planning_engine
 
-import i6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the appointment id, a non-null string.
  */
 data class CreateAppointmentResponseDTO(
-    @c_2("appointmentId")
+    @SerializedName("appointmentId")
     val appointmentId: String
 )

@@ -1,14 +1,14 @@
 package com.norbeto.data.api.responses.planning_engine
 
-import i6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * coordinatesInvalidReason is a plain string defaulting to null, not the CoordinatesInvalidReason
  * enum.
  */
 data class GetAppointmentInBusinessAreaResponseDTO(
-    @c_2("isValid")
+    @SerializedName("isValid")
     val isValid: Boolean,
-    @c_2("coordinatesInvalidReason")
+    @SerializedName("coordinatesInvalidReason")
     val coordinatesInvalidReason: String? = null,
 )

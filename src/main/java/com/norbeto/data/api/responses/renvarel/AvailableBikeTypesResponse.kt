@@ -1,6 +1,6 @@
 package com.norbeto.data.api.responses.renvarel
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class AvailableBikeTypesResponse(
     @SerializedName("assetCategoryCode")

@@ -2,17 +2,17 @@ package com.norbeto.data.api.responses.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import i6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Asset(
-    @c_2("assetId") val assetId: String,
-    @c_2("code") val code: String,
-    @c_2("assetColor") val assetColor: String,
-    @c_2("assetCategory") val assetCategory: String?,
-    @c_2("assetCategoryCode") val assetCategoryCode: String,
-    @c_2("assetCategoryId") val assetCategoryId: String,
-    @c_2("businessUnit") val businessUnitId: String?,
-    @c_2("canSwap") val canSwap: Boolean
+    @SerializedName("assetId") val assetId: String,
+    @SerializedName("code") val code: String,
+    @SerializedName("assetColor") val assetColor: String,
+    @SerializedName("assetCategory") val assetCategory: String?,
+    @SerializedName("assetCategoryCode") val assetCategoryCode: String,
+    @SerializedName("assetCategoryId") val assetCategoryId: String,
+    @SerializedName("businessUnit") val businessUnitId: String?,
+    @SerializedName("canSwap") val canSwap: Boolean
 ) : Parcelable {
     /**
      * Fields are written in the order createFromParcel reads them; changing one side alone

@@ -1,6 +1,6 @@
 package com.norbeto.data.api.responses.voucher
 
-import i6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Per-category referral amounts, keyed by their JSON names; pwrOne drives the referral count in

@@ -1,7 +1,7 @@
 package com.norbeto.data.api.responses.voucher
 
 import com.norbeto.data.models.GiftCard
-import i6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class GiftCardDTO(
     @SerializedName("code")

@@ -1,6 +1,6 @@
 package com.norbeto.data.api.responses.voucher
 
-import i6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * currency is nullable here, unlike the other voucher responses.

@@ -1,6 +1,6 @@
 package com.norbeto.data.api.responses.voucher
 
-import i6.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.config.CurrencyFormatOptions
 import app.config.CurrencyFormatter
 
