@@ -28,6 +28,7 @@ import com.norbeto.data.error.NetworkError
 import com.norbeto.presentation.ui.widgets.ErrorPopupView
 import java.io.File
 import kotlinx.coroutines.flow.StateFlow
+import timber.log.Timber
 
 /**
  * Shows a one-button dialog whose button label comes from R.string.ok. A null listener still
@@ -85,7 +86,7 @@ fun Context.sendEmail(to: String) {
 
 fun Context.openUrl(url: String) {
     // Only strings matching Patterns.WEB_URL are opened. Anything else goes as an
-    // IllegalArgumentException to ja.a_2.a.c and is never thrown.
+    // IllegalArgumentException to Timber.e and is never thrown.
     if (Patterns.WEB_URL.matcher(url).matches()) {
         try {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
@@ -93,7 +94,7 @@ fun Context.openUrl(url: String) {
             ex.printStackTrace()
         }
     } else {
-        ja.a_2.a.c(IllegalArgumentException("Invalid URL: $url"))
+        Timber.e(IllegalArgumentException("Invalid URL: $url"))
     }
 }
 

@@ -1,44 +1,51 @@
 package com.norbeto.app
 
-import Q3.h_2
-import U1.e_2
-import U1.f_2
-import Y3.l_2
-import Z5.o_2
+import coil.ImageLoader
+import coil.ImageLoaderFactory
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
+import coil.util.DebugLogger
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapsSdkInitializedCallback
+import com.google.android.gms.tasks.Task
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.config.RemoteConfigDefaults
 import app.di.BaseApplication
 import com.google.android.libraries.places.api.Places
-import com.google.firebase.installations.c_2
+import com.google.firebase.installations.FirebaseInstallations
 import com.lokalise.sdk.Lokalise
 import com.newrelic.agent.android.FeatureFlag
 import com.newrelic.agent.android.NewRelic
+import timber.log.Timber
 
-class App : BaseApplication(), h_2, f_2 {
+class App : BaseApplication(), OnMapsSdkInitializedCallback, ImageLoaderFactory {
 
-    override fun b(): e_2 {
-        return e_2.a_2(this)
-            .e {
-                d2.c_2.a_2(this)
-                    .b(0.2)
-                    .a()
+    override fun newImageLoader(): ImageLoader {
+        return ImageLoader.Builder(this)
+            .memoryCache {
+                MemoryCache.Builder(this)
+                    .maxSizePercent(0.2)
+                    .build()
             }
-            .c {
+            .diskCache {
                 // Size is 5L * 1024 * 1024 = 5,242,880, as a Long; the directory sits under
                 // cacheDir, which the system may clear.
-                X1.a_2.a_3()
-                    .b(cacheDir.resolve("image_cache"))
-                    .d(5L * 1024 * 1024)
-                    .a()
+                DiskCache.Builder()
+                    .directory(cacheDir.resolve("image_cache"))
+                    .maxSizeBytes(5L * 1024 * 1024)
+                    .build()
             }
-            .d(j2.l_2())
-            .f(false)
-            .b()
+            .logger(DebugLogger())
+            .respectCacheHeaders(false)
+            .build()
     }
 
     override fun onCreate() {
         // BaseApplication setup runs before anything below.
         super.onCreate()
-        W4.f_2.q(this)
+        FirebaseApp.initializeApp(this)
         unusedSetupTwo()
         initLokalise()
         initPlaces()
@@ -49,7 +56,7 @@ class App : BaseApplication(), h_2, f_2 {
     }
 
     private fun setupMapsRenderer() {
-        Q3.f_2.b(applicationContext, Q3.f_2.a_2.LEGACY, this)
+        MapsInitializer.initialize(applicationContext, MapsInitializer.Renderer.LEGACY, this)
     }
 
     private fun initLokalise() {
@@ -74,24 +81,24 @@ class App : BaseApplication(), h_2, f_2 {
     }
 
     private fun initRemoteConfig() {
-        val configSettings: o_2 = o_2.b_2()
-            .e(60)
-            .c()
+        val configSettings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder()
+            .setMinimumFetchIntervalInSeconds(60)
+            .build()
 
-        val firebaseRemoteConfig = com.google.firebase.remoteconfig.a_2.m()
+        val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
-        // Settings and defaults are applied before i() is called.
-        firebaseRemoteConfig.y(configSettings)
-        firebaseRemoteConfig.A(RemoteConfigDefaults.instance.defaults)
-        firebaseRemoteConfig.i()
+        // Settings and defaults are applied before fetchAndActivate() is called.
+        firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
+        firebaseRemoteConfig.setDefaultsAsync(RemoteConfigDefaults.instance.defaults)
+        firebaseRemoteConfig.fetchAndActivate()
 
-        // logInstallationId runs once the id task completes, and logs only when r() is true.
-        c_2.p().id.b(::logInstallationId)
+        // logInstallationId runs once the id task completes, and logs only when it succeeded.
+        FirebaseInstallations.getInstance().id.addOnCompleteListener(::logInstallationId)
     }
 
-    private fun logInstallationId(task: l_2<String>) {
-        if (task.r()) {
-            ja.a_2.a.f("Installation ID: ${task.n()}")
+    private fun logInstallationId(task: Task<String>) {
+        if (task.isSuccessful) {
+            Timber.i("Installation ID: ${task.result}")
         }
     }
 
@@ -102,10 +109,10 @@ class App : BaseApplication(), h_2, f_2 {
     private fun unusedSetupTwo() {
     }
 
-    override fun a(p0: Q3.f_2.a_2) {
+    override fun onMapsSdkInitialized(p0: MapsInitializer.Renderer) {
         when (p0) {
-            Q3.f_2.a_2.LATEST -> ja.a_2.a.a("MapsSdk :%s", "The latest version of the renderer is used.")
-            Q3.f_2.a_2.LEGACY -> ja.a_2.a.a("MapsSdk :%s", "The legacy version of the renderer is used.")
+            MapsInitializer.Renderer.LATEST -> Timber.d("MapsSdk :%s", "The latest version of the renderer is used.")
+            MapsInitializer.Renderer.LEGACY -> Timber.d("MapsSdk :%s", "The legacy version of the renderer is used.")
         }
     }
 }

@@ -4,6 +4,9 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import analytics.AnalyticsEvent
 import com.norbeto.data.repositories.analytics_logger.AnalyticsLoggerRepository
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import timber.log.Timber
 
 class AnalyticsRepositoryImpl(
     private val userRepository: UserRepository,
@@ -24,12 +27,12 @@ class AnalyticsRepositoryImpl(
         analyticsLoggerRepository.updateList(event)
 
         // Set the user id on the analytics instance, then log the event with its parameters
-        val firebase = J5.a_2.a
-        a5.a_2.a(firebase).b(userRepository.getUserId())
-        a5.a_2.a(firebase).a(event.label(), params)
+        val firebase = Firebase
+        firebase.analytics.setUserId(userRepository.getUserId())
+        firebase.analytics.logEvent(event.label(), params)
 
         // Entries are joined with newlines, so each parameter shows on its own log line.
-        ja.a_2.a.g("AnalyticsRepositoryImpl").f(
+        Timber.tag("AnalyticsRepositoryImpl").i(
             " label: " + event.label() + " parameters:" +
                     event.parameters().entries.joinToString("\n") { "key: ${it.key} value: ${it.value}" }
         )

@@ -1,8 +1,9 @@
 package com.norbeto.data.repositories
 
-import Q9.G_2
-import T9.g_2
-import T9.i_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import com.norbeto.data.api.FrontendApi
 import com.norbeto.data.error.NetworkErrorHandler
 import com.norbeto.data.usecases.GetSelectedSubscription
@@ -13,11 +14,11 @@ class AppointmentRepository(
     private val frontendApi: FrontendApi,
     private val networkCallExecutor: RequestResult.Placeholder,
     private val subscription: GetSelectedSubscription,
-    private val ioDispatcher: G_2
+    private val ioDispatcher: CoroutineDispatcher
 ) {
 
     // Emits Loading, then either Success or a mapped Error
-    fun getBookedSwapBlocksWithFlow(): g_2<RequestResult> = i_2.B(i_2.y {
+    fun getBookedSwapBlocksWithFlow(): Flow<RequestResult> = flow {
         emit(RequestResult.Loading)
         // Any exception in the call is turned into a mapped Error instead of escaping the flow.
         val result = try {
@@ -30,9 +31,9 @@ class AppointmentRepository(
             RequestResult.Error(NetworkErrorHandler.mapError(e))
         }
         emit(result)
-    }, ioDispatcher)
+    }.flowOn(ioDispatcher)
 
-    fun getSwapTypeForAppointment(queryOptions: Map<String, String>): g_2<RequestResult> = i_2.B(i_2.y {
+    fun getSwapTypeForAppointment(queryOptions: Map<String, String>): Flow<RequestResult> = flow {
         emit(RequestResult.Loading)
         val result = try {
             // With no cached subscription, a null id is still passed to the request.
@@ -48,5 +49,5 @@ class AppointmentRepository(
             RequestResult.Error(NetworkErrorHandler.mapError(e))
         }
         emit(result)
-    }, ioDispatcher)
+    }.flowOn(ioDispatcher)
 }

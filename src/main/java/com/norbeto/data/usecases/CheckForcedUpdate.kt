@@ -3,13 +3,16 @@ package com.norbeto.data.usecases
 import com.google.gson.Gson
 import com.norbeto.data.models.ForceUpdateConfig
 import io.reactivex.Single
-import v4.a_2
-import v4.b_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import version.Version
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class CheckForcedUpdate(private val appUpdateManager: b_2) {
+class CheckForcedUpdate(private val appUpdateManager: AppUpdateManager) {
 
     /**
      * Parsed once, on first access inside the update-check callback; later Remote Config fetches
@@ -17,8 +20,8 @@ class CheckForcedUpdate(private val appUpdateManager: b_2) {
      */
     private val forceUpdateConfig: ForceUpdateConfig by lazy {
         val json =
-            d6.a_2.a(J5.a_2.a)
-                .q("android_force_update_config")
+            Firebase.remoteConfig
+                .getString("android_force_update_config")
         Gson().fromJson(json, ForceUpdateConfig::class.java)
     }
 
@@ -27,21 +30,21 @@ class CheckForcedUpdate(private val appUpdateManager: b_2) {
      * completing once.
      */
     private fun determineForcedUpdateResult(
-        startUpdate: (a_2) -> Unit,
+        startUpdate: (AppUpdateInfo) -> Unit,
         doNotStartUpdate: () -> Unit,
     ) {
         // Fetch and apply FirebaseRemoteConfig
-        com.google.firebase.remoteconfig.a_2.m().i()
-            .b { fetchTask ->
-                if (fetchTask.r()) {
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+            .addOnCompleteListener { fetchTask ->
+                if (fetchTask.isSuccessful) {
                     // Update available on Play store
-                    appUpdateManager.a().b { task ->
-                        if (task.r()) {
-                            val appUpdateInfo = task.n()
+                    appUpdateManager.appUpdateInfo.addOnCompleteListener { task ->
+                        if (task.isSuccessful) {
+                            val appUpdateInfo = task.result
                             val isUpdateAvailable =
-                                appUpdateInfo.c() == 2
+                                appUpdateInfo.updateAvailability() == 2
                             val isImmediateAllowed =
-                                appUpdateInfo.a(1)
+                                appUpdateInfo.isUpdateTypeAllowed(1)
                             // True only when the configured minimum version is above 4.0.37, e.g.
                             // minimum 4.1.0 gives true, 4.0.37 gives false.
                             val isForceUpdateConfigAboveAppVersion = Version("4.0.37")
@@ -49,7 +52,7 @@ class CheckForcedUpdate(private val appUpdateManager: b_2) {
                             val forcedUpdateAvailable =
                                 isUpdateAvailable && isImmediateAllowed && isForceUpdateConfigAboveAppVersion
                             val isUpdateStalled =
-                                appUpdateInfo.c() == 3
+                                appUpdateInfo.updateAvailability() == 3
                             // A stalled update is started again regardless of the configured
                             // minimum version.
                             if (forcedUpdateAvailable || isUpdateStalled) {
