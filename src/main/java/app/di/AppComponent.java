@@ -276,7 +276,7 @@ public abstract class AppComponent {
 
     private Provider<StoreLocationsCacheRepository> storeLocationsCacheRepositoryProvider;
 
-    private Provider<v4.b_2> updateManagerProvider;
+    private Provider<com.google.android.play.core.appupdate.AppUpdateManager> updateManagerProvider;
 
     private Provider<RootDetectionImpl> rootDetectionImplProvider;
 
@@ -458,7 +458,7 @@ public abstract class AppComponent {
       this.connectivityManagerNetworkMonitorProvider = new SwitchingProvider<ConnectivityManagerNetworkMonitor>(appComponentImpl, 9);
       this.bindNetworkMonitorProvider = DoubleCheck.provider((Provider) connectivityManagerNetworkMonitorProvider);
       this.storeLocationsCacheRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<StoreLocationsCacheRepository>(appComponentImpl, 10));
-      this.updateManagerProvider = DoubleCheck.provider(new SwitchingProvider<v4.b_2>(appComponentImpl, 11));
+      this.updateManagerProvider = DoubleCheck.provider(new SwitchingProvider<com.google.android.play.core.appupdate.AppUpdateManager>(appComponentImpl, 11));
       this.rootDetectionImplProvider = new SwitchingProvider<RootDetectionImpl>(appComponentImpl, 12);
       this.bindRootDetectionProvider = DoubleCheck.provider((Provider) rootDetectionImplProvider);
       this.subscriptionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SubscriptionRepository>(appComponentImpl, 14));

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import v4.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 public final class CheckForcedUpdate_Factory implements Factory<CheckForcedUpdate> {
   private final Provider<AppUpdateManager> appUpdateManagerProvider;
