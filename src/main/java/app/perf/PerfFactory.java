@@ -1,16 +1,17 @@
 package app.perf;
 
-import components.ComponentProvider;
 import javax.inject.Provider;
 import dagger.internal.Factory;
-import transport.TransportManager;
-import util.AppInstance;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.perf.FirebasePerformance;
+import com.google.firebase.perf.config.ConfigResolver;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
+import com.google.firebase.perf.transport.TransportManager;
 
 /**
- * Builds a new ChangePasswordViewModel from seven providers on every get(); nothing is cached.
+ * Builds a new FirebasePerformance from seven providers on every get(); nothing is cached.
  */
 public final class PerfFactory implements Factory {
     private final Provider contextProvider;
@@ -63,18 +64,18 @@ public final class PerfFactory implements Factory {
     }
 
     /**
-     * Arguments go to the constructor in this exact order. The two ComponentProvider parameters
+     * Arguments go to the constructor in this exact order. The two com.google.firebase.inject.Provider parameters
      * share a type, so swapping them still compiles.
      */
-    public static ChangePasswordViewModel newInstance(
-            final AppInstance context,
-            final ComponentProvider transportFactory,
+    public static FirebasePerformance newInstance(
+            final FirebaseApp context,
+            final com.google.firebase.inject.Provider transportFactory,
             final TransportManager transportManager,
-            final ComponentProvider clock,
+            final com.google.firebase.inject.Provider clock,
             final RemoteConfigManager remoteConfigManager,
-            final com.google.firebase.perf.config.a_2 configResolver,
+            final ConfigResolver configResolver,
             final SessionManager sessionManager) {
-        return new ChangePasswordViewModel(
+        return new FirebasePerformance(
                 context,
                 transportFactory,
                 transportManager,
@@ -85,17 +86,17 @@ public final class PerfFactory implements Factory {
     }
 
     @Override
-    public ChangePasswordViewModel get() {
+    public FirebasePerformance get() {
         // Every provider is queried on each call and its result cast to the parameter type. A
         // provider of the wrong type throws ClassCastException here, not when the factory is
         // built.
         return newInstance(
-                (AppInstance) contextProvider.get(),
-                (ComponentProvider) transportProvider.get(),
+                (FirebaseApp) contextProvider.get(),
+                (com.google.firebase.inject.Provider) transportProvider.get(),
                 (TransportManager) eventProvider.get(),
-                (ComponentProvider) clockProvider.get(),
+                (com.google.firebase.inject.Provider) clockProvider.get(),
                 (RemoteConfigManager) remoteConfigProvider.get(),
-                (com.google.firebase.perf.config.a_2) configProvider.get(),
+                (ConfigResolver) configProvider.get(),
                 (SessionManager) sessionProvider.get());
     }
 }

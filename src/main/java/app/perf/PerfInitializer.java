@@ -1,9 +1,12 @@
 package app.perf;
 
-import util.StartupClock;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.StartupTime;
 
 import android.content.Context;
 
+import com.google.firebase.perf.application.AppStateMonitor;
+import com.google.firebase.perf.config.ConfigResolver;
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.google.firebase.perf.session.SessionManager;
 
@@ -13,23 +16,23 @@ import java.util.concurrent.Executor;
 public class PerfInitializer {
 
     public PerfInitializer(
-            util.AppInstance firebaseApp, StartupClock instrumentationClock, Executor backgroundExecutor) {
+            FirebaseApp firebaseApp, StartupTime instrumentationClock, Executor backgroundExecutor) {
         final Context context = firebaseApp.getApplicationContext();
 
-        com.google.firebase.perf.config.a_2.g().O(context);
+        ConfigResolver.getInstance().setApplicationContext(context);
 
-        final com.google.firebase.perf.application.a_2 appStateMonitor =
-                com.google.firebase.perf.application.a_2.b();
-        appStateMonitor.i(context);
-        appStateMonitor.j(new PerfAppStateListener());
+        final AppStateMonitor appStateMonitor =
+                AppStateMonitor.getInstance();
+        appStateMonitor.registerActivityLifecycleCallbacks(context);
+        appStateMonitor.registerForAppColdStart(new PerfAppStateListener());
 
         // App Startup
         if (instrumentationClock != null) {
             // App start tracing runs only when a clock is supplied; a null clock skips this block.
-            final AppStartTrace appStartTrace = AppStartTrace.o();
-            appStartTrace.y(context);
+            final AppStartTrace appStartTrace = AppStartTrace.getInstance();
+            appStartTrace.registerActivityLifecycleCallbacks(context);
             // The task runs on the background executor, not on the constructing thread.
-            backgroundExecutor.execute(new AppStartTrace.c_2(appStartTrace));
+            backgroundExecutor.execute(new AppStartTrace.StartFromBackgroundRunnable(appStartTrace));
         }
 
         // Gauge Collection
