@@ -95,14 +95,14 @@ fun TakePhotoContent(
                         .height(340.dp)
                         .fillMaxWidth()
                         .aspectRatio(1f),
-                    contentScale = ContentScale.c(),
+                    contentScale = ContentScale.FillHeight,
                 )
             } else {
                 Image(
                     painter = painterResource(R.drawable.garmin_bk_photo),
                     contentDescription = "",
                     modifier = Modifier.height(166.dp),
-                    contentScale = ContentScale.c(),
+                    contentScale = ContentScale.FillHeight,
                 )
             }
         }

@@ -16,8 +16,8 @@ import androidx.navigation.compose.composable
 fun NavGraphBuilder.addScaleInAndOutComposable(
     route: String,
     arguments: List<NamedNavArgument> = emptyList(),
-    enterValue: AnimatedContentTransitionScope.SlideDirection = AnimatedContentTransitionScope.SlideDirection.Companion.e(),
-    exitValue: AnimatedContentTransitionScope.SlideDirection = AnimatedContentTransitionScope.SlideDirection.Companion.b(),
+    enterValue: AnimatedContentTransitionScope.SlideDirection = AnimatedContentTransitionScope.SlideDirection.Start,
+    exitValue: AnimatedContentTransitionScope.SlideDirection = AnimatedContentTransitionScope.SlideDirection.End,
     content: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit,
 ) {
     // Going forward, the new screen slides in and the old one fades out; going back, the returning

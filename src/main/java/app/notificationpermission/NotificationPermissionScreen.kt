@@ -67,7 +67,7 @@ fun NotificationPermissionRoute(
                     painter = painterResource(id = 2131165391),
                     contentDescription = null,
                     modifier = Modifier.padding(top = size12),
-                    tint = Color.g(),
+                    tint = Color.Unspecified,
                 )
                 Text(
                     text = stringResource(2131886911),
@@ -135,7 +135,7 @@ private fun StepItem(
             imageVector = ImageVector.vectorResource(id = iconId),
             contentDescription = "",
             modifier = Modifier.size(width = size28, height = size28),
-            tint = Color.g(),
+            tint = Color.Unspecified,
         )
         Text(
             modifier = Modifier.padding(

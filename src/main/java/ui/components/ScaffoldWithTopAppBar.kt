@@ -15,7 +15,7 @@ import app.ui.theme.AppTheme
 @Composable
 fun ScaffoldWithTopAppBar(
     darkTheme: Boolean = true,
-    topBarColor: Color = Color.h(),
+    topBarColor: Color = Color.White,
     topBarHeight: Dp = 0.dp,
     bodyPadding: Dp = 0.dp,
     titleResId: Int = 0,

@@ -150,7 +150,7 @@ fun StorePicker(
                         text = "$street ${store.houseNumber}",
                         style = mediumTypography.body1.copy(
                             color = color,
-                            fontWeight = FontWeight.i(),
+                            fontWeight = FontWeight.W600,
                             lineHeight = 19.sp
                         )
                     )

@@ -174,7 +174,7 @@ fun ChangePasswordScreen(
                 text = stringResource(R.string.account_settings_password_rules_label),
                 modifier = Modifier.padding(top = Dimensions.size60, bottom = Dimensions.size20),
                 style = Typography.mediumTypography.body.copy(
-                    fontWeight = FontWeight.a()
+                    fontWeight = FontWeight.Bold
                 )
             )
 

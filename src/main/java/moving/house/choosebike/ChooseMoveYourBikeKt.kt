@@ -83,7 +83,7 @@ fun ChooseMoveYourBikeRoute(
                     Text(
                         text = stringResource(R.string.talnevan_choose_move_bike_disclaimer),
                         modifier = Modifier.padding(top = Dimensions.size5, bottom = Dimensions.size5),
-                        style = Typography.mediumTypography.labelLarge.copy(fontWeight = FontWeight.Companion.a())
+                        style = Typography.mediumTypography.labelLarge.copy(fontWeight = FontWeight.Bold)
                     )
 
                     MoveBikeButton(
