@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.images.ImageAsync
 import app.ui.theme.Colors
 import com.norbeto.R
-import J.b
+import androidx.compose.material.Icon
 
 @Composable
 fun BikeSelector(
@@ -75,11 +75,11 @@ fun BikeSelector(
                         bottom = 5.dp,
                     ).clip(CircleShape),
         )
-        b(
+        Icon(
             imageVector = ImageVector.vectorResource(id = R.drawable.ic_chevron_down),
             contentDescription = "",
             modifier = Modifier.padding(start = 7.dp),
-            tint = Color.g,
+            tint = Color.Unspecified,
         )
     }
 }
