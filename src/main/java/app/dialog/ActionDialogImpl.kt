@@ -1,9 +1,8 @@
 package app.dialog
 
-import F.c
-import F.f_2
-import O0.k
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 
 sealed class ActionDialog {
 
@@ -19,7 +18,7 @@ sealed class ActionDialog {
         cancelable: Boolean = false,
         dismissOnClickOutside: Boolean = false,
         isDestructive: Boolean = false,
-        shape: f_2 = c(k(0)),
+        shape: RoundedCornerShape = RoundedCornerShape(0.dp),
         listener: ActionDialogListener? = null
     ) {
         // When a listener is given it receives every callback and the lambda parameters are

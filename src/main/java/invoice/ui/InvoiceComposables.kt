@@ -7,9 +7,10 @@ import app.ui.theme.Typography
 import com.norbeto.R
 import com.norbeto.data.api.responses.invoice.InvoiceStatus
 import com.norbeto.data.models.InvoiceUiData
-import androidx.compose.foundation.layout.j
-import y0.c
-import z.E_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.ui.res.stringResource
 import java.util.Date
 
 object InvoiceComposables {
@@ -18,18 +19,18 @@ object InvoiceComposables {
      * Both chip labels pass the same modifier and style, and only the string resource differs.
      * Keep them in step when changing either.
      */
-    val filterChipLabelOne: @Composable E_2.() -> Unit = {
-        J.b(
-            text = c(R.string.invoice_title_multiple),
-            modifier = Modifier.j(Dimensions.size5, Dimensions.size52),
+    val filterChipLabelOne: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.invoice_title_multiple),
+            modifier = Modifier.padding(Dimensions.size5, Dimensions.size52),
             style = Typography.mediumTypography.textStyle,
         )
     }
 
-    val filterChipLabelTwo: @Composable E_2.() -> Unit = {
-        J.b(
-            text = c(R.string.invoice_title_paid),
-            modifier = Modifier.j(Dimensions.size5, Dimensions.size52),
+    val filterChipLabelTwo: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.invoice_title_paid),
+            modifier = Modifier.padding(Dimensions.size5, Dimensions.size52),
             style = Typography.mediumTypography.textStyle,
         )
     }
