@@ -1,7 +1,7 @@
 package app.prilalio
 
-import G0.A_2
-import M0.t_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -54,7 +54,7 @@ class ActiveSubscriptionContent(
                 text = stringResource(R.string.subscription_type),
                 modifier = Modifier
                     .fillMaxWidth(),
-                style = Typography.mediumTypography.bodyLarge.copy(fontWeight = A_2.e.i())
+                style = Typography.mediumTypography.bodyLarge.copy(fontWeight = FontWeight.W600)
             )
 
             // A null subscription type drops only the value line; the label above it still shows.
@@ -64,7 +64,7 @@ class ActiveSubscriptionContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 4.dp),
-                    overflow = t_2.a.b(),
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = Typography.mediumTypography.bodyLarge
                 )
@@ -78,7 +78,7 @@ class ActiveSubscriptionContent(
                 text = stringResource(R.string.start_date),
                 modifier = Modifier
                     .fillMaxWidth(),
-                style = Typography.mediumTypography.bodyLarge.copy(fontWeight = A_2.e.i())
+                style = Typography.mediumTypography.bodyLarge.copy(fontWeight = FontWeight.W600)
             )
             // The date is rewritten as two-digit day, two-digit month and four-digit year joined
             // by dashes. A null start date gives an empty line, so the column keeps its shape.
@@ -92,7 +92,7 @@ class ActiveSubscriptionContent(
                 text = startDateText,
                 modifier = Modifier
                     .padding(top = 4.dp),
-                overflow = t_2.a.b(),
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = Typography.mediumTypography.bodyLarge
             )
@@ -118,7 +118,7 @@ class ActiveSubscriptionContent(
                     text = stringResource(it),
                     modifier = Modifier
                         .fillMaxWidth(),
-                    style = Typography.mediumTypography.bodyMedium.copy(fontWeight = A_2.e.i())
+                    style = Typography.mediumTypography.bodyMedium.copy(fontWeight = FontWeight.W600)
                 )
             }
             // A nested layout gives SubscriptionStatusContent its own scope. Its refs then cannot
@@ -135,7 +135,7 @@ class ActiveSubscriptionContent(
                 text = stringResource(R.string.bike_category),
                 modifier = Modifier
                     .fillMaxWidth(),
-                style = Typography.mediumTypography.bodyMedium.copy(fontWeight = A_2.e.i())
+                style = Typography.mediumTypography.bodyMedium.copy(fontWeight = FontWeight.W600)
             )
             // A null category keeps the label but leaves out the value line.
             card.assetCategory?.let {
@@ -144,7 +144,7 @@ class ActiveSubscriptionContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 4.dp),
-                    overflow = t_2.a.b(),
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = Typography.mediumTypography.bodyLarge
                 )

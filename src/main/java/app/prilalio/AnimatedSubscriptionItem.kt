@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui.theme.Colors
 import app.ui.theme.Dimensions
 import cards.GeneralMessageCard
-import t.e_2
+import androidx.compose.animation.AnimatedVisibilityScope
 
 /**
  * Renders one card per GeneralMessage kind. Each card's click sends one fixed
@@ -18,7 +18,7 @@ class AnimatedSubscriptionItem(
     private val onEvent: (Any) -> Unit,
 ) {
     @Composable
-    fun e_2.renderItem() {
+    fun AnimatedVisibilityScope.renderItem() {
         // Every card gets the same padding: size10 on both sides, size5 on top, and nothing at the
         // bottom.
         val modifier =

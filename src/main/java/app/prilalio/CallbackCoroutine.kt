@@ -1,12 +1,12 @@
 package app.prilalio
 
-import J.y0_2
+import androidx.compose.material.ModalBottomSheetState
 
-class CallbackCoroutine(private val sheetState: y0_2) {
+class CallbackCoroutine(private val sheetState: ModalBottomSheetState) {
     /**
-     * Runs o() in the caller's coroutine instead of launching a new one.
+     * Runs hide() in the caller's coroutine instead of launching a new one.
      */
     suspend fun run() {
-        sheetState.o()
+        sheetState.hide()
     }
 }

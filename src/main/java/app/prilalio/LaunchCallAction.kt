@@ -1,15 +1,15 @@
 package app.prilalio
 
-import J.y0_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class LaunchCallAction(
     private val scope: CoroutineScope,
-    private val sheetState: y0_2,
+    private val sheetState: ModalBottomSheetState,
 ) : () -> Unit {
     override fun invoke() {
-        // invoke returns right away; o() runs later in a coroutine launched in scope.
-        scope.launch { sheetState.o() }
+        // invoke returns right away; hide() runs later in a coroutine launched in scope.
+        scope.launch { sheetState.hide() }
     }
 }

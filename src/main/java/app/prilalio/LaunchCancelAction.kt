@@ -1,15 +1,15 @@
 package app.prilalio
 
-import J.y0_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class LaunchCancelAction(
     private val scope: CoroutineScope,
-    private val sheetState: y0_2,
+    private val sheetState: ModalBottomSheetState,
 ) : () -> Unit {
     override fun invoke() {
-        // Same as LaunchCallAction: o() is launched in scope and invoke returns at once.
-        scope.launch { sheetState.o() }
+        // Same as LaunchCallAction: hide() is launched in scope and invoke returns at once.
+        scope.launch { sheetState.hide() }
     }
 }

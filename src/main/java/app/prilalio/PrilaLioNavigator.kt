@@ -1,6 +1,6 @@
 package app.prilalio
 
-import I1.w_2
+import androidx.navigation.NavHostController
 
 import app.navigation.Season
 
@@ -19,7 +19,7 @@ import com.norbeto.data.models.BookedSwapBlock
  * Each method hands navHostController to one nested navigation graph. This class keeps no state of
  * its own.
  */
-class PrilaLioNavigator(private val navHostController: w_2) : BikeNavigator {
+class PrilaLioNavigator(private val navHostController: NavHostController) : BikeNavigator {
 
     override fun openSeason(season: Season) {
         SeasonCheckupNavigation.navigateToSeason(

@@ -1,7 +1,7 @@
 package app.prilalio
 
 import androidx.compose.runtime.Composable
-import t.e_2
+import androidx.compose.animation.AnimatedVisibilityScope
 
 class SubscriptionBlockContent(
     private val card: PrilaLioCard,
@@ -9,7 +9,7 @@ class SubscriptionBlockContent(
     private val onClick: () -> Unit,
 ) {
     @Composable
-    fun e_2.renderBlock() {
+    fun AnimatedVisibilityScope.renderBlock() {
         // Only imageLabelState is read from bannersState. No other banner field reaches the card.
         SubscriptionBikeCard(
             card,

@@ -1,13 +1,13 @@
 package app.prilalio
 
-import J.y0_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class SubscriptionIdClick(
     private val viewModel: BikeHomeViewModel,
     private val scope: CoroutineScope,
-    private val sheetState: y0_2,
+    private val sheetState: ModalBottomSheetState,
 ) {
     /**
      * Cancellation is requested first. sheetState.j() is then launched in scope, and this function

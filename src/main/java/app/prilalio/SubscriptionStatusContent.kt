@@ -1,8 +1,8 @@
 package app.prilalio
 
-import G0.A_2
-import M0.k_2
-import M0.t_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -26,8 +26,8 @@ class SubscriptionStatusContent(
     fun Content() {
         val (rateLabel, rateValue) = scope.createRefs()
         // the decoration of the shown rate depends on whether an offer applies
-        val rateDecoration = if (card.offerApplied == true) k_2.b.b()
-        else k_2.b.c()
+        val rateDecoration = if (card.offerApplied == true) TextDecoration.LineThrough
+        else TextDecoration.None
         // Only an offerApplied of exactly true swaps in initialRate. Null and false both fall back
         // to card.rate.
         val rate = when (card.offerApplied) {
@@ -45,7 +45,7 @@ class SubscriptionStatusContent(
                             start.linkTo(parent.start)
                         }
                 },
-                overflow = t_2.a.b(),
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = Typography.mediumTypography.bodyLarge.copy(textDecoration = rateDecoration)
             )
@@ -65,9 +65,9 @@ class SubscriptionStatusContent(
                         .padding(top = 4.dp)
                         .constrainAs(rateValue, offerRateConstraints)
                 },
-                overflow = t_2.a.b(),
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = Typography.mediumTypography.bodyLarge.copy(fontWeight = A_2.e.i())
+                style = Typography.mediumTypography.bodyLarge.copy(fontWeight = FontWeight.W600)
             )
         }
     }

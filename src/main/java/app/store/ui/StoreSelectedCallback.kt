@@ -1,6 +1,6 @@
 package app.store.ui
 
-import J.y0_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.google.android.gms.maps.model.LatLng
@@ -14,7 +14,7 @@ internal class StoreSelectedCallback(
     private val keyboardController: SoftwareKeyboardController?,
     private val viewModel: StoreViewModel,
     private val scope: CoroutineScope,
-    private val sheetState: y0_2,
+    private val sheetState: ModalBottomSheetState,
     private val cameraState: b_2
 ) : (Store?) -> Unit {
 
@@ -30,10 +30,10 @@ internal class StoreSelectedCallback(
         // A null store passes a null id.
         viewModel.selectStore(selectedStore?.locationId)
 
-        // The camera animation starts only after sheetState.o() returns, because both run in one
+        // The camera animation starts only after sheetState.hide() returns, because both run in one
         // coroutine.
         scope.launch {
-            sheetState.o()
+            sheetState.hide()
             cameraState.animateToLocation(location)
         }
     }
