@@ -1,6 +1,6 @@
 package app.store.ui
 
-import S3.h_2
+import com.google.android.gms.maps.model.Marker
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
@@ -11,13 +11,13 @@ private class MarkerClickLambda(
     private val onSelect: (String) -> Unit,
     private val scope: CoroutineScope,
     private val sheetState: ModalBottomSheetState
-) : (h_2) -> Boolean {
+) : (Marker) -> Boolean {
     /**
      * Selects the store using p1.b() as a string, then shows the sheet in a separate coroutine.
      * False is returned at once, before show() completes.
      */
-    override fun invoke(p1: h_2): Boolean {
-        onSelect(p1.b().toString())
+    override fun invoke(p1: Marker): Boolean {
+        onSelect(p1.tag.toString())
         scope.launch {
             sheetState.show()
         }

@@ -2,10 +2,10 @@ package app.store.ui
 
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.CoroutineScope
-import map.compose.b_2
+import com.google.maps.android.compose.CameraPositionState
 
 internal class StoreMapCoroutine(
-    private val cameraState: b_2,
+    private val cameraState: CameraPositionState,
     private val location: LatLng
 ) : suspend (CoroutineScope) -> Unit {
     /**

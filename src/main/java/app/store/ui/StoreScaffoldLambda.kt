@@ -9,7 +9,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.config.ConnectivityChecker
-import c3.a_2
+import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.android.gms.maps.model.LatLng
 import com.norbeto.R
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ import ui.components.RationaleAlert
 @OptIn(ExperimentalMaterialApi::class)
 private class StoreScaffoldLambda(
     private val context: Context,
-    private val locationPermission: a_2,
+    private val locationPermission: MultiplePermissionsState,
     private val viewModel: StoreViewModel,
     private val showBack: Boolean,
     private val onBack: () -> Unit,
@@ -29,14 +29,14 @@ private class StoreScaffoldLambda(
 ) : @Composable (() -> Unit) {
     @Composable
     override fun invoke() {
-        // This is re-read on each recomposition. The effect below is keyed on it, so c() reruns
+        // This is re-read on each recomposition. The effect below is keyed on it, so launchMultiplePermissionRequest() reruns
         // only when connectivity flips, not on every recomposition.
         val isOffline = !ConnectivityChecker.isOnline(context)
-        LaunchedEffect(isOffline) { locationPermission.c() }
+        LaunchedEffect(isOffline) { locationPermission.launchMultiplePermissionRequest() }
         when {
-            // Branch order matters. b() wins over a(), and the last branch runs only when both are
+            // Branch order matters. allPermissionsGranted wins over shouldShowRationale, and the last branch runs only when both are
             // false, so at most one effect is started.
-            locationPermission.b() -> {
+            locationPermission.allPermissionsGranted -> {
                 // A Unit key fires once while this branch stays composed. It fires again only if
                 // the branch leaves composition and returns.
                 LaunchedEffect(Unit) {
@@ -45,12 +45,12 @@ private class StoreScaffoldLambda(
                     )
                 }
             }
-            locationPermission.a() -> {
+            locationPermission.shouldShowRationale -> {
                 RationaleAlert(R.string.location_request_rationale) {
-                    locationPermission.c()
+                    locationPermission.launchMultiplePermissionRequest()
                 }
             }
-            !locationPermission.b() && !locationPermission.a() -> {
+            !locationPermission.allPermissionsGranted && !locationPermission.shouldShowRationale -> {
                 LaunchedEffect(Unit) {
                     viewModel.onEvent(
                         StoreViewModel.Event.DismissPermission

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.norbeto.data.api.responses.locations.Store
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import map.compose.b_2
+import com.google.maps.android.compose.CameraPositionState
 
 internal class StoreSelectedCallback(
     private val focusManager: FocusManager,
@@ -15,7 +15,7 @@ internal class StoreSelectedCallback(
     private val viewModel: StoreViewModel,
     private val scope: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
-    private val cameraState: b_2
+    private val cameraState: CameraPositionState
 ) : (Store?) -> Unit {
 
     override fun invoke(selectedStore: Store?) {
