@@ -1,9 +1,9 @@
 package appointment
 
-import J.j0_2
+import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import theme.AppColors
-import y0.e_2
+import androidx.compose.ui.res.painterResource
 
 /**
  * Composable lambdas stored once as values, so every caller reuses the same instance instead of
@@ -16,7 +16,7 @@ object CancelledAppointmentSingletons {
      * renders never changes.
      */
     val iconLambda: @Composable () -> Unit = {
-        j0_2.a(e_2.d(R.drawable.ic_cancel_circle_filled), contentDescription = null, tint = AppColors.iconTint())
+        Icon(painterResource(R.drawable.ic_cancel_circle_filled), contentDescription = null, tint = AppColors.iconTint())
     }
 
     // Sample state with both appointment options for the start screen

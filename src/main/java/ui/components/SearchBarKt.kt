@@ -1,6 +1,7 @@
 package ui.components
 
-import H0.E_2
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.ui.text.input.KeyboardType
 
 import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedVisibility
@@ -85,7 +86,7 @@ fun SearchBar(
                    }
                }
             },
-            keyboardOptions = KeyboardOptions(keyboardType = E_2.a.h()),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
             keyboardActions = KeyboardActions(
                 onDone = {
                    keyboardController?.hide() // Hide keyboard
@@ -100,7 +101,7 @@ fun SearchBar(
                         // source is remembered, the effect key stays stable and collection is not
                         // restarted on recomposition.
                         interactionSource.interactions.collect { event ->
-                            if (event is y.q_2) {
+                            if (event is PressInteraction.Release) {
                                 // This can fire on every matching interaction, not just the first,
                                 // so onSearchStarted may receive true repeatedly.
                                 onSearchStarted(true)

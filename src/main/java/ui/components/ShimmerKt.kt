@@ -1,5 +1,6 @@
 package ui.components
 
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
@@ -18,9 +19,9 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 
-import g0.q0_2
+import androidx.compose.ui.graphics.Color
 
-import z.a_2
+import androidx.compose.foundation.layout.Arrangement
 
 @Composable
 fun LoadingShimmerEffect() {
@@ -49,7 +50,7 @@ fun ShimmerGridItem(brush: Brush) {
 
         Column(
 
-            verticalArrangement = a_2.b()
+            verticalArrangement = Arrangement.Center
 
         ) {
 
@@ -113,15 +114,15 @@ fun getShimmerBrushes(): Brush {
     // The ends at alpha 0.9 and the middle at 0.3 give a dim band that sweeps across the bars.
     val shimmerColors = listOf(
 
-        q0_2.b.d().copy(
+        Color.LightGray.copy(
             alpha = 0.9f
         ),
 
-        q0_2.b.d().copy(
+        Color.LightGray.copy(
             alpha = 0.3f
         ),
 
-        q0_2.b.d().copy(
+        Color.LightGray.copy(
             alpha = 0.9f
         ),
 
@@ -140,7 +141,7 @@ fun getShimmerBrushes(): Brush {
 
                 durationMillis = 1000,
 
-                easing = ui.motion.D_2.c()
+                easing = LinearEasing
 
             )
 
