@@ -1,17 +1,19 @@
 package presentation.forms
 
-import G.w_2
-import H0.E_2
-import H0.x_2
-import androidx.compose.foundation.layout.s_2
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.m0_2
+import androidx.compose.ui.platform.LocalFocusManager
 import com.norbeto.R
-import e0.e_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.Modifier
 import textfield.customOutlineTextField
 import theme.size5
-import y0.h_2
-import z.H_2
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.Spacer
 
 @Composable
 fun EditProfileForm(
@@ -19,10 +21,10 @@ fun EditProfileForm(
     errorState: ErrorUiState = ErrorUiState(),
     formChangeListeners: FormChangeListeners,
     extraContentFirst: Boolean = false,
-    extraContent: (@Composable e_2.() -> Unit)? = null
+    extraContent: (@Composable FocusManager.() -> Unit)? = null
 ) {
     // The same receiver is handed to extraContent and used by every field's keyboard action.
-    val extraContentReceiver = m0_2.f().current
+    val extraContentReceiver = LocalFocusManager.current
     // extraContent renders at most once: here when extraContentFirst is set, otherwise after the
     // zip code field.
     if (extraContentFirst && extraContent != null) {
@@ -32,37 +34,37 @@ fun EditProfileForm(
     // Street Name Input Field
     customOutlineTextField(
         text = formState.streetName,
-        hintText = h_2.c(R.string.street_name),
+        hintText = stringResource(R.string.street_name),
         onValueChange = formChangeListeners::streetName,
-        imeAction = x_2.b.d(),
-        keyboardType = E_2.a.h(),
-        keyboardActions = w_2(null, null, { extraContentReceiver.a(androidx.compose.ui.focus.d_2.b.a()) }),
+        imeAction = ImeAction.Next,
+        keyboardType = KeyboardType.Text,
+        keyboardActions = KeyboardActions(null, null, { extraContentReceiver.moveFocus(FocusDirection.Down) }),
         shown = errorState.streetName.isVisible,
         error = errorState.streetName.errorResId,
         singleLine = true
     )
 
-    H_2.a(s_2.i(androidx.compose.ui.e_2.a_5, size5))
+    Spacer(Modifier.height(size5))
 
     // House Number Input Field
     customOutlineTextField(
         text = formState.houseNumber,
-        hintText = h_2.c(R.string.house_number),
+        hintText = stringResource(R.string.house_number),
         onValueChange = formChangeListeners::houseNumber,
-        imeAction = x_2.b.d(),
-        keyboardType = E_2.a.d(),
-        keyboardActions = w_2(null, null, { extraContentReceiver.a(androidx.compose.ui.focus.d_2.b.a()) }),
+        imeAction = ImeAction.Next,
+        keyboardType = KeyboardType.Number,
+        keyboardActions = KeyboardActions(null, null, { extraContentReceiver.moveFocus(FocusDirection.Down) }),
         shown = errorState.houseNumber.isVisible,
         error = errorState.houseNumber.errorResId,
         singleLine = true
     )
 
-    H_2.a(s_2.i(androidx.compose.ui.e_2.a_5, size5))
+    Spacer(Modifier.height(size5))
 
     // Addition Input Field
     customOutlineTextField(
         text = formState.addition,
-        hintText = h_2.c(R.string.addition),
+        hintText = stringResource(R.string.addition),
         onValueChange = { newValue ->
             if (newValue.length <= 6) {
                 // Input longer than 6 characters is dropped whole, not truncated, so the field
@@ -70,30 +72,30 @@ fun EditProfileForm(
                 formChangeListeners.addition(newValue)
             }
         },
-        imeAction = x_2.b.d(),
-        keyboardType = E_2.a.h(),
-        keyboardActions = w_2(null, null, { extraContentReceiver.a(androidx.compose.ui.focus.d_2.b.a()) }),
+        imeAction = ImeAction.Next,
+        keyboardType = KeyboardType.Text,
+        keyboardActions = KeyboardActions(null, null, { extraContentReceiver.moveFocus(FocusDirection.Down) }),
         shown = errorState.addition.isVisible,
         error = errorState.addition.errorResId,
         singleLine = true
     )
 
-    H_2.a(s_2.i(androidx.compose.ui.e_2.a_5, size5))
+    Spacer(Modifier.height(size5))
 
     // Zip Code Input Field
     val fieldWidth = if (extraContent != null) {
-        x_2.b.d()
+        ImeAction.Next
     } else {
-        x_2.b.b()
+        ImeAction.Done
     }
 
     customOutlineTextField(
         text = formState.zipCode,
-        hintText = h_2.c(R.string.zip_code),
+        hintText = stringResource(R.string.zip_code),
         onValueChange = formChangeListeners::zipCode,
         imeAction = fieldWidth,
-        keyboardType = E_2.a.h(),
-        keyboardActions = w_2(null, null, { extraContentReceiver.a(androidx.compose.ui.focus.d_2.b.a()) }),
+        keyboardType = KeyboardType.Text,
+        keyboardActions = KeyboardActions(null, null, { extraContentReceiver.moveFocus(FocusDirection.Down) }),
         shown = errorState.zipCode.isVisible,
         error = errorState.zipCode.errorResId,
         singleLine = true
