@@ -37,12 +37,12 @@ internal fun NavGraphBuilder.singleScreenNavigationGraph(navHostController: NavC
 
     // Second screen
     val route = FlowRoute.NotificationPermission.route
-    val enterTransition = androidx.compose.animation.d_2.a_2.a
+    val enterTransition = androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection.Companion
     // Passes its own enter and exit factories instead of relying on the helper's defaults.
     composableWithScaleInAndOutTransition(
         route = route,
-        enterTransitionFactory = enterTransition.f(),
-        exitTransitionFactory = enterTransition.a(),
+        enterTransitionFactory = enterTransition.Up,
+        exitTransitionFactory = enterTransition.Down,
     ) {
         NotificationPermissionScreen(
             onBackPressed = { NavigationController.popBackStack(navHostController) },

@@ -1,6 +1,6 @@
 package app.navigation.nested
 
-import androidx.compose.animation.d_2
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavGraphBuilder
@@ -26,7 +26,7 @@ public fun NavGraphBuilder.telvaNiaNavigationGraph(navHostController: NavHostCon
     val nestedGraph = NavGraphBuilder(provider,
         TelvaNiaRoute.TelvaNiaStartRoute.route,
         MainNavigationRoute.TelvaNiaModuleRoute.route)
-    nestedGraph.composableWithScaleInAndOutTransition(TelvaNiaRoute.TelvaNiaStartRoute.route, listOf(navArgument("churn-survey-customer-id") { type = NavType.StringType }, navArgument("churn-survey-is-single-question") { type = NavType.BoolType }, navArgument("churn-survey-subscription-id") { type = NavType.StringType }), d_2.a_2.a.f(), d_2.a_2.a.a()) {
+    nestedGraph.composableWithScaleInAndOutTransition(TelvaNiaRoute.TelvaNiaStartRoute.route, listOf(navArgument("churn-survey-customer-id") { type = NavType.StringType }, navArgument("churn-survey-is-single-question") { type = NavType.BoolType }, navArgument("churn-survey-subscription-id") { type = NavType.StringType }), AnimatedContentTransitionScope.SlideDirection.Up, AnimatedContentTransitionScope.SlideDirection.Down) {
         val arguments = it.arguments
         // A missing customer or subscription id becomes an empty string rather than null.
         val customerId = arguments?.getString("churn-survey-customer-id") ?: ""
