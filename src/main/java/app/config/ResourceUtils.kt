@@ -2,15 +2,15 @@ package app.config
 
 import android.content.res.TypedArray
 import androidx.annotation.StringRes
-import androidx.core.content.res.k_2
+import androidx.core.content.res.getIntegerOrThrow
 import com.lokalise.sdk.LokaliseResources
 
 /**
- * Any exception from k_2.b turns into null.
+ * Any exception from getIntegerOrThrow turns into null.
  */
 internal fun TypedArray.getIntegerOrNull(index: Int): Int? =
     try {
-        k_2.b(this, index)
+        getIntegerOrThrow(index)
     } catch (e: Exception) {
         null
     }

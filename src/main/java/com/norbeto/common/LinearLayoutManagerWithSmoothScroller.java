@@ -5,7 +5,7 @@ import android.graphics.PointF;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Layout manager whose scroll-to-position calls go through the inner scroller below, built anew
@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.l_2;
 public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
 
     @Override
-    public void M1(RecyclerView recyclerView, RecyclerView.A_2 state, int position) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // The scroller takes the RecyclerView's context, since this class passes null for its own.
         CustomSmoothScroller smoothScroller = new CustomSmoothScroller(recyclerView.getContext());
-        smoothScroller.p(position);
-        N1(smoothScroller);
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 
     /**
@@ -29,13 +29,13 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
         super(null);
     }
 
-    private class CustomSmoothScroller extends l_2 {
+    private class CustomSmoothScroller extends LinearSmoothScroller {
         public CustomSmoothScroller(Context context) {
             super(context);
         }
 
         @Override
-        protected int B() {
+        protected int getVerticalSnapPreference() {
             return -1;
         }
 
@@ -44,8 +44,8 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
          * an inner, non-static class.
          */
         @Override
-        public PointF a(int targetPosition) {
-            return LinearLayoutManagerWithSmoothScroller.this.d(targetPosition);
+        public PointF computeScrollVectorForPosition(int targetPosition) {
+            return LinearLayoutManagerWithSmoothScroller.this.computeScrollVectorForPosition(targetPosition);
         }
     }
 }

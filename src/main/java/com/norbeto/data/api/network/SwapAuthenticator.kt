@@ -76,7 +76,7 @@ class SwapAuthenticator(
 
         // Only this specific authorization error clears the stored token and state and sends the
         // user back to StartActivity; other failures are only recorded.
-        if (e is AuthorizationException && e.e == AuthorizationException.c_2.c.e) {
+        if (e is AuthorizationException && e.code == AuthorizationException.TokenRequestErrors.INVALID_GRANT.code) {
             authStorage.storeAuthToken(null)
             authStorage.storeAuthState(null)
             StartActivity.start(applicationContext)
