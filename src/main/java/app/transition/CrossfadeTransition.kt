@@ -1,11 +1,12 @@
 package app.transition
 
-import Y1.b_2
-import f2.e_2
-import f2.h_2
-import f2.o_2
-import app.transition.c_2
-import app.transition.d_2
+import coil.decode.DataSource
+import coil.drawable.CrossfadeDrawable
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
+import coil.transition.Transition
+import coil.transition.TransitionTarget
 
 /**
  * A transition that runs a cross-fade and hands it to the target.
@@ -16,11 +17,11 @@ import app.transition.d_2
  * @param preferExactIntrinsicSize Passed on to the cross-fade drawable.
  */
 class CrossfadeTransition(
-    private val target: d_2,
-    private val result: h_2,
+    private val target: TransitionTarget,
+    private val result: ImageResult,
     val durationMillis: Int,
     val preferExactIntrinsicSize: Boolean
-) : c_2 {
+) : Transition {
     /**
      * Construction throws IllegalArgumentException for a zero or negative duration, so an invalid
      * transition can never be created.
@@ -30,41 +31,41 @@ class CrossfadeTransition(
     }
 
     // Builds the cross-fade and delivers it to the target as a success or an error.
-    override fun a() {
-        // For an o_2 result the fifth argument is the negation of result.d(). Every other result
+    override fun transition() {
+        // For a SuccessResult the fifth argument is the negation of result.isPlaceholderCached. Every other result
         // passes true.
-        val parameters = b_2(
-            target.d(),
-            result.a(),
-            result.b().J(),
+        val parameters = CrossfadeDrawable(
+            target.drawable,
+            result.drawable,
+            result.request.scale,
             durationMillis,
             when (result) {
-                is o_2 -> !result.d()
+                is SuccessResult -> !result.isPlaceholderCached
                 else -> true
             },
             preferExactIntrinsicSize,
         )
 
-        // A result that is neither o_2 nor e_2 is never delivered to the target.
+        // A result that is neither SuccessResult nor ErrorResult is never delivered to the target.
         when (result) {
-            is o_2 -> target.a(parameters)
-            is e_2 -> target.b(parameters)
+            is SuccessResult -> target.onSuccess(parameters)
+            is ErrorResult -> target.onError(parameters)
         }
     }
 
     class CrossfadeFactory(
         private val durationMillis: Int = 100,
         private val preferExactIntrinsicSize: Boolean = false
-    ) : c_2.a_2 {
+    ) : Transition.Factory {
         init {
             require(durationMillis > 0) { "durationMillis must be > 0." }
         }
 
-        override fun a(target: d_2, result: h_2): c_2 {
+        override fun create(target: TransitionTarget, result: ImageResult): Transition {
             // Skip the animation for results that are not successful or
             // that were served from the memory cache.
-            val shouldTransition = result is o_2 &&
-                    result.c() != W1.d_2.MEMORY_CACHE
+            val shouldTransition = result is SuccessResult &&
+                    result.dataSource != DataSource.MEMORY_CACHE
 
             return if (shouldTransition) {
                 CrossfadeTransition(
@@ -74,9 +75,9 @@ class CrossfadeTransition(
                     preferExactIntrinsicSize = preferExactIntrinsicSize
                 )
             } else {
-                // Every case without an animation is handed to c_2.a_2.b with the same target and
+                // Every case without an animation is handed to Transition.Factory.NONE with the same target and
                 // result.
-                c_2.a_2.b.a(target, result)
+                Transition.Factory.NONE.create(target, result)
             }
         }
 
