@@ -5,16 +5,16 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.util.TypedValue
 import android.webkit.MimeTypeMap
-import app.image.CachePolicy
-import app.image.ResourceMetadata
-import app.image.createImageSource
-import app.image.loader.ImageLoader
-import app.image.options.Options
-import app.image.util.DrawableUtils
-import app.image.util.getDrawableCompat
-import app.image.util.getMimeTypeFromPath
-import app.image.util.getXmlDrawableCompat
-import app.image.util.isVector
+import coil.ImageLoader
+import coil.decode.DataSource
+import coil.decode.ImageSource
+import coil.decode.ResourceMetadata
+import coil.request.Options
+import coil.util.DrawableUtils
+import coil.util.getDrawableCompat
+import coil.util.getMimeTypeFromPath
+import coil.util.getXmlDrawableCompat
+import coil.util.isVector
 import okio.buffer
 import okio.source
 
@@ -75,7 +75,7 @@ internal class ResourceUriFetcher(
             return DrawableResult(
                 drawable = output,
                 isSampled = isSampled,
-                dataSource = CachePolicy.DISK
+                dataSource = DataSource.DISK
             )
         }
 
@@ -86,7 +86,8 @@ internal class ResourceUriFetcher(
         val source = resources.openRawResource(resId, outTypedValue).source().buffer()
 
         return SourceResult(
-            source = source.createImageSource(
+            source = ImageSource(
+                source = source,
                 context = context,
                 metadata = ResourceMetadata(
                     packageName = authority,
@@ -95,7 +96,7 @@ internal class ResourceUriFetcher(
                 )
             ),
             mimeType = mimeType,
-            dataSource = CachePolicy.DISK
+            dataSource = DataSource.DISK
         )
     }
 

@@ -1,15 +1,15 @@
 package app.image.fetch
 
-import app.image.CachePolicy
-import app.image.ImageSource
+import coil.decode.DataSource
+import coil.decode.ImageSource
 
 internal class SourceResult(
     private val source: ImageSource,
     private val mimeType: String?,
-    private val dataSource: CachePolicy
+    private val dataSource: DataSource
 ) : ImageResult() {
 
-    fun dataSource(): CachePolicy {
+    fun dataSource(): DataSource {
         return dataSource
     }
 
