@@ -1,13 +1,16 @@
 package compose.shadow
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.c_2
-import androidx.compose.ui.platform.B0_2
-import androidx.compose.ui.platform.z0_2
-import ui.graphics.Shape
-import ui.graphics.defaultShadowColor
-import ui.graphics.defaultShape
-import ui.unit.Dp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.DefaultShadowColor
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.InspectorInfo
+import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.ui.platform.inspectableWrapper
+import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
+import androidx.compose.ui.unit.Dp
 
 /**
  * Draws a shadow with the given elevation, shape and shadow colors,
@@ -16,26 +19,25 @@ import ui.unit.Dp
 @Suppress("LongParameterList")
 fun Modifier.shadow(
     elevation: Dp,
-    shape: Shape = defaultShape(),
+    shape: Shape = RectangleShape,
     clip: Boolean = elevation > Dp(0f),
-    ambientColor: Long = defaultShadowColor(),
-    spotColor: Long = defaultShadowColor(),
+    ambientColor: Color = DefaultShadowColor,
+    spotColor: Color = DefaultShadowColor,
 ) = if (elevation > Dp(0f) || clip) {
-    z0_2.b(
-        this,
-        if (z0_2.c()) {
-            { _: B0_2 -> }
+    inspectableWrapper(
+        if (isDebugInspectorInfoEnabled) {
+            { _: InspectorInfo -> }
         } else {
-            z0_2.a()
+            NoInspectorInfo
         },
-        c_2.a(Modifier) {
+        Modifier.graphicsLayer {
             // Elevation, shape, clip and both shadow colors are passed straight through. clip
             // defaults to true whenever elevation is above zero.
-            C(J0(elevation))
-            I(shape)
-            Y0(clip)
-            N0(ambientColor)
-            e1(spotColor)
+            shadowElevation = elevation.toPx()
+            this.shape = shape
+            this.clip = clip
+            ambientShadowColor = ambientColor
+            spotShadowColor = spotColor
         },
     )
 } else {
