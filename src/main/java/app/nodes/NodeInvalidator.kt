@@ -2,25 +2,27 @@ package app.nodes
 
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.Modifier
-import v0.F_2
-import v0.X_2
-import v0.c_2
-import v0.f0_2
-import v0.k_2
-import v0.l_2
+import androidx.compose.ui.node.BackwardsCompatNode
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.Nodes
+import androidx.compose.ui.node.Owner
+import androidx.compose.ui.node.addLayoutNodeChildren
+import androidx.compose.ui.node.pop
+import androidx.compose.ui.node.requireLayoutNode
 
 /**
  * Batches change and detach requests and resolves them together in one dispatch.
  */
-internal class NodeInvalidator(private val owner: f0_2) {
+internal class NodeInvalidator(private val owner: Owner) {
     private var scheduled = false
     /**
      * The node and key vectors are parallel: entry i of each belongs together. They are always
      * appended and cleared as pairs.
      */
-    private val pendingNodes = MutableVector(arrayOfNulls<c_2>(16), 0)
+    private val pendingNodes = MutableVector(arrayOfNulls<BackwardsCompatNode>(16), 0)
     private val pendingKeys = MutableVector(arrayOfNulls<CallbackHolder>(16), 0)
-    private val pendingDetachedNodes = MutableVector(arrayOfNulls<F_2>(16), 0)
+    private val pendingDetachedNodes = MutableVector(arrayOfNulls<LayoutNode>(16), 0)
     private val pendingDetachKeys = MutableVector(arrayOfNulls<CallbackHolder>(16), 0)
 
     // Walks the subtree below [node] and collects the nodes that read [key];
@@ -28,15 +30,15 @@ internal class NodeInvalidator(private val owner: f0_2) {
     private fun collectModifiersMatching(
         node: Modifier.Node,
         key: CallbackHolder,
-        result: MutableSet<c_2>
+        result: MutableSet<BackwardsCompatNode>
     ) {
-        val kind = X_2.a(32)
-        // Throws IllegalStateException with this message when O0().L1() is false.
-        check(node.O0().L1()) { "visitSubtreeIf called on an unattached node" }
+        val kind = Nodes.Locals.mask
+        // Throws IllegalStateException with this message when node.isAttached is false.
+        check(node.node.isAttached) { "visitSubtreeIf called on an unattached node" }
         val stack = MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
-        val start = node.O0().C1()
+        val start = node.node.child
         if (start == null) {
-            k_2.a(stack, node.O0())
+            stack.addLayoutNodeChildren(node.node)
         } else {
             stack.add(start)
         }
@@ -44,30 +46,30 @@ internal class NodeInvalidator(private val owner: f0_2) {
         traverseStack@ while (stack.isNotEmpty()) {
             // Pops from the end, so the walk is depth-first.
             val current = stack.removeAt(stack.size - 1)
-            if ((current.B1() and kind) != 0) {
+            if ((current.aggregateChildKindSet and kind) != 0) {
                 var traversal: Modifier.Node? = current
                 byTraversal@ while (traversal != null) {
-                    if ((traversal.G1() and kind) != 0) {
+                    if ((traversal.kindSet and kind) != 0) {
                         var next: Modifier.Node? = traversal
                         var deferred: MutableVector<Modifier.Node>? = null
                         nodeTraverse@ while (next != null) {
                             when {
                                 next is NodeLike -> {
-                                    if (next is c_2 && next.e2() is ObserverKey && next.f2().contains(key)) {
+                                    if (next is BackwardsCompatNode && next.element is ObserverKey && next.readValues.contains(key)) {
                                         result.add(next)
                                     }
                                     // A matching visitor ends this branch: the continue skips
                                     // pushing the children of current.
                                     if (next.visitor().matches(key)) continue@traverseStack
                                 }
-                                (next.G1() and kind) != 0 && next is l_2 -> {
+                                (next.kindSet and kind) != 0 && next is DelegatingNode -> {
                                     // With one delegate carrying kind, it is followed directly.
                                     // With several, all go to deferred and are taken one by one
-                                    // through k_2.b.
+                                    // through pop.
                                     var count = 0
-                                    var delegate = next.f2()
+                                    var delegate = next.delegate
                                     while (delegate != null) {
-                                        if ((delegate.G1() and kind) != 0) {
+                                        if ((delegate.kindSet and kind) != 0) {
                                             count++
                                             if (count == 1) {
                                                 next = delegate
@@ -82,44 +84,44 @@ internal class NodeInvalidator(private val owner: f0_2) {
                                                 deferred.add(delegate)
                                             }
                                         }
-                                        delegate = delegate.C1()
+                                        delegate = delegate.child
                                     }
                                     // A single match is walked next without taking from deferred.
                                     if (count == 1) continue@nodeTraverse
                                 }
                             }
-                            next = k_2.b(deferred)
+                            next = deferred.pop()
                         }
                     }
-                    traversal = traversal.C1()
+                    traversal = traversal.child
                 }
             }
             // Reached only when no visitor matched, so the next level is queued.
-            k_2.a(stack, current)
+            stack.addLayoutNodeChildren(current)
         }
     }
 
-    fun enqueueInvalidation(node: c_2, key: CallbackHolder) {
+    fun enqueueInvalidation(node: BackwardsCompatNode, key: CallbackHolder) {
         pendingNodes.add(node)
         pendingKeys.add(key)
         scheduleDispatch()
     }
 
     /**
-     * The flag keeps at most one dispatch posted through owner.t until dispatchPending clears it.
+     * The flag keeps at most one dispatch posted through owner.registerOnEndApplyChangesListener until dispatchPending clears it.
      */
     fun scheduleDispatch() {
         if (!scheduled) {
             scheduled = true
-            owner.t { dispatchPending() }
+            owner.registerOnEndApplyChangesListener { dispatchPending() }
         }
     }
 
     /**
-     * Stores k_2.k(node) rather than node. The walk later starts from its i0().k().
+     * Stores node.requireLayoutNode() rather than node. The walk later starts from its nodes.head.
      */
-    fun enqueueDetach(node: c_2, key: CallbackHolder) {
-        pendingDetachedNodes.add(k_2.k(node))
+    fun enqueueDetach(node: BackwardsCompatNode, key: CallbackHolder) {
+        pendingDetachedNodes.add(node.requireLayoutNode())
         pendingDetachKeys.add(key)
         scheduleDispatch()
     }
@@ -128,13 +130,13 @@ internal class NodeInvalidator(private val owner: f0_2) {
         // Cleared first, so a request made after this point posts a new dispatch.
         scheduled = false
         // A set, so a node reached by several keys or requests is invalidated only once.
-        val toInvalidate: MutableSet<c_2> = HashSet()
+        val toInvalidate: MutableSet<BackwardsCompatNode> = HashSet()
 
         pendingDetachedNodes.forEachIndexed { index, host ->
             val key = pendingDetachKeys[index]
-            // Hosts whose i0().k() fails L1() are dropped without a walk.
-            if (host.i0().k().L1()) {
-                collectModifiersMatching(host.i0().k(), key, toInvalidate)
+            // Hosts whose nodes.head is not attached are dropped without a walk.
+            if (host.nodes.head.isAttached) {
+                collectModifiersMatching(host.nodes.head, key, toInvalidate)
             }
         }
         pendingDetachedNodes.clear()
@@ -142,7 +144,7 @@ internal class NodeInvalidator(private val owner: f0_2) {
 
         pendingNodes.forEachIndexed { index, node ->
             val key = pendingKeys[index]
-            if (node.L1()) {
+            if (node.isAttached) {
                 collectModifiersMatching(node, key, toInvalidate)
             }
         }
@@ -151,11 +153,11 @@ internal class NodeInvalidator(private val owner: f0_2) {
 
         // Runs only after both queues have been drained and cleared.
         for (node in toInvalidate) {
-            node.k2()
+            node.updateModifierLocalConsumer()
         }
     }
 
-    fun enqueueChange(node: c_2, key: CallbackHolder) {
+    fun enqueueChange(node: BackwardsCompatNode, key: CallbackHolder) {
         pendingNodes.add(node)
         pendingKeys.add(key)
         scheduleDispatch()

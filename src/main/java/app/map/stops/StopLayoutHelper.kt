@@ -1,12 +1,12 @@
 package app.map.stops
 
 import androidx.appcompat.app.v_2
-import f0.f_2
-import f0.g_2
-import z0.b_2
-import z0.k_2
-import z0.n_2
-import z0.q_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.CollectionInfo
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import kotlin.math.abs
 
 object StopLayoutHelper {
@@ -14,25 +14,25 @@ object StopLayoutHelper {
     /**
      * Sets the collection state of [layout] from the count of [stop], or else from its marked children.
      */
-    fun applyStopStates(stop: n_2, layout: h1.n_2) {
+    fun applyStopStates(stop: SemanticsNode, layout: AccessibilityNodeInfoCompat) {
         // A count entry takes precedence, so when one is present the group branch below is never
         // reached.
-        val countSystem = k_2.a(stop.m(), q_2.a_5.a())
+        val countSystem = stop.config.getOrNull(SemanticsProperties.CollectionInfo)
 
         if (countSystem != null) {
-            val count = countSystem as b_2
+            val count = countSystem as CollectionInfo
 
-            layout.g0(toCountState(count))
+            layout.setCollectionInfo(toCountState(count))
             return
         }
 
         // No count: use the marked children of a grouped stop
-        if (k_2.a(stop.m(), q_2.a_5.v()) != null) {
-            val neighbors = stop.s()
-            val clusters = ArrayList<n_2>()
+        if (stop.config.getOrNull(SemanticsProperties.SelectableGroup) != null) {
+            val neighbors = stop.replacedChildren
+            val clusters = ArrayList<SemanticsNode>()
 
             for (child in neighbors) {
-                if (child.m().o(q_2.a_5.w())) {
+                if (child.config.contains(SemanticsProperties.Selected)) {
                     clusters.add(child)
                 }
             }
@@ -47,9 +47,9 @@ object StopLayoutHelper {
             val vans = if (clustered) 1 else clusters.size
             val bikes = if (clustered) clusters.size else 1
 
-            val currentState = h1.n_2.e_2.a(vans, bikes, false, 0)
+            val currentState = AccessibilityNodeInfoCompat.CollectionInfoCompat.obtain(vans, bikes, false, 0)
 
-            layout.g0(currentState)
+            layout.setCollectionInfo(currentState)
             return
         }
     }
@@ -57,42 +57,42 @@ object StopLayoutHelper {
     /**
      * Sets the item state of [layout] from the marked siblings of [stop] under its parent.
      */
-    fun applyStopStateFromParent(stop: n_2, layout: h1.n_2) {
-        val xclusterSystem = k_2.a(stop.m(), q_2.a_5.b())
+    fun applyStopStateFromParent(stop: SemanticsNode, layout: AccessibilityNodeInfoCompat) {
+        val xclusterSystem = stop.config.getOrNull(SemanticsProperties.CollectionItemInfo)
 
         v_2.a(xclusterSystem)
 
         // A stop without a parent gets no item state.
-        val parent = stop.q()  ?: return
+        val parent = stop.parent  ?: return
 
-        val parentSystem = k_2.a(parent.m(), q_2.a_5.v())
+        val parentSystem = parent.config.getOrNull(SemanticsProperties.SelectableGroup)
 
         if (parentSystem != null) {
             // A parent with a negative count gives no item state
-            val parentCount = k_2.a(parent.m(), q_2.a_5.a()) as b_2?
+            val parentCount = parent.config.getOrNull(SemanticsProperties.CollectionInfo) as CollectionInfo?
 
             if (parentCount != null && isNegativeCount(parentCount)) {
                 return
             }
 
             // Only marked stops get an item state
-            if (!stop.m().o(q_2.a_5.w())) {
+            if (!stop.config.contains(SemanticsProperties.Selected)) {
                 return
             }
 
-            val exc = ArrayList<n_2>()
+            val exc = ArrayList<SemanticsNode>()
             var offset = 0
 
-            val siblings = parent.s()
+            val siblings = parent.replacedChildren
 
             for (sibling in siblings) {
                 if (
-                    sibling.m().o(q_2.a_5.w())
+                    sibling.config.contains(SemanticsProperties.Selected)
                 ) {
                     exc.add(sibling)
 
                     // Counts the marked siblings placed before this stop
-                    if (sibling.p().m0() < stop.p().m0()) {
+                    if (sibling.layoutNode.placeOrder < stop.layoutNode.placeOrder) {
                         // The strict comparison keeps the stop itself out of the count, so the
                         // first marked sibling gets offset 0 and the third gets 2.
                         offset++
@@ -110,13 +110,13 @@ object StopLayoutHelper {
             val bikes = if (clustered) offset else 0
             val hasMultiple = false
 
-            val availabilityOpt = stop.m().A(q_2.a_5.w(), { false })
+            val availabilityOpt = stop.config.getOrElse(SemanticsProperties.Selected, { false })
 
-            val state = h1.n_2.f_2.a(vans, 1, bikes, 1, hasMultiple, availabilityOpt)
+            val state = AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(vans, 1, bikes, 1, hasMultiple, availabilityOpt)
 
             if (state != null)
             {
-                layout.h0(state)
+                layout.setCollectionItemInfo(state)
             }
         }
     }
@@ -124,43 +124,43 @@ object StopLayoutHelper {
     /**
      * Checks if the stop has a count or a group entry.
      */
-    fun hasRouteState(stop: n_2): Boolean {
-        return k_2.a(stop.m(), q_2.a_5.a()) !=
-            null || k_2.a(stop.m(), q_2.a_5.v()) != null
+    fun hasRouteState(stop: SemanticsNode): Boolean {
+        return stop.config.getOrNull(SemanticsProperties.CollectionInfo) !=
+            null || stop.config.getOrNull(SemanticsProperties.SelectableGroup) != null
     }
 
     /**
      * Sums the centre distances of neighbouring nodes along x and y.
      * True when the y sum is below the x sum, or when there are fewer than two nodes.
      */
-    private fun isClustered(list: List<n_2>): Boolean {
+    private fun isClustered(list: List<SemanticsNode>): Boolean {
         // This also guarantees at least one pair, since reduce below throws on an empty list.
         if (list.size < 2) return true
 
         val pairDiffs = list.zipWithNext { p1, p2 ->
-            val p1Offset = p1.i().g()
-            val p2Offset = p2.i().g()
+            val p1Offset = p1.boundsInRoot.center
+            val p2Offset = p2.boundsInRoot.center
 
-            val dx = abs(f_2.o(p1Offset) - f_2.o(p2Offset))
-            val dy = abs(f_2.p(p1Offset) - f_2.p(p2Offset))
+            val dx = abs(p1Offset.x - p2Offset.x)
+            val dy = abs(p1Offset.y - p2Offset.y)
 
-            f_2.d(g_2.a(dx, dy))
+            Offset(dx, dy)
         }
 
-        val diff = pairDiffs.reduce { p1, p2 -> f_2.d(f_2.t(p1.x(), p2.x())) }
-        val de2x = f_2.e(diff.x())
-        val de2y = f_2.f(diff.x())
+        val diff = pairDiffs.reduce { p1, p2 -> p1 + p2 }
+        val de2x = diff.x
+        val de2y = diff.y
 
         return de2y < de2x
     }
 
     // Helper to convert Domain count to UI count state
-    private fun toCountState(c: b_2): h1.n_2.e_2 =
-        h1.n_2.e_2.a(c.b(), c.a(), false, 0)
+    private fun toCountState(c: CollectionInfo): AccessibilityNodeInfoCompat.CollectionInfoCompat =
+        AccessibilityNodeInfoCompat.CollectionInfoCompat.obtain(c.rowCount, c.columnCount, false, 0)
 
     /**
      * Checks if the counts are negative.
      */
-    private fun isNegativeCount(c: b_2): Boolean =
-        c.b() < 0 || c.a() < 0
+    private fun isNegativeCount(c: CollectionInfo): Boolean =
+        c.rowCount < 0 || c.columnCount < 0
 }
