@@ -1,7 +1,7 @@
 package app.ui.theme;
 
-import graphics.Color;
-import graphics.ColorKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Colors are packed into long values once, at class load. Callers go through INSTANCE because the

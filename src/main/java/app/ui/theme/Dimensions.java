@@ -1,53 +1,53 @@
 package app.ui.theme;
 
-import ui.unit.DimensKt;
+import androidx.compose.ui.unit.DpKt;
 
 /**
  * The dp values are computed once when the class loads. A getter's number does not always equal
  * the dp value it returns, so check the constant before using a getter.
  */
 public abstract class Dimensions {
-    private static final float SIZE_2 = DimensKt.dp(2);
+    private static final float SIZE_2 = DpKt.getDp(2);
 
-    private static final float SIZE_3 = DimensKt.dp(3);
+    private static final float SIZE_3 = DpKt.getDp(3);
 
-    private static final float SIZE_4 = DimensKt.dp(4);
+    private static final float SIZE_4 = DpKt.getDp(4);
 
-    private static final float SIZE_5 = DimensKt.dp(5);
+    private static final float SIZE_5 = DpKt.getDp(5);
 
-    private static final float SIZE_8 = DimensKt.dp(8);
+    private static final float SIZE_8 = DpKt.getDp(8);
 
-    private static final float SIZE_10 = DimensKt.dp(10);
+    private static final float SIZE_10 = DpKt.getDp(10);
 
-    private static final float SIZE_12 = DimensKt.dp(12);
+    private static final float SIZE_12 = DpKt.getDp(12);
 
-    private static final float SIZE_14 = DimensKt.dp(14);
+    private static final float SIZE_14 = DpKt.getDp(14);
 
-    private static final float SIZE_16 = DimensKt.dp(16);
+    private static final float SIZE_16 = DpKt.getDp(16);
 
-    private static final float SIZE_18 = DimensKt.dp(18);
+    private static final float SIZE_18 = DpKt.getDp(18);
 
-    private static final float SIZE_20 = DimensKt.dp(20);
+    private static final float SIZE_20 = DpKt.getDp(20);
 
-    private static final float SIZE_24 = DimensKt.dp(24);
+    private static final float SIZE_24 = DpKt.getDp(24);
 
-    private static final float SIZE_26 = DimensKt.dp(26);
+    private static final float SIZE_26 = DpKt.getDp(26);
 
-    private static final float SIZE_28 = DimensKt.dp(28);
+    private static final float SIZE_28 = DpKt.getDp(28);
 
-    private static final float SIZE_32 = DimensKt.dp(32);
+    private static final float SIZE_32 = DpKt.getDp(32);
 
-    private static final float SIZE_33 = DimensKt.dp(33);
+    private static final float SIZE_33 = DpKt.getDp(33);
 
-    private static final float SIZE_34 = DimensKt.dp(34);
+    private static final float SIZE_34 = DpKt.getDp(34);
 
-    private static final float SIZE_40 = DimensKt.dp(40);
+    private static final float SIZE_40 = DpKt.getDp(40);
 
-    private static final float SIZE_50 = DimensKt.dp(50);
+    private static final float SIZE_50 = DpKt.getDp(50);
 
-    private static final float SIZE_60 = DimensKt.dp(60);
+    private static final float SIZE_60 = DpKt.getDp(60);
 
-    private static final float SIZE_260 = DimensKt.dp(260);
+    private static final float SIZE_260 = DpKt.getDp(260);
 
     /**
      * These getters map as follows: getSize2 returns 10 dp, getSize3 12, getSize4 14, getSize5 16,
