@@ -8,8 +8,8 @@ import androidx.compose.ui.graphics.Color
 @Composable
 fun renderBar(
     modifier: Modifier = Modifier,
-    color1: Color = Color.b.a(),
-    color2: Color = Color.b.c(),
+    color1: Color = Color.Black,
+    color2: Color = Color.Gray,
     totalSteps: Int,
     filledSteps: Int,
     barHeight: Float = 5f

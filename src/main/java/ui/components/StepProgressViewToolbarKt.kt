@@ -60,7 +60,7 @@ fun renderToolbar(
 
     Column {
         TopAppBar(
-            backgroundColor = Color.b.h(),
+            backgroundColor = Color.White,
             elevation = Dp.Hairline,
             contentPadding = PaddingValues(0.dp)
         ) {
@@ -135,7 +135,7 @@ fun renderToolbar(
                     fontFamily = FontFamily(
                         Font(
                             resId = R.font.poppins_semi_bold,
-                            weight = FontWeight.e.i()
+                            weight = FontWeight.W600
                         )
                     ),
                     letterSpacing = 60.sp,

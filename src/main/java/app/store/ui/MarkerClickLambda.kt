@@ -13,7 +13,7 @@ private class MarkerClickLambda(
     private val sheetState: ModalBottomSheetState
 ) : (Marker) -> Boolean {
     /**
-     * Selects the store using p1.b() as a string, then shows the sheet in a separate coroutine.
+     * Selects the store using p1.tag as a string, then shows the sheet in a separate coroutine.
      * False is returned at once, before show() completes.
      */
     override fun invoke(p1: Marker): Boolean {

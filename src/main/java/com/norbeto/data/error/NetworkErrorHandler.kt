@@ -41,7 +41,7 @@ class NetworkErrorHandler {
             return try {
                 val buffer = Buffer()
                 body?.writeTo(buffer)
-                buffer.d0()
+                buffer.readUtf8()
             } catch (e: IOException) {
                 "did not work"
             }

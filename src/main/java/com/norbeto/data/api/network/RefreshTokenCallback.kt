@@ -25,7 +25,7 @@ internal class RefreshTokenCallback(
                 // Token and state are committed before resuming, so requests made after the
                 // refresh read the new token.
                 authenticator.authStorage.storeAuthToken(accessToken)
-                authenticator.authStorage.storeAuthState(authState.m())
+                authenticator.authStorage.storeAuthState(authState.jsonSerializeString())
                 continuation.resume(accessToken)
             } else {
                 // A missing token without an error is treated as a failure too.
