@@ -9,13 +9,14 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.config.ConnectivityChecker
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.android.gms.maps.model.LatLng
 import com.norbeto.R
 import kotlinx.coroutines.CoroutineScope
 import ui.components.RationaleAlert
 
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalPermissionsApi::class, ExperimentalMaterialApi::class)
 private class StoreScaffoldLambda(
     private val context: Context,
     private val locationPermission: MultiplePermissionsState,
