@@ -1,6 +1,6 @@
 // Stand-in for Firebase Performance's AppStateMonitor (com.google.firebase:firebase-perf is not served
-// for this build). It follows the app's activities and tells its callbacks when the app first comes
-// to the foreground in this process (the cold start).
+// for this build). It watches the app's activities and tells its callbacks when the first one starts
+// in this process (the cold start).
 package com.google.firebase.perf.application
 
 import android.app.Activity
@@ -15,7 +15,6 @@ class AppStateMonitor private constructor() : Application.ActivityLifecycleCallb
     }
 
     private var registered = false
-    private var startedActivities = 0
     private var coldStartSeen = false
     private val coldStartCallbacks = mutableListOf<AppColdStartCallback>()
 
@@ -35,7 +34,6 @@ class AppStateMonitor private constructor() : Application.ActivityLifecycleCallb
 
     override fun onActivityStarted(activity: Activity) {
         val callbacks = synchronized(this) {
-            startedActivities++
             if (coldStartSeen) return
             coldStartSeen = true
             coldStartCallbacks.toList()
@@ -43,14 +41,10 @@ class AppStateMonitor private constructor() : Application.ActivityLifecycleCallb
         callbacks.forEach { it.onAppColdStart() }
     }
 
-    @Synchronized
-    override fun onActivityStopped(activity: Activity) {
-        startedActivities--
-    }
-
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
     override fun onActivityResumed(activity: Activity) = Unit
     override fun onActivityPaused(activity: Activity) = Unit
+    override fun onActivityStopped(activity: Activity) = Unit
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
     override fun onActivityDestroyed(activity: Activity) = Unit
 
