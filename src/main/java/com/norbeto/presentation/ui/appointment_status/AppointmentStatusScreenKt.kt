@@ -31,8 +31,8 @@ import com.norbeto.presentation.theme.Palette
 import com.norbeto.presentation.ui.appointment_status.strategy.AppointmentStatusTypes
 import com.norbeto.presentation.ui.base.DialogStates
 import com.norbeto.presentation.ui.main.MainActivity
-import com.norbeto.utils.DisposableEffectWithLifeCycle
-import com.norbeto.utils.ExtensionsUtils
+import app.config.DisposableLifecycleEffect
+import com.norbeto.utils.startRouteIntent
 import com.norbeto.utils.getFormattedAddress
 import com.norbeto.utils.parseDateString
 import com.norbeto.utils.parseDateStringWithDayName
@@ -47,7 +47,7 @@ fun AppointmentStatusScreen(
     // in the background appear on return.
     val state = model.state.collectAsStateWithLifecycle()
     val dialogState = model.dialogState.collectAsStateWithLifecycle()
-    DisposableEffectWithLifeCycle(model::onLifecycleResume)
+    DisposableLifecycleEffect(model::onLifecycleResume)
     val context = LocalContext.current
     // Keyed on Unit, so the collector starts once when the screen enters composition and is
     // cancelled when it leaves. Only ToHomeScreen is handled here; it restarts MainActivity with
@@ -128,7 +128,7 @@ fun AppointmentStatusScreen(
                     rescheduleButtonLoading = state.value.rescheduleButtonLoading,
                     cancelButtonLoading = state.value.cancelButtonLoading,
                     navigateToDirection = {
-                        ExtensionsUtils.startRouteIntent(context, it.address?.latitude, it.address?.longitude)
+                        context.startRouteIntent(it.address?.latitude, it.address?.longitude)
                     },
                     onCancelAppointmentClicked = model::onCancelAppointmentClicked,
                     onRescheduleClicked = model::onRescheduleClicked,

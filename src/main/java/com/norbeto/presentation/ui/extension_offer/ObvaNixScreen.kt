@@ -41,7 +41,7 @@ import com.norbeto.presentation.components.dialog.SharedDialogs
 import com.norbeto.presentation.theme.Palette
 import com.norbeto.presentation.theme.appTypography
 import com.norbeto.presentation.theme.walsheimTypography
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 import kotlinx.coroutines.launch
 
 @Composable
@@ -53,7 +53,7 @@ fun ObvaNixRoute(
     val dialogState by model.dialogState.collectAsStateWithLifecycle()
 
     // Calls onLifecycleResume on every resume, not only the first.
-    DisposableEffectWithLifeCycle(onResume = model::onLifecycleResume)
+    DisposableLifecycleEffect(onResume = model::onLifecycleResume)
 
     SharedDialogs(dialogState = dialogState, events = model.navigationEvents, confirmButtonTextId = R.string.alert_ok)
 

@@ -10,7 +10,7 @@ import com.norbeto.data.usecases.GetSupportItemStringKey
 import com.norbeto.data.usecases.GetUiFlowState
 import com.norbeto.data.usecases.SupportType
 import com.norbeto.data.usecases.planning_engine.UsePlannerEngineForAppointmentFlowUseCase
-import com.norbeto.utils.Countries
+import app.config.Country
 import com.norbeto.utils.NetworkCallExecutor
 import com.norbeto.utils.SingleEventWithContent
 import javax.inject.Inject
@@ -92,7 +92,7 @@ class LostViewModel @Inject constructor(
                 val countryCode = user.country.lowercase()
                 // The country is lowercased only for this check; the support lookups below receive
                 // the unmodified user.country.
-                if (countryCode != Countries.GERMANY.code) {
+                if (countryCode != Country.GERMANY.code) {
                     _lostUiState.value = LostUiState.MissingKey
                 } else {
                     // Germany shows dedicated support contact details

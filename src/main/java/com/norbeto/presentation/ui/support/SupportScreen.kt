@@ -29,8 +29,8 @@ import com.norbeto.presentation.components.selector.ItemRowList
 import com.norbeto.presentation.components.selector.model.RowSelectorItemIDs
 import com.norbeto.presentation.components.selector.model.RowSelectorListModel
 import com.norbeto.presentation.theme.Palette
-import com.norbeto.utils.DisposableEffectWithLifeCycle
-import com.norbeto.utils.ExtensionsUtils
+import app.config.DisposableLifecycleEffect
+import com.norbeto.utils.startOpenBrowserIntent
 import com.norbeto.utils.findActivity
 import com.norbeto.utils.launchEmailIntent
 import com.norbeto.utils.openCallActivityWithPhoneNumber
@@ -49,7 +49,7 @@ fun SupportScreen(
 
     // onLifecycleResume runs on every resume, including the return from the browser, email or
     // dialer screens launched below.
-    DisposableEffectWithLifeCycle(onResume = mViewModel::onLifecycleResume)
+    DisposableLifecycleEffect(onResume = mViewModel::onLifecycleResume)
 
     // Handles the one-off navigation events emitted by the view model
     LaunchedEffect(Unit) {
@@ -58,7 +58,7 @@ fun SupportScreen(
         // point.
         mViewModel.navigationEvents.collectLatest { navEvent ->
             when (navEvent) {
-                is Events.ToOpenBrowser -> ExtensionsUtils.startOpenBrowserIntent(context, navEvent.url)
+                is Events.ToOpenBrowser -> context.startOpenBrowserIntent(navEvent.url)
                 is Events.ToOpenEmailIntent -> launchEmailIntent(context.findActivity(), navEvent.email)
                 is Events.ToOpenCallActivity -> openCallActivityWithPhoneNumber(navEvent.userCountryCode, context)
             }

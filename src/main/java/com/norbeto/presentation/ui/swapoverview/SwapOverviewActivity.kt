@@ -23,7 +23,7 @@ import com.norbeto.data.models.Remark
 import com.norbeto.data.models.UiFlowState
 import com.norbeto.presentation.ui.base.BaseActivity
 import com.norbeto.presentation.ui.widgets.ExternalButton
-import com.norbeto.utils.ExtensionsUtils
+import com.norbeto.utils.startRouteIntent
 import com.norbeto.utils.show
 import java.util.Locale
 
@@ -115,7 +115,7 @@ abstract class SwapOverviewActivity<T : SwapOverviewMvpView> : BaseActivity(), O
         // Only a store gets the route button. displayLocationOnMap leaves it in its current state.
         findViewById<ExternalButton>(R.id.routeButton).visibility = View.VISIBLE
         findViewById<ExternalButton>(R.id.routeButton).setOnClickListener {
-            ExtensionsUtils.startRouteIntent(this, storeLatLong.latitude, storeLatLong.longitude)
+            startRouteIntent(storeLatLong.latitude, storeLatLong.longitude)
         }
     }
 

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.config.gone
 import com.google.android.material.card.MaterialCardView
 import com.norbeto.R
+import com.norbeto.utils.hide
 
 class ErrorPopupView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr) {
@@ -48,7 +48,9 @@ class ErrorPopupView @JvmOverloads constructor(context: Context, attrs: Attribut
         visibility = View.VISIBLE
     }
 
+    fun show(error: String) = showError(error)
+
     private fun hideAfterDelay() {
-        gone()
+        hide()
     }
 }

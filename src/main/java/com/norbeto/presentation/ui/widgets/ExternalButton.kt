@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.TextLayoutBinding
 import app.config.getIntegerOrNull
 import app.config.getStringOrEmpty
-import attrs.StyleableAttrs
 import com.lokalise.sdk.LokaliseResources
+import com.norbeto.R
 
 class ExternalButton(context: Context, attributeSet: AttributeSet) :
     ConstraintLayout(context, attributeSet) {
@@ -26,9 +26,9 @@ class ExternalButton(context: Context, attributeSet: AttributeSet) :
         }
 
     init {
-        // Index 0 is the first entry of StyleableAttrs.ExternalButton. The array is recycled only
+        // Index 0 is the first entry of R.styleable.ExternalButton. The array is recycled only
         // after the string is read.
-        val typeArray = context.obtainStyledAttributes(attributeSet, StyleableAttrs.ExternalButton)
+        val typeArray = context.obtainStyledAttributes(attributeSet, R.styleable.ExternalButton)
         val textResid = typeArray.getIntegerOrNull(0)
         binding.text.text = LokaliseResources(context).getStringOrEmpty(textResid)
         typeArray.recycle()

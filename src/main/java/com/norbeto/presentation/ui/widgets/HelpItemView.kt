@@ -27,7 +27,7 @@ class HelpItemView @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, R.styleable.HelpItemView).apply {
 
             // Attribute indices: 0 = icon, 1 = text
-            val textRes = getResourceIdOrNull(this, 1)
+            val textRes = getResourceIdOrNull(1)
             // Returns null when the icon attribute is not set, which leaves the image empty.
             val iconResource = getDrawable(0)
             text.text = LokaliseResources(context).getString(textRes)

@@ -36,12 +36,12 @@ class HomeButtons @JvmOverloads constructor(
 
             // Left button
             val leftIcon = getDrawable(0)
-            val leftTextRes = getResourceIdOrNull(this, 1)
+            val leftTextRes = getResourceIdOrNull(1)
             setupLeftButton(leftIcon, LokaliseResources(context).getString(leftTextRes))
 
             // Right button
             val rightIcon = getDrawable(2)
-            val rightTextRes = getResourceIdOrNull(this, 3)
+            val rightTextRes = getResourceIdOrNull(3)
             setupRightButton(rightIcon, LokaliseResources(context).getString(rightTextRes))
 
             // Released only after all four attributes have been read.

@@ -6,6 +6,7 @@ import android.text.InputFilter
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.widget.LinearLayout
 
 import androidx.annotation.ColorRes
@@ -14,13 +15,12 @@ import androidx.core.view.isVisible
 
 import com.lokalise.sdk.LokaliseResources
 import com.norbeto.R
+import com.norbeto.databinding.WidgetInputBinding
 import com.norbeto.utils.getResourceIdOrNull
 import com.norbeto.utils.getString
 import com.norbeto.utils.hide
 import com.norbeto.utils.onTextChanged
 import com.norbeto.utils.show
-
-import kotlinx.android.synthetic.main.widget_input.view.*
 
 import timber.log.Timber
 
@@ -49,18 +49,18 @@ class InputView @JvmOverloads constructor(
 
     var error: String? = null
         set(value) {
-            widgetInputError.text = value
+            binding.widgetInputError.text = value
             field = value
-            resolveState(widgetInputEditText.text.toString())
+            resolveState(binding.widgetInputEditText.text.toString())
         }
     var headerText: String? = null
         set(value) {
-            widgetInputHeader.text = value
+            binding.widgetInputHeader.text = value
             field = value
         }
     var text: String? = null
         set(value) {
-            widgetInputEditText.setText(value)
+            binding.widgetInputEditText.setText(value)
             field = value
             resolveState(value)
         }
@@ -68,13 +68,14 @@ class InputView @JvmOverloads constructor(
     private var state = State.EMPTY
     private var inputType: InputType? = null
     private val attributes: TypedArray
+    private val binding: WidgetInputBinding
 
     init {
-        inflate(context, R.layout.widget_input, this)
+        binding = WidgetInputBinding.inflate(LayoutInflater.from(context), this, true)
         attributes = context.obtainStyledAttributes(attrs, R.styleable.InputView)
         // Styleable index 0 is the header text resource.
         val headerTextId = attributes.getResourceIdOrNull(0)
-        widgetInputHeader.text = LokaliseResources(context).getString(headerTextId)
+        binding.widgetInputHeader.text = LokaliseResources(context).getString(headerTextId)
         bindInputTypeState(attributes)
         setOnTextChangeListener()
         setOnFocusChangeListener()
@@ -114,37 +115,37 @@ class InputView @JvmOverloads constructor(
     }
 
     private fun setOnTextChangeListener() {
-        widgetInputEditText.onTextChanged { resolveState(it) }
+        binding.widgetInputEditText.onTextChanged { resolveState(it) }
     }
 
     private fun setOnFocusChangeListener() {
-        widgetInputEditText.setOnFocusChangeListener { _, _ ->
-            resolveState(widgetInputEditText.text.toString())
+        binding.widgetInputEditText.setOnFocusChangeListener { _, _ ->
+            resolveState(binding.widgetInputEditText.text.toString())
         }
     }
 
     private fun increaseTouchArea() {
         // Taps anywhere on the layout focus the edit text and put the cursor at the end of the
         // text. If that index is rejected, the cursor falls back to position 0.
-        widgetInputLayout.setOnClickListener {
-            widgetInputEditText.requestFocus()
+        binding.widgetInputLayout.setOnClickListener {
+            binding.widgetInputEditText.requestFocus()
             try {
-                widgetInputEditText.setSelection(widgetInputEditText.text.length)
+                binding.widgetInputEditText.setSelection(binding.widgetInputEditText.text.length)
             } catch (exception: IndexOutOfBoundsException) {
                 Timber.e(exception)
-                widgetInputEditText.setSelection(0)
+                binding.widgetInputEditText.setSelection(0)
             }
         }
     }
 
     fun onTextChanged(action: (text: String) -> Unit) {
-        widgetInputEditText.onTextChanged {
+        binding.widgetInputEditText.onTextChanged {
             // Only the TEXT type, or an unresolved type, toggles the erase button. SEARCH keeps
             // its icon visible and PASSWORD keeps it hidden. Until a caller registers here, the
             // erase button stays hidden.
             if (inputType == InputType.TEXT || inputType == null) {
-                if (it.isEmpty()) widgetInputImageButton.hide()
-                else widgetInputImageButton.show()
+                if (it.isEmpty()) binding.widgetInputImageButton.hide()
+                else binding.widgetInputImageButton.show()
             }
             action.invoke(it)
         }
@@ -157,7 +158,7 @@ class InputView @JvmOverloads constructor(
     private fun resolveState(value: String?) {
         val state = when {
             error.isNullOrBlank().not() -> State.ERROR
-            widgetInputEditText.hasFocus() -> State.ACTIVE
+            binding.widgetInputEditText.hasFocus() -> State.ACTIVE
             value.isNullOrBlank() -> State.EMPTY
             else -> State.INACTIVE
         }
@@ -235,46 +236,46 @@ class InputView @JvmOverloads constructor(
         cardBackgroundColor: Int,
         errorIsVisible: Boolean
     ) {
-        widgetInputHeader.setTextColor(context.getColor(headerTextColor))
-        widgetInputEditText.setTextColor(context.getColor(inputTextColor))
-        widgetInputCard.apply {
+        binding.widgetInputHeader.setTextColor(context.getColor(headerTextColor))
+        binding.widgetInputEditText.setTextColor(context.getColor(inputTextColor))
+        binding.widgetInputCard.apply {
             setStrokeColor(context.getColor(strokeColor))
             setCardBackgroundColor(context.getColor(cardBackgroundColor))
         }
-        widgetInputError.isVisible = errorIsVisible
+        binding.widgetInputError.isVisible = errorIsVisible
     }
 
     private fun showInputTypeTextState() {
-        widgetInputToggleButton.hide()
-        widgetInputImageButton.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_erase))
-        widgetInputImageButton.hide()
-        widgetInputImageButton.setOnClickListener {
-            widgetInputEditText.text?.clear()
+        binding.widgetInputToggleButton.hide()
+        binding.widgetInputImageButton.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_erase))
+        binding.widgetInputImageButton.hide()
+        binding.widgetInputImageButton.setOnClickListener {
+            binding.widgetInputEditText.text?.clear()
         }
         showInputCharacters()
     }
 
     private fun showInputTypePasswordState() {
-        widgetInputToggleButton.show()
-        widgetInputImageButton.hide()
+        binding.widgetInputToggleButton.show()
+        binding.widgetInputImageButton.hide()
         // Password input starts masked, and checking the toggle reveals it.
         hideInputCharacters()
         togglePassword()
     }
 
     private fun showInputTypeSearchState() {
-        widgetInputEditText.inputType = android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        widgetInputToggleButton.hide()
-        widgetInputImageButton.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_search))
-        widgetInputImageButton.show()
+        binding.widgetInputEditText.inputType = android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        binding.widgetInputToggleButton.hide()
+        binding.widgetInputImageButton.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_search))
+        binding.widgetInputImageButton.show()
         // The search icon is decorative here, and this clears the erase listener that another type
         // may have set.
-        widgetInputImageButton.setOnClickListener(null)
+        binding.widgetInputImageButton.setOnClickListener(null)
         showInputCharacters()
     }
 
     private fun togglePassword() {
-        widgetInputToggleButton.setOnCheckedChangeListener { _, isChecked ->
+        binding.widgetInputToggleButton.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 showInputCharacters()
             } else {
@@ -286,25 +287,25 @@ class InputView @JvmOverloads constructor(
     private fun showInputCharacters() {
         // The selection is read before and restored after swapping the transformation method, so
         // the cursor keeps its place when characters are shown or hidden.
-        val selectionStart = widgetInputEditText.selectionStart
-        val selectionEnd = widgetInputEditText.selectionEnd
-        widgetInputEditText.transformationMethod = HideReturnsTransformationMethod.getInstance()
-        widgetInputEditText.setSelection(selectionStart, selectionEnd)
+        val selectionStart = binding.widgetInputEditText.selectionStart
+        val selectionEnd = binding.widgetInputEditText.selectionEnd
+        binding.widgetInputEditText.transformationMethod = HideReturnsTransformationMethod.getInstance()
+        binding.widgetInputEditText.setSelection(selectionStart, selectionEnd)
     }
 
     private fun hideInputCharacters() {
-        val selectionStart = widgetInputEditText.selectionStart
-        val selectionEnd = widgetInputEditText.selectionEnd
-        widgetInputEditText.transformationMethod = PasswordTransformationMethod.getInstance()
-        widgetInputEditText.setSelection(selectionStart, selectionEnd)
+        val selectionStart = binding.widgetInputEditText.selectionStart
+        val selectionEnd = binding.widgetInputEditText.selectionEnd
+        binding.widgetInputEditText.transformationMethod = PasswordTransformationMethod.getInstance()
+        binding.widgetInputEditText.setSelection(selectionStart, selectionEnd)
     }
 
     fun setInputType(inputType: Int) {
-        widgetInputEditText.setInputType(inputType)
+        binding.widgetInputEditText.setInputType(inputType)
     }
 
     fun setMaxLengthCharacters(maxLength: Int) {
         // Replaces every existing input filter with a single length limit.
-        widgetInputEditText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
+        binding.widgetInputEditText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
     }
 }

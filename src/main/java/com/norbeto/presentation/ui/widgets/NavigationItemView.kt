@@ -3,17 +3,17 @@ package com.norbeto.presentation.ui.widgets
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.widget.LinearLayout
 
 import androidx.core.content.ContextCompat
 
 import com.lokalise.sdk.LokaliseResources
 import com.norbeto.R
+import com.norbeto.databinding.WidgetNavigationItemBinding
 import com.norbeto.utils.getResourceIdOrNull
 import com.norbeto.utils.getString
 import com.norbeto.utils.show
-
-import kotlinx.android.synthetic.main.widget_navigation_item.view.*
 
 class NavigationItemView @JvmOverloads constructor(
     context: Context,
@@ -28,9 +28,9 @@ class NavigationItemView @JvmOverloads constructor(
         BOTTOM
     }
 
-    init {
-        inflate(context, R.layout.widget_navigation_item, this)
+    private val binding = WidgetNavigationItemBinding.inflate(LayoutInflater.from(context), this, true)
 
+    init {
         val attributes: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.NavigationItemView)
         // Styleable indices: 0 divider position, 1 leading icon, 2 text, 3 trailing icon.
         val textId = attributes.getResourceIdOrNull(2)
@@ -40,24 +40,24 @@ class NavigationItemView @JvmOverloads constructor(
 
         showDividers(attributes.getDividerPositions())
 
-        widgetNavigationItemText.text = LokaliseResources(context).getString(textId)
-        widgetNavigationItemLeadingIcon.setImageDrawable(leadingIcon)
+        binding.widgetNavigationItemText.text = LokaliseResources(context).getString(textId)
+        binding.widgetNavigationItemLeadingIcon.setImageDrawable(leadingIcon)
         // The tint is applied to whichever trailing icon is used, including one supplied through
         // the attribute.
         trailingIcon?.setTint(ContextCompat.getColor(context, R.color.bright_sky_blue))
-        widgetNavigationItemTrailingIcon.setImageDrawable(trailingIcon)
+        binding.widgetNavigationItemTrailingIcon.setImageDrawable(trailingIcon)
 
         attributes.recycle()
     }
 
     fun setText(text: String) {
-        widgetNavigationItemText.text = text
+        binding.widgetNavigationItemText.text = text
     }
 
     // Dividers are only ever shown, never hidden, so NONE leaves the layout's own visibility.
     private fun showDividers(dividerPositions: List<DividerPosition>) {
-        if (dividerPositions.contains(DividerPosition.TOP)) widgetNavigationItemTopDivider.show()
-        if (dividerPositions.contains(DividerPosition.BOTTOM)) widgetNavigationItemBottomDivider.show()
+        if (dividerPositions.contains(DividerPosition.TOP)) binding.widgetNavigationItemTopDivider.show()
+        if (dividerPositions.contains(DividerPosition.BOTTOM)) binding.widgetNavigationItemBottomDivider.show()
     }
 
     private fun TypedArray.getDividerPositions(): List<DividerPosition> {

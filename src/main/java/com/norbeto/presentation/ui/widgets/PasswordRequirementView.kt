@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.lokalise.sdk.LokaliseResources
 import com.norbeto.R
-import com.norbeto.utils.ExtensionsUtils
+import com.norbeto.utils.color
 import com.norbeto.utils.drawable
 import com.norbeto.utils.getResourceIdOrNull
 import com.norbeto.utils.getString
@@ -48,7 +48,7 @@ class PasswordRequirementView @JvmOverloads constructor(
             setSvgColor(R.color.alto)
         }
         textTextView.apply {
-            setTextColor(ExtensionsUtils.color(context, R.color.black))
+            setTextColor(context.color(R.color.black))
         }
     }
 
@@ -61,7 +61,7 @@ class PasswordRequirementView @JvmOverloads constructor(
             setSvgColor(R.color.apple_green)
         }
         textTextView.apply {
-            setTextColor(ExtensionsUtils.color(context, R.color.apple_green))
+            setTextColor(context.color(R.color.apple_green))
         }
     }
 
@@ -71,7 +71,7 @@ class PasswordRequirementView @JvmOverloads constructor(
             setSvgColor(R.color.status_error)
         }
         textTextView.apply {
-            setTextColor(ExtensionsUtils.color(context, R.color.status_error))
+            setTextColor(context.color(R.color.status_error))
         }
     }
 }

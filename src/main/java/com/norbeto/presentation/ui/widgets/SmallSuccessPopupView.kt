@@ -6,11 +6,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.config.getIntegerOrNull
 import app.config.getStringOrEmpty
-import app.config.gone
-import attrs.StyleableAttrs
 import com.google.android.material.card.MaterialCardView
 import com.lokalise.sdk.LokaliseResources
 import com.norbeto.R
+import com.norbeto.utils.hide
 
 /**
  * Message comes from the first styleable attribute and can be replaced with setText. The popup
@@ -36,12 +35,12 @@ class SmallSuccessPopupView @JvmOverloads constructor(
         successCard = findViewById(R.id.widgetSmallSuccessCard)
 
         successCard.setOnClickListener {
-            gone()
+            hide()
         }
 
         // attrs may be null when the one-argument constructor is used. The lookup then returns no
         // values, and the message comes from getStringOrEmpty(null).
-        val typeArray = context.obtainStyledAttributes(attrs, StyleableAttrs.SmallSuccessPopupView)
+        val typeArray = context.obtainStyledAttributes(attrs, R.styleable.SmallSuccessPopupView)
         val messageResid = typeArray.getIntegerOrNull(0)
         messageText.text = LokaliseResources(context).getStringOrEmpty(messageResid)
         // Set in code, so it replaces any card background given in the layout.

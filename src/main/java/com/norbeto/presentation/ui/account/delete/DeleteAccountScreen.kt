@@ -29,7 +29,7 @@ import com.norbeto.presentation.components.icon.CircledIcon
 import com.norbeto.presentation.theme.Palette
 import com.norbeto.presentation.theme.Typography
 import com.norbeto.presentation.ui.start.StartActivity
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 import com.norbeto.utils.openCallActivityWithPhoneNumber
 import kotlinx.coroutines.flow.collectLatest
 
@@ -46,7 +46,7 @@ fun DeleteAccountRoute(
     val context = LocalContext.current
 
     // Logs the screen view through a lifecycle-aware effect rather than on every recomposition.
-    DisposableEffectWithLifeCycle(model::logScreenView)
+    DisposableLifecycleEffect(model::logScreenView)
 
     // Keyed on Unit, so events are collected once while this route is in composition, not
     // restarted on every recomposition. collectLatest cancels handling of an earlier event if a

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.norbeto.R
 import com.norbeto.databinding.ActivityEditProfileBinding
 import com.norbeto.presentation.ui.support.Country
+import com.norbeto.presentation.ui.support.Country.Companion.nameInDeviceLanguage
 import com.norbeto.presentation.ui.widgets.InputView
 import com.norbeto.utils.blockInput
 import com.norbeto.utils.hideKeyboard
@@ -115,7 +116,7 @@ class EditProfileActivity : AppCompatActivity(), EditProfileView {
         // Labels keep the order of availableCountries, so the tapped position indexes that list
         // directly. Before setAvailableCountries is called, the dialog shows no items.
         val labels = availableCountries.map { country ->
-            Country.getNameInDeviceLanguage(country)
+            country.nameInDeviceLanguage
         }.toTypedArray()
 
         AlertDialog.Builder(this)
@@ -157,47 +158,47 @@ class EditProfileActivity : AppCompatActivity(), EditProfileView {
     }
 
     override fun showStreet(street: String) {
-        binding.editProfileStreetInput.setText(street)
+        binding.editProfileStreetInput.text = street
     }
 
     override fun showHouseNumber(houseNumber: String) {
-        binding.editProfileHouseNumberInput.setText(houseNumber)
+        binding.editProfileHouseNumberInput.text = houseNumber
     }
 
     override fun showHouseNumberSuffix(houseNumberSuffix: String?) {
-        binding.editProfileHouseNumberSuffixInput.setText(houseNumberSuffix)
+        binding.editProfileHouseNumberSuffixInput.text = houseNumberSuffix
     }
 
     override fun showZipCode(zipCode: String) {
-        binding.editProfileZipCodeInput.setText(zipCode)
+        binding.editProfileZipCodeInput.text = zipCode
     }
 
     override fun showCity(city: String) {
-        binding.editProfileCityInput.setText(city)
+        binding.editProfileCityInput.text = city
     }
 
     override fun showSelectedCountry(country: Country) {
-        binding.editProfileCountryInput.setText(Country.getNameInDeviceLanguage(country))
+        binding.editProfileCountryInput.setText(country.nameInDeviceLanguage)
     }
 
     override fun showInvalidStreetError() {
-        binding.editProfileStreetInput.setError(getString(R.string.update_address_invalid_street))
+        binding.editProfileStreetInput.error = getString(R.string.update_address_invalid_street)
     }
 
     override fun showInvalidHouseNumberError() {
-        binding.editProfileHouseNumberInput.setError(getString(R.string.update_address_invalid_house_number))
+        binding.editProfileHouseNumberInput.error = getString(R.string.update_address_invalid_house_number)
     }
 
     override fun showInvalidHouseNumberSuffixError() {
-        binding.editProfileHouseNumberSuffixInput.setError(getString(R.string.update_address_invalid_house_number_suffix))
+        binding.editProfileHouseNumberSuffixInput.error = getString(R.string.update_address_invalid_house_number_suffix)
     }
 
     override fun showInvalidZipCodeError() {
-        binding.editProfileZipCodeInput.setError(getString(R.string.update_address_invalid_zipcode))
+        binding.editProfileZipCodeInput.error = getString(R.string.update_address_invalid_zipcode)
     }
 
     override fun showInvalidCityError() {
-        binding.editProfileCityInput.setError(getString(R.string.update_address_invalid_city))
+        binding.editProfileCityInput.error = getString(R.string.update_address_invalid_city)
     }
 
     override fun showNoConnectionError() {
@@ -223,7 +224,7 @@ class EditProfileActivity : AppCompatActivity(), EditProfileView {
     override fun hideErrors() {
         // Only the input errors are cleared. The editProfileError banner is left as it is.
         inputViews.forEach { input ->
-            input.setError(null)
+            input.error = null
         }
     }
 

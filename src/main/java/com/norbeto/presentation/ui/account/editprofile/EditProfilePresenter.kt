@@ -202,7 +202,7 @@ class EditProfilePresenter @Inject constructor(
         mvpView.showHouseNumberSuffix(user.houseNumberSuffix)
         mvpView.showZipCode(user.zipCode)
         mvpView.showCity(user.city)
-        mvpView.setAvailableCountries(Country.getCountries())
+        mvpView.setAvailableCountries(Country.countries)
 
         val country = Country.fromCountryCode(user.country)
 

@@ -13,7 +13,8 @@ import com.norbeto.databinding.ActivityInvoicesBinding
 import com.norbeto.presentation.ui.account.invoice.adapter.InvoiceAdapter
 import com.norbeto.presentation.ui.account.invoice.adapter.InvoiceItem
 import com.norbeto.presentation.ui.common.StickyHeader
-import com.norbeto.utils.ExtensionsUtils
+import com.norbeto.utils.blockInput
+import com.norbeto.utils.unblockInput
 import com.norbeto.utils.hide
 import com.norbeto.utils.show
 import dagger.hilt.android.AndroidEntryPoint
@@ -125,12 +126,12 @@ class InvoicesActivity : AppCompatActivity(), InvoicesView {
     override fun showLoader() {
         // Input stays blocked until hideLoader runs, so every showLoader needs a matching
         // hideLoader.
-        ExtensionsUtils.blockInput(this)
+        blockInput()
         binding.loaderLayout.loader.show()
     }
 
     override fun hideLoader() {
-        ExtensionsUtils.unblockInput(this)
+        unblockInput()
         binding.loaderLayout.loader.hide()
     }
 

@@ -37,7 +37,7 @@ import com.norbeto.presentation.components.modalsheetcontent.getTimeForStoreAppo
 import com.norbeto.presentation.theme.AppTheme
 import com.norbeto.presentation.theme.Palette
 import com.norbeto.presentation.ui.base.DialogStates
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 import com.norbeto.utils.getFormattedAddress
 import com.norbeto.utils.parse
 import java.util.Locale
@@ -53,7 +53,7 @@ fun RescheduleAppointmentTimePickerScreen(
     val configuration = LocalConfiguration.current
 
     // The model is told each time the screen resumes, not only on first composition.
-    DisposableEffectWithLifeCycle(onResume = model::onActivityResume)
+    DisposableLifecycleEffect(onResume = model::onActivityResume)
 
     // The confirmation sheet wraps the whole screen and is held between a quarter and three
     // quarters of the screen height. On an 800dp-tall screen that is 200dp to 600dp.

@@ -35,7 +35,7 @@ import com.norbeto.presentation.components.text.MultiStyleText
 import com.norbeto.presentation.theme.Palette
 import com.norbeto.presentation.ui.appointment_status.reschedule.ShowStoreClosed
 import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 import com.norbeto.utils.getFormatAddress
 import com.norbeto.utils.parse
 import com.norbeto.utils.parseDate
@@ -49,7 +49,7 @@ fun CancelSubscriptionDateTimePicker(
 ) {
     // The view model's resume handler is passed to a lifecycle-aware effect, so it runs again each
     // time the screen returns to the foreground.
-    DisposableEffectWithLifeCycle(model::onLifecycleResume)
+    DisposableLifecycleEffect(model::onLifecycleResume)
 
     val uiState by model.state.collectAsStateWithLifecycle()
 

@@ -47,7 +47,7 @@ import com.norbeto.presentation.theme.Palette
 import com.norbeto.presentation.theme.getAppTypography
 import com.norbeto.presentation.theme.getWalsheimTypography
 import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 import com.norbeto.utils.openCallActivityWithPhoneNumber
 import com.norbeto.utils.parseDate
 
@@ -57,7 +57,7 @@ fun CancelSubscriptionStartScreen(
     onNavigateBackHandler: () -> Unit,
 ) {
 
-    DisposableEffectWithLifeCycle(onResume = viewModel::onLifecycleResume)
+    DisposableLifecycleEffect(onResume = viewModel::onLifecycleResume)
 
     val viewState by viewModel.state.collectAsStateWithLifecycle()
     val context = LocalContext.current

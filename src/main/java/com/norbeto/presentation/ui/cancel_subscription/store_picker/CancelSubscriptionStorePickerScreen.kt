@@ -15,14 +15,14 @@ import com.norbeto.presentation.components.ScaffoldWithProgressBar
 import com.norbeto.presentation.components.buttons.BottomBarButtons
 import com.norbeto.presentation.components.lists.StorePicker
 import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 
 @Composable
 fun StorePickerScreen(
     model: CancelSubscriptionStorePickerViewModel = hiltViewModel(),
     onNavigateBackHandler: () -> Unit
 ) {
-    DisposableEffectWithLifeCycle(onResume = model::onLifecycleResume)
+    DisposableLifecycleEffect(onResume = model::onLifecycleResume)
 
     // Collection pauses while the lifecycle is below STARTED.
     val state = model.state.collectAsStateWithLifecycle()

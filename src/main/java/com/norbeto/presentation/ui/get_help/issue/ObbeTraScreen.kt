@@ -27,7 +27,7 @@ import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier
 import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier
 import com.norbeto.presentation.ui.get_help.common.innerColumnModifier
 import com.norbeto.presentation.ui.get_help.issue.model.BikeIssuesModelListFactory
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 
 @Composable
 fun ObbeTraScreen(
@@ -38,7 +38,7 @@ fun ObbeTraScreen(
     val uiState by model.state.collectAsStateWithLifecycle()
 
     // Runs on every resume, not only the first, including returning from a later step.
-    DisposableEffectWithLifeCycle(
+    DisposableLifecycleEffect(
         onResume = model::onLifecycleResume
     )
 

@@ -28,7 +28,7 @@ import com.norbeto.presentation.theme.Palette
 import com.norbeto.presentation.ui.lost.LostActivity
 import com.norbeto.presentation.ui.lost.MissingItem
 import com.norbeto.presentation.ui.lost_key.NorsaLiaActivity
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 import kotlinx.coroutines.flow.collectLatest
 
 @Composable
@@ -41,7 +41,7 @@ fun GetHelpLandingScreen(
 
     // Runs on every resume, including the return from LostActivity or NorsaLiaActivity, so the view
     // model can react each time the screen is shown again.
-    DisposableEffectWithLifeCycle(
+    DisposableLifecycleEffect(
         onResume = model::onLifecycleResume
     )
 

@@ -52,7 +52,7 @@ import com.norbeto.presentation.theme.appTypography
 import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier
 import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier
 import com.norbeto.presentation.ui.get_help.common.innerColumnModifier
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 
 @Composable
 fun BikeSubIssueSelectionRoute(
@@ -349,5 +349,5 @@ private fun PageProgress(totalPageNumber: Int, currentPageNumber: Int) {
 
 @Composable
 private fun OnLifeCycleResumeDisposableEffect(onResume: () -> Unit) {
-    DisposableEffectWithLifeCycle(onResume)
+    DisposableLifecycleEffect(onResume)
 }

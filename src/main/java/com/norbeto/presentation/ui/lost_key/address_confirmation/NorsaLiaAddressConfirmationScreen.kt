@@ -25,7 +25,7 @@ import com.norbeto.presentation.components.StepProgressViewToolbar
 import com.norbeto.presentation.components.buttons.BottomBarButtons
 import com.norbeto.presentation.theme.AppTheme
 import com.norbeto.presentation.theme.walsheimTypography
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 
 @Composable
 fun NorsaLiaAddressConfirmationScreen(
@@ -35,7 +35,7 @@ fun NorsaLiaAddressConfirmationScreen(
     onNavigateToOrderSummary: () -> Unit,
     onResume: () -> Unit,
 ) {
-    DisposableEffectWithLifeCycle(onResume = onResume)
+    DisposableLifecycleEffect(onResume = onResume)
 
     val viewState by viewModel.state.collectAsStateWithLifecycle()
 

@@ -29,7 +29,7 @@ import com.norbeto.R
 import com.norbeto.presentation.components.dialog.CustomDialog
 import com.norbeto.presentation.components.textFields.CustomOutLineTextField
 import com.norbeto.presentation.theme.AppTheme
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 
 @Composable
 fun NorsaLiaChangeAddressScreen(
@@ -38,7 +38,7 @@ fun NorsaLiaChangeAddressScreen(
     onNavigateToOrderSummary: () -> Unit,
     onResume: () -> Unit,
 ) {
-    DisposableEffectWithLifeCycle(onResume = onResume)
+    DisposableLifecycleEffect(onResume = onResume)
     // Collection pauses while the lifecycle is below STARTED, so state updates made in the
     // background are seen on return.
     val viewState = viewModel.state.collectAsStateWithLifecycle()

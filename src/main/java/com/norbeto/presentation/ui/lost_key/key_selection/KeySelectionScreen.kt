@@ -43,7 +43,7 @@ import com.norbeto.presentation.components.calculateBikeKeysPrice
 import com.norbeto.presentation.theme.AppTheme
 import com.norbeto.presentation.theme.Palette
 import com.norbeto.presentation.theme.walsheimTypography
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 
 @Composable
 fun KeySelectionScreen(
@@ -53,7 +53,7 @@ fun KeySelectionScreen(
     onResume: () -> Unit
 ) {
     // Runs onResume each time the screen's lifecycle reaches resumed.
-    DisposableEffectWithLifeCycle(
+    DisposableLifecycleEffect(
         onResume = onResume
     )
 

@@ -29,7 +29,7 @@ import com.norbeto.presentation.components.calculateBikeKeysPrice
 import com.norbeto.presentation.theme.AppTheme
 import com.norbeto.presentation.theme.Palette
 import com.norbeto.presentation.theme.walsheimTypography
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 
 @Composable
 fun OrderConfirmationScreen(
@@ -37,7 +37,7 @@ fun OrderConfirmationScreen(
         onNavigateToHomeScreen: () -> Unit,
         onResume: () -> Unit
 ) {
-    DisposableEffectWithLifeCycle(onResume = onResume)
+    DisposableLifecycleEffect(onResume = onResume)
     // The state is only collected while the screen's lifecycle is at least STARTED, so updates
     // arriving in the background are picked up on return.
     val viewState by viewModel.state.collectAsStateWithLifecycle()

@@ -33,7 +33,7 @@ import com.norbeto.presentation.components.calculateBikeKeysPrice
 import com.norbeto.presentation.components.dialog.CustomDialog
 import com.norbeto.presentation.theme.AppTheme
 import com.norbeto.presentation.theme.walsheimTypography
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -45,7 +45,7 @@ fun OrderSummaryScreen(
     onNavigateToConfirmationScreen: () -> Unit,
     onResume: () -> Unit
 ) {
-    DisposableEffectWithLifeCycle(onResume)
+    DisposableLifecycleEffect(onResume)
     // Collection pauses while the lifecycle is below STARTED, so state can lag until the screen is
     // visible again.
     val state by viewModel.state.collectAsStateWithLifecycle()

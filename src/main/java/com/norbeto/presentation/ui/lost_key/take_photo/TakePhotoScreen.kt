@@ -49,8 +49,8 @@ import com.norbeto.presentation.theme.AppTheme
 import com.norbeto.presentation.theme.Palette
 import com.norbeto.presentation.theme.walsheimTypography
 import com.norbeto.utils.ComposeFileProvider
-import com.norbeto.utils.DisposableEffectWithLifeCycle
-import com.norbeto.utils.ExtensionsUtils
+import app.config.DisposableLifecycleEffect
+import com.norbeto.utils.navigateToSettings
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
@@ -60,7 +60,7 @@ fun TakePhotoScreen(
     onNavigateToAddress: () -> Unit,
     onResume: () -> Unit,
 ) {
-    DisposableEffectWithLifeCycle(onResume = onResume)
+    DisposableLifecycleEffect(onResume = onResume)
 
     val viewState by viewModel.state.collectAsStateWithLifecycle()
 
@@ -103,7 +103,7 @@ fun TakePhotoScreen(
                 // app settings.
                 if (permissionStatus.shouldShowRationale) {
                     val buttonAction: () -> Unit = {
-                        ExtensionsUtils.navigateToSettings(context)
+                        context.navigateToSettings()
                     }
                     RationaleAlert(
                         notificationTextResId = R.string.no_camera_permission_alert_message,

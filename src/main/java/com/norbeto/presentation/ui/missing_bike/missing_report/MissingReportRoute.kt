@@ -28,7 +28,7 @@ import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier
 import com.norbeto.presentation.ui.missing_bike.missing_report.question.FormQuestion
 import com.norbeto.presentation.ui.missing_bike.missing_report.question.MultipleChoiceQuestion
 import com.norbeto.utils.Clock
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 import com.norbeto.utils.getTime
 import com.norbeto.utils.updateTime
 import java.util.Calendar
@@ -179,7 +179,7 @@ fun DorleNoReportRoute(
 private fun OnLifeCycleResumeDisposableEffect(
     onResume: () -> Unit,
 ) {
-    DisposableEffectWithLifeCycle(onResume = onResume)
+    DisposableLifecycleEffect(onResume = onResume)
 }
 
 private fun getTransitionDirection(

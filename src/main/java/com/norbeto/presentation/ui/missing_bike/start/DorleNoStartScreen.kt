@@ -47,7 +47,7 @@ import com.norbeto.presentation.components.text.ClickableMultiStyleText
 import com.norbeto.presentation.components.text.ResponsiveText
 import com.norbeto.presentation.theme.Palette
 import com.norbeto.presentation.theme.appTypography
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -413,7 +413,7 @@ private fun StepItem(
 
 @Composable
 private fun OnLifeCycleResumeDisposableEffect(onResume: () -> Unit) {
-    DisposableEffectWithLifeCycle(onResume = onResume)
+    DisposableLifecycleEffect(onResume = onResume)
 }
 
 @Composable

@@ -13,7 +13,7 @@ import com.norbeto.data.usecases.GetUser
 import com.norbeto.presentation.navigation.DorleNoNavigation
 import com.norbeto.presentation.navigation.NavTarget
 import com.norbeto.presentation.ui.base.BaseViewModel
-import com.norbeto.utils.Countries
+import app.config.Country
 import com.norbeto.utils.NetworkCallExecutor
 import com.norbeto.utils.TriggerChannel
 import java.util.Locale
@@ -62,7 +62,7 @@ class DorleNoStartViewModel @Inject constructor(
                     StartUiState.Success(
                         extraCostsUrl = dorleNoRepository.getExtraCostsUrl(),
                         bikeFrameNumber = selectedSubscription?.assets?.firstOrNull()?.code,
-                        isNetherLandsUser = userExecutor.data.country.lowercase(Locale.ENGLISH) == Countries.THE_NETHERLANDS.code,
+                        isNetherLandsUser = userExecutor.data.country.lowercase(Locale.ENGLISH) == Country.THE_NETHERLANDS.code,
                         dutchDepotUrl = DUTCH_DEPOT_WEBSITE_URL
                     )
                 }

@@ -2,7 +2,7 @@ package com.norbeto.presentation.ui.missing_bike.start
 
 import android.content.Context
 import com.norbeto.common.Events
-import com.norbeto.utils.ExtensionsUtils
+import com.norbeto.utils.startOpenBrowserIntent
 
 /**
  * Opens a browser for ToOpenBrowser events, using the URL the event carries.
@@ -10,7 +10,7 @@ import com.norbeto.utils.ExtensionsUtils
 private suspend fun handleOpenBrowserEvent(context: Context, event: Events) {
     when (event) {
         is Events.ToOpenBrowser -> {
-            ExtensionsUtils.startOpenBrowserIntent(context, event.url)
+            context.startOpenBrowserIntent(event.url)
         }
         // Other events are not handled on this screen
         else -> {}

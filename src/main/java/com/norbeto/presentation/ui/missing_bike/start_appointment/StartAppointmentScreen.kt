@@ -22,11 +22,11 @@ import com.norbeto.presentation.components.BulletPointWithText
 import com.norbeto.presentation.components.ScaffoldWithTopAppBar
 import com.norbeto.presentation.components.buttons.BottomButton
 import com.norbeto.presentation.theme.appTypography
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 
 @Composable
 fun StartAppointmentRoute(mViewModel: StartAppointmentViewModel = hiltViewModel(), onNavigateBackHandler: () -> Unit) {
-    DisposableEffectWithLifeCycle(onResume = mViewModel::onLifecycleResume)
+    DisposableLifecycleEffect(onResume = mViewModel::onLifecycleResume)
     // The back handler logs the tap before navigating, so the log call runs while this screen is
     // still shown.
     ScaffoldWithTopAppBar(

@@ -3,7 +3,7 @@ package com.norbeto.presentation.ui.missing_bike.summary
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 
 @Composable
 fun MissingReportSummaryRoute(
@@ -38,5 +38,5 @@ fun MissingReportSummaryRoute(
 
 @Composable
 private fun OnLifeCycleResumeDisposableEffect(onResume: () -> Unit) {
-    DisposableEffectWithLifeCycle(onResume)
+    DisposableLifecycleEffect(onResume)
 }

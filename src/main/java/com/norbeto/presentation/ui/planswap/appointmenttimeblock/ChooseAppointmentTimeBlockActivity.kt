@@ -18,7 +18,7 @@ import com.norbeto.presentation.ui.planswap.storetimeblock.days.DateWithSelectio
 import com.norbeto.presentation.ui.planswap.storetimeblock.days.DaysAdapter
 import com.norbeto.presentation.ui.planswap.storetimeblock.days.HorizontalSpaceDecoration
 import com.norbeto.presentation.ui.planswap.summary.SummaryActivity
-import com.norbeto.utils.ExtensionsUtils
+import com.norbeto.utils.backHandler
 import com.norbeto.utils.hide
 import com.norbeto.utils.show
 import dagger.hilt.android.AndroidEntryPoint
@@ -231,7 +231,7 @@ class ChooseAppointmentTimeBlockActivity : AppCompatActivity(), ChooseAppointmen
             finish()
         }
 
-        ExtensionsUtils.backHandler(this) {
+        backHandler {
             presenter.onBackButton()
             finish()
         }

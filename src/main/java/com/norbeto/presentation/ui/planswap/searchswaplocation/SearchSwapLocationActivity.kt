@@ -147,14 +147,14 @@ class SearchSwapLocationActivity : AppCompatActivity(), SearchSwapLocationView {
 
     override fun showZipCodeInvalidError() {
         findViewById<InputView>(R.id.zipCodeTextField)
-            .setError(getString(R.string.update_address_invalid_zipcode))
+            .error = getString(R.string.update_address_invalid_zipcode)
     }
 
     override fun removeAllFormErrors() {
         with(binding) {
-            streetNameTextField.setError(null)
-            houseNumberTextField.setError(null)
-            zipCodeTextField.setError(null)
+            streetNameTextField.error = null
+            houseNumberTextField.error = null
+            zipCodeTextField.error = null
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.Button
 import androidx.cardview.widget.CardView
 
 import com.norbeto.R
-import com.norbeto.common.mvp.MvpViewPresenterActivity
+import com.norbeto.presentation.ui.swapoverview.SwapOverviewActivity
 import com.norbeto.data.Issue
 import com.norbeto.data.api.responses.locations.Store
 import com.norbeto.data.models.AppointmentBlock
@@ -29,7 +29,7 @@ import javax.inject.Inject
  * Needs block and selected issues in the intent. Store and location are optional.
  */
 @AndroidEntryPoint
-class SummaryActivity : MvpViewPresenterActivity<SummaryView>(), SummaryView {
+class SummaryActivity : SwapOverviewActivity<SummaryView>(), SummaryView {
 
     @Inject
     override lateinit var presenter: SummaryPresenter

@@ -11,7 +11,7 @@ import com.norbeto.presentation.ui.retailstore.openingHours.OpeningHoursActivity
 import com.norbeto.presentation.ui.retailstore.openingHours.OpeningHoursAdapter
 import com.norbeto.presentation.ui.widgets.ErrorPopupView
 import com.norbeto.presentation.ui.widgets.ExternalButton
-import com.norbeto.utils.ExtensionsUtils
+import com.norbeto.utils.startRouteIntent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -93,7 +93,7 @@ class RetailStoreInfoFragment : Hilt_RetailStoreInfoFragment(), RetailStoreInfoV
         requireView().findViewById<ExternalButton>(R.id.retailStoreRouteButton).setOnClickListener {
             presenter.logRouteClicked()
             context?.let {
-                ExtensionsUtils.startRouteIntent(it, swapStore.latitude, swapStore.longitude)
+                it.startRouteIntent(swapStore.latitude, swapStore.longitude)
             }
         }
     }

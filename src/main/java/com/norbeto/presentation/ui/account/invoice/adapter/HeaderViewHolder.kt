@@ -4,15 +4,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.norbeto.R
+import com.norbeto.databinding.ListItemInvoiceHeaderBinding
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.list_item_invoice_header.view.*
 
 class HeaderViewHolder(override val containerView: View) :
     InvoiceItemViewHolder(containerView), LayoutContainer {
 
+    private val binding = ListItemInvoiceHeaderBinding.bind(containerView)
+
     // Shows the year as plain digits, so 2021 is shown as "2021".
     internal fun bind(header: Header) {
-        itemView.listItemInvoiceHeader.text = header.year.toString()
+        binding.listItemInvoiceHeader.text = header.year.toString()
     }
 
     companion object {

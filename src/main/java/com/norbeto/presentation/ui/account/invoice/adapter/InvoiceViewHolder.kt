@@ -4,27 +4,29 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.norbeto.R
+import com.norbeto.databinding.ListItemInvoiceBinding
 import com.norbeto.utils.hide
 import com.norbeto.utils.show
 import java.text.NumberFormat
 import java.util.Currency
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.list_item_invoice.view.*
 
 class InvoiceViewHolder(
     override val containerView: View,
     val onInvoiceClickListener: (String, String) -> kotlin.Unit
 ) : InvoiceItemViewHolder(containerView), LayoutContainer {
 
+    private val binding = ListItemInvoiceBinding.bind(containerView)
+
     internal fun bind(
         invoice: Invoice,
         dividerTypes: List<InvoiceAdapter.DividerType>
     ) {
-        itemView.listItemInvoiceMonth.text = invoice.month
+        binding.listItemInvoiceMonth.text = invoice.month
         // Formats in the default locale with the invoice's currency. For example, 12.5 with "EUR"
         // in an en-US locale prints €12.50. An unknown currency code throws
         // IllegalArgumentException.
-        itemView.listItemInvoiceAmount.text = NumberFormat.getCurrencyInstance().apply {
+        binding.listItemInvoiceAmount.text = NumberFormat.getCurrencyInstance().apply {
             maximumFractionDigits = 2
             currency = Currency.getInstance(invoice.currency)
         }.format(invoice.amount)
@@ -40,20 +42,20 @@ class InvoiceViewHolder(
     private fun setDividers(dividerTypes: List<InvoiceAdapter.DividerType>) {
         // Holders are recycled, so every divider is hidden before the requested ones are shown.
         // Otherwise a previous item's dividers would stay visible.
-        itemView.listItemInvoiceSmallTopDivider.hide()
-        itemView.listItemInvoiceLargeBottomDivider.hide()
-        itemView.listItemInvoiceSmallBottomDivider.hide()
+        binding.listItemInvoiceSmallTopDivider.hide()
+        binding.listItemInvoiceLargeBottomDivider.hide()
+        binding.listItemInvoiceSmallBottomDivider.hide()
 
         dividerTypes.forEach { dividerType ->
             when (dividerType) {
                 InvoiceAdapter.DividerType.BOTTOM_LARGE -> {
-                    itemView.listItemInvoiceLargeBottomDivider.show()
+                    binding.listItemInvoiceLargeBottomDivider.show()
                 }
                 InvoiceAdapter.DividerType.TOP_SMALL -> {
-                    itemView.listItemInvoiceSmallTopDivider.show()
+                    binding.listItemInvoiceSmallTopDivider.show()
                 }
                 InvoiceAdapter.DividerType.BOTTOM_SMALL -> {
-                    itemView.listItemInvoiceSmallBottomDivider.show()
+                    binding.listItemInvoiceSmallBottomDivider.show()
                 }
             }
         }

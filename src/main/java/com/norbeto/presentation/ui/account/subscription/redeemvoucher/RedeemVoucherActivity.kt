@@ -8,7 +8,9 @@ import androidx.core.content.ContextCompat
 import com.norbeto.R
 import com.norbeto.databinding.ActivityRedeemVoucherBinding
 import com.norbeto.presentation.ui.common.LargeSuccessDialog
-import com.norbeto.utils.ExtensionsUtils
+import com.norbeto.utils.blockInput
+import com.norbeto.utils.hideKeyboard
+import com.norbeto.utils.unblockInput
 import com.norbeto.utils.hide
 import com.norbeto.utils.show
 import dagger.hilt.android.AndroidEntryPoint
@@ -77,7 +79,7 @@ class RedeemVoucherActivity : Hilt_RedeemVoucherActivity(), RedeemVoucherView {
         binding.redeemVoucherButton.setOnClickListener {
             // The keyboard is hidden and the click tracked before the presenter starts the
             // request.
-            ExtensionsUtils.hideKeyboard(this)
+            hideKeyboard()
             redeemVoucherTracker.trackRedeemVoucherClicked()
             presenter.onRedeemVoucherClicked()
         }
@@ -102,11 +104,11 @@ class RedeemVoucherActivity : Hilt_RedeemVoucherActivity(), RedeemVoucherView {
     }
 
     override fun showInvalidVoucherError() {
-        binding.redeemVoucherInput.setError(getString(R.string.redeem_voucher_error))
+        binding.redeemVoucherInput.error = getString(R.string.redeem_voucher_error)
     }
 
     override fun hideInvalidVoucherError() {
-        binding.redeemVoucherInput.setError(null)
+        binding.redeemVoucherInput.error = null
     }
 
     override fun showNoConnectionError() {
@@ -125,12 +127,12 @@ class RedeemVoucherActivity : Hilt_RedeemVoucherActivity(), RedeemVoucherView {
 
     override fun showLoader() {
         // Input stays blocked while loading, so hideLoader must always unblock it.
-        ExtensionsUtils.blockInput(this)
+        blockInput()
         binding.loaderLayout.loader.show()
     }
 
     override fun hideLoader() {
-        ExtensionsUtils.unblockInput(this)
+        unblockInput()
         binding.loaderLayout.loader.hide()
     }
 

@@ -38,7 +38,7 @@ import com.norbeto.presentation.ui.get_help.pick_time_block_on_field.new_plannin
 import com.norbeto.presentation.ui.get_help.pick_time_block_on_field.new_planning.PickTimeBlockBrisaRexScreen
 import com.norbeto.presentation.ui.planswap.utils.getFormattedTime
 import com.norbeto.presentation.ui.planswap.utils.stripDate
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 
 import kotlinx.coroutines.launch
 
@@ -58,7 +58,7 @@ fun RescheduleAppointmentPlanningEngineTimePickerRoute(
     val configuration = LocalConfiguration.current
 
     // Runs on every resume, including returning from the background, not only on first display.
-    DisposableEffectWithLifeCycle(onResume = model::onLifecycleResume)
+    DisposableLifecycleEffect(onResume = model::onLifecycleResume)
 
     // Shared dialogs are composed in both branches. Screen-specific states are handled by
     // AdditionalDialogs.

@@ -33,7 +33,7 @@ import com.norbeto.presentation.components.dialog.CustomDialog
 import com.norbeto.presentation.theme.AppTheme
 import com.norbeto.presentation.theme.appTypography
 import com.norbeto.presentation.ui.main.MainActivity
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 import com.norbeto.utils.parseDate
 import kotlinx.coroutines.flow.collectLatest
 
@@ -46,7 +46,7 @@ fun DorsaNoOverviewScreen(
     // so the view keeps the last value it received.
     val viewState by viewModel.state.collectAsStateWithLifecycle()
     val context = LocalContext.current
-    DisposableEffectWithLifeCycle(viewModel::onLifecycleResume)
+    DisposableLifecycleEffect(viewModel::onLifecycleResume)
     // The constant key starts this collector once when the screen enters composition and does not
     // restart it on recomposition. collectLatest cancels work on an event still in progress when a
     // newer one arrives.

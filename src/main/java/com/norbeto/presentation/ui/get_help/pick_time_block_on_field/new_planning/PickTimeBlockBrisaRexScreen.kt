@@ -35,7 +35,7 @@ import com.norbeto.presentation.theme.Palette
 import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier
 import com.norbeto.presentation.ui.get_help.common.helpButtonModifier
 import com.norbeto.presentation.ui.get_help.common.innerColumnModifier
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 import kotlinx.coroutines.launch
 
 @Composable
@@ -55,7 +55,7 @@ fun PickTimeBlockBrisaRexRoute(
 
     // Runs on every resume, not only on first composition, so returning to the screen reaches the
     // ViewModel again.
-    DisposableEffectWithLifeCycle(
+    DisposableLifecycleEffect(
         onResume = mViewModel::onLifecycleResume,
     )
 

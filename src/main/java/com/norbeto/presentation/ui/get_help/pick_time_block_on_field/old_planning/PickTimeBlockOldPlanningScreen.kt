@@ -36,7 +36,7 @@ import com.norbeto.presentation.ui.get_help.common.innerColumnModifier
 import com.norbeto.presentation.ui.get_help.components.NoTimeslotsErrorView
 import com.norbeto.presentation.ui.planswap.storetimeblock.appointmentblocks.AvailableAppointmentBlockWithSelection
 import com.norbeto.presentation.ui.planswap.storetimeblock.days.DateWithSelection
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 import com.norbeto.utils.parse
 import java.util.Date
 import java.util.Locale
@@ -60,7 +60,7 @@ fun PickTimeBlockOldPlanningRoute(
         AppointmentSummaryBottomSheetAnalyticsDispatcher("appointment_summary")
             .createInteractionInstance(localAnalyticsHelper.current)
 
-    DisposableEffectWithLifeCycle(mViewModel::onLifecycleResume)
+    DisposableLifecycleEffect(mViewModel::onLifecycleResume)
     // Dialogs and navigation events from the view model are handled here, with a subtitle asking
     // the user to pick a new timeslot.
     SharedDialogs(

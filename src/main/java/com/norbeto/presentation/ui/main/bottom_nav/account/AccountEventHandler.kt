@@ -14,7 +14,8 @@ import com.norbeto.presentation.ui.account.subscription.redeemvoucher.RedeemVouc
 import com.norbeto.presentation.ui.lost.LostActivity
 import com.norbeto.presentation.ui.lost.MissingItem
 import com.norbeto.presentation.ui.start.StartActivity
-import com.norbeto.utils.ExtensionsUtils
+import com.norbeto.utils.openPdf
+import com.norbeto.utils.startOpenBrowserIntent
 
 /**
  * Handles one-time [Events] that are sent from the [AccountViewModel].
@@ -37,8 +38,8 @@ suspend fun handleAccountEvent(
     when (events) {
         is Events.ToStartActivity -> StartActivity.startClear(context)
         is Events.ToInvoiceActivity -> InvoicesActivity.start(context)
-        is Events.ToChangePayment -> ExtensionsUtils.startOpenBrowserIntent(context, events.url)
-        is Events.DownloadContract -> ExtensionsUtils.openPdf(context, events.file)
+        is Events.ToChangePayment -> context.startOpenBrowserIntent(events.url)
+        is Events.DownloadContract -> context.openPdf(events.file)
         is Events.ToReportDorleNo -> LostActivity.start(context, MissingItem.BIKE)
         is Events.ToReferralAccount -> ReferralActivity.start(context)
         is Events.ToRedeemVoucher -> RedeemVoucherActivity.start(context)
@@ -48,7 +49,7 @@ suspend fun handleAccountEvent(
             val changePasswordIntent = Intent(context, ChangePasswordActivity::class.java)
             changePasswordLauncher.launch(changePasswordIntent)
         }
-        is Events.ToOpenBrowser -> ExtensionsUtils.startOpenBrowserIntent(context, events.url)
+        is Events.ToOpenBrowser -> context.startOpenBrowserIntent(events.url)
         is Events.ToHelp -> viewModel.onNavigateToSupport()
         else -> {}
     }

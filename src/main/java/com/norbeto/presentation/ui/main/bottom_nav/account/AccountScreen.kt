@@ -52,7 +52,7 @@ import com.norbeto.presentation.navigation.nested_nav.AccountResult
 import com.norbeto.presentation.theme.AppTheme
 import com.norbeto.presentation.theme.Palette
 import com.norbeto.presentation.theme.appTypography
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 
@@ -62,7 +62,7 @@ fun AccountScreen(
     result: StateFlow<AccountResult?>?,
 ) {
     // Calls the model on every resume, including a return from ChangePasswordActivity.
-    DisposableEffectWithLifeCycle(
+    DisposableLifecycleEffect(
         onResume = model::onLifecycleResume
     )
     // Stays null when no result flow is passed, and then no result is ever read.

@@ -7,7 +7,7 @@ import com.norbeto.presentation.ui.account.referral.ReferralActivity
 import com.norbeto.presentation.ui.main.MainActivity
 import com.norbeto.presentation.ui.planswap.selectissues.IssueSelectionActivity
 import com.norbeto.presentation.ui.selectsubscription.SelectSubscriptionActivity
-import com.norbeto.utils.ExtensionsUtils
+import com.norbeto.utils.startOpenBrowserIntent
 import com.norbeto.utils.openCallActivityWithPhoneNumber
 
 /**
@@ -28,10 +28,7 @@ internal value class BikeEventHandler(private val context: Context) : suspend (E
                 IssueSelectionActivity.start(context)
             }
             is Events.ToOpenBrowser -> {
-                ExtensionsUtils.startOpenBrowserIntent(
-                    context = context,
-                    link = events.url,
-                )
+                context.startOpenBrowserIntent(events.url)
             }
             is Events.ToOpenCallActivityWithPhoneNumber -> {
                 // Without a user, no call screen is opened.

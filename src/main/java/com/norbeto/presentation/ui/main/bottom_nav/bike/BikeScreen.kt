@@ -14,7 +14,7 @@ import com.norbeto.presentation.components.ModalBottomSheet
 import com.norbeto.presentation.components.animatedItem
 import com.norbeto.presentation.components.popup.PopupMessage
 import com.norbeto.presentation.theme.AppTheme
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.LaunchedEffect
@@ -24,7 +24,7 @@ fun BikeScreen(model: BikeViewModel = hiltViewModel()) {
     val state by model.state.collectAsStateWithLifecycle()
     val context = LocalContext.current
 
-    DisposableEffectWithLifeCycle(onResume = model::onLifeCycleResume)
+    DisposableLifecycleEffect(onResume = model::onLifeCycleResume)
 
     // The Unit key starts collection once and keeps it for as long as this screen stays composed.
     LaunchedEffect(Unit) {

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.norbeto.common.Events
 import com.norbeto.presentation.ui.retailstore.openingHours.OpeningHoursActivity
-import com.norbeto.utils.ExtensionsUtils
+import com.norbeto.utils.startRouteIntent
 
 private class StoreEventHandler(
     private val context: Context
@@ -20,7 +20,7 @@ private class StoreEventHandler(
             }
             is Events.ToOpenGoogleMapsApp -> {
                 // Passes the event's lat and lon unchanged to startRouteIntent.
-                event.apply { ExtensionsUtils.startRouteIntent(context, lat, lon) }
+                event.apply { context.startRouteIntent(lat, lon) }
             }
             else -> {}
         }

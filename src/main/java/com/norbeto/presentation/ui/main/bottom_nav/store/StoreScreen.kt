@@ -71,7 +71,7 @@ import com.norbeto.presentation.components.mapToViewModel
 import com.norbeto.presentation.theme.AppTheme
 import com.norbeto.presentation.theme.Palette
 import com.norbeto.presentation.theme.appTypography
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 import com.norbeto.utils.bitmapDescriptor
 import com.norbeto.utils.hasLocationPermission
 import kotlinx.coroutines.CoroutineScope
@@ -83,7 +83,7 @@ import kotlinx.coroutines.launch
 fun StoreScreen(model: StoreViewModel = hiltViewModel()) {
     // Calls onLifeCycleResume on every resume, not only the first, so it also runs after returning
     // from another screen.
-    DisposableEffectWithLifeCycle(
+    DisposableLifecycleEffect(
         onResume = model::onLifeCycleResume
     )
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest state.

@@ -10,8 +10,8 @@ import com.norbeto.R
 import com.norbeto.data.Issue
 import com.norbeto.databinding.ActivityAppointmentChooseAddressBinding
 import com.norbeto.presentation.ui.planswap.planning_engine.confirm_address.AppointmentConfirmAddressActivity
-import com.norbeto.utils.ExtensionsUtils.backHandler
-import com.norbeto.utils.ExtensionsUtils.setLoaderState
+import com.norbeto.utils.backHandler
+import com.norbeto.utils.setLoaderState
 import com.norbeto.utils.collect
 import com.norbeto.utils.hide
 import com.norbeto.utils.show
@@ -159,9 +159,9 @@ class AppointmentChooseAddressActivity : Hilt_AppointmentChooseAddressActivity()
         }
 
         state.zipCodeError?.let {
-            binding.zipCodeTextField.setError(getString(it))
+            binding.zipCodeTextField.error = getString(it)
         } ?: run {
-            binding.zipCodeTextField.setError("")
+            binding.zipCodeTextField.error = ""
         }
     }
 

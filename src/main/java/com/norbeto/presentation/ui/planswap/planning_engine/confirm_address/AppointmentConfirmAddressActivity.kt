@@ -13,7 +13,7 @@ import com.norbeto.R
 import com.norbeto.data.models.Location
 import com.norbeto.databinding.ActivityAppointmentConfirmAddressBinding
 import com.norbeto.presentation.ui.planswap.planning_engine.time_picker.AppointmentTimePickerActivity
-import com.norbeto.utils.ExtensionsUtils
+import com.norbeto.utils.setLoaderState
 import com.norbeto.utils.collect
 import com.norbeto.utils.hide
 import dagger.hilt.android.AndroidEntryPoint
@@ -64,7 +64,7 @@ class AppointmentConfirmAddressActivity : Hilt_AppointmentConfirmAddressActivity
             }
         }
 
-        ExtensionsUtils.setLoaderState(this, state.loading, binding.loader.root)
+        setLoaderState(state.loading, binding.loader.root)
         observeErrorState(state.error)
     }
 

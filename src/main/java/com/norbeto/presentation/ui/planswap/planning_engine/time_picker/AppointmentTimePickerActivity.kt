@@ -7,8 +7,8 @@ import androidx.activity.viewModels
 import com.norbeto.databinding.ActivityAppointmentTimePickerBinding
 import com.norbeto.presentation.ui.main.MainActivity
 import com.norbeto.presentation.ui.planswap.planning_engine.confirm.AppointmentConfirmActivity
-import com.norbeto.utils.ExtensionsUtils.backHandler
-import com.norbeto.utils.ExtensionsUtils.setLoaderState
+import com.norbeto.utils.backHandler
+import com.norbeto.utils.setLoaderState
 import com.norbeto.utils.collect
 import dagger.hilt.android.AndroidEntryPoint
 
