@@ -60,7 +60,7 @@ class LostActivity : Hilt_LostActivity() {
         get() = intent.getSerializableExtra(EXTRA_MISSING_ITEM) as MissingItem
 
     private fun setupViewModelArgs() {
-        viewModel.setMissingItem(missingItem)
+        viewModel.missingItem = missingItem
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

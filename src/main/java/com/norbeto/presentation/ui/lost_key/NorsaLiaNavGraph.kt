@@ -59,8 +59,8 @@ class NorsaLiaNavGraph(
 
             OrderConfirmationScreen(
                 viewModel = orderViewModel,
-                confirmOrderAction = norsaLiaOrderConfirmAction(orderViewModel, norsaLiaActivity),
-                cancelOrderAction = norsaLiaOrderCancelAction(orderViewModel),
+                onNavigateToHomeScreen = norsaLiaOrderConfirmAction(orderViewModel, norsaLiaActivity),
+                onResume = norsaLiaOrderResumeAction(orderViewModel),
             )
         }
 

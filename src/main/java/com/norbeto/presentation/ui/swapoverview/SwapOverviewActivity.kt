@@ -87,7 +87,7 @@ abstract class SwapOverviewActivity<T : SwapOverviewMvpView> : BaseActivity(), O
         googleMap = map.apply {
             // The map works as a static preview, so gestures and the location layer are turned
             // off.
-            uiSettings.isAllGesturesEnabled = false
+            uiSettings.setAllGesturesEnabled(false)
             isMyLocationEnabled = false
         }
         // This runs only after googleMap is assigned, so the presenter can call display*OnMap from

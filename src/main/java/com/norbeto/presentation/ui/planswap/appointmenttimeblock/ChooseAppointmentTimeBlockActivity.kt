@@ -97,11 +97,11 @@ class ChooseAppointmentTimeBlockActivity : AppCompatActivity(), ChooseAppointmen
 
     private fun setupPresenterArgs() {
         val selectedIssues = intent.getParcelableArrayListExtra<Issue>(EXTRA_SELECTED_ISSUES) ?: throw IllegalStateException()
-        presenter.setSelectedIssues(selectedIssues)
+        presenter.selectedIssues = selectedIssues
 
         // The location extra is required. Without it, creation fails with IllegalStateException,
         // as it does for the issues list.
-        presenter.setLocation(intent.getParcelableExtra(EXTRA_LOCATION) ?: throw IllegalStateException())
+        presenter.location = intent.getParcelableExtra(EXTRA_LOCATION) ?: throw IllegalStateException()
     }
 
     private fun setupDaysList() {

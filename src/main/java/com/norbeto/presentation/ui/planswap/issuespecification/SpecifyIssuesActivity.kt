@@ -28,20 +28,20 @@ class SpecifyIssuesActivity : Hilt_SpecifyIssuesActivity(), SpecifyIssuesView {
     private val cardsAdapter: IssueCardAdapter by lazy {
         IssueCardAdapter(
             assetCategory,
-            changeSubtypeSelection = { issue, subtype, selected ->
+            issueSubtypeSelectedChanged = { issue, subtype, selected ->
                 presenter.changeSubtypeSelection(
                     issue,
                     subtype,
                     selected
                 )
             },
-            updateOtherDescription = { issue, description ->
+            otherIssueDescriptionUpdated = { issue, description ->
                 presenter.updateOtherIssuesDescription(
                     issue,
                     description
                 )
             },
-            recordVideo = {}
+            issueTypeIsOther = {}
         )
     }
 

@@ -91,7 +91,7 @@ class MapConfirmationActivity : Hilt_MapConfirmationActivity() {
         fragment.getMapAsync { map ->
             googleMap = map
             // The map only shows a fixed position, so gestures and the my-location layer stay off.
-            map.uiSettings?.isAllGesturesEnabled = false
+            map.uiSettings?.setAllGesturesEnabled(false)
             googleMap?.isMyLocationEnabled = false
             zoomToLocation()
 

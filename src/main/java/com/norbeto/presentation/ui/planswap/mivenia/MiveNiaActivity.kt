@@ -83,7 +83,7 @@ class MiveNiaActivity : MiveNiaView, Hilt_MiveNiaActivity() {
     private fun setupPresenterArgs() {
         val selectedIssues = intent.getParcelableArrayListExtra<Issue>(EXTRA_SELECTED_ISSUES)
             ?: throw IllegalStateException()
-        presenter.setSelectedIssues(selectedIssues)
+        presenter.selectedIssues = selectedIssues
     }
 
     private fun setupToolbar() {

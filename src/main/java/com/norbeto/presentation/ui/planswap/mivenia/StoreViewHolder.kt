@@ -5,22 +5,25 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.norbeto.R
+import com.norbeto.databinding.ListItemStoreBinding
 import com.norbeto.data.api.responses.locations.Store
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.list_item_store.view.*
 
 class StoreViewHolder(
     override val containerView: View,
     onItemClicked: (Store) -> Unit
 ) : RecyclerView.ViewHolder(containerView), LayoutContainer {
+
+    private val binding = ListItemStoreBinding.bind(containerView)
+
     // Set in bind and read when clicked, so a recycled holder reports the store it currently
     // shows. A click before the first bind would throw.
     private lateinit var store: Store
 
     fun bind(item: StoreWithSelection) {
         store = item.store
-        itemView.storeNameTextView.text = store.name
-        itemView.storeAddressTextView.text = "${store.street} ${store.houseNumber}"
+        binding.storeNameTextView.text = store.name
+        binding.storeAddressTextView.text = "${store.street} ${store.houseNumber}"
         // Puts the row into the selected state so state-based styling can show it.
         itemView.isSelected = item.selected
     }

@@ -100,11 +100,11 @@ class SearchSwapLocationActivity : AppCompatActivity(), SearchSwapLocationView {
             continueButton.setOnClickListener {
                 presenter.onContinue()
             }
-            streetNameTextField.onTextChanged(presenter::setStreetName)
+            streetNameTextField.onTextChanged { presenter.streetName = it }
             streetNameTextField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
-            houseNumberTextField.onTextChanged(presenter::setHouseNumber)
+            houseNumberTextField.onTextChanged { presenter.houseNumber = it }
             houseNumberTextField.setInputType(InputType.TYPE_CLASS_NUMBER)
-            zipCodeTextField.onTextChanged(presenter::setZipCode)
+            zipCodeTextField.onTextChanged { presenter.zipCode = it }
             zipCodeTextField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
         }
     }
@@ -112,7 +112,7 @@ class SearchSwapLocationActivity : AppCompatActivity(), SearchSwapLocationView {
     private fun setupPresenterArgs() {
         val selectedIssues =
             intent.getParcelableArrayListExtra<Issue>(EXTRA_SELECTED_ISSUES) ?: throw IllegalStateException()
-        presenter.setSelectedIssues(selectedIssues)
+        presenter.selectedIssues = selectedIssues
     }
 
     override fun showHomeAddress(address: String) {

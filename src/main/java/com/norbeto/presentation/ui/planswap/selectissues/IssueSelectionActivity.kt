@@ -17,7 +17,7 @@ import com.norbeto.presentation.ui.planswap.selectissues.issueselector.IssueSele
 import com.norbeto.utils.animateDown
 import com.norbeto.utils.animateUp
 import com.norbeto.utils.backHandler
-import com.norbeto.utils.isVisible
+import androidx.core.view.isVisible
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

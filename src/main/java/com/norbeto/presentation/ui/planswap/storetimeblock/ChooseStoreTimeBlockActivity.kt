@@ -88,11 +88,11 @@ class ChooseStoreTimeBlockActivity : Hilt_ChooseStoreTimeBlockActivity(), Choose
     private fun setupPresenterArgs() {
         val store =
             intent.getParcelableExtra<Store>("EXTRA_STORE") ?: throw IllegalStateException()
-        presenter.setStore(store)
+        presenter.store = store
 
         val selectedIssues = intent.getParcelableArrayListExtra<Issue>("EXTRA_SELECTED_ISSUES")
             ?: throw IllegalStateException()
-        presenter.setSelectedIssues(selectedIssues)
+        presenter.selectedIssues = selectedIssues
     }
 
     private fun setupDaysList() {

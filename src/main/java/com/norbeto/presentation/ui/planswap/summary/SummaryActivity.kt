@@ -65,16 +65,12 @@ class SummaryActivity : SwapOverviewActivity<SummaryView>(), SummaryView {
      * location may be null.
      */
     private fun setupPresenterArgs() {
-        presenter.setBlock(
-            intent.getParcelableExtra(EXTRA_APPOINTMENT_BLOCK)
-                ?: throw IllegalStateException()
-        )
-        presenter.setSelectedIssues(
-            intent.getParcelableArrayListExtra(EXTRA_SELECTED_ISSUES)
-                ?: throw IllegalStateException()
-        )
-        presenter.setStore(intent.getParcelableExtra(EXTRA_STORE))
-        presenter.setLocation(intent.getParcelableExtra(EXTRA_LOCATION))
+        presenter.block = intent.getParcelableExtra(EXTRA_APPOINTMENT_BLOCK)
+            ?: throw IllegalStateException()
+        presenter.selectedIssues = intent.getParcelableArrayListExtra(EXTRA_SELECTED_ISSUES)
+            ?: throw IllegalStateException()
+        presenter.store = intent.getParcelableExtra(EXTRA_STORE)
+        presenter.location = intent.getParcelableExtra(EXTRA_LOCATION)
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norbeto.R
+import com.norbeto.databinding.ListItemIssueCardBinding
 import com.norbeto.data.Issue
 import com.norbeto.data.IssueDescription
 import com.norbeto.data.IssueSubtype
@@ -23,7 +24,6 @@ import com.norbeto.utils.onTextChanged
 import com.norbeto.utils.show
 import java.util.Locale
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.list_item_issue_card.*
 import timber.log.Timber
 
 class IssueCardViewHolder(
@@ -34,6 +34,8 @@ class IssueCardViewHolder(
     private val issueTypeIsOther: () -> Unit
 ) : RecyclerView.ViewHolder(containerView),
     LayoutContainer {
+
+    private val binding = ListItemIssueCardBinding.bind(containerView)
 
     companion object {
         fun newInstance(
@@ -74,7 +76,7 @@ class IssueCardViewHolder(
     init {
         setupRecyclerView()
         setupFreeFormInput()
-        issueImage.isSelected = true
+        binding.issueImage.isSelected = true
     }
 
     fun bind(issue: Issue, itemCount: Int, position: Int) {
@@ -94,18 +96,18 @@ class IssueCardViewHolder(
                 assetIdentifier
             )
 
-            issueImage.setImageDrawable(assetImage)
+            binding.issueImage.setImageDrawable(assetImage)
 
-            issueImage.visibility = View.VISIBLE
+            binding.issueImage.visibility = View.VISIBLE
         } catch (e: Resources.NotFoundException) {
             Timber.e(e)
 
-            issueImage.visibility = View.INVISIBLE
+            binding.issueImage.visibility = View.INVISIBLE
         }
 
         // Setup title assets
         val cardTitleString = assetCategory ?: itemView.resources.getString(issue.displayNameRes)
-        cardTitle.text = cardTitleString
+        binding.cardTitle.text = cardTitleString
 
         when (val specification = issue.specification) {
             is IssueSubtypeList -> {
@@ -116,13 +118,14 @@ class IssueCardViewHolder(
                         R.string.defect_card_subtitle_list,
                         cardTitleString.lowercase(Locale.getDefault())
                     )
-                cardSubtitle.text = cardSubtitleString
+                binding.cardSubtitle.text = cardSubtitleString
             }
             is IssueDescription -> {
                 displayFreeFromInput()
 
-                cardSubtitle.setText(R.string.defect_card_subtitle_description)
+                binding.cardSubtitle.setText(R.string.defect_card_subtitle_description)
             }
+            else -> {}
         }
 
         // No step counter is shown for these two categories.
@@ -134,16 +137,16 @@ class IssueCardViewHolder(
     }
 
     private fun hideProgress() {
-        progressTextView.hide()
-        progressBar.hide()
+        binding.progressTextView.hide()
+        binding.progressBar.hide()
     }
 
     private fun showProgress(position: Int, itemCount: Int) {
-        progressTextView.show()
-        progressBar.show()
+        binding.progressTextView.show()
+        binding.progressBar.show()
         // position is zero-based, so position 2 of 5 items fills the bar to 3 of 5.
-        progressBar.progress = position + 1
-        progressBar.max = itemCount
+        binding.progressBar.progress = position + 1
+        binding.progressBar.max = itemCount
 
         val defectProgressCountString = itemView.resources.getString(R.string.defect_problem_count)
         val positionString = (position + 1).toString()
@@ -183,46 +186,46 @@ class IssueCardViewHolder(
                 plainDefectProgressCountString
             }
 
-        progressTextView.text = spannedTitle
+        binding.progressTextView.text = spannedTitle
     }
 
     private fun displaySubtypes(subtypes: IssueSubtypeList) {
         // Holders are reused across specification types, so both views are set on every bind.
-        issueSubtypesRecyclerView.visibility = View.VISIBLE
-        issueFreeFormContainer.visibility = View.GONE
+        binding.issueSubtypesRecyclerView.visibility = View.VISIBLE
+        binding.issueFreeFormContainer.visibility = View.GONE
 
         // Submit the subtypes list
         subtypesAdapter.submitList(subtypes.values)
     }
 
     private fun displayFreeFromInput() {
-        issueSubtypesRecyclerView.visibility = View.GONE
-        issueFreeFormContainer.visibility = View.VISIBLE
+        binding.issueSubtypesRecyclerView.visibility = View.GONE
+        binding.issueFreeFormContainer.visibility = View.VISIBLE
     }
 
     private fun setupRecyclerView() {
-        issueSubtypesRecyclerView.layoutManager = LinearLayoutManager(itemView.context)
-        issueSubtypesRecyclerView.adapter = subtypesAdapter
-        issueSubtypesRecyclerView.addItemDecoration(AppointmentBlockDecoration(itemView.resources))
+        binding.issueSubtypesRecyclerView.layoutManager = LinearLayoutManager(itemView.context)
+        binding.issueSubtypesRecyclerView.adapter = subtypesAdapter
+        binding.issueSubtypesRecyclerView.addItemDecoration(AppointmentBlockDecoration(itemView.resources))
     }
 
     private fun setupFreeFormInput() {
         // Configure the free form input
-        issueFreeFormEditText.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.issueFreeFormEditText.imeOptions = EditorInfo.IME_ACTION_DONE
         // The raw input type keeps text wrapping over several lines while imeOptions still gives a
         // Done key instead of Enter.
-        issueFreeFormEditText.setRawInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+        binding.issueFreeFormEditText.setRawInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
 
         // Add event listener
-        issueFreeFormEditText.onTextChanged { text ->
+        binding.issueFreeFormEditText.onTextChanged { text ->
             val freeFormCharacterLimit = 140
             // Shows the characters left, e.g. 25 typed gives 115.
-            characterCounter.text = (freeFormCharacterLimit - text.length).toString()
+            binding.characterCounter.text = (freeFormCharacterLimit - text.length).toString()
 
             otherIssueDescriptionUpdated(issue, text)
         }
 
-        issueFreeFormEditText.setOnFocusChangeListener { _, hasFocus ->
+        binding.issueFreeFormEditText.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 // Fires on every focus gain, not only the first.
                 issueTypeIsOther()

@@ -9,12 +9,11 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.RecyclerView
 import com.norbeto.R
+import com.norbeto.databinding.ListItemIssueSelectorBinding
 import com.norbeto.data.Issue
 import com.norbeto.utils.hide
 import com.norbeto.utils.show
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.list_item_issue_selector.*
-import kotlinx.android.synthetic.main.list_item_issue_selector.view.*
 import timber.log.Timber
 
 class IssueSelectorViewHolder(
@@ -23,6 +22,8 @@ class IssueSelectorViewHolder(
     onNorsaLiaClick: () -> Unit,
     onLostBikeClick: () -> Unit
 ) : RecyclerView.ViewHolder(containerView), LayoutContainer {
+
+    private val binding = ListItemIssueSelectorBinding.bind(containerView)
 
     /**
      * Set in bind; a click before the first bind throws UninitializedPropertyAccessException.
@@ -76,22 +77,22 @@ class IssueSelectorViewHolder(
                 drawableImage.cornerRadius =
                     context.resources.getDimensionPixelSize(R.dimen.corner_radius)
                         .toFloat()
-                issueImage.setImageDrawable(drawableImage)
-                issueImage.visibility = View.VISIBLE
+                binding.issueImage.setImageDrawable(drawableImage)
+                binding.issueImage.visibility = View.VISIBLE
             } catch (e: Resources.NotFoundException) {
                 Timber.e(e)
-                issueImage.visibility = View.INVISIBLE
+                binding.issueImage.visibility = View.INVISIBLE
             }
 
             // Outside the try, so the label is set even when the image fails to load.
-            issueText.setText(item.displayNameRes)
+            binding.issueText.setText(item.displayNameRes)
         }
     }
 
     private fun select() {
         // Passes the new state before toggling; the stroke follows the same value.
         onItemClick(item, !selected)
-        if (!selected) selectedStroke.show() else selectedStroke.hide()
+        if (!selected) binding.selectedStroke.show() else binding.selectedStroke.hide()
         selected = !selected
     }
 

@@ -4,17 +4,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.norbeto.R
+import com.norbeto.databinding.ListItemBlockDayHeaderBinding
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.list_item_block_day_header.view.titleTextView
 
 class AppointmentBlockDayHeaderViewHolder(override val containerView: View) :
     AppointmentBlockViewHolder(containerView), LayoutContainer {
+
+    private val binding = ListItemBlockDayHeaderBinding.bind(containerView)
 
     /**
      * Headers only show their title and take no clicks.
      */
     internal fun bind(header: AppointmentBlockHeader) {
-        itemView.titleTextView.text = header.title
+        binding.titleTextView.text = header.title
     }
 
     companion object {

@@ -4,15 +4,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.norbeto.R
+import com.norbeto.databinding.ListItemDefaultBinding
 import com.norbeto.data.models.AppointmentBlock
 import com.norbeto.presentation.ui.planswap.utils.getFormattedBlockTimeSlot
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.list_item_default.view.textView
 
 class AppointmentBlockItemViewHolder(
     override val containerView: View,
     onItemClicked: (AppointmentBlock) -> Unit
 ) : AppointmentBlockViewHolder(containerView), LayoutContainer {
+
+    private val binding = ListItemDefaultBinding.bind(containerView)
+
     /**
      * Set in every bind, before the row can be clicked.
      */
@@ -27,7 +30,7 @@ class AppointmentBlockItemViewHolder(
     internal fun bind(item: AppointmentBlockWithSelection) {
         block = item.block
         val text = itemView.resources.getFormattedBlockTimeSlot(block)
-        itemView.textView.text = text
+        binding.textView.text = text
         // Sets the selected state, which state-based drawables on this row respond to.
         itemView.isSelected = item.selected
     }

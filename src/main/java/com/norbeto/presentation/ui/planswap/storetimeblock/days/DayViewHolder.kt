@@ -7,18 +7,20 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.norbeto.R
+import com.norbeto.databinding.ListItemStoreBlockDayBinding
 import com.norbeto.utils.parseDayDate
 import com.norbeto.utils.parseDayName
 
 import java.util.Date
 
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.list_item_store_block_day.view.*
 
 class DayViewHolder(
     override val containerView: View,
     onItemClicked: (Date) -> Unit
 ) : RecyclerView.ViewHolder(containerView), LayoutContainer {
+
+    private val binding = ListItemStoreBlockDayBinding.bind(containerView)
 
     // Set on every bind. A click before the first bind would throw
     // UninitializedPropertyAccessException.
@@ -38,8 +40,8 @@ class DayViewHolder(
         // This local shadows the property, so the property is reached through this.date.
         val date = parseDayDate(this.date)
 
-        itemView.dayNameTextView.text = dayName
-        itemView.dayDateTextView.text = date
+        binding.dayNameTextView.text = dayName
+        binding.dayDateTextView.text = date
         itemView.isSelected = item.selected
     }
 
