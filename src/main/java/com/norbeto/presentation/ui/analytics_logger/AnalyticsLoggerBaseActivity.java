@@ -5,8 +5,6 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import analyticsinjector.AnalyticsLoggerComponent;
-
 import com.norbeto.presentation.ui.base.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -83,7 +81,7 @@ public abstract class AnalyticsLoggerBaseActivity extends BaseActivity implement
       // The flag is set first so a repeated context callback never injects twice; the cast
       // requires the concrete class to be AnalyticsLoggerActivity.
       injected = true;
-      ((AnalyticsLoggerComponent) generatedComponent()).injectAnalyticsLoggerActivity(((AnalyticsLoggerActivity) UnsafeCasts.unsafeCast(this)));
+      ((AnalyticsLoggerActivity_GeneratedInjector) generatedComponent()).injectAnalyticsLoggerActivity(((AnalyticsLoggerActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -5,8 +5,6 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.baddebt.BadDebtComponent;
-
 import com.norbeto.presentation.ui.base.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -82,7 +80,7 @@ public abstract class BadDebtBaseActivity extends BaseActivity implements Genera
       // Set before injecting so injection runs at most once; the cast fails unless the concrete
       // activity is a BadDebtActivity.
       injected = true;
-      ((BadDebtComponent) generatedComponent()).injectBadDebtActivity(((BadDebtActivity) UnsafeCasts.unsafeCast(this)));
+      ((BadDebtActivity_GeneratedInjector) generatedComponent()).injectBadDebtActivity(((BadDebtActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 

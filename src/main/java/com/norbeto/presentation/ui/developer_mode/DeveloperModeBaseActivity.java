@@ -12,8 +12,6 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import viewmodel.CoreBaseActivity;
 
-import app.developermode.DeveloperModeComponent;
-
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
@@ -82,7 +80,7 @@ public abstract class DeveloperModeBaseActivity extends CoreBaseActivity impleme
       // The flag guards against a second injection; the cast needs the concrete class to be
       // DeveloperModeActivity.
       injected = true;
-      ((DeveloperModeComponent) generatedComponent()).injectDeveloperModeActivity(((DeveloperModeActivity) UnsafeCasts.unsafeCast(this)));
+      ((DeveloperModeActivity_GeneratedInjector) generatedComponent()).injectDeveloperModeActivity(((DeveloperModeActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
