@@ -3,4 +3,4 @@ package app.navigation.nested
 /**
  * Bottom navigation stays shown unless a caller passes false.
  */
-internal data class StoreNavigationArgs(val showBottomNavigation: Boolean = true)
+data class StoreNavigationArgs(val showBottomNavigation: Boolean = true)
