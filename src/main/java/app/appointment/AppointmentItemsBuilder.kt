@@ -1,7 +1,7 @@
 package app.appointment
 
 import androidx.annotation.StringRes
-import app.R
+import com.norbeto.R
 import app.config.formatStoreShort
 import com.norbeto.data.api.responses.locations.Store
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.config.notifyError
-import com.norbeto.presentation.R
+import com.norbeto.R
 import popup.PopupMessage
 import popup.PopupVariant
 import ui.components.FullScreenMessage

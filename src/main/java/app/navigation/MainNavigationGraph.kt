@@ -7,13 +7,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.NavHost
-import app.navigation.nested.addGetHelpGraph
-import app.navigation.nested.addNorsaLiaGraph
-import app.navigation.nested.addSeasonCheckupGraph
+import app.navigation.nested.getHelpNavigationGraph
+import app.navigation.nested.norsaLiaNavigationGraph
+import app.navigation.nested.seasonCheckupScreenNavigationGraph
 import app.navigation.nested.jalvoVelNavigationGraph
 import app.navigation.nested.buildRootNavigationGraph
 import app.navigation.nested.dorleNoNavigationGraph
@@ -30,7 +31,7 @@ fun MainScreenNavigationGraph(
     // The constant key starts collection once, not on every recomposition. It is cancelled when
     // this composable leaves composition.
     LaunchedEffect("navigation") {
-        navigator.sharedFlow.onEach { navTargetWithCallback ->
+        navigator.getSharedFlow().onEach { navTargetWithCallback ->
             val bundle = navTargetWithCallback.bundle
             // navigate(route) cannot carry a Bundle, so targets with a bundle go through the
             // destination id instead.
@@ -55,22 +56,20 @@ fun MainScreenNavigationGraph(
             .padding(bottom = paddingValues.calculateBottomPadding())
     ) {
         buildRootNavigationGraph(navHostController)
-        addGetHelpGraph(navHostController)
-        addSeasonCheckupGraph(navHostController)
+        getHelpNavigationGraph(navHostController)
+        seasonCheckupScreenNavigationGraph(navHostController)
         // Missing-bike screens get a callback that pops one back stack entry instead of the
         // controller itself.
-        dorleNoNavigationGraph(
-            navGraphBuilder = this
-        ) {
+        dorleNoNavigationGraph {
             navHostController.popBackStack()
         }
         jalvoVelNavigationGraph(navHostController)
-        addNorsaLiaGraph(navHostController)
+        norsaLiaNavigationGraph(navHostController)
     }
 }
 
 // Navigates by the destination id derived from the route, so that a bundle can be passed along.
-fun navigateToRoute(navController: NavHostController, route: String, bundle: Bundle = Bundle(), navOptions: NavOptions? = null) {
+fun navigateToRoute(navController: NavController, route: String, bundle: Bundle = Bundle(), navOptions: NavOptions? = null) {
     // Navigation gives a route destination the id createRoute(route).hashCode(), so this string
     // must equal the registered route exactly, placeholders included.
     navController.navigate(NavDestination.createRoute(route).hashCode(), bundle, navOptions)

@@ -1,5 +1,6 @@
 package app.prilalio
 
+import com.norbeto.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

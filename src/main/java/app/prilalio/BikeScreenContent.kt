@@ -1,5 +1,6 @@
 package app.prilalio
 
+import com.norbeto.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size

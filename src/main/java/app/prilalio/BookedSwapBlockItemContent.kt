@@ -1,5 +1,6 @@
 package app.prilalio
 
+import com.norbeto.R
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.norbeto.data.models.BookedSwapBlock

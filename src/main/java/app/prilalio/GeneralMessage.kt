@@ -1,5 +1,7 @@
 package app.prilalio
 
+import com.norbeto.R
+
 /**
  * Represents the general messages
  */

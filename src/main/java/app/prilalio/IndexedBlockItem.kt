@@ -1,5 +1,6 @@
 package app.prilalio
 
+import com.norbeto.R
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope

@@ -1,5 +1,6 @@
 package app.prilalio
 
+import com.norbeto.R
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow

@@ -1,5 +1,6 @@
 package app.support
 
+import com.norbeto.R
 import androidx.annotation.StringRes
 import java.util.Locale
 

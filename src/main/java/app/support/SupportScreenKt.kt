@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
 import androidx.compose.ui.Alignment
-import app.R
+import com.norbeto.R
 import app.config.DisposableLifecycleEffect
 import app.config.findActivity
 import app.config.openCallActivity

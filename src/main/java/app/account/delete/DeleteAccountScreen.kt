@@ -1,5 +1,6 @@
 package app.account.delete
 
+import com.norbeto.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState

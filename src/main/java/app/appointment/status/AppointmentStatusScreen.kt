@@ -1,5 +1,6 @@
 package app.appointment.status
 
+import com.norbeto.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape

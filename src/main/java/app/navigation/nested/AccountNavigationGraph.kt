@@ -6,20 +6,20 @@ import androidx.navigation.NavOptions
 import androidx.navigation.NavType
 import kotlinx.coroutines.flow.StateFlow
 import account.viewmodel.SubscriptionDetailRoute
-import app.navigation.DeleteAccountRoute
-import app.config.composableWithScaleInAndOutTransition
+import app.account.delete.DeleteAccountRoute
+import app.config.addScaleInAndOutComposable
 import app.config.navigateTo
-import app.navigation.ProfileRoute
-import app.navigation.NotificationSettingsRoute
+import app.home.ProfileRoute
+import app.language.NotificationSettingsRoute
 import app.navigation.AccountNavRoute
 import app.navigation.GetHelpRoute
 import app.navigation.MainNavigationRoute
-import app.navigation.NavRoute
-import app.navigation.ChangePasswordRoute
-import app.navigation.RedeemVoucherRoute
+import app.navigation.NavigationRoute2
+import app.presentation.password.ChangePasswordRoute
+import app.redeemvoucher.RedeemVoucherRoute
 import app.referral.ReferralRoute
-import app.navigation.InvoiceRoute
-import app.navigation.PopUpTarget
+import com.norbeto.presentation.components.popup.PopupBanner
+import invoice.ui.InvoiceRoute
 import androidx.navigation.navArgument
 import androidx.navigation.navOptions
 
@@ -31,57 +31,57 @@ fun NavGraphBuilder.accountNavigationGraph(
     navHostController: NavHostController
 ) {
 
-    composableWithScaleInAndOutTransition(
+    addScaleInAndOutComposable(
         route = AccountNavRoute.NotificationSettingsRoute.route,
     ){
         NotificationSettingsRoute(
-            onNavigateToNotificationSettings = {
+            onNavigateBackToAccount = {
                 navHostController.setResultAndNavigate(
-                    result = NotificationResult(PopUpTarget.ChangeNotificationSettings),
+                    result = NotificationResult(PopupBanner.ChangeNotificationSettings),
                     key = "account-result",
                 )
             },
-            onNavigateBack = { navHostController.popBackStack() }
+            onNavigateBackHandler = { navHostController.popBackStack() }
         )
     }
 
-    composableWithScaleInAndOutTransition(
+    addScaleInAndOutComposable(
         route = AccountNavRoute.ChangePasswordRoute.route,
     ) {
         ChangePasswordRoute(
-            onNavigateToGenericBottomSheet =  {
+            onNavigateBackToAccount =  {
                 navHostController.setResultAndNavigate(
-                    result = NotificationResult(PopUpTarget.ChangePassword),
+                    result = NotificationResult(PopupBanner.ChangePassword),
                     key = "account-result",
                 )
             },
-            onClose = {
+            onNavigateBackHandler = {
                 navHostController.popBackStack()
             }
         )
     }
 
-    composableWithScaleInAndOutTransition(
+    addScaleInAndOutComposable(
         route = AccountNavRoute.DeleteAccountRoute.route,
     ) {
         DeleteAccountRoute(
-            onClose = { navHostController.popBackStack() }
+            onNavigateBackHandler = { navHostController.popBackStack() }
         )
     }
 
-    composableWithScaleInAndOutTransition(route = AccountNavRoute.ProfileRoute.route) {
+    addScaleInAndOutComposable(route = AccountNavRoute.Profile.route) {
         ProfileRoute(
-            onClose = { navHostController.popBackStack() },
-            onNavigateToStartObbeRa = { addressId, isCombiHouse ->
+            onNavigateBackHandler = { navHostController.popBackStack() },
+            onNavigateToObbeRaScreen = { country, changeCity ->
                 navHostController.navigateToObbeRaWithArgs(
-                    args = ObbeRaStartNavArgs(
-                        addressId = addressId,
-                        isCombiHouse = true
+                    navArgs = ObbeRaStartNavArgs(
+                        country = country,
+                        isComingFromProfile = true
                     ),
-                    autoClear = isCombiHouse
+                    changeCity = changeCity
                 )
             },
-            onNavigateToObbeRa = { autoClear ->
+            onNavigateToGarviNo = { autoClear ->
                 navHostController.navigateToObbeRaOverviewWithFlag(autoClear)
             }
         )
@@ -89,76 +89,76 @@ fun NavGraphBuilder.accountNavigationGraph(
 
     // Moving-house destinations are registered inside this graph, so they share its
     // NavGraphBuilder and controller.
-    addObbeRaNavigationGraph(navHostController)
+    obbeRaNavigationGraph(navHostController)
 
-    composableWithScaleInAndOutTransition(
-        route = AccountNavRoute.InvoiceRoute.route,
+    addScaleInAndOutComposable(
+        route = AccountNavRoute.Invoice.navRoute(),
         arguments = listOf(
             navArgument("INVOICE_NAV_ARG") { type = NavType.BoolType }
         )
     ) { backStackEntry ->
         InvoiceRoute(
-            isBedengeBikeFlow = backStackEntry.arguments?.getBoolean("INVOICE_NAV_ARG") ?: false,
-            onClose = {
+            navArgs = backStackEntry.arguments?.getBoolean("INVOICE_NAV_ARG") ?: false,
+            onNavigateBackHandler = {
                 navHostController.popBackStack()
             },
             onNavigateToHome = {
-                navHostController.onNavigateToHome()
+                navHostController.navigateToBike()
             }
         )
     }
 
-    composableWithScaleInAndOutTransition(route = AccountNavRoute.AccountSubscriptionRoute.route) {
+    addScaleInAndOutComposable(route = AccountNavRoute.AccountSubscriptionRoute.route) {
         SubscriptionDetailRoute(
-            onClose = {
+            onNavigateBackHandler = {
                 navHostController.popBackStack()
             },
-            navigateToCancelSubscription = {
-                navHostController.navigateToCancelSubscription()
+            onNavigateToCancelSubscription = {
+                navHostController.navigateToCancelReasons()
             },
-            onNavigateToDropOffStatus = { bookedSwapBlock ->
+            onNavigateToCancelFdSubscription = { bookedSwapBlock ->
                 navHostController.navigateToDropOffStatus(
-                    showOnLockerScreen = bookedSwapBlock.address?.storeInfo?.locationName != null
+                    isStoreAppointment = bookedSwapBlock.address?.storeInfo?.locationName != null
                 )
             },
-            onNavigateToJalvoVelStart = { navHostController.onNavigateToJalvoVelStartScreen() },
-            onNavigateToHome = { navHostController.onNavigateToHome() },
+            onNavigateToJalvoVelStart = { navHostController.navigateToJalvoVelStart() },
+            onNavigateToHome = { navHostController.navigateToBike() },
             onNavigateToAppointmentStatus = { bookedSwapBlock ->
-                navHostController.onNavigateToAppointmentStatus(bookedSwapBlock)
+                navHostController.navigateToAppointmentStatus(bookedSwapBlock)
             },
-            onNavigateToObbeRa = { autoClear, addressId ->
+            onNavigateToObbeRa = { changeCity, country ->
                 navHostController.navigateToObbeRaWithArgs(
-                    args = ObbeRaStartNavArgs(
-                        addressId = addressId
+                    navArgs = ObbeRaStartNavArgs(
+                        country = country
                     ),
-                    autoClear = autoClear
+                    changeCity = changeCity
                 )
             }
         )
     }
 
-    composableWithScaleInAndOutTransition(route = AccountNavRoute.AccountReferralRoute.route) {
+    addScaleInAndOutComposable(route = AccountNavRoute.AccountReferralRoute.route) {
         // Removes MainModuleRoute and everything above it from the back stack before going home.
         // Only the bike-page action uses this, while onClose just pops this screen.
         val navOptions = navOptions {
-            popUpTo(NavRoute.MainModuleRoute.route) {
+            popUpTo(NavigationRoute2.MainModuleRoute.route) {
                 inclusive = true
             }
         }
         ReferralRoute(
-            isInAccount = true,
-            onNavigateToBikePage = {
-                navHostController.onNavigateToHome(navOptions)
+            showTitleInTopBar = true,
+            onNavigateToHomeScreen = {
+                navHostController.navigateToBike(navOptions)
             },
-            onClose = {
+            onNavigateBackHandler = {
                 navHostController.popBackStack()
             }
         )
     }
 
-    composableWithScaleInAndOutTransition(route = AccountNavRoute.RedeemVoucherRoute.route) {
+    addScaleInAndOutComposable(route = AccountNavRoute.RedeemVoucherRoute.route) {
         RedeemVoucherRoute(
-            onClose = {
+            onNavigateBackHandler = {
                 navHostController.popBackStack()
             }
         )
@@ -179,18 +179,18 @@ fun NavHostController.getNavResult(key: String): StateFlow<NotificationResult>? 
 }
 
 fun NavHostController.navigateWithFlag(autoClear: Boolean = false) {
-    navigateTo(AccountNavRoute.InvoiceRoute(autoClear))
+    navigateTo(AccountNavRoute.Invoice(autoClear))
 }
 
 fun NavHostController.navigateToAccountRoot(navOptions: NavOptions? = null) {
-    navigateTo(AccountNavRoute.ProfileRoute, navOptions)
+    navigateTo(AccountNavRoute.Profile, navOptions)
 }
 
 // Stores the result on the current back stack entry, then navigates to the given route.
 private fun NavHostController.setResultAndNavigate(
     result: NotificationResult,
     key: String,
-    route: NavRoute = MainNavigationRoute.AccountRoute,
+    route: NavigationRoute2 = MainNavigationRoute.AccountRoute,
     navOptions: NavOptions? = null
 ) {
     // Set the result before navigating. Once navigateTo runs, the current entry is the

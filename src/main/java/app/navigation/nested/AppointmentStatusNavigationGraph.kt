@@ -3,66 +3,67 @@ package app.navigation.nested
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import androidx.navigation.navOptions
 import app.appointment.status.AppointmentStatusScreen
-import app.config.composableWithScaleInAndOutTransition
+import app.config.addScaleInAndOutComposable
 import app.navigation.AppointmentRoute
-import app.navigation.NavigationRoute
+import app.navigation.NavigationRoute2
 import app.navigation.navigateToRoute
 import app.ui.cancelsubscription.CancelSubscriptionScreen
-import appointment.reschedule.timepicker.planningEngineTimePickerRoute
+import appointment.reschedule.timepicker.RescheduleAppointmentPlanningEngineTimePickerRoute
 import com.norbeto.data.models.BookedSwapBlock
-import timeslots.PickTimeSlotOnStoreRoute
+import brisarex.PickTimeSlotOnStoreRoute
 
 fun NavGraphBuilder.appointmentStatusNavigationGraph(
-    navHostController: NavController
+    navHostController: NavHostController
 ) {
-    composableWithScaleInAndOutTransition(
-        route = AppointmentRoute.AppointmentStatusRouteCompanion.statusRoute.route
+    addScaleInAndOutComposable(
+        route = AppointmentRoute.AppointmentStatusRouteCompanion.route
     ) {
         AppointmentStatusScreen(
-            onBack = { navHostController.popBackStack() }
+            onBackButton = { navHostController.popBackStack() }
         )
     }
 
-    composableWithScaleInAndOutTransition(
-        route = AppointmentRoute.RescheduleBrisaRexRoute.planningRoute.route
+    addScaleInAndOutComposable(
+        route = AppointmentRoute.RescheduleBrisaRexRoute.route
     ) {
-        planningEngineTimePickerRoute(
-            onBack = { navHostController.popBackStack() }
+        RescheduleAppointmentPlanningEngineTimePickerRoute(
+            onNavigateBackHandler = { navHostController.popBackStack() }
         )
     }
 
-    composableWithScaleInAndOutTransition(
-        route = AppointmentRoute.RescheduleAppointmentOnStoreRoute.storeRoute.route
+    addScaleInAndOutComposable(
+        route = AppointmentRoute.RescheduleAppointmentOnStoreRoute.route
     ) {
         // On continue, the back stack is cleared up to and including the main module route, so
         // back from time slots cannot return here.
         val navigationOptions = navOptions {
-            popUpTo(NavigationRoute.MainModuleRoute.route) {
+            popUpTo(NavigationRoute2.MainModuleRoute.route) {
                 inclusive = true
             }
         }
         // screenName is passed as a fixed string, separate from the analytics constants.
         PickTimeSlotOnStoreRoute(
-            onBack = { navHostController.popBackStack() },
-            onContinue = { navigateToTimeSlots(navHostController, navigationOptions) },
-            screenName = "get_help_store_time_slots"
+            onNavigateBackHandler = { navHostController.popBackStack() },
+            onNavigateToHomeScreen = { navHostController.navigateToBike(navigationOptions) },
+            screenTagName = "get_help_store_time_slots"
         )
     }
 
     // The argument is read as a Boolean. Its name must match the placeholder in the route string,
     // or the value is not delivered.
-    composableWithScaleInAndOutTransition(
-        route = AppointmentRoute.CancelSubscriptionNavRoute.cancelRoute.route(),
+    addScaleInAndOutComposable(
+        route = AppointmentRoute.CancelSubscriptionNavRoute.navRoute(),
         arguments = listOf(
             navArgument("CANCEL_SUB_NAV_ARG") { type = NavType.BoolType }
         ),
     ) {
         CancelSubscriptionScreen(
-            onBack = { navHostController.popBackStack() }
+            onBackButton = { navHostController.popBackStack() }
         )
     }
 }
@@ -75,8 +76,9 @@ fun NavController.navigateToAppointmentStatus(
     bookedSwapBlock: BookedSwapBlock
 ) {
     navigateToRoute(
-        currentRoute = AppointmentRoute.AppointmentStatusRouteCompanion.statusRoute.route,
-        args = bundleOf(
+        this,
+        AppointmentRoute.AppointmentStatusRouteCompanion.route,
+        bundleOf(
             "APPOINTMENT_STATUS_NAV_ARG" to AppointmentStatusNavigationArgs(
                 bookedSwapBlock = bookedSwapBlock
             )
@@ -91,6 +93,6 @@ fun NavController.navigateToDropOffStatus(
     isStoreAppointment: Boolean
 ) {
     navigate(
-        AppointmentRoute.CancelSubscriptionNavRoute(isBikeOnStore = isStoreAppointment).route
+        AppointmentRoute.CancelSubscriptionNavRoute(isStoreAppointment = isStoreAppointment).route
     )
 }

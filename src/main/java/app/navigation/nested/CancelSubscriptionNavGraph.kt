@@ -4,13 +4,13 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navOptions
-import app.config.composableWithScaleInAndOutTransition
+import app.config.addScaleInAndOutComposable
 import app.config.navigateTo
 import app.navigation.CancelSubscriptionRoute
-import app.navigation.NavigationRoute
+import app.navigation.NavigationRoute2
 import app.subscription.cancel.CancelSubscriptionStartScreen
 import mivenia.MiveNiaRoute
-import picktimeslot.PickTimeSlotOnStoreRoute
+import brisarex.PickTimeSlotOnStoreRoute
 import dorsano.DorsaNoOverviewScreen
 
 /**
@@ -19,51 +19,51 @@ import dorsano.DorsaNoOverviewScreen
  */
 fun NavGraphBuilder.cancelSubscriptionNavigationGraph(navHostController: NavHostController) {
 
-    composableWithScaleInAndOutTransition(route = CancelSubscriptionRoute.CancelSubscriptionStartRoute.route) {
+    addScaleInAndOutComposable(route = CancelSubscriptionRoute.CancelSubscriptionStartRoute.route) {
         CancelSubscriptionStartScreen(
-            onBackPress = {
+            onNavigateBackHandler = {
                 navHostController.popBackStack()
             }
         )
     }
 
-    composableWithScaleInAndOutTransition(route = CancelSubscriptionRoute.CancelSubscriptionStorePickerRoute.route) {
+    addScaleInAndOutComposable(route = CancelSubscriptionRoute.CancelSubscriptionStorePickerRoute.route) {
         // The store picker hands off to the date-time picker. The factory keys and flags are
         // literals that pick this flow's setup of the shared store screen.
         MiveNiaRoute(
-            onBackPress = {
+            onNavigateBackHandler = {
                 navHostController.popBackStack()
             },
-            openTimePicker = {
+            onNavigateToPickTimeOnStore = {
                 navHostController.navigateToCancelSubscription()
             },
-            locationBottomSheetFactoryKey = "get_help_location_selection",
-            isFromSwapAppointment = false,
-            isCancelSubscriptionFlow = true
+            screenTagName = "get_help_location_selection",
+            allowFieldAppointment = false,
+            isFinalStep = true
         )
     }
 
-    composableWithScaleInAndOutTransition(route = CancelSubscriptionRoute.CancelSubscriptionDateTimePickerRoute.route) {
+    addScaleInAndOutComposable(route = CancelSubscriptionRoute.CancelSubscriptionDateTimePickerRoute.route) {
         // Clears the main module route from the back stack when the appointment is confirmed
         val navOptions = navOptions {
             // inclusive = true removes the MainModuleRoute entry as well as everything stacked
             // above it.
-            popUpTo(NavigationRoute.MainModuleRoute.route) { inclusive = true }
+            popUpTo(NavigationRoute2.MainModuleRoute.route) { inclusive = true }
         }
 
         PickTimeSlotOnStoreRoute(
-            onBackPress = {
+            onNavigateBackHandler = {
                 navHostController.popBackStack()
             },
-            navToConfirmAppt = {
-                onConfirmStoreAppointment(navHostController, navOptions)
+            onNavigateToHomeScreen = {
+                navHostController.navigateToBike(navOptions)
             },
 
-            onChangeStore = {
+            onRetry = {
                 navHostController.navigateToDorsaNoOverview()
             },
 
-            factoryKey = "drop_off_time_picker"
+            screenTagName = "drop_off_time_picker"
         )
     }
 
@@ -71,7 +71,7 @@ fun NavGraphBuilder.cancelSubscriptionNavigationGraph(navHostController: NavHost
     // scale-in/out used by the other screens here.
     composable(route = CancelSubscriptionRoute.DorsaNoOverviewRoute.route) {
         DorsaNoOverviewScreen(
-            onBackPress = {
+            onNavigateBackHandler = {
                 navHostController.popBackStack()
             }
         )

@@ -5,53 +5,53 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.navOptions
 import app.cancelled.ui.MoreOptionsWithNewStoreRoute
-import app.config.composableWithScaleInAndOutTransition
+import app.config.addScaleInAndOutComposable
 import app.config.navigateTo
 import app.navigation.CancelledAppointmentRoute
-import app.navigation.NavigationRoute
-import app.navigation.CancelledAppointmentStartRoute
+import app.navigation.NavigationRoute2
+import appointment.CancelledAppointmentStartRoute
 
 fun NavGraphBuilder.cancelledAppointmentNavigationGraph(navHostController: NavHostController) {
 
     // The start screen slides up on enter and down on exit. The more-options screen keeps the
     // default slide directions.
-    composableWithScaleInAndOutTransition(
+    addScaleInAndOutComposable(
         route = CancelledAppointmentRoute.CancelledAppointmentStartRoute.route,
-        enterSlideDirection = AnimatedContentTransitionScope.SlideDirection.Up,
-        exitSlideDirection = AnimatedContentTransitionScope.SlideDirection.Down
+        enterValue = AnimatedContentTransitionScope.SlideDirection.Up,
+        exitValue = AnimatedContentTransitionScope.SlideDirection.Down
     ) {
         CancelledAppointmentStartRoute(
-            onBackPress = {
+            onNavigateBackHandler = {
                 navHostController.popBackStack()
             },
-            navigateToMoreOptionsScreen = {
+            onNavigateToMoreOptions = {
                 navHostController.navigateToCancelledAppointmentMoreOptions()
             },
-            navigateUpToTab = {
+            onNavigateToHome = {
                 val navOptions = navOptions {
                     // These options are built only when the callback fires. inclusive = true also
                     // drops the MainModuleRoute entry itself.
-                    popUpTo(NavigationRoute.MainModuleRoute.route) { inclusive = true }
+                    popUpTo(NavigationRoute2.MainModuleRoute.route) { inclusive = true }
                 }
-                onConfirmStoreAppointment(navHostController, navOptions)
+                navHostController.navigateToBike(navOptions)
             }
         )
     }
 
-    composableWithScaleInAndOutTransition(
+    addScaleInAndOutComposable(
         route = CancelledAppointmentRoute.CancelledAppointmentMoreOptionsRoute.route
     ) {
         MoreOptionsWithNewStoreRoute(
-            onBackPress = {
+            onNavigateBackHandler = {
                 navHostController.popBackStack()
             },
-            navToSwapAppointment = {
+            onNavigateToHome = {
                 val navOptions = navOptions {
-                    // Keep this matched with navigateUpToTab, since both exits hand the same
-                    // popUpTo options to onConfirmStoreAppointment.
-                    popUpTo(NavigationRoute.MainModuleRoute.route) { inclusive = true }
+                    // Keep this matched with the start screen's onNavigateToHome, since both exits
+                    // go home with the same popUpTo options.
+                    popUpTo(NavigationRoute2.MainModuleRoute.route) { inclusive = true }
                 }
-                onConfirmStoreAppointment(navHostController, navOptions)
+                navHostController.navigateToBike(navOptions)
             },
         )
     }

@@ -2,8 +2,8 @@ package app.navigation.nested
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.navigation
-import app.config.composableWithScaleInAndOutTransition
-import app.dorleno.dorleNoStartRoute
+import app.config.addScaleInAndOutComposable
+import app.dorleno.DorleNoStartRoute
 import app.dorleno.startappointment.StartAppointmentRoute
 import app.dorleno.summary.MissingReportSummaryRoute
 import app.navigation.DorleNoRoute
@@ -25,39 +25,39 @@ internal fun NavGraphBuilder.dorleNoNavigationGraph(
         route = NavigationRoute2.DorleNoModuleRoute.route
     ) {
 
-        composableWithScaleInAndOutTransition(
+        addScaleInAndOutComposable(
             route = DorleNoRoute.DorleNoStart
                 .route,
             content = {
-                dorleNoStartRoute(
-                    popUp = { popBackStack() }
+                DorleNoStartRoute(
+                    onNavigateBackHandler = { popBackStack() }
                 )
             }
         )
 
-        composableWithScaleInAndOutTransition(
+        addScaleInAndOutComposable(
             route = DorleNoRoute.FileReport.route,
             content = {
                 DorleNoReportRoute(
-                    back = { popBackStack() }
+                    onNavigateBackHandler = { popBackStack() }
                 )
             }
         )
 
-        composableWithScaleInAndOutTransition(
+        addScaleInAndOutComposable(
             route = DorleNoRoute.SummaryReport.route,
             content = {
                 MissingReportSummaryRoute(
-                    navigateBack = { popBackStack() }
+                    onNavUp = { popBackStack() }
                 )
             }
         )
 
-        composableWithScaleInAndOutTransition(
+        addScaleInAndOutComposable(
             route = DorleNoRoute.MakeAppointment.route,
             content = {
                 StartAppointmentRoute(
-                    navigateBack = { popBackStack() }
+                    onNavigateBackHandler = { popBackStack() }
                 )
             }
         )

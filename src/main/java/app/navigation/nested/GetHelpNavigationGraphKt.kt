@@ -3,12 +3,12 @@ package app.navigation.nested
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import app.config.composableWithScaleInAndOutTransition
+import app.config.addScaleInAndOutComposable
 import app.config.navigateTo
 import app.getHelp.landing.GetHelpLandingScreen
 import app.navigation.GetHelpRoute
 import app.navigation.NorsaLiaRoute
-import app.navigation.MainNavigationRoute
+import app.navigation.NavigationRoute2
 import app.navigation.DorleNoRoute
 import app.support.SupportScreen
 
@@ -16,17 +16,17 @@ public fun NavGraphBuilder.getHelpNavigationGraph(navHostController: NavHostCont
     // Navigating to GetHelpModuleRoute lands on GetHelpRoute.Start.
     val nestedGraph = NavGraphBuilder(provider,
         GetHelpRoute.Start.route,
-        MainNavigationRoute.GetHelpModuleRoute.route)
-    nestedGraph.composableWithScaleInAndOutTransition(GetHelpRoute.Start.route) {
+        NavigationRoute2.GetHelpModuleRoute.route)
+    nestedGraph.addScaleInAndOutComposable(GetHelpRoute.Start.route) {
         GetHelpLandingScreen(
-            onBackClick = { navHostController.popBackStack() },
-            onIssueSelectionClick = { navHostController.navigateTo(GetHelpRoute.IssueSelection) },
-            onJalvoVelClick = { navHostController.navigateToJalvoVelStart() },
-            onCancelSubscriptionClick = { navHostController.navigateToCancelSubscription() },
-            onNorsaLiaClick = { navHostController.navigateTo(NorsaLiaRoute.NorsaLiaAgreementRoute) },
-            onObbeRaClick = { navHostController.navigateToObbeRa(ObbeRaArgs(it)) },
-            onDorleNoClick = { navHostController.navigateTo(DorleNoRoute.Start) },
-            onSomethingElseClick = { navHostController.navigateTo(GetHelpRoute.SomethingElse) })
+            onNavigateBackHandler = { navHostController.popBackStack() },
+            onNavigateToObbeTra = { navHostController.navigateTo(GetHelpRoute.IssueSelection) },
+            onNavigateToJalvoVelStart = { navHostController.navigateToJalvoVelStart() },
+            onNavigateToCancelSubscription = { navHostController.navigateToCancelReasons() },
+            onNavigateToNorsaLiaRequestStart = { navHostController.navigateTo(NorsaLiaRoute.RequestStart) },
+            onNavigateToObbeRa = { navHostController.navigateToObbeRaWithArgs(ObbeRaStartNavArgs(it)) },
+            onNavigateToBikeMissing = { navHostController.navigateTo(DorleNoRoute.DorleNoStart) },
+            onNavigateToSomethingElse = { navHostController.navigateTo(GetHelpRoute.SomethingElse) })
     }
     // Issue-selection destinations are added to this nested graph, so they share its module route.
     nestedGraph.obbeTraNavigationGraph(navHostController)
@@ -35,13 +35,13 @@ public fun NavGraphBuilder.getHelpNavigationGraph(navHostController: NavHostCont
     }
     nestedGraph.composable(GetHelpRoute.CancelSubscription.route) {
     }
-    nestedGraph.composableWithScaleInAndOutTransition(GetHelpRoute.SomethingElse.route) {
-        SupportScreen(onBackClick = { navHostController.popBackStack() })
+    nestedGraph.addScaleInAndOutComposable(GetHelpRoute.SomethingElse.route) {
+        SupportScreen(onNavigateBackHandler = { navHostController.popBackStack() })
     }
     // Called last so that every destination above is part of the registered graph.
     destination(nestedGraph)
 }
 
 public fun NavHostController.navigateToGetHelp() {
-    navigateTo(MainNavigationRoute.GetHelpModuleRoute)
+    navigateTo(NavigationRoute2.GetHelpModuleRoute)
 }

@@ -5,12 +5,12 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
-import app.navigation.JalvoVelOverviewRoute
-import app.navigation.JalvoVelStartRoute
-import app.config.composableWithScaleInAndOutTransition
+import app.jalvovel.JalvoVelOverviewRoute
+import app.jalvovel.startscreen.JalvoVelStartRoute
+import app.config.addScaleInAndOutComposable
 import app.config.navigateTo
 import app.navigation.JalvoVelRoute
-import app.navigation.NavigationRoute
+import app.navigation.NavigationRoute2
 import bike.details.JalvoVelBikeDetailsRoute
 import renvarel.choose_bike.JalvoVelChooseBikeRoute
 import renvarel.choose_subscription.JalvoVelChooseSubscriptionRoute
@@ -20,21 +20,21 @@ fun NavGraphBuilder.jalvoVelNavigationGraph(
     navHostController: NavHostController,
 ) {
     navigation(
-        startDestination = JalvoVelRoute.StartRoute.route,
-        route = NavigationRoute.JalvoVelModuleRoute.route,
+        startDestination = JalvoVelRoute.JalvoVelStartRoute.route,
+        route = NavigationRoute2.JalvoVelModuleRoute.route,
     ) {
-        composableWithScaleInAndOutTransition(route = JalvoVelRoute.StartRoute.route) {
+        addScaleInAndOutComposable(route = JalvoVelRoute.JalvoVelStartRoute.route) {
             JalvoVelStartRoute(
-                onNavigateBack = {
+                onNavigateBackHandler = {
                     navHostController.popBackStack()
                 },
-                onAllBikeTypes = {
+                onNavigateToChooseBikeViewScreen = {
                     navHostController.navigateToFilteredBikeTypes()
                 },
             )
         }
-        composableWithScaleInAndOutTransition(
-            route = JalvoVelRoute.ChooseBikeRoute.routeWithArgs,
+        addScaleInAndOutComposable(
+            route = JalvoVelRoute.ChooseBike.navRoute(),
             arguments = listOf(
                 navArgument("filtered-bike-types") {
                     type = NavType.StringType
@@ -47,13 +47,13 @@ fun NavGraphBuilder.jalvoVelNavigationGraph(
             // A category code leads straight to subscription choice, while an asset category first
             // opens the bike detail screen.
             JalvoVelChooseBikeRoute(
-                onBack = {
+                onNavigateBackHandler = {
                     navHostController.popBackStack()
                 },
-                onCategoryCodeSelected = {
+                onNavigateToChooseSubscriptionScreen = {
                     navHostController.navigateToCategoryCode(it)
                 },
-                onAssetCategorySelected = {
+                onNavigateToBikeDetailsScreen = {
                     navHostController.navigateToAssetCategory(it)
                 },
             )
@@ -61,8 +61,8 @@ fun NavGraphBuilder.jalvoVelNavigationGraph(
 
         // Shares the "bike-type-change-category-code" key with the subscription screen, since both
         // are built from BikeTypeChangChooseSubNavigationArgs.
-        composableWithScaleInAndOutTransition(
-            route = JalvoVelRoute.BikeDetailRoute.routeWithArgs,
+        addScaleInAndOutComposable(
+            route = JalvoVelRoute.BikeDetail.navRoute(),
             arguments = listOf(
                 navArgument("bike-type-change-category-code") {
                     // Non-nullable with no default, so this route is only reached with a category
@@ -74,17 +74,17 @@ fun NavGraphBuilder.jalvoVelNavigationGraph(
             // Picking a category here skips back into the same subscription step that the
             // choose-bike screen uses.
             JalvoVelBikeDetailsRoute(
-                onBack = {
+                onNavigateBackHandler = {
                     navHostController.popBackStack()
                 },
-                onCategoryCodeSelected = { codeCategory ->
+                onNavigateToChooseSubscriptionScreen = { codeCategory ->
                     navHostController.navigateToCategoryCode(codeCategory)
                 },
             )
         }
 
-        composableWithScaleInAndOutTransition(
-            route = JalvoVelRoute.ChooseSubscriptionRoute.routeWithArgs,
+        addScaleInAndOutComposable(
+            route = JalvoVelRoute.ChooseSubscription.navRoute(),
             arguments = listOf(
                 navArgument("bike-type-change-category-code") {
                     type = NavType.StringType
@@ -92,16 +92,16 @@ fun NavGraphBuilder.jalvoVelNavigationGraph(
             ),
         ) {
             JalvoVelChooseSubscriptionRoute(
-                onBack = {
+                onNavigateBackHandler = {
                     navHostController.popBackStack()
                 },
-                onOverviewArgs = navHostController::onNavigateToOverviewScreen,
+                onNavigateToJalvoVelOverview = navHostController::onNavigateToOverviewScreen,
             )
         }
         // Both arguments are required, so the args handed to onNavigateToOverviewScreen must carry
         // a category code and a subscription id.
-        composableWithScaleInAndOutTransition(
-            route = JalvoVelRoute.OverviewRoute.routeWithArgs,
+        addScaleInAndOutComposable(
+            route = JalvoVelRoute.Overview.navRoute(),
             arguments =
             listOf(
                 navArgument("bike-type-change-category-code") {
@@ -115,13 +115,13 @@ fun NavGraphBuilder.jalvoVelNavigationGraph(
             // A filter change leaves this flow for location picking and passes only the store-open
             // flag.
             JalvoVelOverviewRoute(
-                onBack = {
+                onNavigateBackHandler = {
                     navHostController.popBackStack()
                 },
-                onFilterChanged = {
+                onNavigateToPickLocation = {
                     navHostController.navigateWithArgs(
                         args = PickLocationNavigationArgs(
-                            storeOpenOnly = it,
+                            isStoreOnly = it,
                         ),
                     )
                 },
@@ -135,15 +135,15 @@ fun NavGraphBuilder.jalvoVelNavigationGraph(
  */
 internal fun NavHostController.navigateToJalvoVelStart() {
     navigateTo(
-        route = NavigationRoute.JalvoVelModuleRoute,
+        NavigationRoute2.JalvoVelModuleRoute,
     )
 }
 
 fun NavHostController.navigateToFilteredBikeTypes(storeCodeList: List<String>? = null) {
     navigateTo(
-        route = JalvoVelRoute.ChooseBikeRoute(
+        JalvoVelRoute.ChooseBike(
             args = BikeTypeChangChooseBikeNavigationArgs(
-                storeCodeList = storeCodeList,
+                filteredBikeTypeCodes = storeCodeList,
             ),
         ),
     )
@@ -151,9 +151,9 @@ fun NavHostController.navigateToFilteredBikeTypes(storeCodeList: List<String>? =
 
 fun NavHostController.navigateToAssetCategory(assetCategoryCode: String) {
     navigateTo(
-        route = JalvoVelRoute.BikeDetailRoute(
+        JalvoVelRoute.BikeDetail(
             args = BikeTypeChangChooseSubNavigationArgs(
-                categoryCode = assetCategoryCode,
+                assetCategoryCode = assetCategoryCode,
             ),
         ),
     )
@@ -161,9 +161,9 @@ fun NavHostController.navigateToAssetCategory(assetCategoryCode: String) {
 
 private fun NavHostController.navigateToCategoryCode(categoryCode: String) {
     navigateTo(
-        route = JalvoVelRoute.ChooseSubscriptionRoute(
+        JalvoVelRoute.ChooseSubscription(
             args = BikeTypeChangChooseSubNavigationArgs(
-                categoryCode = categoryCode,
+                assetCategoryCode = categoryCode,
             ),
         ),
     )
@@ -174,7 +174,7 @@ private fun NavHostController.navigateToCategoryCode(categoryCode: String) {
  */
 private fun NavHostController.onNavigateToOverviewScreen(args: BikeTypeChangOverviewNavigationArgs) {
     navigateTo(
-        route = JalvoVelRoute.OverviewRoute(
+        JalvoVelRoute.Overview(
             args = args,
         ),
     )

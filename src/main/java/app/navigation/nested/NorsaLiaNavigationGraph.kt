@@ -5,14 +5,14 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.navigation
 import androidx.navigation.navOptions
-import app.config.composableWithScaleInAndOutTransition
+import app.config.addScaleInAndOutComposable
 import app.norsalia.changeaddress.NorsaLiaChangeAddressScreen
 import app.presentation.orderconfirmation.OrderConfirmationScreen
 import app.navigation.NorsaLiaRoute
 import app.navigation.NavigationRoute2
 import keyselection.KeySelectionScreen
 import norsalia.addressconfirmation.NorsaLiaAddressConfirmationScreen
-import app.norsalia.orderSummaryScreen
+import app.norsalia.OrderSummaryScreen
 import takephoto.TakePhotoScreen
 
 fun NavGraphBuilder.norsaLiaNavigationGraph(navHostController: NavHostController) {
@@ -21,61 +21,61 @@ fun NavGraphBuilder.norsaLiaNavigationGraph(navHostController: NavHostController
         route = NavigationRoute2.NorsaLiaModuleRoute.route,
         startDestination = NorsaLiaRoute.RequestStart.route
     ) {
-        composableWithScaleInAndOutTransition(NorsaLiaRoute.RequestStart.route) {
+        addScaleInAndOutComposable(NorsaLiaRoute.RequestStart.route) {
             KeySelectionScreen(
-                onBackClick = { navHostController.popBackStack() },
-                onContinueClick = {
+                onBackButton = { navHostController.popBackStack() },
+                onNavigateToTakePhoto = {
                     navHostController.navigate(NorsaLiaRoute.TakePhoto.route)
                 },
             )
         }
-        composableWithScaleInAndOutTransition(NorsaLiaRoute.TakePhoto.route) {
+        addScaleInAndOutComposable(NorsaLiaRoute.TakePhoto.route) {
             TakePhotoScreen(
-                onBackClick = { navHostController.popBackStack() },
-                onPayWithCardClick = {
+                onBackButton = { navHostController.popBackStack() },
+                onNavigateToAddress = {
                     navHostController.navigate(NorsaLiaRoute.AddressConfirmation.route)
                 },
             )
         }
         // The summary is reached either directly or through the change-address screen, so it may
         // sit at two different stack depths.
-        composableWithScaleInAndOutTransition(NorsaLiaRoute.AddressConfirmation.route) {
+        addScaleInAndOutComposable(NorsaLiaRoute.AddressConfirmation.route) {
             NorsaLiaAddressConfirmationScreen(
-                onBackClick = { navHostController.popBackStack() },
-                onChangeAddressClick = {
+                onBackButton = { navHostController.popBackStack() },
+                onNavigateToChangeAddress = {
                     navHostController.navigate(NorsaLiaRoute.ChangeAddress.route)
                 },
-                onYesCorrectClick = {
+                onNavigateToOrderSummary = {
                     navHostController.navigate(NorsaLiaRoute.OrderSummary.route)
                 },
             )
         }
         // Confirming a new address pushes the order summary on top of this screen, so back from
         // the summary comes here rather than to address confirmation.
-        composableWithScaleInAndOutTransition(NorsaLiaRoute.ChangeAddress.route) {
+        addScaleInAndOutComposable(NorsaLiaRoute.ChangeAddress.route) {
             NorsaLiaChangeAddressScreen(
-                onBackClick = { navHostController.popBackStack() },
-                onConfirmUpdateClick = {
+                onBackButton = { navHostController.popBackStack() },
+                onNavigateToOrderSummary = {
                     navHostController.navigate(NorsaLiaRoute.OrderSummary.route)
                 },
             )
         }
-        composableWithScaleInAndOutTransition(NorsaLiaRoute.OrderSummary.route) {
-            orderSummaryScreen(
-                onBackClick = { navHostController.popBackStack() },
-                onPayWithCardClick = {
+        addScaleInAndOutComposable(NorsaLiaRoute.OrderSummary.route) {
+            OrderSummaryScreen(
+                onBackButton = { navHostController.popBackStack() },
+                onNavigateToConfirmationScreen = {
                     navHostController.navigate(NorsaLiaRoute.OrderConfirmation.route)
                 },
             )
         }
-        composableWithScaleInAndOutTransition(NorsaLiaRoute.OrderConfirmation.route) {
+        addScaleInAndOutComposable(NorsaLiaRoute.OrderConfirmation.route) {
             // Enabled is fixed at true, so the default back pop never runs while this screen is
             // shown.
             BackHandler(true) {
                 // Back is swallowed here; only "done" leaves this screen
             }
             OrderConfirmationScreen(
-                onDoneClick = {
+                onNavigateToHomeScreen = {
                     navHostController.navigateToBike(
                         navOptions {
                             // Popping up to and including the main route removes the main graph

@@ -5,24 +5,24 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import androidx.navigation.navOptions
-import app.config.composableWithScaleInAndOutTransition
+import app.config.addScaleInAndOutComposable
 import app.config.navigateTo
-import app.obbera.start.obbeRaStartRoute
+import app.obbera.start.ObbeRaStartRoute
 import app.navigation.AccountNavRoute
 import app.navigation.MainNavigationRoute
 import app.navigation.MovingRoute
 import app.relocation.address.EditProfileAddressRoute
 import garvino.GarviNoRoute
 import moving.house.choosebike.ChooseMoveYourBikeRoute
-import moving.house.moveabroad.MoveAbroadRoute
-import moving.house.movewithincountry.MoveWithinCountryRoute
+import app.obbera.moveabroad.MoveAbroadRoute
+import app.talnevan.move_within_country.MoveWithinCountryRoute
 
 /**
  * Registers the moving-house destinations. Each back callback pops one entry.
  */
 fun NavGraphBuilder.obbeRaNavigationGraph(navHostController: NavHostController) {
-    composableWithScaleInAndOutTransition(
-        MovingRoute.ObbeRaStart.route,
+    addScaleInAndOutComposable(
+        MovingRoute.Start.routePattern(),
         arguments = listOf(
             navArgument("TALNEVAN_START_NAV_ARG") { type = NavType.StringType },
             navArgument("TALNEVAN_START_SECOND_NAV_ARG") { type = NavType.BoolType },
@@ -32,10 +32,10 @@ fun NavGraphBuilder.obbeRaNavigationGraph(navHostController: NavHostController) 
         // goes to MoveWithinCountry.
         val currentDestination = it.arguments?.getString("TALNEVAN_START_NAV_ARG") ?: ""
         val openSelectAddress = it.arguments?.getBoolean("TALNEVAN_START_SECOND_NAV_ARG") ?: false
-        obbeRaStartRoute(
-            currentDestination = currentDestination,
-            onBackClick = { navHostController.popBackStack() },
-            navigateToObbeRaDetail = {
+        ObbeRaStartRoute(
+            country = currentDestination,
+            onNavigateBackHandler = { navHostController.popBackStack() },
+            navigateToChooseMoveYourBike = {
                 if (openSelectAddress) {
                     // With the second argument set, the detail callback opens ChooseMoveYourBike
                     // for the same country instead of MoveWithinCountry.
@@ -44,32 +44,32 @@ fun NavGraphBuilder.obbeRaNavigationGraph(navHostController: NavHostController) 
                     navHostController.navigateToObbeRaDetail(currentDestination)
                 }
             },
-            navigateToObbeRaOrder = {
+            navigateToMoveAbroad = {
                 navHostController.navigateToObbeRaOrder(currentDestination)
             },
         )
     }
-    composableWithScaleInAndOutTransition(
-        MovingRoute.ChooseMoveYourBike.route,
+    addScaleInAndOutComposable(
+        MovingRoute.ChooseMoveYourBike.routePattern(),
         arguments = listOf(
             navArgument("TALNEVAN_START_NAV_ARG") { type = NavType.StringType },
         )
     ) {
         val currentDestination = it.arguments?.getString("TALNEVAN_START_NAV_ARG") ?: ""
         ChooseMoveYourBikeRoute(
-            selectedCountry = currentDestination,
-            onBackClick = { navHostController.popBackStack() },
-            navigateToAddress = {
+            countryCode = currentDestination,
+            onNavigateBackHandler = { navHostController.popBackStack() },
+            onNavigateToEditProfileScreen = {
                 navHostController.navigateToEditProfileScreen()
             }
         )
     }
-    composableWithScaleInAndOutTransition(
+    addScaleInAndOutComposable(
         MovingRoute.EditProfileAddress.route,
     ) {
         EditProfileAddressRoute(
-            onBackClick = { navHostController.popBackStack() },
-            navigateToProfile = {
+            onNavigateBackHandler = { navHostController.popBackStack() },
+            onNavigateBackToProfile = {
                 navHostController.navigateToAccountRoot(
                     navOptions {
                         // Everything above BikeRoute is popped, so the moving-house screens leave
@@ -83,55 +83,55 @@ fun NavGraphBuilder.obbeRaNavigationGraph(navHostController: NavHostController) 
             },
         )
     }
-    composableWithScaleInAndOutTransition(
-        MovingRoute.MoveWithinCountry.route,
+    addScaleInAndOutComposable(
+        MovingRoute.MoveWithinCountry.routePattern(),
         arguments = listOf(
             navArgument("TALNEVAN_START_NAV_ARG") { type = NavType.StringType },
         )
     ) {
         val currentDestination = it.arguments?.getString("TALNEVAN_START_NAV_ARG") ?: ""
         MoveWithinCountryRoute(
-            onBackClick = { navHostController.popBackStack() },
-            navigateToObbeRaDetail = {
+            onNavigateBackHandler = { navHostController.popBackStack() },
+            onNavigateToChooseMoveYourBike = {
                 navHostController.navigateToObbeRaAddress(currentDestination)
             },
-            navigateToCancel = {
+            onNavigateToStoreTab = {
                 navHostController.navigateWithArgs(StoreNavigationArgs(false))
             },
-            currentDestination = currentDestination,
+            countryCode = currentDestination,
         )
     }
-    composableWithScaleInAndOutTransition(
-        MovingRoute.MoveAbroad.route,
+    addScaleInAndOutComposable(
+        MovingRoute.MoveAbroad.routePattern(),
     ) {
         // No arguments are declared for this route, so this reads whatever the entry carries and
         // falls back to an empty string when the key is absent.
         val currentDestination = it.arguments?.getString("TALNEVAN_START_NAV_ARG") ?: ""
         MoveAbroadRoute(
-            currentDestination = currentDestination,
-            onBackClick = { navHostController.popBackStack() },
-            navigateToYourDetails = {
+            country = currentDestination,
+            onNavigateBackHandler = { navHostController.popBackStack() },
+            onNavigateToStoreTab = {
                 navHostController.navigateWithArgs(StoreNavigationArgs(false))
             },
-            navigateToCancel = {
-                navHostController.navigateToCancelSubscription()
+            onNavigateToCancellationFlow = {
+                navHostController.navigateToCancelReasons()
             },
         )
     }
-    composableWithScaleInAndOutTransition(
+    addScaleInAndOutComposable(
         MovingRoute.GarviNo.route,
     ) {
         GarviNoRoute(
-            onBackClick = { navHostController.popBackStack() },
-            navigateToMap = {
+            onNavigateBackHandler = { navHostController.popBackStack() },
+            onNavigateBackToProfileWithResult = {
                 val navDestination = navOptions {
                     // Inclusive removes ProfileRoute too, so back from the account root does not
                     // return to a stale profile.
-                    popUpTo(AccountNavRoute.ProfileRoute.route) {
+                    popUpTo(AccountNavRoute.Profile.route) {
                         inclusive = true
                     }
                 }
-                setBikeResult(navHostController, BikeNavigationResult(true))
+                navHostController.setBikeResult(BikeNavigationResult(true))
                 navHostController.navigateToAccountRoot(navDestination)
             },
         )
@@ -152,7 +152,7 @@ fun NavHostController.navigateToObbeRaWithArgs(
     changeCity: Boolean = false,
 ) {
     if (changeCity) {
-        navigateToChangeCity(false)
+        navigateToObbeRaEntryPointError(false)
     } else {
         navigateTo(MovingRoute.ObbeRaStart(navArgs))
     }
@@ -164,7 +164,7 @@ fun NavHostController.navigateToObbeRaWithArgs(
  */
 fun NavHostController.navigateToObbeRaOverviewWithFlag(changeCity: Boolean) {
     if (changeCity) {
-        navigateToChangeCity(true)
+        navigateToObbeRaEntryPointError(true)
     } else {
         navigateToObbeRaOverview()
     }

@@ -4,7 +4,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.navigation
 import obbetra.ObbeTraScreen
-import app.config.composableWithScaleInAndOutTransition
+import app.config.addScaleInAndOutComposable
 import planning.swapdefects.BikeSubIssueSelectionRoute
 import app.navigation.GetHelpRoute
 import app.navigation.BikeIssueRoute
@@ -15,16 +15,16 @@ fun NavGraphBuilder.obbeTraNavigationGraph(navHostController: NavHostController)
   navigation(
       startDestination = GetHelpRoute.IssueSelection.route,
       route = BikeIssueRoute.BikeIssueRouteDefault.route) {
-        composableWithScaleInAndOutTransition(GetHelpRoute.IssueSelection.route) {
+        addScaleInAndOutComposable(GetHelpRoute.IssueSelection.route) {
           // Back pops a single back-stack entry.
-          ObbeTraScreen(onBackClick = { navHostController.popBackStack() })
+          ObbeTraScreen(onNavigateBackHandler = { navHostController.popBackStack() })
         }
 
-        composableWithScaleInAndOutTransition(BikeIssueRoute.BikeIssueSubRoute.route) {
-          BikeSubIssueSelectionRoute(onBackClick = { navHostController.popBackStack() })
+        addScaleInAndOutComposable(BikeIssueRoute.BikeIssueSubRoute.route) {
+          BikeSubIssueSelectionRoute(onNavigateBackHandler = { navHostController.popBackStack() })
         }
 
         // Plan swap destinations are nested inside this graph, under the same parent route.
-        addPlanSwapNavGraph(navHostController)
+        planSwapNavigationGraph(navHostController)
       }
 }

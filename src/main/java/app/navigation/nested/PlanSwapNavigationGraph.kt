@@ -6,30 +6,30 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import androidx.navigation.navOptions
 import androidx.navigation.navigation
-import app.config.composableWithScaleInAndOutTransition
+import app.config.addScaleInAndOutComposable
 import app.config.navigateTo
-import app.navigation.NavigationRoute
+import app.navigation.NavigationRoute2
 import app.navigation.PlanSwapRoute
 import app.planning.confirm.PickTimeBlockBrisaRexRoute
 import telsatix.TelsaTixRoute
 import garvino.GarviNoRoute
-import lormeNex.lormeNexRoute
-import app.navigation.PickLocationRoute
-import storetimeslots.PickTimeSlotOnStoreRoute
+import lormeNex.LormeNexRoute
+import getHelp.pickLocation.PickLocationRoute
+import brisarex.PickTimeSlotOnStoreRoute
 
 private fun navigateToChangeAddressRoute(navController: NavHostController) {
-    return navigateTo(navController, route = PlanSwapRoute.ChangeAddressRoute)
+    return navController.navigateTo(PlanSwapRoute.ChangeAddressRoute)
 }
 
 private fun navigateToPickLocationRoute(navController: NavHostController) {
-    return navigateTo(navController, route = PlanSwapRoute.GarviNoOnStoreScreen)
+    return navController.navigateTo(PlanSwapRoute.GarviNoOnStoreScreen)
 }
 
 /**
  * Public so callers outside this file can open pick location with arguments built into the route.
  */
-fun navigateWithArgs(navController: NavHostController, args: PickLocationNavigationArgs) {
-    return navigateTo(navController, route = PlanSwapRoute.PickLocationRoute(args))
+fun NavHostController.navigateWithArgs(args: PickLocationNavigationArgs) {
+    return navigateTo(PlanSwapRoute.PickLocationNavRoute(args))
 }
 
 /**
@@ -37,11 +37,11 @@ fun navigateWithArgs(navController: NavHostController, args: PickLocationNavigat
  * to the field time block picker.
  */
 private fun navigateToConfirmAddressRoute(navController: NavHostController) {
-    return navigateTo(navController, route = PlanSwapRoute.PickTimeBlockOnField)
+    return navController.navigateTo(PlanSwapRoute.PickTimeBlockOnField)
 }
 
 private fun navigateToTimeSlotsRoute(navController: NavHostController) {
-    return navigateTo(navController, route = PlanSwapRoute.PickTimeBlockOnStore)
+    return navController.navigateTo(PlanSwapRoute.PickTimeBlockOnStore)
 }
 
 /**
@@ -50,12 +50,12 @@ private fun navigateToTimeSlotsRoute(navController: NavHostController) {
  */
 fun NavGraphBuilder.planSwapNavigationGraph(navHostController: NavHostController) =
     navigation(
-        route = NavigationRoute.PlanSwapModuleRoute.route,
-        startDestination = PlanSwapRoute.PickLocationRoute.routePattern()
+        route = NavigationRoute2.PlanSwapModuleRoute.route,
+        startDestination = PlanSwapRoute.PickLocationNavRoute.routePattern()
     ) {
 
-        composableWithScaleInAndOutTransition(
-            route = PlanSwapRoute.PickLocationRoute.routePattern(),
+        addScaleInAndOutComposable(
+            route = PlanSwapRoute.PickLocationNavRoute.routePattern(),
             arguments = listOf(
                 navArgument("pickLocationNavArg") {
                     // Declared as a Bool so the value read from the route is stored as a boolean,
@@ -66,59 +66,59 @@ fun NavGraphBuilder.planSwapNavigationGraph(navHostController: NavHostController
         ) {
             // When no argument bundle is present, isStoreOnly falls back to false.
             PickLocationRoute(
-                isStoreOnly = (it.arguments?.getBoolean("pickLocationNavArg") ?: false),
-                onPopBack = { navHostController.popBackStack() },
-                onShowHelp = { navigateToTimeSlotsRoute(navHostController) },
-                onChangeAddress = { navigateToChangeAddressRoute(navHostController) },
-                onNavigateToStore = { navigateToConfirmAddressRoute(navHostController) },
-                onNavigateToPickLocation = { navigateToPickLocationRoute(navHostController) },
-                screenName = "get_help_pick_location",
+                isTimeSaving = (it.arguments?.getBoolean("pickLocationNavArg") ?: false),
+                onNavigateBackHandler = { navHostController.popBackStack() },
+                onNavigateToPickTimeOnStore = { navigateToTimeSlotsRoute(navHostController) },
+                onNavigateToChangeAddress = { navigateToChangeAddressRoute(navHostController) },
+                onNavigateToPickTimeOnField = { navigateToConfirmAddressRoute(navHostController) },
+                onNavigateToGarviNo = { navigateToPickLocationRoute(navHostController) },
+                screenTagName = "get_help_pick_location",
             )
         }
 
-        composableWithScaleInAndOutTransition(
+        addScaleInAndOutComposable(
             route = PlanSwapRoute.GarviNoOnStoreScreen.route,
         ) {
             // Both callbacks only pop back, so finishing the city change returns to the screen
             // that opened it.
             GarviNoRoute(
-                isEditable = false,
-                onBack = { navHostController.popBackStack() },
-                onNext = { navHostController.popBackStack() }
+                isFirstLogin = false,
+                onNavigateBackHandler = { navHostController.popBackStack() },
+                onNavigateBackToProfileWithResult = { navHostController.popBackStack() }
             )
         }
 
-        composableWithScaleInAndOutTransition(
-            route = PlanSwapRoute.ConfirmFieldAddressRoute.route,
+        addScaleInAndOutComposable(
+            route = PlanSwapRoute.ChooseAddressForField.route,
         ) {
-            lormeNexRoute(
-                onBack = { navHostController.popBackStack() },
-                onChangeAddress = { navigateToChangeAddressRoute(navHostController) },
-                onConfirm = { navigateToConfirmAddressRoute(navHostController) },
-                screenName = "get_help_address_confirmation",
+            LormeNexRoute(
+                onNavigateBackHandler = { navHostController.popBackStack() },
+                onNavigateToChangeAddress = { navigateToChangeAddressRoute(navHostController) },
+                onNavigateToPickTimeOnField = { navigateToConfirmAddressRoute(navHostController) },
+                screenTagName = "get_help_address_confirmation",
             )
         }
 
-        composableWithScaleInAndOutTransition(
+        addScaleInAndOutComposable(
             route = PlanSwapRoute.ChangeAddressRoute.route,
         ) {
             TelsaTixRoute(
-                screenName = "get_help_change_address",
-                onBack = { navHostController.popBackStack() },
-                onConfirm = { navigateToConfirmAddressRoute(navHostController) }
+                screenTagName = "get_help_change_address",
+                onNavigateBackHandler = { navHostController.popBackStack() },
+                onNavigateToPickTimeOnField = { navigateToConfirmAddressRoute(navHostController) }
             )
         }
 
 
-        composableWithScaleInAndOutTransition(
+        addScaleInAndOutComposable(
             route = PlanSwapRoute.PickTimeBlockOnField.route,
         ) {
             PickTimeBlockBrisaRexRoute(
-                onBack = { navHostController.popBackStack() }
+                onNavigateBackHandler = { navHostController.popBackStack() }
             )
         }
 
-        composableWithScaleInAndOutTransition(
+        addScaleInAndOutComposable(
             route = PlanSwapRoute.PickTimeBlockOnStore.route,
         ) {
             // Clears the back stack up to and including the main module route
@@ -126,12 +126,12 @@ fun NavGraphBuilder.planSwapNavigationGraph(navHostController: NavHostController
                 // Both bike-navigation options are built here so that leaving for the bike flow
                 // also removes this whole graph from the back stack, while onBack still pops just
                 // one entry.
-                popUpTo(NavigationRoute.MainModuleRoute.route) { inclusive = true }
+                popUpTo(NavigationRoute2.MainModuleRoute.route) { inclusive = true }
             }
             PickTimeSlotOnStoreRoute(
-                onBack = { navHostController.popBackStack() },
-                onNavigateToBike = { navigateToBike(navHostController, globalNavRef) },
-                screenName = "get_help_store_time_slots"
+                onNavigateBackHandler = { navHostController.popBackStack() },
+                onNavigateToHomeScreen = { navHostController.navigateToBike(globalNavRef) },
+                screenTagName = "get_help_store_time_slots"
             )
         }
     }

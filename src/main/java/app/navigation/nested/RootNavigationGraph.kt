@@ -11,8 +11,8 @@ import app.prilalio.PrilaLioNavigator
 import app.prilalio.BikeScreen
 import app.config.navigateTo
 import app.navigation.MainNavigationRoute
-import app.navigation.NavigationRoute
-import app.navigation.ReferralRoute
+import app.navigation.NavigationRoute2
+import app.referral.ReferralRoute
 import app.store.ui.StoreScreen
 import app.ui.account.AccountScreen
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
@@ -37,31 +37,31 @@ fun NavHostController.setBikeResult(result: BikeNavigationResult) {
 }
 
 fun NavHostController.navigateToBike(navDestination: NavOptions? = null) =
-    navigateTo(NavigationRoute.MainModuleRoute, navDestination)
+    navigateTo(NavigationRoute2.MainModuleRoute, navDestination)
 
 fun NavHostController.navigateWithArgs(navArgs: StoreNavigationArgs) =
-    navigateTo(route = MainNavigationRoute.StoreRoute(navArgs))
+    navigateTo(MainNavigationRoute.Store(navArgs))
 
 fun NavGraphBuilder.buildRootNavigationGraph(navHostController: NavHostController) {
     // The main module is a nested graph, so navigating to its route lands on Bike first.
     navigation(
-        route = NavigationRoute.MainModuleRoute.route,
+        route = NavigationRoute2.MainModuleRoute.route,
         startDestination = MainNavigationRoute.BikeRoute.route,
     ) {
         composable(route = MainNavigationRoute.BikeRoute.route) {
             // Created anew on every recomposition of this destination.
             val prilalioNavigator = PrilaLioNavigator(navHostController)
-            BikeScreen(resultFlow = navHostController.getBikeResult(), navigator = prilalioNavigator)
+            BikeScreen(mainState = navHostController.getBikeResult(), navigationCallBacks = prilalioNavigator)
         }
 
-        composable(route = MainNavigationRoute.StoreRoute.route, arguments = listOf(
+        composable(route = MainNavigationRoute.Store.routePattern(), arguments = listOf(
             navArgument("STORE_NAV_ARGS_SHOW_BOTTOM_NAVIGATION", ShowBottomNavArgument)
         )) {
             // A missing argument falls back to true and is then negated, so the screen receives
             // false.
-            StoreScreen(showBottomNavigation = !(it.arguments?.getBoolean(
+            StoreScreen(showBack = !(it.arguments?.getBoolean(
                 "STORE_NAV_ARGS_SHOW_BOTTOM_NAVIGATION"
-            ) ?: true), popBack = {
+            ) ?: true), onNavigateBackHandler = {
                 NavigationController.popBackStack(navHostController)
             })
         }
@@ -70,32 +70,32 @@ fun NavGraphBuilder.buildRootNavigationGraph(navHostController: NavHostControlle
             // Pops up to and including the main graph, so going back after this navigation does
             // not return to Referral.
             val navDestination = navOptions(PopUpToOptions)
-            ReferralRoute(showBottomNavigation = false, navigateBikeAction = { navHostController.navigateToBike(navDestination) }, navigateToLoginScreen = NoOpAction)
+            ReferralRoute(showTitleInTopBar = false, onNavigateToHomeScreen = { navHostController.navigateToBike(navDestination) }, onNavigateBackHandler = NoOpAction)
         }
 
         composable(MainNavigationRoute.AccountRoute.route) {
             AccountScreen(
-                accountResult = navHostController.getNavResult("account-result"),
-                navigateToHomeCallback = { navHostController.navigateToHome() },
-                navigateToInvoiceCallback = { navHostController.navigateToInvoice() },
-                navigateToAppointmentCallback = { navHostController.navigateToAppointment() },
-                navigateToBillingCallback = { navHostController.navigateToBilling() },
-                navigateToDetailsCallback = { navHostController.navigateToDetails() },
-                navigateToSupportCallback = { navHostController.navigateToSupport() },
-                navigateToSecurityCallback = { navHostController.navigateToSecurity() },
-                navigateToPreferencesCallback = { navHostController.navigateToPreferences() },
-                navigateToBookingCallback = { navHostController.navigateToBooking() },
+                screenResultFlow = navHostController.getNavResult("account-result"),
+                onNavigateToProfileScreen = { navHostController.navigateToAccountRoot() },
+                onNavigateToRedeemVoucherScreen = { navHostController.navigateToInvoice() },
+                onNavigateToReferFriendScreen = { navHostController.navigateToAppointment() },
+                onNavigateToInvoiceScreen = { navHostController.navigateWithFlag() },
+                onNavigateToChangeNotificationScreen = { navHostController.navigateToDetails() },
+                onNavigateToChangePasswordScreen = { navHostController.navigateToSupport() },
+                onNavigateToDeleteAccountScreen = { navHostController.navigateToSecurity() },
+                onNavigateToSupportScreen = { navHostController.navigateToPreferences() },
+                onNavigateToSubscriptionDetailsScreen = { navHostController.navigateToBooking() },
             )
         }
 
         accountNavigationGraph(navHostController)
-        addAppointmentStatusNavigationGraph(navigationHostController = navHostController)
+        appointmentStatusNavigationGraph(navHostController)
 
-        addCancelSubscriptionGraph(navHostController)
-        addCancelledAppointmentGraph(navigationHostController = navHostController)
+        cancelSubscriptionNavigationGraph(navHostController)
+        cancelledAppointmentNavigationGraph(navHostController)
 
-        addSingleScreenGraph(navHostController)
+        singleScreenNavigationGraph(navHostController)
 
-        addTelvaNiaGraph(navHostController)
+        telvaNiaNavigationGraph(navHostController)
     }
 }

@@ -3,17 +3,19 @@ package app.navigation.nested
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import androidx.navigation.navOptions
 import androidx.navigation.navigation
-import app.config.composableWithScaleInAndOutTransition
+import app.config.addScaleInAndOutComposable
 import app.config.navigateTo
 import app.navigation.NavigationRoute
+import app.navigation.NavigationRoute2
 import app.navigation.Season
 import app.navigation.SeasonCheckupRoute
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
-import picktimeslot.PickTimeSlotOnStoreRoute
+import brisarex.PickTimeSlotOnStoreRoute
 import mivenia.MiveNiaRoute
 import evrario.SeasonCheckupStartRoute
 
@@ -22,7 +24,7 @@ private fun navigateToStorePicker(navController: NavController) {
     // Null when there is no current entry or it lacks the argument, so PickStore is then built
     // with a null season.
     val seasonName = navController.currentBackStackEntry?.let { readSeasonArg(it) }
-    navigateTo(navController, SeasonCheckupRoute.PickStore(seasonName))
+    navController.navigateTo(SeasonCheckupRoute.PickStore(seasonName))
 }
 
 // Passes the season of the current screen on to the date picker
@@ -30,7 +32,7 @@ private fun navigateToDatePicker(navController: NavController) {
     // This repeats the read from the start step, so the same season name is carried from Start to
     // PickStore to PickDate.
     val seasonName = navController.currentBackStackEntry?.let { readSeasonArg(it) }
-    navigateTo(navController, SeasonCheckupRoute.PickDate(seasonName))
+    navController.navigateTo(SeasonCheckupRoute.PickDate(seasonName))
 }
 
 /**
@@ -79,19 +81,19 @@ private fun parseSeason(seasonName: String?): Season? {
 fun NavController.navigateToSeason(season: Season) {
     // Passes the enum's name, which is the exact string that parseSeason and the two route mappers
     // match on.
-    navigateTo(this, SeasonCheckupRoute.Start(season.name))
+    navigateTo(SeasonCheckupRoute.Start(season.name))
 }
 
 /**
  * Add season checkup graph to the navigation graph
  */
-internal fun NavGraphBuilder.seasonCheckupScreenNavigationGraph(navHostController: NavController) {
+internal fun NavGraphBuilder.seasonCheckupScreenNavigationGraph(navHostController: NavHostController) {
     navigation(
         startDestination = SeasonCheckupRoute.Start.routePattern(),
         route = NavigationRoute.SeasonCheckupModuleRoute.route,
     ) {
         // Start
-        composableWithScaleInAndOutTransition(
+        addScaleInAndOutComposable(
             route = SeasonCheckupRoute.Start.routePattern(),
             arguments = listOf(
                 navArgument("SEASON_NAV_ARG") {
@@ -102,13 +104,13 @@ internal fun NavGraphBuilder.seasonCheckupScreenNavigationGraph(navHostControlle
         ) { backStackEntry ->
             SeasonCheckupStartRoute(
                 season = parseSeason(readSeasonArg(backStackEntry)),
-                onBack = { NavigationController.popBackStack(navHostController) },
-                onNext = { navigateToStorePicker(navHostController) },
+                onNavigateBackHandler = { NavigationController.popBackStack(navHostController) },
+                onNavigateToPickStore = { navigateToStorePicker(navHostController) },
             )
         }
 
         // Store
-        composableWithScaleInAndOutTransition(
+        addScaleInAndOutComposable(
             route = SeasonCheckupRoute.PickStore.routePattern(),
             arguments = listOf(
                 navArgument("SEASON_NAV_ARG") {
@@ -117,15 +119,15 @@ internal fun NavGraphBuilder.seasonCheckupScreenNavigationGraph(navHostControlle
             ),
         ) { backStackEntry ->
             MiveNiaRoute(
-                onBack = { NavigationController.popBackStack(navHostController) },
-                onNext = { navigateToDatePicker(navHostController) },
-                isLoading = false,
-                storeName = seasonStorePickerRoute(readSeasonArg(backStackEntry)),
+                onNavigateBackHandler = { NavigationController.popBackStack(navHostController) },
+                onNavigateToPickTimeOnStore = { navigateToDatePicker(navHostController) },
+                allowFieldAppointment = false,
+                screenTagName = seasonStorePickerRoute(readSeasonArg(backStackEntry)),
             )
         }
 
         // Date picker
-        composableWithScaleInAndOutTransition(
+        addScaleInAndOutComposable(
             route = SeasonCheckupRoute.PickDate.routePattern(),
             arguments = listOf(
                 navArgument("SEASON_NAV_ARG") {
@@ -136,14 +138,14 @@ internal fun NavGraphBuilder.seasonCheckupScreenNavigationGraph(navHostControlle
             val navOptions = navOptions {
                 // Pops everything up to and including the main module route, so pressing back
                 // after leaving the date picker does not return into this flow.
-                popUpTo(NavigationRoute.MainModuleRoute.route) {
+                popUpTo(NavigationRoute2.MainModuleRoute.route) {
                     inclusive = true
                 }
             }
             PickTimeSlotOnStoreRoute(
-                onBack = { NavigationController.popBackStack(navHostController) },
-                onShowSeasonCheckup = { navigateToBike(navHostController, navOptions) },
-                route = seasonDatePickerRoute(readSeasonArg(backStackEntry)),
+                onNavigateBackHandler = { NavigationController.popBackStack(navHostController) },
+                onNavigateToHomeScreen = { navHostController.navigateToBike(navOptions) },
+                screenTagName = seasonDatePickerRoute(readSeasonArg(backStackEntry)),
             )
         }
     }

@@ -2,36 +2,37 @@ package app.navigation.nested
 
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.config.composableWithScaleInAndOutTransition
+import app.config.addScaleInAndOutComposable
 import app.config.navigateTo
 import app.obvanix.ObvaNixRoute
 import app.navigation.FlowRoute
-import app.notificationpermission.NotificationPermissionScreen
+import app.notificationpermission.NotificationPermissionRoute
 import app.ui.obbera.ObbeRaEntryPointErrorRoute
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
 
 fun NavController.navigateToObvaNix() {
-    navigateTo(this, FlowRoute.ObvaNix)
+    navigateTo(FlowRoute.ObvaNix)
 }
 
 fun NavController.navigateToObbeRaEntryPointError(isComingFromGarviNo: Boolean) {
-    navigateTo(this, FlowRoute.ObbeRaEntryPointError(isComingFromGarviNo))
+    navigateTo(FlowRoute.ObbeRaEntryPointError(isComingFromGarviNo))
 }
 
 fun NavController.navigateToNotificationPermission() {
-    navigateTo(this, FlowRoute.NotificationPermission)
+    navigateTo(FlowRoute.NotificationPermission)
 }
 
-internal fun NavGraphBuilder.singleScreenNavigationGraph(navHostController: NavController) {
+internal fun NavGraphBuilder.singleScreenNavigationGraph(navHostController: NavHostController) {
     // First screen
     composable(route = FlowRoute.ObvaNix.route) {
         // This screen is registered with plain composable, so it does not get the scale transition
         // the other screens use.
         ObvaNixRoute(
-            onBack = { NavigationController.popBackStack(navHostController) },
+            onNavigateBackHandler = { NavigationController.popBackStack(navHostController) },
         )
     }
 
@@ -39,18 +40,18 @@ internal fun NavGraphBuilder.singleScreenNavigationGraph(navHostController: NavC
     val route = FlowRoute.NotificationPermission.route
     val enterTransition = androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection.Companion
     // Passes its own enter and exit factories instead of relying on the helper's defaults.
-    composableWithScaleInAndOutTransition(
+    addScaleInAndOutComposable(
         route = route,
-        enterTransitionFactory = enterTransition.Up,
-        exitTransitionFactory = enterTransition.Down,
+        enterValue = enterTransition.Up,
+        exitValue = enterTransition.Down,
     ) {
-        NotificationPermissionScreen(
-            onBackPressed = { NavigationController.popBackStack(navHostController) },
+        NotificationPermissionRoute(
+            onNavigateBackHandler = { NavigationController.popBackStack(navHostController) },
         )
     }
 
     // Change city screen
-    composableWithScaleInAndOutTransition(
+    addScaleInAndOutComposable(
         route = FlowRoute.ObbeRaEntryPointError.routePattern(),
         arguments = listOf(
             navArgument("CHANGE_SERVICE_CITY_NAV_ARG") {
@@ -62,8 +63,8 @@ internal fun NavGraphBuilder.singleScreenNavigationGraph(navHostController: NavC
         ),
     ) { backStackEntry ->
         ObbeRaEntryPointErrorRoute(
-            isComingFromGarviNo = backStackEntry.arguments?.getBoolean("CHANGE_SERVICE_CITY_NAV_ARG") ?: false,
-            onNavigateUp = { NavigationController.popBackStack(navHostController) },
+            hasError = backStackEntry.arguments?.getBoolean("CHANGE_SERVICE_CITY_NAV_ARG") ?: false,
+            onNavigateBackHandler = { NavigationController.popBackStack(navHostController) },
         )
     }
 }

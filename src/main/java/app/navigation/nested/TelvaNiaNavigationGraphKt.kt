@@ -8,15 +8,15 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import androidx.navigation.navOptions
-import app.R
-import app.config.composableWithScaleInAndOutTransition
+import com.norbeto.R
+import app.config.addScaleInAndOutComposable
 import app.config.navigateTo
 import app.navigation.TelvaNiaRoute
 import app.navigation.MainNavigationRoute
-import app.navigation.SubscriptionRoute
+import app.navigation.NavigationRoute2
 import telvania.ui.TelvaNiaStartScreen
 import telvania.ui.TelvaNiaStartState
-import telvania.ui.ThankYouRoute
+import telvania.ui.ThankYouScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -24,9 +24,9 @@ public fun NavGraphBuilder.telvaNiaNavigationGraph(navHostController: NavHostCon
     // The nested graph opens at the start screen, so navigating to the module route shows
     // TelvaNiaStartScreen first.
     val nestedGraph = NavGraphBuilder(provider,
-        TelvaNiaRoute.TelvaNiaStartRoute.route,
-        MainNavigationRoute.TelvaNiaModuleRoute.route)
-    nestedGraph.composableWithScaleInAndOutTransition(TelvaNiaRoute.TelvaNiaStartRoute.route, listOf(navArgument("churn-survey-customer-id") { type = NavType.StringType }, navArgument("churn-survey-is-single-question") { type = NavType.BoolType }, navArgument("churn-survey-subscription-id") { type = NavType.StringType }), AnimatedContentTransitionScope.SlideDirection.Up, AnimatedContentTransitionScope.SlideDirection.Down) {
+        TelvaNiaRoute.Start.navRoute(),
+        NavigationRoute2.TelvaNiaModuleRoute.route)
+    nestedGraph.addScaleInAndOutComposable(TelvaNiaRoute.Start.navRoute(), listOf(navArgument("churn-survey-customer-id") { type = NavType.StringType }, navArgument("churn-survey-is-single-question") { type = NavType.BoolType }, navArgument("churn-survey-subscription-id") { type = NavType.StringType }), AnimatedContentTransitionScope.SlideDirection.Up, AnimatedContentTransitionScope.SlideDirection.Down) {
         val arguments = it.arguments
         // A missing customer or subscription id becomes an empty string rather than null.
         val customerId = arguments?.getString("churn-survey-customer-id") ?: ""
@@ -39,10 +39,10 @@ public fun NavGraphBuilder.telvaNiaNavigationGraph(navHostController: NavHostCon
         val scope = rememberCoroutineScope()
         val navigateToThankYouLambda: (() -> Unit) -> Unit = { onScreenTransitionComplete ->
             scope.launch(Dispatchers.Main) {
-                // Screens above SubscriptionRoute.Overview are popped and Overview stays, so back
-                // from thank-you returns to it.
+                // Screens above the bike overview are popped and the overview stays, so back from
+                // thank-you returns to it.
                 val navOptions = navOptions {
-                    popUpTo(SubscriptionRoute.Overview.route) {
+                    popUpTo(MainNavigationRoute.BikeRoute.route) {
                         inclusive = false
                     }
                 }
@@ -57,13 +57,13 @@ public fun NavGraphBuilder.telvaNiaNavigationGraph(navHostController: NavHostCon
         }
         TelvaNiaStartScreen(TelvaNiaStartState(stringResource(rawTitle), customerId, subscriptionId), navigateToThankYouLambda)
     }
-    nestedGraph.composableWithScaleInAndOutTransition(TelvaNiaRoute.TelvaNiaThankYouRoute.route) {
-        ThankYouRoute({ navHostController.navigateToHome() })
+    nestedGraph.addScaleInAndOutComposable(TelvaNiaRoute.TelvaNiaThankYouRoute.route) {
+        ThankYouScreen({ navHostController.navigateToBike() })
     }
     // Register the graph only after all its destinations are added to it.
     destination(nestedGraph)
 }
 
 public fun NavHostController.navigateToTelvaNia(customerId: String, isSingleQuestion: Boolean, subscriptionId: String) {
-    navigateTo(TelvaNiaRoute.TelvaNiaStartRoute(customerId, isSingleQuestion, subscriptionId))
+    navigateTo(TelvaNiaRoute.Start(customerId, isSingleQuestion, subscriptionId))
 }

@@ -1,5 +1,6 @@
 package app.planning.confirm
 
+import com.norbeto.R
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

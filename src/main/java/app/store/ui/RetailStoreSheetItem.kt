@@ -1,5 +1,6 @@
 package app.store.ui
 
+import com.norbeto.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -10,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.theme.Colors
 import app.ui.theme.typography
-import com.norbeto.presentation.ui.main.bottom_nav.store.R
+import com.norbeto.R
 
 /**
  * Only the title text is clickable and selects the store by its id. The action button below

@@ -1,5 +1,6 @@
 package com.norbeto.app
 
+import com.norbeto.R
 import coil.ImageLoader
 import coil.ImageLoaderFactory
 import coil.disk.DiskCache
