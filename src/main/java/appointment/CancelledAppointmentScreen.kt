@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.analytics.TrackScreenViewEvent
+import app.analytics6.TrackScreenViewEvent
 import app.analytics.tracker.Analytics
 import appointment.SheetContent
 import app.presentation.modalsheetcontent.getAmsterdamStoreName

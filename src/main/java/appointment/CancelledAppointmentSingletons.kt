@@ -1,5 +1,6 @@
 package appointment
 
+import com.norbeto.R
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import theme.AppColors

@@ -41,7 +41,7 @@ import sharing.shareRestartable
 
 import core.ApplicationHolder
 
-import crash.CrashReporter
+import com.norbeto.common.crashreporting.CrashReporter
 
 import dates.DateFormatter
 

@@ -1,7 +1,6 @@
 package brisarex
 
-import analytics.LocalAnalyticsRepository
-import analytics.TrackScreenViewEvent
+import app.analytics6.TrackScreenViewEvent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -23,65 +22,66 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
+import androidx.compose.material.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import banner.AppointmentDateBanner
-import buttons.Btn
-import cancelsubscription.CancelSubscriptionAnalytics
-import churnoffersheet.ChurnOfferSheetContent
+import analytics.cancel_subscription.CancelSubscriptionDateTimeAnalyticsDispatcher
+import app.components.lists.AvailableTimeSlotWithSelection
+import app.components.lists.DateWithSelection
+import app.components.lists.FullScreenView
+import app.components.lists.StoreVerticalPicker
+import app.config.formatDate
+import app.config.reformatDate
+import app.dialog.SharedDialog
+import app.planning.swap.AvailableTimeslotsResult as StoreTimeSlotUiState
+import app.presentation.modalsheetcontent.SummaryModalBottomSheetContent
+import app.subscription.cancel.ChurnOfferContent
+import app.ui.buttons.BottomButton
+import app.ui.modifiers.bottomButtonModifier
+import app.ui.modifiers.fillContent
+import app.ui.modifiers.withScaffoldPadding
+import app.ui.theme.Colors
+import app.ui.theme.Dimensions
+import com.norbeto.analytics.get_help.confirmation.AppointmentSummaryBottomSheetAnalyticsDispatcher
 import com.norbeto.data.models.planning_engine.Timeslot
 import com.norbeto.data.usecases.ChurnOfferUiState
-import dates.formatDate
-import dates.reformatDate
-import analytics.cancel_subscription.CancelSubscriptionDateTimeAnalyticsDispatcher
-import dialog.DialogStateHandler
-import gethelp.PickTimeSlotAnalyticsDispatcher
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
-import modifiers.bottomButtonModifier
-import modifiers.fillContent
-import modifiers.withScaffoldPadding
-import popup.PopUpMessage
-import popup.PopUpMessageType
-import retry.RetryView
-import scaffold.GSModalBottomSheet
-import scaffold.StepScreenScaffold
-import summary.AppointmentSummarySheet
-import theme.AppColors
-import theme.ScreenHorizontalPadding
-import timepicker.DayHorizontalPicker
-import timepicker.TimeSlotEmptyState
-import timepicker.TimeSlotGrid
-import timepicker.TimeslotItem
-import timeslots.StoreTimeSlotUiState
+import popup.PopupMessage
+import popup.PopupVariant
+import ui.components.FullscreenMessageGenericError
+import ui.components.ModalBottomSheet
+import ui.components.ScaffoldWithProgressBar
 
 @Composable
 fun PickTimeSlotOnStoreRoute(
-    viewModel: JalvoVelViewModel = hiltViewModel(),
+    viewModel: PickTimeSlotOnStoreViewModel = hiltViewModel(),
     onNavigateBackHandler: () -> Unit,
     onNavigateToHomeScreen: () -> Unit,
     onRetry: () -> Unit = {},
     screenTagName: String
 ) {
-    // The screen's analytics dispatcher is created from its screen tag via its String constructor.
-    val screenInteraction = PickTimeSlotAnalyticsDispatcher::class.java
-        .getDeclaredConstructor(String::class.java)
-        .newInstance(screenTagName)
-        .rememberInteraction()
-    val cancelSubscriptionInteraction = CancelSubscriptionAnalytics.rememberInteraction()
+    // The screen's analytics events carry its screen tag.
+    val screenInteraction = PickTimeSlotAnalyticsDispatcher(screenTagName).createInteractionInstance()
+    val cancelSubscriptionInteraction = CancelSubscriptionDateTimeAnalyticsDispatcher.createInteractionInstance()
     val cancelSubscriptionDateTimeInteraction =
-        CancelSubscriptionDateTimeAnalyticsDispatcher(
+        AppointmentSummaryBottomSheetAnalyticsDispatcher(
             "appointment_summary"
-        ).appointmentSummaryInteraction(LocalAnalyticsRepository.current)
+        ).createInteractionInstance()
     val churnOfferUiState = viewModel.churnOfferUiState.collectAsStateWithLifecycle()
-    val storeTimeSlotUiState by viewModel.storeTimeSlotUiState.collectAsStateWithLifecycle()
-    val selectedDate by viewModel.selectedDateUiState.collectAsStateWithLifecycle()
-    val selectedTimeSlot by viewModel.selectedTimeSlot.collectAsStateWithLifecycle()
-    val dialog by viewModel.dialog.collectAsStateWithLifecycle()
+    val storeTimeSlotUiState by viewModel.timeslotsJob.collectAsStateWithLifecycle()
+    val selectedDate by viewModel.selectedDate.collectAsStateWithLifecycle()
+    val selectedTimeSlot by viewModel.selectedTimeslot.collectAsStateWithLifecycle()
+    val dialog by viewModel.uiState.collectAsStateWithLifecycle()
     val summaryAppointment by viewModel.summaryAppointment.collectAsStateWithLifecycle()
     val newContractState = viewModel.newContractState.collectAsStateWithLifecycle()
     // Starts true, and only the decline path sets it to false, so once declined the offer stays
@@ -92,7 +92,7 @@ fun PickTimeSlotOnStoreRoute(
         )
     }
     TrackScreenViewEvent(screenTagName)
-    DialogStateHandler(dialog, viewModel.onDismissDialog, errorMessageRes = 2131886172)
+    SharedDialog(dialog, viewModel.events, positiveResId = 2131886172)
 
     BoxWithConstraints {
         // Sheet content height is 90% of the available height in pixels and is converted to dp
@@ -103,31 +103,32 @@ fun PickTimeSlotOnStoreRoute(
         val shouldShowChurn = churnOfferShown &&
             churnOfferUiState.value is ChurnOfferUiState.Success &&
             (churnOfferUiState.value as ChurnOfferUiState.Success).showChurnOffer
-        // The sheet is always marked open, and visibility is driven through sheetState in the
-        // confirm and decline handlers.
-        GSModalBottomSheet(
-            isSheetOpen = true,
+        // Visibility is driven through sheetState in the confirm and decline handlers; a dismissed
+        // offer sheet is reported when the sheet shows again.
+        ModalBottomSheet(
+            sheetGesturesEnabled = true,
             skipHalfExpanded = true,
-            onDismissRequest = { if (shouldShowChurn) cancelSubscriptionInteraction.onSheetDismissed() },
-            sheetContent = { coroutine, sheetState ->
+            onReopen = { if (shouldShowChurn) cancelSubscriptionInteraction.onDiscountOfferClose() },
+            sheetContent = { sheetState ->
+                val coroutine = this
                 if (shouldShowChurn) {
-                    ChurnOfferSheetContent(
+                    ChurnOfferContent(
                         Modifier
-                            .padding(start = ScreenHorizontalPadding, end = ScreenHorizontalPadding)
+                            .padding(start = Dimensions.size10, end = Dimensions.size10)
                             .height(with(LocalDensity.current) { height.toDp() }),
                         (churnOfferUiState.value as ChurnOfferUiState.Success).offer,
-                        viewModel.currentPlan,
-                        viewModel.churnOfferPrice,
-                        viewModel.churnOfferPeriod,
+                        viewModel.currencyCode,
+                        viewModel.languageCode,
+                        viewModel.countryCode,
                         {
                             // The acceptance is recorded before onRetry runs.
-                            cancelSubscriptionInteraction.onOfferAccepted()
+                            cancelSubscriptionInteraction.onDiscountOfferGetOffer()
                             onRetry()
                         },
                         {
                             // Declining hides the offer and brings the sheet back with the summary.
                             coroutine.launch {
-                                cancelSubscriptionInteraction.onOfferDeclined()
+                                cancelSubscriptionInteraction.onDiscountOfferNoThankYou()
                                 sheetState.hide()
                                 // The flag flips only while the sheet is hidden, so the sheet
                                 // comes back with the summary instead of the offer.
@@ -137,54 +138,56 @@ fun PickTimeSlotOnStoreRoute(
                         }
                     )
                 } else {
-                    AppointmentSummarySheet(
+                    SummaryModalBottomSheetContent(
                         summaryAppointment,
                         newContractState.value,
-                        viewModel.appointmentType
+                        !viewModel.isBookingLoading
                     ) {
                         // The confirm event is recorded before booking starts, and the home
                         // navigation callback is handed to the booking call.
-                        cancelSubscriptionDateTimeInteraction.onConfirmClicked()
+                        cancelSubscriptionDateTimeInteraction.logConfirm()
                         viewModel.bookAppointment(onNavigateToHomeScreen)
                     }
                 }
             }
-        ) { coroutine, sheetState ->
-            StepScreenScaffold(
-                titleRes = if (viewModel.isRescheduling) 2131886276 else 2131887330,
-                currentStep = viewModel.currentStep,
+        ) { sheetState ->
+            val coroutine = this
+            // The drop-off (pick-up) flow has its own title and shows until when the bike can be
+            // used.
+            ScaffoldWithProgressBar(
+                titleRes = if (viewModel.isPickUpFlow) 2131886276 else 2131887330,
+                showProgress = true,
                 stepCount = viewModel.stepCount,
-                startPadding = ScreenHorizontalPadding,
-                showCloseButton = false,
-                onBackClick = {
-                    screenInteraction.onBackClicked()
+                onNavigateBackButton = {
+                    screenInteraction.logBack()
                     onNavigateBackHandler()
                 },
                 showBackButton = true,
-                endPadding = ScreenHorizontalPadding
             ) { paddingValues ->
                 PickTimeSlotOnStoreScreen(
                     paddingValues = paddingValues,
-                    availableTimeSlots = viewModel.availableTimeSlots.value,
+                    availableTimeSlots = viewModel.dateOptions.value,
                     storeTimeSlotUiState = storeTimeSlotUiState,
                     selectedDate = selectedDate,
                     selectedTimeSlot = selectedTimeSlot,
-                    isRescheduling = viewModel.isRescheduling,
-                    currentAppointmentDate = viewModel.currentAppointmentDate,
+                    isRescheduling = viewModel.isPickUpFlow,
+                    currentAppointmentDate = viewModel.minimumEndDate.orEmpty(),
                     onConfirm = {
-                        if (shouldShowChurn) cancelSubscriptionInteraction.onContinueClicked()
+                        if (shouldShowChurn) cancelSubscriptionInteraction.onDiscountOfferScreenV2()
                         coroutine.launch { sheetState.show() }
                     },
-                    onDateSelected = viewModel::onDateSelected,
-                    onTimeSlotSelected = viewModel::onStoreTimeSlotSelected,
-                    onRefresh = viewModel::onRefreshNewStorePlanningTimeslots
+                    onDateSelected = viewModel::setSelectedDate,
+                    onTimeSlotSelected = viewModel::selectTimeslot,
+                    onRefresh = viewModel::refreshTimeslots,
+                    onCallHelpdesk = viewModel::retry
                 )
             }
-            PopUpMessage(
-                2131886216,
+            PopupMessage(
+                null,
                 viewModel.popUpMessage,
                 viewModel::handleCLosePopUpMessage,
-                type = PopUpMessageType.WARNING
+                variant = PopupVariant.WARNING,
+                messageRes = 2131886216
             )
         }
     }
@@ -194,7 +197,7 @@ fun PickTimeSlotOnStoreRoute(
 @Composable
 private fun PickTimeSlotOnStoreScreen(
     paddingValues: PaddingValues,
-    availableTimeSlots: List<Timeslot>?,
+    availableTimeSlots: List<DateWithSelection>?,
     storeTimeSlotUiState: StoreTimeSlotUiState,
     selectedDate: Date,
     selectedTimeSlot: Timeslot?,
@@ -203,7 +206,8 @@ private fun PickTimeSlotOnStoreScreen(
     onConfirm: () -> Unit,
     onDateSelected: (Date) -> Unit,
     onTimeSlotSelected: (Timeslot) -> Unit,
-    onRefresh: () -> Unit
+    onRefresh: () -> Unit,
+    onCallHelpdesk: () -> Unit
 ) {
     Box(modifier = Modifier.withScaffoldPadding(paddingValues)) {
         Column(modifier = Modifier.fillContent()) {
@@ -212,11 +216,11 @@ private fun PickTimeSlotOnStoreScreen(
                 AppointmentDateBanner(
                     Modifier.padding(top = 8.dp),
                     stringResource(2131887349),
-                    AppColors.text,
+                    Colors.color10,
                     Font(2131230723, FontWeight.Bold),
                     Font(2131230720),
-                    reformatDate(inputPattern = "yyyy-MM-dd'T'HH:mm:ss", date = currentAppointmentDate),
-                    AppColors.text
+                    reformatDate("yyyy-MM-dd'T'HH:mm:ss", x = currentAppointmentDate),
+                    Colors.color10
                 )
             }
             TimeSlot(
@@ -226,12 +230,13 @@ private fun PickTimeSlotOnStoreScreen(
                 selectedTimeSlot = selectedTimeSlot,
                 onDateSelected = onDateSelected,
                 onTimeSlotSelected = onTimeSlotSelected,
-                onRefreshTimeslots = onRefresh
+                onRefreshTimeslots = onRefresh,
+                onCallHelpdesk = onCallHelpdesk
             )
         }
-        Btn(
+        BottomButton(
             text = stringResource(2131887256),
-            enabled = selectedTimeSlot != null,
+            isEnabled = selectedTimeSlot != null,
             modifier = bottomButtonModifier(),
             onClick = onConfirm
         )
@@ -241,14 +246,14 @@ private fun PickTimeSlotOnStoreScreen(
 
 @Composable
 fun TimeSlot(
-    availableTimeSlots: List<Timeslot>?,
+    availableTimeSlots: List<DateWithSelection>?,
     storeTimeSlotUiState: StoreTimeSlotUiState,
     selectedDateUiState: Date,
     selectedTimeSlot: Timeslot?,
     onDateSelected: (Date) -> Unit,
     onTimeSlotSelected: (Timeslot) -> Unit,
     onRefreshTimeslots: () -> Unit,
-    isLoading: Boolean = true,
+    onCallHelpdesk: () -> Unit,
 ) {
     // A null list leaves out the day picker entirely. The slot area below still renders for the
     // current state.
@@ -256,13 +261,12 @@ fun TimeSlot(
         val locale = Locale.getDefault()
         // The picker title is the month name and four-digit year of the selected date, formatted
         // in the device locale.
-        val title = formatDate(selectedDateUiState, "MMMM yyyy", locale)
+        val title = selectedDateUiState.formatDate("MMMM yyyy", locale)
         DayHorizontalPicker(
-            title = title,
+            dateNow = title,
             days = it,
-            onDateSelected = onDateSelected,
-            selectedDate = selectedDateUiState,
-            isLoading = isLoading
+            onItemClick = onDateSelected,
+            selectedDate = selectedDateUiState
         )
     }
     Box(modifier = Modifier.fillMaxSize()) {
@@ -277,14 +281,14 @@ fun TimeSlot(
                 ) {
                     CircularProgressIndicator(
                         modifier = Modifier.size(60.dp),
-                        color = AppColors.primary
+                        color = Colors.color05
                     )
                 }
             }
             is StoreTimeSlotUiState.Success -> {
-                TimeSlotGrid(
+                StoreVerticalPicker(
                     Modifier.padding(top = 24.dp),
-                    storeTimeSlotUiState.data.timeslots.map { timeslot -> TimeslotItem(timeslot, false) },
+                    storeTimeSlotUiState.availableTimeSlots.second.map { timeslot -> AvailableTimeSlotWithSelection(timeslot, false) },
                     onTimeSlotSelected,
                     selectedTimeSlot,
                     115.dp
@@ -293,7 +297,7 @@ fun TimeSlot(
             is StoreTimeSlotUiState.Empty -> {
                 // Empty and Unavailable use the same layout and differ only in their drawable and
                 // string resources.
-                TimeSlotEmptyState(
+                FullScreenView(
                     2131165459,
                     2131887130,
                     2131887129,
@@ -304,7 +308,7 @@ fun TimeSlot(
                 )
             }
             is StoreTimeSlotUiState.Unavailable -> {
-                TimeSlotEmptyState(
+                FullScreenView(
                     2131165427,
                     2131887127,
                     2131887126,
@@ -314,11 +318,37 @@ fun TimeSlot(
                         .padding(bottom = 116.dp)
                 )
             }
-            is StoreTimeSlotUiState.Error -> {
-                // On Error, the retry view calls onRefreshTimeslots to reload the slots.
-                RetryView(onRefreshTimeslots)
+            is StoreTimeSlotUiState.Failure -> {
+                // On failure, trying again calls onRefreshTimeslots to reload the slots.
+                FullscreenMessageGenericError(
+                    onTryAgainClicked = onRefreshTimeslots,
+                    onHelpdeskClicked = onCallHelpdesk
+                )
             }
             else -> {}
         }
     }
+}
+
+/**
+ * One line of text followed by the date in the bold font, e.g. "You can use your bike until" and
+ * the date.
+ */
+@Composable
+private fun AppointmentDateBanner(
+    modifier: Modifier,
+    text: String,
+    textColor: Color,
+    dateFont: Font,
+    textFont: Font,
+    date: String,
+    dateColor: Color
+) {
+    Text(
+        modifier = modifier,
+        text = buildAnnotatedString {
+            withStyle(SpanStyle(color = textColor, fontFamily = FontFamily(textFont))) { append("$text ") }
+            withStyle(SpanStyle(color = dateColor, fontFamily = FontFamily(dateFont))) { append(date) }
+        }
+    )
 }

@@ -1,5 +1,6 @@
 package evrario
 
+import com.norbeto.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import popup.NotificationResult
+import app.navigation.nested.NotificationResult
 
 class GarviNoViewModel(
     private val obbeRaRepository: ObbeRaRepository,

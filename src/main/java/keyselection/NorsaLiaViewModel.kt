@@ -1,5 +1,6 @@
 package keyselection
 
+import com.norbeto.R
 import analytics.tracking.NorsaLiaStartAnalytics
 import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.ViewModel

@@ -1,5 +1,6 @@
 package lormeNex
 
+import com.norbeto.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.expandVertically
@@ -24,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.analytics6.LocalAnalyticsRepository
+import app.analytics6.defaultRepositoryProvider as LocalAnalyticsRepository
 import app.analytics6.TrackScreenViewEvent
 import app.dialog.SharedDialog
 import app.ui.buttons.BottomButton

@@ -24,11 +24,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.buttons.BottomButton
 import com.norbeto.R
 import com.norbeto.data.api.responses.locations.Store
-import dialog.SharedDialog
+import app.dialog.SharedDialog
 import app.navigation2.ScreenEffect
-import extensions.openDirections
+import app.config.openDirections
 import kotlinx.coroutines.flow.collectLatest
-import lists.StorePicker
+import app.components.lists.StorePicker
 import modifiers.bottomButtonModifier
 import modifiers.contentAboveBottomButton
 import modifiers.scaffoldContent
@@ -36,8 +36,8 @@ import ui.components.ScaffoldWithProgressBar
 import app.ui.theme.Colors
 import app.ui.theme.Dimensions
 import app.ui.theme.Typography
-import tracking.LocalAnalyticsRepository
-import tracking.TrackScreenViewEvent
+import app.analytics6.defaultRepositoryProvider as LocalAnalyticsRepository
+import app.analytics6.TrackScreenViewEvent
 
 @Composable
 fun MiveNiaRoute(

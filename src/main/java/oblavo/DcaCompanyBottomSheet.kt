@@ -24,10 +24,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.analytics.invoice.InvoiceInteractions
-import config.dialPhone
-import config.openUrl
+import app.config.dialPhone
+import app.config.openUrl
 import config.resolvePhoneLabel
-import config.sendEmail
+import app.config.sendEmail
 import app.ui.buttons.BottomButton
 import app.ui.theme.Colors
 import app.ui.theme.Dimensions

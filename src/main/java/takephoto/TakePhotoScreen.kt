@@ -37,7 +37,7 @@ import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
-import app.R
+import com.norbeto.R
 import app.ui.theme.AppTheme
 import app.ui.theme.Colors
 import app.ui.theme.Typography

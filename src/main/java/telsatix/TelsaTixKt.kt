@@ -21,8 +21,8 @@ import presentation.forms.AccountInterface
 import presentation.forms.EditProfileForm
 import presentation.forms.FormUiState
 import app.analytics6.AnalyticsHelper
-import app.analytics.TrackScreenViewEvent
-import app.analytics.defaultRepositoryProvider
+import app.analytics6.TrackScreenViewEvent
+import app.analytics6.defaultRepositoryProvider
 import app.ui.buttons.BottomButton
 import app.ui.theme.Dimensions
 import app.ui.theme.Typography

@@ -29,8 +29,8 @@ abstract class BaseViewModel(
      * No replay or buffer. emit suspends until collectors take the event, and events with no
      * collector are lost.
      */
-    protected val mutableEvents = MutableSharedFlow<Any>()
-    val events: SharedFlow<Any>
+    protected val mutableEvents = MutableSharedFlow<ScreenEffect>()
+    val events: SharedFlow<ScreenEffect>
         get() = mutableEvents
 
     private var mutableUiState = MutableStateFlow<DialogState>(DialogState.Hidden)
@@ -48,7 +48,7 @@ abstract class BaseViewModel(
      * collector that lives until the ViewModel is cleared.
      */
     protected fun launchUserFlow(action: suspend (User) -> Unit) =
-        getUserUseCase.userWithFlow
+        getUserUseCase.getUserWithFlow()
             .onEach { result -> if (result is RequestResult.Success) action(result.data) }
             .launchIn(viewModelScope)
 
@@ -56,16 +56,16 @@ abstract class BaseViewModel(
      * A null amount gives an empty string rather than a formatted zero.
      */
     protected fun formatCurrency(amount: Double?, currencyCode: String): String {
-        val countryCode = getUserUseCase.userCountryCode
-        val locale = getUserUseCase.userLocale
+        val countryCode = getUserUseCase.getUserCountryCode()
+        val locale = getUserUseCase.getUserLocale()
         return amount
             ?.let {
                 CurrencyFormatter.formatCurrency(
                     CurrencyFormatOptions(
-                        amount = amount,
-                        currencyCode = currencyCode,
-                        countryCode = countryCode,
-                        locale = locale
+                        currency = currencyCode,
+                        number = amount,
+                        country = countryCode,
+                        language = locale
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package account.viewmodel
 
+import com.norbeto.R
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.CurrencyFormatOptions

@@ -1,6 +1,6 @@
 package account.viewmodel
 
-import analytics.TrackScreenViewEvent
+import app.analytics6.TrackScreenViewEvent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -48,7 +48,7 @@ import com.norbeto.data.models.subscription.SubscriptionCancellationState
 import com.norbeto.data.models.subscription.SubscriptionState
 import components.BottomSheetLayout
 import components.ScreenScaffold
-import effects.DisposableLifecycleEffect
+import app.config.DisposableLifecycleEffect
 import interaction.SubscriptionInteractionsProvider
 import kotlinx.coroutines.launch
 import helpmenu.AccountItemId

@@ -1,5 +1,6 @@
 package account.viewmodel
 
+import com.norbeto.R
 import androidx.annotation.StringRes
 import app.config.CurrencyFormatOptions
 import app.config.formatCurrency

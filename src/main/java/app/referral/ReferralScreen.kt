@@ -58,10 +58,10 @@ import modifiers.bottomButtonModifier
 import modifiers.scaffoldContentPadding
 import popup.PopupMessage
 import presentation.components.error.ErrorFullScreen
-import progress.AnimatedHorizontalProgressBar
+import com.norbeto.presentation.components.loaders.AnimatedHorizontalProgressBar
 import text.AutoSizeText
-import tracking.LocalAnalyticsRepository
-import tracking.TrackScreenViewEvent
+import app.analytics6.defaultRepositoryProvider as LocalAnalyticsRepository
+import app.analytics6.TrackScreenViewEvent
 import ui.components.ScaffoldWithTopAppBar
 import ui.components.amountToEarnLabel
 import ui.components.totalEarnedLabel

@@ -1,5 +1,6 @@
 package bike.details
 
+import com.norbeto.R
 import app.config.CurrencyFormatOptions
 import app.config.CurrencyFormatter
 import app.config.DateFormats

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.R
+import com.norbeto.R
 import loaders.CircularProgressLoader
 import popup.PromotionPopup
 import app.ui.theme.Colors

@@ -1,6 +1,6 @@
 package getHelp.pickLocation
 
-import analytics.LocalAnalyticsRepository
+import app.analytics6.defaultRepositoryProvider as LocalAnalyticsRepository
 import analytics.TrackScreenView
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable

@@ -24,7 +24,7 @@ import app.ui.modifiers.screenContentPadding
 import app.ui.theme.AppTheme
 import app.ui.theme.Colors
 import app.ui.theme.Typography
-import com.norbeto.presentation.R
+import com.norbeto.R
 import ui.components.LoadingShimmerEffect
 import ui.components.ScaffoldWithProgressBar
 

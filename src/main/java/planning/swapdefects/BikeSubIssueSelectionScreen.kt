@@ -1,5 +1,6 @@
 package planning.swapdefects
 
+import com.norbeto.R
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedVisibility

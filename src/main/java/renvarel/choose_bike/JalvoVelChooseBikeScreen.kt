@@ -1,7 +1,7 @@
 package renvarel.choose_bike
 
-import analytics.TrackScreenViewEvent
-import analytics.defaultRepositoryProvider
+import app.analytics6.TrackScreenViewEvent
+import app.analytics6.defaultRepositoryProvider
 import app.ui.buttons.BottomButton
 import com.norbeto.R
 import ui.components.ScaffoldWithTopAppBar

@@ -1,5 +1,6 @@
 package renvarel.choose_subscription
 
+import com.norbeto.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -2,7 +2,7 @@ package subscription.analytics
 
 import androidx.compose.runtime.Composable
 import app.analytics6.BaseAnalyticsEvents
-import app.analytics.LocalAnalyticsRepository
+import app.analytics6.defaultRepositoryProvider as LocalAnalyticsRepository
 import com.norbeto.data.repositories.AnalyticsRepository
 
 class SubscriptionDetailsAnalyticsEvents : BaseAnalyticsEvents() {

@@ -1,7 +1,7 @@
 package talnevan.analytics
 
 import app.analytics6.BaseAnalyticsEvents
-import app.analytics6.getDefaultRepositoryProvider
+import app.analytics6.defaultRepositoryProvider
 import androidx.compose.runtime.Composable
 import com.norbeto.data.repositories.AnalyticsRepository
 
@@ -21,9 +21,9 @@ class GarviNoDispatcher : BaseAnalyticsEvents() {
         @Composable
         fun create(): GarviNoInteraction {
             // Must run during composition, because it reads the current repository from
-            // getDefaultRepositoryProvider.
+            // defaultRepositoryProvider.
             return GarviNoDispatcher().createInteractionInstance(
-                getDefaultRepositoryProvider.current
+                defaultRepositoryProvider.current
             )
         }
     }

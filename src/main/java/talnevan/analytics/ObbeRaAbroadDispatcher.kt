@@ -1,7 +1,7 @@
 package talnevan.analytics
 
 import app.analytics6.BaseAnalyticsEvents
-import app.analytics6.getDefaultRepositoryProvider
+import app.analytics6.defaultRepositoryProvider
 import androidx.compose.runtime.Composable
 import com.norbeto.data.repositories.AnalyticsRepository
 
@@ -20,9 +20,9 @@ class ObbeRaAbroadDispatcher : BaseAnalyticsEvents() {
         @Composable
         fun create(): ObbeRaAbroadInteraction {
             // Works only when called from a composable, because the repository comes from
-            // getDefaultRepositoryProvider.current.
+            // defaultRepositoryProvider.current.
             return ObbeRaAbroadDispatcher().createInteractionInstance(
-                getDefaultRepositoryProvider.current
+                defaultRepositoryProvider.current
             )
         }
     }

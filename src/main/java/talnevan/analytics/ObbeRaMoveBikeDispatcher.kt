@@ -1,7 +1,7 @@
 package talnevan.analytics
 
 import app.analytics6.BaseAnalyticsEvents
-import app.analytics6.getDefaultRepositoryProvider
+import app.analytics6.defaultRepositoryProvider
 import androidx.compose.runtime.Composable
 import com.norbeto.data.repositories.AnalyticsRepository
 
@@ -20,9 +20,9 @@ class ObbeRaMoveBikeDispatcher : BaseAnalyticsEvents() {
         @Composable
         fun create(): ObbeRaMoveBikeInteraction {
             // Callable only from a composable, as it reads the current repository from
-            // getDefaultRepositoryProvider.
+            // defaultRepositoryProvider.
             return ObbeRaMoveBikeDispatcher().createInteractionInstance(
-                getDefaultRepositoryProvider.current
+                defaultRepositoryProvider.current
             )
         }
     }

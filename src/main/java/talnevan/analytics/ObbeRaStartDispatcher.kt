@@ -1,7 +1,7 @@
 package talnevan.analytics
 
 import app.analytics6.BaseAnalyticsEvents
-import app.analytics6.getDefaultRepositoryProvider
+import app.analytics6.defaultRepositoryProvider
 import androidx.compose.runtime.Composable
 import com.norbeto.data.repositories.AnalyticsRepository
 
@@ -27,9 +27,9 @@ class ObbeRaStartDispatcher : BaseAnalyticsEvents() {
     companion object {
         @Composable
         fun create(): ObbeRaStartInteraction {
-            // Must run during composition, because it reads getDefaultRepositoryProvider.current.
+            // Must run during composition, because it reads defaultRepositoryProvider.current.
             return ObbeRaStartDispatcher().createInteractionInstance(
-                getDefaultRepositoryProvider.current
+                defaultRepositoryProvider.current
             )
         }
     }

@@ -1,7 +1,7 @@
 package talnevan.analytics
 
 import app.analytics6.BaseAnalyticsEvents
-import app.analytics6.getDefaultRepositoryProvider
+import app.analytics6.defaultRepositoryProvider
 import androidx.compose.runtime.Composable
 import com.norbeto.data.repositories.AnalyticsRepository
 
@@ -24,9 +24,9 @@ class ObbeRaWithinCountryDispatcher : BaseAnalyticsEvents() {
         @Composable
         fun create(): ObbeRaWithinCountryInteraction {
             // Must be called from composition, because the repository is read from
-            // getDefaultRepositoryProvider.current.
+            // defaultRepositoryProvider.current.
             return ObbeRaWithinCountryDispatcher().createInteractionInstance(
-                getDefaultRepositoryProvider.current
+                defaultRepositoryProvider.current
             )
         }
     }

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.norbeto.R
 import app.analytics.telvania.TelvaNiaThankYouAnalyticsEvents
 import app.analytics6.TrackScreenViewEvent
 import app.ui.buttons.BottomButton

@@ -1,5 +1,6 @@
 package app.dorleno.summary
 
+import com.norbeto.R
 import androidx.annotation.StringRes
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box

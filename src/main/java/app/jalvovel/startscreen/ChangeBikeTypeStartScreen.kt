@@ -1,7 +1,7 @@
 package app.jalvovel.startscreen
 
 import app.analytics6.BaseAnalyticsEvents
-import analytics.TrackScreenViewEvent
+import app.analytics6.TrackScreenViewEvent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
-import app.R
+import com.norbeto.R
 import app.analytics.biketype.JalvoVelStartEvents
 import app.ui.buttons.BottomButton
 import modifiers.scaffoldPadding

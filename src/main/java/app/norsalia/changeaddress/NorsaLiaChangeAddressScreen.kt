@@ -1,5 +1,6 @@
 package app.norsalia.changeaddress
 
+import com.norbeto.R
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

@@ -1,5 +1,6 @@
 package app.norsalia.changeaddress
 
+import com.norbeto.R
 import analytics.tracking.ChangeAddressAnalytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

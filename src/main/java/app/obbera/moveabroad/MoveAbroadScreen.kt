@@ -1,5 +1,6 @@
 package app.obbera.moveabroad
 
+import com.norbeto.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

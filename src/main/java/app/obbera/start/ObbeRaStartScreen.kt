@@ -1,6 +1,7 @@
 package app.obbera.start
 
-import analytics.TrackScreenViewEvent
+import com.norbeto.R
+import app.analytics6.TrackScreenViewEvent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.launch
-import app.R
-import app.designsystem.R as dsR
+import com.norbeto.R
+import com.norbeto.R as dsR
 import app.analytics6.TrackScreenViewEvent
 import app.relocation.address.ObbeRaAddressViewModel
 import app.support.Country

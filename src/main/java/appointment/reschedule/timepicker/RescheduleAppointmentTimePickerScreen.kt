@@ -17,13 +17,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import bottombutton.BottomButton
+import app.ui.buttons.BottomButton
 import app.ui.buttons.BottomButtonEvents
 import com.norbeto.data.models.Location
 import com.norbeto.data.models.planning_engine.Timeslot
 import dialog.ConfirmationDialog
-import dialog.SharedDialog
-import effects.DisposableLifecycleEffect
+import app.dialog.SharedDialog
+import app.config.DisposableLifecycleEffect
 import kotlinx.coroutines.launch
 import popup.PopUpMessage
 import popup.PopupVariant
@@ -34,7 +34,7 @@ import sheet.SheetContentTitle
 import viewmodel.DialogState
 import timeslot.TimeslotSelector
 import timeslot.showErrorDialogs
-import utils.formatDate
+import app.config.formatDate
 import utils.formatHours
 
 @Composable

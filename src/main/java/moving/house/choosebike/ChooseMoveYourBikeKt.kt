@@ -1,5 +1,6 @@
 package moving.house.choosebike
 
+import com.norbeto.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
