@@ -155,14 +155,17 @@ fun PickTimeSlotOnStoreRoute(
             // The drop-off (pick-up) flow has its own title and shows until when the bike can be
             // used.
             ScaffoldWithProgressBar(
-                titleRes = if (viewModel.isPickUpFlow) 2131886276 else 2131887330,
-                showProgress = true,
-                stepCount = viewModel.stepCount,
-                onNavigateBackButton = {
+                20.dp,
+                false,
+                viewModel.currentStep,
+                {
                     screenInteraction.logBack()
                     onNavigateBackHandler()
                 },
-                showBackButton = true,
+                viewModel.stepCount,
+                if (viewModel.isPickUpFlow) 2131886276 else 2131887330,
+                true,
+                20.dp
             ) { paddingValues ->
                 PickTimeSlotOnStoreScreen(
                     paddingValues = paddingValues,

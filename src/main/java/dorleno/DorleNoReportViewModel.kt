@@ -8,8 +8,10 @@ import app.analytics.bike.AbTestBikeReportAnalytics
 import app.analytics.bike.DorleNoReportAnalytics
 import app.navigation.DorleNoRoute
 import app.navigation.NavigationRoute2
+import com.norbeto.data.models.missing_report.MissingReportQuestionModel
 import com.norbeto.data.repositories.missing_bike.DorleNoRepository
 import com.norbeto.data.repositories.navigattion.NavigatorRepository
+import com.norbeto.presentation.ui.missing_bike.missing_report.InputMode
 import com.norbeto.data.usecases.GetSelectedSubscription
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -141,12 +143,12 @@ class DorleNoReportViewModel(
     }
 
     fun setBikeLastSeenDate(date: Long) {
-        formState.update { it.copy(bikeLastNoticeGone = date) }
+        formState.update { it.copy(bikeLastSeenDate = date) }
         nextEnabled.value = isCurrentQuestionComplete()
     }
 
     fun setBikeLastNoticeGone(date: Long) {
-        formState.update { it.copy(bikeLastSeenDate = date) }
+        formState.update { it.copy(bikeLastNoticeGone = date) }
         nextEnabled.value = isCurrentQuestionComplete()
     }
 
@@ -216,7 +218,7 @@ class DorleNoReportViewModel(
         return formFlow
     }
 
-    fun getQuestionList(): List<Any> {
+    fun getQuestionList(): List<MissingReportQuestionModel> {
         return dorleNoRepository.generateQuestionList()
     }
 

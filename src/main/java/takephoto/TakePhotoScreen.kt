@@ -49,6 +49,7 @@ import app.config.ImageCaptureProvider
 import app.config.DisposableLifecycleEffect
 import app.config.openAppSettings
 import coil.compose.AsyncImage
+import com.norbeto.presentation.ui.lost_key.take_photo.TakePhotoViewModel
 
 @Composable
 fun TakePhotoContent(
@@ -112,20 +113,20 @@ fun TakePhotoContent(
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun TakePhotoScreen(
-    viewModel: JalvoVelViewModel = hiltViewModel(),
+    viewModel: TakePhotoViewModel = hiltViewModel(),
     onBackButton: () -> Unit,
     onNavigateToAddress: () -> Unit,
 ) {
     DisposableLifecycleEffect(onResume = viewModel::onLifeCycleResume)
 
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by viewModel.state.collectAsStateWithLifecycle()
 
-    // Keyed on isComplete, so the navigation runs once each time the flag changes and is true, not
-    // on every recomposition.
-    LaunchedEffect(uiState.isComplete) {
-        if (uiState.isComplete) {
+    // Keyed on startAddressConfirmation, so the navigation runs once each time the flag changes
+    // and is true, not on every recomposition.
+    LaunchedEffect(uiState.startAddressConfirmation) {
+        if (uiState.startAddressConfirmation) {
             onNavigateToAddress()
-            viewModel.onAddressAvailable()
+            viewModel.resetStartAddressConfirmation()
         }
     }
 
@@ -146,7 +147,7 @@ fun TakePhotoScreen(
             // launch the camera again.
             permissionRequested.value = false
             photoUri = newPhotoUri
-            viewModel.onPhotoTaken(photoUri, ImageCaptureProvider.imagePath())
+            viewModel.onActivityResults(photoUri, ImageCaptureProvider.imagePath)
         }
     }
 
@@ -157,7 +158,7 @@ fun TakePhotoScreen(
                 // the user to the app settings.
                 if (permissionState.status.shouldShowRationale) {
                     RationaleAlert(R.string.photos_access_rationale) {
-                        openAppSettings(context)
+                        context.openAppSettings()
                     }
                 }
             }
@@ -168,63 +169,63 @@ fun TakePhotoScreen(
                 // recomposes this screen.
                 SideEffect {
                     if (permissionRequested.value) {
-                        viewModel.onCameraLaunch()
+                        viewModel.onTakePhotoClick()
                         takePictureLauncher.launch(newPhotoUri)
                     }
                 }
             }
         }
         ScaffoldWithProgressBar(
-            topPadding = 20.dp,
+            20.dp,
             false,
             2,
-            onBack = {
-                viewModel.onClose()
+            {
+                viewModel.onBackClick()
                 onBackButton()
             },
             4,
-            titleRes = if (uiState.photoUri != null) {
+            if (uiState.capturedImageUri != null) {
                 R.string.active_plan_select_bike_review_photo_title
             } else {
                 R.string.active_plan_select_bike_take_photo_title
             },
             true,
-            bottomPadding = 20.dp,
+            20.dp,
         ) {
             Column(modifier = Modifier.screenContent()) {
                 TakePhotoContent(
                     modifier = Modifier.weight(1f),
-                    hasPhoto = uiState.photoUri != null,
-                    photoUri = uiState.photoUri,
-                    photoNameSuffix = uiState.photoPath?.takeLast(4),
+                    hasPhoto = uiState.capturedImageUri != null,
+                    photoUri = uiState.capturedImageUri,
+                    photoNameSuffix = uiState.frameNumber?.takeLast(4),
                 )
                 BottomBarButtonsContent(
-                    secondaryRes = if (uiState.photoUri != null) {
+                    secondaryRes = if (uiState.capturedImageUri != null) {
                         R.string.cencel
                     } else {
                         0
                     },
-                    titleRes = if (uiState.photoUri != null) {
+                    titleRes = if (uiState.capturedImageUri != null) {
                         R.string.general_cta_retake
                     } else {
                         R.string.general_cta_take
                     },
                     onSecondaryClick = {
-                        if (uiState.photoUri != null) {
-                            viewModel.onRetry()
+                        if (uiState.capturedImageUri != null) {
+                            viewModel.onRetakePhotoClick()
                             takePictureLauncher.launch(newPhotoUri)
                         }
                     },
                     onPrimaryClick = {
-                        if (uiState.photoUri != null) {
+                        if (uiState.capturedImageUri != null) {
                             permissionRequested.value = false
-                            viewModel.onConfirmPhoto()
+                            viewModel.onUsePhotoClicked()
                         } else {
                             if (permissionState.status.isGranted) {
                                 // Cleared before launching directly so the Granted branch's
                                 // SideEffect does not launch a second time.
                                 permissionRequested.value = false
-                                viewModel.onCameraLaunch()
+                                viewModel.onTakePhotoClick()
                                 takePictureLauncher.launch(newPhotoUri)
                             } else {
                                 // Tells the Granted branch above to open the camera once the

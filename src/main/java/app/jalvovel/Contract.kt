@@ -15,7 +15,7 @@ import popup.UpgradeOffer
  * @property personalOfferRolloverTotalAmount the total amount of the new contract per month including extras (addons),
  *           after the personal upgrade offer has expired
  */
-internal data class Contract(
+data class ContractUiModel(
     val assetCategoryName: String,
     val rate: String,
     val hasDiscount: Boolean,

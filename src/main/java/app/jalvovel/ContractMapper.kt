@@ -27,12 +27,12 @@ import popup.UpgradeOffer
 
 internal fun JalvoVelSummaries.Success.Companion.fromSubscriptionDetails(
     subscriptionDetail: SubscriptionDetailsResponse,
-    formatPrice: (Double?, String) -> String,
+    formatPrice: (Double?, String?) -> String,
 ): JalvoVelSummaries.Success = buildSubscriptionContract(subscriptionDetail, formatPrice)
 
 private fun JalvoVelSummaries.Success.Companion.buildSubscriptionContract(
     subscriptionDetail: SubscriptionDetailsResponse,
-    formatPrice: (Double?, String) -> String,
+    formatPrice: (Double?, String?) -> String,
 ): JalvoVelSummaries.Success {
     val initialMonthlyRate = subscriptionDetail.contractDetails?.initialMonthlyRate
     // A discount is any difference between initial and current monthly rate. If contractDetails is
@@ -60,7 +60,7 @@ private fun JalvoVelSummaries.Success.Companion.buildSubscriptionContract(
     val duration = "${subscriptionDetail.contractDetails?.duration}"
     val isFlexible = subscriptionDetail.isFlexible
     return JalvoVelSummaries.Success(
-        Contract(
+        ContractUiModel(
             assetCategoryName = assetCategoryName,
             rate = rate,
             hasDiscount = hasDiscount,
@@ -78,7 +78,7 @@ internal fun JalvoVelSummaries.Success.Companion.fromSubscriptionType(
     subTypeDto: AvailableBikeTypesResponse.SubscriptionTypes,
     assetCategoryName: String?,
     addons: List<AddonsResponse>,
-    formatPrice: (Double?, String) -> String,
+    formatPrice: (Double?, String?) -> String,
     contractEnd: String?,
 ): JalvoVelSummaries.Success {
     // Example: rate 20.0 with discountedRate 15.0 means a discount, and 15.0 is the effective
@@ -98,7 +98,7 @@ internal fun JalvoVelSummaries.Success.Companion.fromSubscriptionType(
     )
     // The effective rate falls back to 0.0, so withAddons never receives null here.
     val upgradedRolloverPrice = formatPrice(
-        withAddons(
+        JalvoVelSummaries.Success.totalPrice(
             upgradedRate ?: 0.0,
             addons,
         ),
@@ -109,7 +109,7 @@ internal fun JalvoVelSummaries.Success.Companion.fromSubscriptionType(
     // Uses the undiscounted rate. It fills personalOfferRolloverTotalAmount, while totalAmount
     // gets the effective-rate figure.
     val upgradedTotalAmountPrice = formatPrice(
-        withAddons(subTypeDto.rate, addons),
+        JalvoVelSummaries.Success.totalPrice(subTypeDto.rate, addons),
         subTypeDto.currencyIsoCode,
     )
     // Only the duration is taken from the offer details and the description stays empty. Null
@@ -121,7 +121,7 @@ internal fun JalvoVelSummaries.Success.Companion.fromSubscriptionType(
         )
     }
     return JalvoVelSummaries.Success(
-        Contract(
+        ContractUiModel(
             assetCategoryName = upgradedName,
             rate = upgradedBasePrice,
             hasDiscount = hasDiscount,

@@ -3,13 +3,15 @@ package app.jalvovel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.config.AddonDisplayMapper
+import app.config.formatAddons
 import app.config.CurrencyFormatOptions
 import app.config.CurrencyFormatter
 import app.config.RequestResult
 import app.navigation.nested.BikeTypeChangOverviewNavigationArgs
 import com.norbeto.data.api.responses.addons.AddonsResponse
 import com.norbeto.data.api.responses.renvarel.AvailableBikeTypesResponse
+import com.norbeto.data.models.AddonEnum
+import com.norbeto.data.models.AssetCategory
 import com.norbeto.data.models.subscription.SubscriptionDetailsResponse
 import com.norbeto.data.repositories.renvarel.JalvoVelRepository
 import com.norbeto.data.repositories.renvarel.getAssetCategoryName
@@ -41,7 +43,7 @@ class JalvoVelViewModel(
      * Filled only as a side effect of collecting refreshableSubscriptionInfo. It stays an empty
      * list until the first Success, and each Success replaces the whole list.
      */
-    private val subscriptionInfoState = MutableStateFlow(listOf<AddonDisplayData>())
+    private val subscriptionInfoState = MutableStateFlow(listOf<AddonEnum>())
     val subscriptionInfoFlow = subscriptionInfoState.asStateFlow()
 
     /**
@@ -52,9 +54,9 @@ class JalvoVelViewModel(
         jalvoVelRepository.getCurrentSubscriptionInfoCached(),
         this,
     ).shareRestartable(
-        coroutineScope = viewModelScope,
+        scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000L),
-        errorPresentationState = JalvoVelSummaries.Loading,
+        initialValue = JalvoVelSummaries.Loading,
     )
 
     /**
@@ -71,7 +73,7 @@ class JalvoVelViewModel(
                 stateHandle.assetCategoryCode,
                 stateHandle.subId,
             )
-            createSubTypeFlow(selectedBikeType, summary.addons, summary.contractEnd)
+            createSubTypeFlow(selectedBikeType, summary.addons, summary.currentContractEndDate)
         } else {
             // Loading and Error from the subscription pass straight through, and no sub type
             // lookup is made.
@@ -83,9 +85,9 @@ class JalvoVelViewModel(
      * A null rate gives an empty string. Country and locale are read on every call, so passing
      * this as a function reference always formats with the user's current settings.
      */
-    private fun formatPrice(rate: Double?, currencyIsoCode: String): String {
-        val country = getUser.userCountryCode
-        val language = getUser.userLocale
+    private fun formatPrice(rate: Double?, currencyIsoCode: String?): String {
+        val country = getUser.getUserCountryCode()
+        val language = getUser.getUserLocale()
         return if (rate != null) {
             CurrencyFormatter.formatCurrency(
                 CurrencyFormatOptions(currencyIsoCode, rate, country, language),
@@ -134,10 +136,10 @@ class JalvoVelViewModel(
                                 viewModel::formatPrice,
                                 contractEnd,
                             )
-                        } ?: JalvoVelSummaries.Error
+                        } ?: JalvoVelSummaries.Failed
                     }
                     is RequestResult.Loading -> JalvoVelSummaries.Loading
-                    is RequestResult.Error -> JalvoVelSummaries.Error
+                    is RequestResult.Error -> JalvoVelSummaries.Failed
                 }
                 collector.emit(info)
             }
@@ -173,7 +175,7 @@ class JalvoVelViewModel(
                         // Both updates finish before the Success summary is emitted, so anything
                         // triggered by that summary, such as the sub type lookup, runs after them.
                         viewModel.subscriptionInfoState.update {
-                            AddonDisplayMapper.mapAddons(
+                            formatAddons(
                                 data.addons,
                                 data.currencyIsoCode,
                                 viewModel::formatPrice,
@@ -187,11 +189,17 @@ class JalvoVelViewModel(
                         collector.emit(mappedSummary)
                     }
                     is RequestResult.Loading -> collector.emit(JalvoVelSummaries.Loading)
-                    is RequestResult.Error -> collector.emit(JalvoVelSummaries.Error)
+                    is RequestResult.Error -> collector.emit(JalvoVelSummaries.Failed)
                 }
             }
         }
     }
+
+    /**
+     * A power plus bike is swapped at a store only, as in the other swap flows.
+     */
+    val isStoreOnly: Boolean
+        get() = stateHandle.assetCategoryCode == AssetCategory.PWR_PLUS.code
 
     fun selectJalvoVel() {
         planningSwapRepository.updatePlanningFlow(PlanningSwapRepository.Flow.JalvoVel)
@@ -202,6 +210,6 @@ class JalvoVelViewModel(
      * through flatMapLatest.
      */
     fun refreshSubscriptionInfo() {
-        refreshableSubscriptionInfo.refresh()
+        refreshableSubscriptionInfo.restart()
     }
 }

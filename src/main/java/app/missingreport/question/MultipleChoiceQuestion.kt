@@ -51,7 +51,7 @@ fun AnswersItem(
     answerItem: MissingReportAnswer,
     questionId: Int,
     selected: Boolean,
-    onItemSelected: (questionId: Int, answerId: String) -> Unit,
+    onItemSelected: (questionId: Int, answerId: Int) -> Unit,
 ) {
     // This animated color fills the Surface behind the row, moving between Color_02 when selected
     // and Color_05 otherwise.
@@ -130,8 +130,8 @@ fun AnswersItem(
 @Composable
 internal fun MultipleChoiceQuestion(
     listOfQuestions: List<MissingReportQuestionModel>,
-    isSelected: (answerId: String) -> Boolean,
-    onItemSelected: (questionId: Int, answerId: String) -> Unit
+    isSelected: (answerId: Int) -> Boolean,
+    onItemSelected: (questionId: Int, answerId: Int) -> Unit
 ) {
     LazyColumn(
         modifier = Modifier
