@@ -1,6 +1,6 @@
 package cards
 
-import app.R
+import com.norbeto.R
 import app.ui.text.ClickableMultiStyleText
 import app.ui.theme.Colors
 import app.ui.theme.Typography

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import app.R
+import com.norbeto.R
 import app.images.ImageAsync
 import app.ui.buttons.BottomButton
 import app.ui.theme.Colors

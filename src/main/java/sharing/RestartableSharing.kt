@@ -6,16 +6,23 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 
+/**
+ * A state flow whose upstream sharing can be restarted, for example to load again after an error.
+ */
+interface ObbeRaStateHolder<out T> : StateFlow<T> {
+    fun restart()
+}
+
 fun <T> Flow<T>.shareRestartable(
     scope: CoroutineScope,
     started: SharingStarted,
     initialValue: T
-): ObbeRaStateHolder {
+): ObbeRaStateHolder<T> {
     val sharing = started.createSharing()
     val flow = this.stateIn(scope, sharing, initialValue)
     // Reads delegate to the stateIn flow. restart() drives the same sharing instance that stateIn
     // uses.
-    return object : ObbeRaStateHolder, StateFlow<T> by flow {
+    return object : ObbeRaStateHolder<T>, StateFlow<T> by flow {
         override fun restart() {
             sharing.restart()
         }

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.R
+import com.norbeto.R
 import app.ui.buttons.ButtonStyle
 import app.ui.theme.Colors
 import app.ui.theme.Typography

@@ -6,6 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.norbeto.R
 import config.openCall
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest

@@ -1,10 +1,5 @@
 package ui.components
 
-import K7.TitleText
-import P7.AppColors
-import P7.appTypography
-import P7.listItemSpacing
-import P7.sectionSpacing
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -29,9 +24,16 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import e9.formatTime
-import k8.ServiceType
+import app.appointment.model.AppointmentStatusType
 import app.ui.buttons.BottomBarButtons
+import app.ui.text.ResponsiveText
+import com.norbeto.presentation.components.BulletPointWithText
+import com.norbeto.presentation.theme.Palette
+import com.norbeto.presentation.theme.appTypography
+import com.norbeto.presentation.ui.planswap.utils.getFormattedTime
+
+private val sectionSpacing = 24.dp
+private val listItemSpacing = 8.dp
 
 /**
  * Renders the appointment screen for one service type. Each branch stacks a scrollable content
@@ -42,7 +44,7 @@ import app.ui.buttons.BottomBarButtons
 @Composable
 fun Information(
     horizontalPadding: Dp = 0.dp,
-    serviceType: ServiceType,
+    serviceType: AppointmentStatusType,
     showDetails: Boolean,
     isLocationHidden: Boolean = false,
     isEbike: Boolean? = null,
@@ -74,7 +76,7 @@ fun Information(
     // DROP_OFF, FIRST_DELIVERY and RENVAREL get their own layouts. Every other type,
     // including SERVICE, falls through to the last branch.
     when (serviceType) {
-        ServiceType.DROP_OFF -> {
+        AppointmentStatusType.DROP_OFF -> {
             // The inner column takes weight 1f, so it fills the height left over after the button
             // bar and scrolls on its own. This keeps the buttons pinned at the bottom however long
             // the content gets.
@@ -91,10 +93,10 @@ fun Information(
                         .verticalScroll(rememberScrollState())
                 ) {
                     if (isCanceled) {
-                        TitleText(
+                        ResponsiveText(
                             text = stringResource(2131886282),
                             style = TextStyle(
-                                color = AppColors.headline,
+                                color = Palette.black,
                                 fontSize = 32.sp,
                                 fontFamily = FontFamily(Font(2131230720, FontWeight.ExtraBold)),
                                 lineHeight = 42.sp
@@ -118,38 +120,38 @@ fun Information(
                     Text(
                         text = dropOffText,
                         modifier = Modifier.padding(top = 15.dp),
-                        style = appTypography.body
+                        style = appTypography.subtitle1
                     )
                     Text(
                         text = stringResource(2131886209),
                         modifier = Modifier.padding(top = 35.dp),
-                        style = appTypography.heading.copy(fontSize = 16.sp)
+                        style = appTypography.h4.copy(fontSize = 16.sp)
                     )
                     Text(
                         text = date,
                         modifier = Modifier.padding(top = 5.dp),
-                        style = appTypography.body
+                        style = appTypography.subtitle1
                     )
                     // startTime and endTime are both passed to formatTime with the same ISO-like
                     // pattern and joined as "start - end". The same pattern is repeated in every
                     // branch below.
                     Text(
-                        text = formatTime(startTime, "yyyy-MM-dd'T'HH:mm:ss") + " - " +
-                            formatTime(endTime, "yyyy-MM-dd'T'HH:mm:ss"),
+                        text = getFormattedTime(startTime, "yyyy-MM-dd'T'HH:mm:ss") + " - " +
+                            getFormattedTime(endTime, "yyyy-MM-dd'T'HH:mm:ss"),
                         modifier = Modifier.padding(top = 5.dp),
-                        style = appTypography.body
+                        style = appTypography.subtitle1
                     )
                     Text(
                         text = stringResource(2131886208),
                         modifier = Modifier.padding(top = 35.dp),
-                        style = appTypography.heading.copy(fontSize = 16.sp)
+                        style = appTypography.h4.copy(fontSize = 16.sp)
                     )
                     // title is nullable, and a Kotlin string template prints null as the literal
                     // "null". So a missing title shows as "null" above the address.
                     Text(
                         text = "$title\n$address",
                         modifier = Modifier.padding(top = 5.dp),
-                        style = appTypography.body
+                        style = appTypography.subtitle1
                     )
                     Text(
                         text = stringResource(2131886205),
@@ -157,7 +159,7 @@ fun Information(
                             .padding(top = 5.dp)
                             .clickable { onFindLocationClick() },
                         style = TextStyle(
-                            color = AppColors.link,
+                            color = Palette.swapBlue,
                             fontSize = 16.sp,
                             fontFamily = FontFamily(Font(2131230720, FontWeight.SemiBold)),
                             lineHeight = 24.sp
@@ -166,7 +168,7 @@ fun Information(
                     Text(
                         text = stringResource(2131887325),
                         modifier = Modifier.padding(top = 35.dp),
-                        style = appTypography.heading.copy(fontSize = 16.sp)
+                        style = appTypography.h4.copy(fontSize = 16.sp)
                     )
                     // Built on every pass but only appended when showExtendedInstructions is true.
                     // The base bullets end with "\n", so the extra bullets start on their own
@@ -178,29 +180,29 @@ fun Information(
                             "\n\u2022 " + stringResource(2131886642) + "\n" +
                             (if (!showExtendedInstructions) "" else extraBullets),
                         modifier = Modifier.padding(top = 5.dp),
-                        style = appTypography.body
+                        style = appTypography.subtitle1
                     )
                 }
                 // The reschedule/cancel bar appears only for a live appointment, meaning neither
-                // isDropOff nor isCanceled. The primary reschedule button is hidden whenever
-                // isCancelable is true.
+                // isDropOff nor isCanceled. The cancel button is disabled while isCancelable is
+                // true.
                 if (!isDropOff && !isCanceled) {
                     BottomBarButtons(
-                        primaryAction = { onRescheduleClick() },
-                        primaryActionText = 2131886158,
-                        shouldEnableRescheduleButton = true,
-                        showSeparator = showSecondaryAction,
-                        showPrimaryButton = !isCancelable,
-                        isEnabled = true,
-                        secondaryAction = onCancelAppointmentClick,
-                        secondaryActionText = 2131886286
+                        onTopButtonClick = { onRescheduleClick() },
+                        topButtonText = 2131886158,
+                        showTopButton = true,
+                        topButtonLoading = showSecondaryAction,
+                        bottomButtonEnabled = !isCancelable,
+                        bottomButtonOutlined = true,
+                        bottomButtonClick = onCancelAppointmentClick,
+                        bottomButtonText = 2131886286
                     )
                 } else {
                     // This single-button bar covers two cases: a drop-off, or a cancelled
                     // appointment that is not a drop-off. The click handler below tells them
                     // apart.
                     BottomBarButtons(
-                        primaryAction = {
+                        onTopButtonClick = {
                             if (isDropOff) {
                                 onReturnToHomeClick()
                             } else {
@@ -208,15 +210,15 @@ fun Information(
                                 onDropOffConfirmationReturnToHomeClick()
                             }
                         },
-                        primaryActionText = 2131886160,
-                        shouldEnableRescheduleButton = true,
-                        secondaryAction = {}
+                        topButtonText = 2131886160,
+                        showTopButton = true,
+                        bottomButtonClick = {}
                     )
                 }
             }
         }
 
-        ServiceType.FIRST_DELIVERY -> {
+        AppointmentStatusType.FIRST_DELIVERY -> {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -239,39 +241,39 @@ fun Information(
                     Text(
                         text = header,
                         modifier = Modifier.padding(top = sectionSpacing),
-                        style = appTypography.heading.copy(fontSize = 16.sp)
+                        style = appTypography.h4.copy(fontSize = 16.sp)
                     )
                     if (showDetails) {
                         Text(
                             text = date,
                             modifier = Modifier.padding(top = 5.dp),
-                            style = appTypography.body
+                            style = appTypography.subtitle1
                         )
                     }
                     // Both scheduledText and timeRange are built on every recomposition, even
                     // though only one is shown, chosen by showDetails.
                     val scheduledText = date + "\n" + stringResource(
                         2131886196,
-                        formatTime(startTime, "yyyy-MM-dd'T'HH:mm:ss"),
-                        formatTime(endTime, "yyyy-MM-dd'T'HH:mm:ss")
+                        getFormattedTime(startTime, "yyyy-MM-dd'T'HH:mm:ss"),
+                        getFormattedTime(endTime, "yyyy-MM-dd'T'HH:mm:ss")
                     ) + "\n" + address
-                    val timeRange = formatTime(startTime, "yyyy-MM-dd'T'HH:mm:ss") + " - " +
-                        formatTime(endTime, "yyyy-MM-dd'T'HH:mm:ss")
+                    val timeRange = getFormattedTime(startTime, "yyyy-MM-dd'T'HH:mm:ss") + " - " +
+                        getFormattedTime(endTime, "yyyy-MM-dd'T'HH:mm:ss")
                     Text(
                         text = if (showDetails) timeRange else scheduledText,
                         modifier = Modifier.padding(top = 5.dp),
-                        style = appTypography.body
+                        style = appTypography.subtitle1
                     )
                     if (showDetails) {
                         Text(
                             text = stringResource(2131886208),
                             modifier = Modifier.padding(top = 35.dp),
-                            style = appTypography.heading.copy(fontSize = 16.sp)
+                            style = appTypography.h4.copy(fontSize = 16.sp)
                         )
                         Text(
                             text = "$title\n$address",
                             modifier = Modifier.padding(top = 5.dp),
-                            style = appTypography.body
+                            style = appTypography.subtitle1
                         )
                         Text(
                             text = stringResource(2131886205),
@@ -279,7 +281,7 @@ fun Information(
                                 .padding(top = 5.dp)
                                 .clickable { onFindLocationClick() },
                             style = TextStyle(
-                                color = AppColors.link,
+                                color = Palette.swapBlue,
                                 fontSize = 16.sp,
                                 fontFamily = FontFamily(Font(2131230720, FontWeight.SemiBold)),
                                 lineHeight = 24.sp
@@ -297,23 +299,23 @@ fun Information(
                         Text(
                             text = stringResource(2131886525),
                             modifier = Modifier.padding(top = 35.dp),
-                            style = appTypography.body.copy(fontWeight = FontWeight.Bold)
+                            style = appTypography.subtitle1.copy(fontWeight = FontWeight.Bold)
                         )
-                        BulletPointList(
+                        BulletPointWithText(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(top = listItemSpacing),
-                            bulletModifier = Modifier.padding(start = listItemSpacing, top = listItemSpacing),
-                            items = firstDeliveryPromptList
+                            bulletPointModifier = Modifier.padding(start = listItemSpacing, top = listItemSpacing),
+                            listOfStrings = firstDeliveryPromptList
                         )
                     }
                 }
                 if (isDropOff) {
                     BottomBarButtons(
-                        primaryAction = onReturnToHomeClick,
-                        primaryActionText = 2131886154,
-                        shouldEnableRescheduleButton = true,
-                        secondaryAction = {}
+                        onTopButtonClick = onReturnToHomeClick,
+                        topButtonText = 2131886154,
+                        showTopButton = true,
+                        bottomButtonClick = {}
                     )
                 } else {
                     // `or` is an infix function, not the short-circuit `||`, so
@@ -321,21 +323,21 @@ fun Information(
                     // true. A caller passing null for isLocationAvailable in this non-drop-off
                     // case gets a NullPointerException. The default of false avoids this.
                     BottomBarButtons(
-                        primaryAction = onRescheduleClick,
-                        primaryActionText = 2131886158,
-                        showSecondaryAction = showDetails or isLocationAvailable!!,
-                        shouldEnableRescheduleButton = true,
-                        showSeparator = showSecondaryAction,
-                        showPrimaryButton = true,
-                        isEnabled = true,
-                        secondaryAction = onCancelSubscriptionClick,
-                        secondaryActionText = 2131886275
+                        onTopButtonClick = onRescheduleClick,
+                        topButtonText = 2131886158,
+                        topButtonEnabled = showDetails or isLocationAvailable!!,
+                        showTopButton = true,
+                        topButtonLoading = showSecondaryAction,
+                        bottomButtonEnabled = true,
+                        bottomButtonOutlined = true,
+                        bottomButtonClick = onCancelSubscriptionClick,
+                        bottomButtonText = 2131886275
                     )
                 }
             }
         }
 
-        ServiceType.RENVAREL -> {
+        AppointmentStatusType.RENVAREL -> {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -357,27 +359,27 @@ fun Information(
                     Text(
                         text = header,
                         modifier = Modifier.padding(top = sectionSpacing),
-                        style = appTypography.body.copy(fontWeight = FontWeight.Bold)
+                        style = appTypography.subtitle1.copy(fontWeight = FontWeight.Bold)
                     )
                     Text(
                         text = address,
                         modifier = Modifier.padding(top = 5.dp),
-                        style = appTypography.body
+                        style = appTypography.subtitle1
                     )
                     val scheduledText = date + "\n" + stringResource(
                         2131886196,
-                        formatTime(startTime, "yyyy-MM-dd'T'HH:mm:ss"),
-                        formatTime(endTime, "yyyy-MM-dd'T'HH:mm:ss")
+                        getFormattedTime(startTime, "yyyy-MM-dd'T'HH:mm:ss"),
+                        getFormattedTime(endTime, "yyyy-MM-dd'T'HH:mm:ss")
                     )
                     // This timeRange includes the date, for example date "Mon 3" with times
                     // "09:00" and "11:00" gives "Mon 3, 09:00 - 11:00". The summary variant puts
                     // the date on its own line instead.
-                    val timeRange = date + ", " + formatTime(startTime, "yyyy-MM-dd'T'HH:mm:ss") + " - " +
-                        formatTime(endTime, "yyyy-MM-dd'T'HH:mm:ss")
+                    val timeRange = date + ", " + getFormattedTime(startTime, "yyyy-MM-dd'T'HH:mm:ss") + " - " +
+                        getFormattedTime(endTime, "yyyy-MM-dd'T'HH:mm:ss")
                     Text(
                         text = if (showDetails) timeRange else scheduledText,
                         modifier = Modifier.padding(top = 5.dp),
-                        style = appTypography.body
+                        style = appTypography.subtitle1
                     )
                     if (showDetails) {
                         Text(
@@ -386,7 +388,7 @@ fun Information(
                                 .padding(top = 5.dp)
                                 .clickable { onFindLocationClick() },
                             style = TextStyle(
-                                color = AppColors.link,
+                                color = Palette.swapBlue,
                                 fontSize = 16.sp,
                                 fontFamily = FontFamily(Font(2131230720, FontWeight.SemiBold)),
                                 lineHeight = 24.sp
@@ -404,33 +406,33 @@ fun Information(
                     Text(
                         text = stringResource(2131886225),
                         modifier = Modifier.padding(top = sectionSpacing),
-                        style = appTypography.body.copy(fontWeight = FontWeight.Bold)
+                        style = appTypography.subtitle1.copy(fontWeight = FontWeight.Bold)
                     )
-                    BulletPointList(
+                    BulletPointWithText(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 8.dp),
-                        bulletModifier = Modifier.padding(start = 2.dp, top = 4.dp),
-                        items = jalvoVelList
+                        bulletPointModifier = Modifier.padding(start = 2.dp, top = 4.dp),
+                        listOfStrings = jalvoVelList
                     )
                 }
                 if (isDropOff) {
                     BottomBarButtons(
-                        primaryAction = onReturnToHomeClick,
-                        primaryActionText = 2131886154,
-                        shouldEnableRescheduleButton = true,
-                        secondaryAction = {}
+                        onTopButtonClick = onReturnToHomeClick,
+                        topButtonText = 2131886154,
+                        showTopButton = true,
+                        bottomButtonClick = {}
                     )
                 } else {
                     BottomBarButtons(
-                        primaryAction = onRescheduleClick,
-                        primaryActionText = 2131886158,
-                        shouldEnableRescheduleButton = true,
-                        showSeparator = showSecondaryAction,
-                        showPrimaryButton = !isCancelable,
-                        isEnabled = true,
-                        secondaryAction = onCancelAppointmentClick,
-                        secondaryActionText = 2131886290
+                        onTopButtonClick = onRescheduleClick,
+                        topButtonText = 2131886158,
+                        showTopButton = true,
+                        topButtonLoading = showSecondaryAction,
+                        bottomButtonEnabled = !isCancelable,
+                        bottomButtonOutlined = true,
+                        bottomButtonClick = onCancelAppointmentClick,
+                        bottomButtonText = 2131886290
                     )
                 }
             }
@@ -461,7 +463,7 @@ fun Information(
                                 append(stringResource(2131886750))
                             },
                             modifier = Modifier.padding(top = sectionSpacing),
-                            style = appTypography.body
+                            style = appTypography.subtitle1
                         )
                     }
                     val header = if (showDetails) {
@@ -472,37 +474,37 @@ fun Information(
                     Text(
                         text = header,
                         modifier = Modifier.padding(top = sectionSpacing),
-                        style = appTypography.heading.copy(fontSize = 16.sp)
+                        style = appTypography.h4.copy(fontSize = 16.sp)
                     )
                     if (showDetails) {
                         Text(
                             text = date,
                             modifier = Modifier.padding(top = 5.dp),
-                            style = appTypography.body
+                            style = appTypography.subtitle1
                         )
                     }
                     val scheduledText = date + "\n" + stringResource(
                         2131886196,
-                        formatTime(startTime, "yyyy-MM-dd'T'HH:mm:ss"),
-                        formatTime(endTime, "yyyy-MM-dd'T'HH:mm:ss")
+                        getFormattedTime(startTime, "yyyy-MM-dd'T'HH:mm:ss"),
+                        getFormattedTime(endTime, "yyyy-MM-dd'T'HH:mm:ss")
                     ) + "\n" + address
-                    val timeRange = formatTime(startTime, "yyyy-MM-dd'T'HH:mm:ss") + " - " +
-                        formatTime(endTime, "yyyy-MM-dd'T'HH:mm:ss")
+                    val timeRange = getFormattedTime(startTime, "yyyy-MM-dd'T'HH:mm:ss") + " - " +
+                        getFormattedTime(endTime, "yyyy-MM-dd'T'HH:mm:ss")
                     Text(
                         text = if (showDetails) timeRange else scheduledText,
                         modifier = Modifier.padding(top = 5.dp),
-                        style = appTypography.body
+                        style = appTypography.subtitle1
                     )
                     if (showDetails) {
                         Text(
                             text = stringResource(2131886208),
                             modifier = Modifier.padding(top = 35.dp),
-                            style = appTypography.heading.copy(fontSize = 16.sp)
+                            style = appTypography.h4.copy(fontSize = 16.sp)
                         )
                         Text(
                             text = "$title\n$address",
                             modifier = Modifier.padding(top = 5.dp),
-                            style = appTypography.body
+                            style = appTypography.subtitle1
                         )
                         Text(
                             text = stringResource(2131886205),
@@ -510,7 +512,7 @@ fun Information(
                                 .padding(top = 5.dp)
                                 .clickable { onFindLocationClick() },
                             style = TextStyle(
-                                color = AppColors.link,
+                                color = Palette.swapBlue,
                                 fontSize = 16.sp,
                                 fontFamily = FontFamily(Font(2131230720, FontWeight.SemiBold)),
                                 lineHeight = 24.sp
@@ -520,23 +522,23 @@ fun Information(
                     // The serviceType check is needed because this branch also renders every other
                     // non-special type. isNullOrEmpty smart-casts message to a non-null String,
                     // which lets it be passed straight to Text below.
-                    if (serviceType == ServiceType.SERVICE && !message.isNullOrEmpty() && !isLocationHidden) {
+                    if (serviceType == AppointmentStatusType.SERVICE && !message.isNullOrEmpty() && !isLocationHidden) {
                         Text(
                             text = stringResource(2131886639),
                             modifier = Modifier.padding(top = 35.dp),
-                            style = appTypography.heading.copy(fontSize = 16.sp)
+                            style = appTypography.h4.copy(fontSize = 16.sp)
                         )
                         Text(
                             text = message,
                             modifier = Modifier.padding(top = 5.dp),
-                            style = appTypography.body
+                            style = appTypography.subtitle1
                         )
                         // Animates the reminder in and out as showExtendedInstructions toggles,
                         // instead of jumping the layout.
                         AnimatedVisibility(visible = showExtendedInstructions) {
                             Text(
                                 text = buildAnnotatedStringForEbikeReminder(),
-                                style = appTypography.body
+                                style = appTypography.subtitle1
                             )
                         }
                     }
@@ -544,7 +546,7 @@ fun Information(
                         Text(
                             text = stringResource(2131886748),
                             modifier = Modifier.padding(top = 35.dp),
-                            style = appTypography.heading
+                            style = appTypography.h4
                         )
                         // The first bullet is always shown. The two extra bullets are added
                         // together and only with extended instructions, so the list has either one
@@ -554,35 +556,35 @@ fun Information(
                             ebikePromptList.add(stringResource(2131886449))
                             ebikePromptList.add(stringResource(2131886635))
                         }
-                        BulletPointList(
+                        BulletPointWithText(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(start = 5.dp, top = 8.dp, end = 20.dp),
-                            bulletModifier = Modifier
+                            bulletPointModifier = Modifier
                                 .padding(start = 4.dp, top = 8.dp)
                                 .height(4.dp)
                                 .width(4.dp),
-                            items = ebikePromptList
+                            listOfStrings = ebikePromptList
                         )
                     }
                 }
                 if (isDropOff) {
                     BottomBarButtons(
-                        primaryAction = onReturnToHomeClick,
-                        primaryActionText = 2131886154,
-                        shouldEnableRescheduleButton = true,
-                        secondaryAction = {}
+                        onTopButtonClick = onReturnToHomeClick,
+                        topButtonText = 2131886154,
+                        showTopButton = true,
+                        bottomButtonClick = {}
                     )
                 } else {
                     BottomBarButtons(
-                        primaryAction = onRescheduleClick,
-                        primaryActionText = 2131886158,
-                        shouldEnableRescheduleButton = true,
-                        showSeparator = showSecondaryAction,
-                        showPrimaryButton = !isCancelable,
-                        isEnabled = true,
-                        secondaryAction = onCancelAppointmentClick,
-                        secondaryActionText = if (isEbike == true) 2131886151 else 2131886290
+                        onTopButtonClick = onRescheduleClick,
+                        topButtonText = 2131886158,
+                        showTopButton = true,
+                        topButtonLoading = showSecondaryAction,
+                        bottomButtonEnabled = !isCancelable,
+                        bottomButtonOutlined = true,
+                        bottomButtonClick = onCancelAppointmentClick,
+                        bottomButtonText = if (isEbike == true) 2131886151 else 2131886290
                     )
                 }
             }

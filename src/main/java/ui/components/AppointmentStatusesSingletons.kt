@@ -15,9 +15,9 @@ object AppointmentStatusesSingletons {
    */
   val `appointmentStatusesLambda`: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
-        text = AppointmentStatusTexts.buildAnnotatedStringForEbikeReminder(),
+        text = buildAnnotatedStringForEbikeReminder(),
         modifier = Modifier.padding(top = 35.dp),
-        style = Typography.mediumTypography.bodyMedium
+        style = Typography.mediumTypography.body2
       )
   }
 }

@@ -18,11 +18,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.theme.Colors
+import com.norbeto.R
 
 /**
  * Draws a ring for a percent value and fades in a marker once it reaches 100. For example, with
@@ -59,13 +65,12 @@ fun CircularProgressBar(
         contentAlignment = Alignment.Center,
     ) {
         Canvas(modifier = Modifier.size(size)) {
-            KeyPriceCalculator.drawProgress(
-                canvas = this,
-                progress = animatedProgress.value,
-                strokeWidth = strokeWidth,
+            drawProgress(
+                currentProgress = animatedProgress.value,
+                indicatorThickness = strokeWidth,
                 size = size,
-                progressColor = progressColor,
-                backgroundColor = backgroundColor,
+                foregroundIndicatorColor = progressColor,
+                backgroundIndicatorColor = backgroundColor,
             )
         }
         // This becomes visible only after the ring completes, so the delay is added a second time.
@@ -87,4 +92,35 @@ fun CircularProgressBar(
     }
     // Called with the animated value on every frame, so anything it draws follows the ring.
     content(animatedProgress.value)
+}
+
+/**
+ * Draws the full ring in the background colour and, over it, the arc for a percent value
+ * (0-100) clockwise from 12 o'clock. The stroke stays inside the given size.
+ */
+fun DrawScope.drawProgress(
+    currentProgress: Float,
+    indicatorThickness: Dp,
+    size: Dp,
+    foregroundIndicatorColor: Color,
+    backgroundIndicatorColor: Color,
+) {
+    val stroke = indicatorThickness.toPx()
+    val diameter = size.toPx() - stroke
+    val topLeft = Offset(stroke / 2, stroke / 2)
+    drawCircle(
+        color = backgroundIndicatorColor,
+        radius = diameter / 2,
+        center = Offset(size.toPx() / 2, size.toPx() / 2),
+        style = Stroke(width = stroke),
+    )
+    drawArc(
+        color = foregroundIndicatorColor,
+        startAngle = -90f,
+        sweepAngle = 360f * currentProgress / 100f,
+        useCenter = false,
+        topLeft = topLeft,
+        size = Size(diameter, diameter),
+        style = Stroke(width = stroke, cap = StrokeCap.Round),
+    )
 }

@@ -25,12 +25,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.norbeto.R
 import app.ui.text.ResponsiveText
 import app.ui.theme.Colors
 import app.ui.theme.Dimensions
 
-private val topAppBarHeight = 56.dp
+val topAppBarHeight = 56.dp
 
 /**
  * Back presses are intercepted whenever this is composed, even when showTopBar is false.

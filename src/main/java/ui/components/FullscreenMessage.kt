@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.buttons.ButtonStyle
 import app.ui.theme.Typography
+import icons.CircledIcon
 
 /**
  * A button appears only when both its text and its click callback are given. Passing just one of
@@ -73,7 +74,7 @@ fun FullScreenMessage(
                     Text(
                         text = stringResource(titleRes),
                         textAlign = TextAlign.Start,
-                        style = Typography.mediumTypography.bodyLarge,
+                        style = Typography.mediumTypography.body1,
                     )
                 }
             } else {
@@ -83,7 +84,7 @@ fun FullScreenMessage(
                 Text(
                     text = stringResource(titleRes),
                     textAlign = TextAlign.Center,
-                    style = Typography.mediumTypography.headlineSmall,
+                    style = Typography.mediumTypography.h5,
                 )
             }
             Spacer(modifier = Modifier.height(12.dp))
@@ -91,7 +92,7 @@ fun FullScreenMessage(
             Text(
                 text = stringResource(descriptionRes),
                 textAlign = if (isImage) TextAlign.Start else TextAlign.Center,
-                style = Typography.mediumTypography.bodyLarge,
+                style = Typography.mediumTypography.body1,
             )
         }
         Column(

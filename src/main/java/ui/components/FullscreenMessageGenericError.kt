@@ -3,6 +3,7 @@ package ui.components
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.norbeto.R
 
 /**
  * Title, icon and both buttons are fixed here. Only the description can be swapped, and both

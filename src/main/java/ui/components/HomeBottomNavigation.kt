@@ -19,6 +19,7 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.navigation.MainNavigationRoute
 import app.ui.theme.Typography
+import com.norbeto.R
 
 /**
  * Bottom bar showing the tabs from tabs(); a tab counts as selected only when its route string
@@ -76,11 +77,11 @@ fun HomeBottomNavigation(navController: NavController, onTabSelected: (String) -
                 label = {
                     Text(
                         text = stringResource(id = screen.titleRes),
-                        style = if (currentRoute == screen.route) Typography.caption.copy(
+                        style = if (currentRoute == screen.route) Typography.mediumTypography.caption.copy(
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Bold
                         )
-                        else Typography.caption
+                        else Typography.mediumTypography.caption
                     )
                 },
                 alwaysShowLabel = true

@@ -28,18 +28,18 @@ fun ScaffoldWithProgressBar(
     AppTheme(darkTheme = darkTheme) {
         Scaffold(topBar = {
             renderToolbar(
-                title = titleRes,
-                goBackFunction = onNavigateBackButton,
-                showIconBackButton = showBackButton,
-                titleMaxLines = titleMaxLines,
-                actionsMenuRes = actionsRes,
-                topPadding = topPadding,
-                showDivider = showDivider,
-                bottomPadding = bottomPadding,
-                badgeRes = badgeRes,
-                showSecondLine = showProgress,
-                stepCount = stepCount,
-                extra = extra
+                currentStep = titleRes,
+                onBackButton = onNavigateBackButton,
+                showIcon = showBackButton,
+                totalSteps = titleMaxLines,
+                labelRes = actionsRes,
+                contentPadding = topPadding,
+                showLabel = showDivider,
+                labelPadding = bottomPadding,
+                iconRes = badgeRes,
+                showStepBar = showProgress,
+                quantity = stepCount,
+                labelArg = extra
             )
 
         }) {

@@ -33,17 +33,17 @@ fun ScaffoldWithTopAppBar(
     Scaffold(
         topBar = {
             CustomTopAppBar(
-                topBarHeight = topBarHeight,
-                topBarColor = topBarColor,
-                titleResId = titleResId,
-                iconResId = iconResId,
-                iconTint = iconTint,
-                showActions = showActions,
-                showTitle = showTitle,
-                bodyPadding = bodyPadding,
-                isCollapsible = isCollapsible,
-                isSticky = isSticky,
-                onNavigateBack = onNavigateBack
+                horizontalPadding = topBarHeight,
+                backgroundColor = topBarColor,
+                titleId = titleResId,
+                subtitleId = iconResId,
+                iconResId = iconTint,
+                showTitle = showActions,
+                showSubtitle = showTitle,
+                subtitleHorizontalPadding = bodyPadding,
+                showTopBar = isCollapsible,
+                showIcon = isSticky,
+                onBackButton = onNavigateBack
             )
         },
         content = { contentPadding ->

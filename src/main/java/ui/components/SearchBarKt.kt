@@ -34,7 +34,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import theme.AppColors
+import app.ui.theme.Colors
 
 @Composable
 fun SearchBar(
@@ -111,9 +111,9 @@ fun SearchBar(
                 },
             shape = RoundedCornerShape(2.dp),
             colors = TextFieldDefaults.textFieldColors(
-                focusedIndicatorColor = AppColors.accent,
-                unfocusedIndicatorColor = AppColors.accent,
-                focusedLabelColor = AppColors.accent
+                focusedIndicatorColor = Colors.color17,
+                unfocusedIndicatorColor = Colors.color17,
+                focusedLabelColor = Colors.color17
             )
 
         )

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.norbeto.R
 import app.ui.text.ResponsiveText
 import app.ui.theme.Colors
 
@@ -65,7 +65,7 @@ fun renderToolbar(
             contentPadding = PaddingValues(0.dp)
         ) {
             Row(
-                modifier = Modifier.fillMaxWidth().height(TopAppBarHeight)
+                modifier = Modifier.fillMaxWidth().height(topAppBarHeight)
                     .padding(start = contentPadding, end = contentPadding),
                 verticalAlignment = Alignment.CenterVertically
             ) {

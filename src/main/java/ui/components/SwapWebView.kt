@@ -46,6 +46,7 @@ import androidx.core.view.WindowCompat
 import app.ui.theme.Colors
 import app.ui.theme.Dimensions
 import app.ui.theme.Typography
+import com.norbeto.R
 import loaders.CircularProgressLoader
 import java.net.URI
 
@@ -80,8 +81,8 @@ fun SwapWebView(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(color = Colors.getColor14())
-                    .padding(vertical = Dimensions.getSize82(), horizontal = Dimensions.getSize10()),
+                    .background(color = Colors.color14)
+                    .padding(vertical = Dimensions.size82, horizontal = Dimensions.size10),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon(
@@ -101,7 +102,7 @@ fun SwapWebView(
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(Colors.getColor02())
+                    .background(Colors.color02)
             ) {
                 // The loader shows only until the first onPageFinished, because nothing shown sets
                 // isLoading back to true.
@@ -181,7 +182,7 @@ private fun UrlHeader(url: String, isLoading: Boolean) {
         // Change status bar to match header color
         window?.let {
             if (!isLoading) {
-                it.statusBarColor = Colors.getColor14().toArgb()
+                it.statusBarColor = Colors.color14.toArgb()
 
                 // Request a light status bar appearance (dark icons)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -219,9 +220,9 @@ private fun UrlHeader(url: String, isLoading: Boolean) {
     ) {
         Text(
             text = stringResource(R.string.secured_checkout),
-            style = Typography.getMediumTypography()
-                .getTextStyle()
-                .copy(color = Colors.getColor15(), fontWeight = FontWeight.Bold, lineHeight = 1.em)
+            style = Typography.mediumTypography
+                .body2
+                .copy(color = Colors.color15, fontWeight = FontWeight.Bold, lineHeight = 1.em)
         )
         Row(
             verticalAlignment = Alignment.CenterVertically
@@ -229,15 +230,15 @@ private fun UrlHeader(url: String, isLoading: Boolean) {
             Icon(
                 Icons.Filled.Lock, contentDescription = "Lock icon",
                 modifier = Modifier
-                    .size(Dimensions.getIconSize())
-                    .padding(end = Dimensions.getSize22()),
-                tint = Colors.getColor15(),
+                    .size(Dimensions.size5)
+                    .padding(end = Dimensions.size22),
+                tint = Colors.color15,
             )
             Text(
                 text = url,
-                style = Typography.getMediumTypography()
-                    .getTextStyle()
-                    .copy(color = Colors.getColor15(), lineHeight = 1.em)
+                style = Typography.mediumTypography
+                    .body2
+                    .copy(color = Colors.color15, lineHeight = 1.em)
             )
         }
     }

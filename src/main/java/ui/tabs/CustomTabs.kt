@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import app.ui.theme.Colors
-import app.ui.theme.compactTypography
+import app.ui.theme.Typography
 import kotlinx.coroutines.launch
 
 /**
@@ -108,7 +108,7 @@ fun CustomTabs(
                                 modifier = Modifier.padding(start = 4.dp, end = 4.dp),
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
-                                style = compactTypography.button.copy(
+                                style = Typography.compactTypography.button.copy(
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight.SemiBold
                                 )

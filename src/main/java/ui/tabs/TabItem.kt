@@ -2,7 +2,7 @@ package ui.tabs
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.R
+import com.norbeto.R
 
 /**
  * Icons are optional. A null leading or trailing icon means no Image is drawn on that side of the

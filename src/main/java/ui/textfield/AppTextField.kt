@@ -114,7 +114,7 @@ fun customOutlineTextField(
                 .height(58.dp),
                enabled = enabled,
             textStyle = TextStyle(
-                color = if (showErrorText) Colors.color12 else if (isFocused) textColor else if(!enabled) unfocusedBorderColor else Colors.textDefault,
+                color = if (showErrorText) Colors.color12 else if (isFocused) textColor else if(!enabled) unfocusedBorderColor else Colors.color10,
                 fontSize = 16.sp,
                 fontFamily = fontFamily
             ),
@@ -140,13 +140,13 @@ fun customOutlineTextField(
             maxLines = maxLines,
             interactionSource = interactionSource,
             colors = TextFieldDefaults.outlinedTextFieldColors(
-                backgroundColor = if (showErrorText) Colors.errorBackground else Color.Transparent,
+                backgroundColor = if (showErrorText) Colors.color13 else Color.Transparent,
                 cursorColor = cursorColor,
                 focusedBorderColor = focusedBorderColor,
-                unfocusedBorderColor = Colors.borderDefault,
+                unfocusedBorderColor = Colors.color03,
                 errorBorderColor = Colors.color12,
                 focusedLabelColor = labelColor,
-                unfocusedLabelColor = if (text.isNotEmpty()) Colors.textDefault else Colors.color11,
+                unfocusedLabelColor = if (text.isNotEmpty()) Colors.color10 else Colors.color11,
                 errorLabelColor = Colors.color12,
             ),
         )

@@ -23,7 +23,7 @@ import app.ui.theme.Colors
 @Composable
 fun TopAppBarWithLogo(
     modifier: Modifier = Modifier,
-    backgroundColor: Color = Colors.getColor02(),
+    backgroundColor: Color = Colors.color02,
     @DrawableRes logoRes: Int,
     showTitle: Boolean = false,
     title: String,
@@ -52,8 +52,8 @@ fun TopAppBarWithLogo(
             // selected bike.
             AnimatedVisibility(showTitle) {
                 BikeSelector(
-                    selectedBike = title,
-                    onClick = onBikeImageClicked,
+                    imageUrl = title,
+                    onBikeImageClicked = onBikeImageClicked,
                 )
             }
         }

@@ -51,13 +51,13 @@ fun FullScreenView(
     Text(
       text = stringResource(title),
       modifier = Modifier.padding(top = 24.dp),
-      style = Typography.getMediumTypography().title(),
+      style = Typography.mediumTypography.title(),
       textAlign = TextAlign.Start
     )
     Text(
       text = stringResource(subtitle),
       modifier = Modifier.padding(top = 8.dp),
-      style = Typography.getMediumTypography().body(),
+      style = Typography.mediumTypography.body(),
       textAlign = TextAlign.Center
     )
   }
@@ -89,9 +89,9 @@ fun StoreVerticalPicker(
       // Animates between the two colors whenever selection changes, instead of switching at once.
       val color by animateColorAsState(
         if (selected) {
-          Colors.getColor09()
+          Colors.color09
         } else {
-          Colors.getColor02()
+          Colors.color02
         },
         label = "time slot item selected background color"
       )
@@ -118,7 +118,7 @@ fun StoreVerticalPicker(
           Column(modifier = Modifier.padding(horizontal = 24.dp, vertical = 16.dp)) {
             Text(
               text = formattedTime,
-              style = Typography.getCompactTypography().label()
+              style = Typography.compactTypography.label()
             )
           }
         }

@@ -47,7 +47,7 @@ fun StoresSheetContent(
                 top = Dimensions.size12,
                 end = Dimensions.size12,
             ),
-            style = Typography.compactTypography.titleMedium
+            style = Typography.compactTypography.subtitle1
         )
         Divider(
             modifier = Modifier.padding(top = Dimensions.size82),
@@ -64,7 +64,7 @@ fun StoresSheetContent(
                     item {
                         Text(
                             text = stringResource(R.string.there_are_no_stores_available_in_your_area),
-                            style = Typography.compactTypography.bodyMedium,
+                            style = Typography.compactTypography.body2,
                             modifier = Modifier.padding(
                                 start = Dimensions.size12,
                                 bottom = Dimensions.size8,
@@ -90,13 +90,13 @@ fun StoresSheetContent(
                     content = {
                         Text(
                             text = getAmsterdamStoreName(store.city, store.street),
-                            style = Typography.compactTypography.bodyMedium.copy(fontWeight = FontWeight.SemiBold)
+                            style = Typography.compactTypography.body2.copy(fontWeight = FontWeight.SemiBold)
                         )
 
                         store.street?.let { street ->
                             Text(
                                 text = "$street ${store.houseNumber}, ${store.city}",
-                                style = Typography.compactTypography.bodyMedium
+                                style = Typography.compactTypography.body2
                             )
                         }
                         Text(
@@ -108,7 +108,7 @@ fun StoresSheetContent(
                                     store.longitude
                                 )
                             },
-                            style = Typography.compactTypography.bodyMedium.copy(color = Colors.primary)
+                            style = Typography.compactTypography.body2.copy(color = Colors.primary)
                         )
                     }
                 )

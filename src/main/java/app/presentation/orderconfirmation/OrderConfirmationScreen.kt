@@ -25,6 +25,7 @@ import app.config.DisposableLifecycleEffect
 import app.ui.buttons.BottomBarButtonsContent
 import app.ui.theme.AppTheme
 import app.ui.theme.Typography
+import com.norbeto.R
 import ui.components.KeyPriceCalculator
 
 /**
@@ -100,7 +101,7 @@ fun ConfirmationContent(
 
         Text(
                 text = stringResource(R.string.blockstore_purchase_confirm_title),
-                style = Typography.mediumTypography.headlineSmall,
+                style = Typography.mediumTypography.h5,
                 modifier = Modifier.padding(end = 12.dp)
         )
 
@@ -109,7 +110,7 @@ fun ConfirmationContent(
         // Only the count picks the plural form, and no count is substituted into the text.
         Text(
                 text = pluralStringResource(R.plurals.blockstore_purchase_confirm_description, numberOfKeysSelected),
-                style = Typography.mediumTypography.bodyMedium,
+                style = Typography.mediumTypography.body2,
         )
 
         Spacer(modifier = Modifier.height(35.dp))
@@ -117,21 +118,21 @@ fun ConfirmationContent(
         // This heading's wording also follows the key count.
         Text(
                 text = pluralStringResource(R.plurals.blockstore_purchase_confirm_location, numberOfKeysSelected),
-                style = Typography.mediumTypography.bodyLarge.copy(fontSize = 16.sp),
+                style = Typography.mediumTypography.body1.copy(fontSize = 16.sp),
         )
 
         Spacer(modifier = Modifier.height(5.dp))
 
         Text(
                 text = address,
-                style = Typography.mediumTypography.bodyMedium
+                style = Typography.mediumTypography.body2
         )
 
         Spacer(modifier = Modifier.height(35.dp))
 
         Text(
                 text = stringResource(R.string.blockstore_purchase_confirm_amount_label),
-                style = Typography.mediumTypography.bodyLarge.copy(fontSize = 16.sp),
+                style = Typography.mediumTypography.body1.copy(fontSize = 16.sp),
         )
 
         Spacer(modifier = Modifier.height(5.dp))
@@ -162,7 +163,7 @@ fun ConfirmationContent(
                             numberOfKeysSelected,
                             numberOfKeysSelected
                     ),
-                    style = Typography.mediumTypography.bodyMedium,
+                    style = Typography.mediumTypography.body2,
             )
 
             Spacer(modifier = Modifier.width(30.dp))
@@ -178,7 +179,7 @@ fun ConfirmationContent(
                                     userLocale = userLocale
                             )
                     ),
-                    style = Typography.mediumTypography.bodyLarge.copy(fontSize = 16.sp),
+                    style = Typography.mediumTypography.body1.copy(fontSize = 16.sp),
             )
 
         }

@@ -31,6 +31,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.material.Text
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.norbeto.R
 import ui.components.ScaffoldWithTopAppBar
 import app.ui.buttons.BottomButton
 import ui.textfield.customOutlineTextField

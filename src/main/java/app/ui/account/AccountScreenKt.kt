@@ -100,7 +100,7 @@ fun AccountFooter(text: String?, onLogoutClick: () -> Unit) {
         Text(
             text = stringResource(id = R.string.version) + " 4.0.37",
             modifier = Modifier.padding(top = 40.dp),
-            style = Typography.mediumTypography.bodyMedium
+            style = Typography.mediumTypography.body2
         )
     }
 }
@@ -116,7 +116,7 @@ fun AccountHeader(resourceId: Int) {
             Text(
                 text = stringResource(id = resourceId),
                 modifier = Modifier.padding(start = 20.dp, top = 24.dp),
-                style = Typography.mediumTypography.titleLarge
+                style = Typography.mediumTypography.h6
             )
             Divider(
                 modifier = Modifier.padding(top = 16.dp),
@@ -232,7 +232,7 @@ fun AccountListItem(
             ) {
                 Text(
                     text = stringResource(id = R.string.banner_title),
-                    style = Typography.mediumTypography.titleMedium,
+                    style = Typography.mediumTypography.subtitle1,
                 )
                 // Copied to a local so the null check can smart-cast. Without a discount, only the
                 // title is shown.
@@ -243,7 +243,7 @@ fun AccountListItem(
                             id = R.string.banner_discount,
                             totalDiscount
                         ),
-                        style = Typography.mediumTypography.bodyMedium
+                        style = Typography.mediumTypography.body2
                     )
                 }
             }
@@ -281,7 +281,7 @@ fun AccountListItem(
                             // it.
                             width = Dimension.fillToConstraints
                         },
-                    style = Typography.mediumTypography.bodyMedium
+                    style = Typography.mediumTypography.body2
                 )
             }
             // The selected row shows a spinner in place of the end icon. It reuses the endIcon
@@ -459,6 +459,6 @@ fun AccountTopHeader() {
     Text(
         modifier = Modifier.padding(start = 20.dp, top = 24.dp, end = 20.dp),
         text = stringResource(R.string.account),
-        style = Typography.mediumTypography.headlineSmall
+        style = Typography.mediumTypography.h5
     )
 }

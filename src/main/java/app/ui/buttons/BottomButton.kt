@@ -69,7 +69,7 @@ fun BottomButton(
             if (isLoading) {
                 CircularProgressIndicator(
                     modifier = Modifier.align(Alignment.Center).size(30.dp),
-                    color = Colors.color10(),
+                    color = Colors.color10,
                 )
             }
         }

@@ -34,11 +34,11 @@ fun OptionButton(
 ) {
     // Selection takes precedence over highlight. A card that is both gets the selected colour.
     val cardBackgroundColor by animateColorAsState(
-        targetValue = if (selected) Colors.color26() else if (highlighted) Colors.color09() else Colors.color10(),
+        targetValue = if (selected) Colors.color26 else if (highlighted) Colors.color09 else Colors.color10,
         label = "card item selected background color"
     )
 
-    val border = BorderStroke(1.dp, if (highlighted) Colors.color09() else Colors.color26())
+    val border = BorderStroke(1.dp, if (highlighted) Colors.color09 else Colors.color26)
 
     // A selected option can't be clicked again; highlighted options have no border
     Surface(
@@ -59,7 +59,7 @@ fun OptionButton(
                 // Animated here, not in the caller, so the content colour fades in step with the
                 // background.
                 val cardContentColor by animateColorAsState(
-                    targetValue = if (!selected) Colors.color13() else Colors.color12(),
+                    targetValue = if (!selected) Colors.color13 else Colors.color12,
                     label = "card item selected content color"
                 )
 

@@ -110,7 +110,7 @@ fun RadioButtonItem(
                 Text(
                     text = stringResource(labelResId),
                     modifier = Modifier.padding(horizontal = Dimensions.size82, vertical = 2.dp),
-                    style = Typography.compactTypography.bodyLarge.copy(color = Colors.color02, fontSize = 12.sp)
+                    style = Typography.compactTypography.body1.copy(color = Colors.color02, fontSize = 12.sp)
                 )
             }
         }

@@ -26,6 +26,7 @@ import app.dialog.SharedDialog
 import app.navigation2.ScreenEffect
 import app.prilalio.DeliveryType
 import app.ui.buttons.BottomBarButtonsContent
+import com.norbeto.R
 import ui.components.BulletList
 import ui.components.CustomTopAppBar
 import app.ui.theme.AppTheme

@@ -3,7 +3,7 @@ package app.ui.selectsubscription
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.R
+import com.norbeto.R
 import app.binding.ImageTextGridBinding
 import com.bumptech.glide.Glide
 import com.norbeto.data.models.subscription.SelectableSubscription

@@ -17,8 +17,8 @@ fun ResponsiveText(
     modifier: Modifier = Modifier,
     text: String,
     textAlign: TextAlign = TextAlign.Center,
-    textStyle: TextStyle,
-    fontSize: TextUnit = textStyle.fontSize,
+    style: TextStyle,
+    fontSize: TextUnit = style.fontSize,
     maxLines: Int = 2
 ) {
     // Remembered without keys, so a later change to fontSize or text does not reset the shrunken
@@ -29,13 +29,13 @@ fun ResponsiveText(
     Text(
         text = text,
         modifier = modifier,
-        color = textStyle.color,
+        color = style.color,
         fontSize = textSize,
-        fontStyle = textStyle.fontStyle,
-        fontWeight = textStyle.fontWeight,
-        fontFamily = textStyle.fontFamily,
+        fontStyle = style.fontStyle,
+        fontWeight = style.fontWeight,
+        fontFamily = style.fontFamily,
         textAlign = textAlign,
-        lineHeight = textStyle.lineHeight,
+        lineHeight = style.lineHeight,
         overflow = TextOverflow.Ellipsis,
         maxLines = maxLines,
         onTextLayout = { textLayoutResult ->

@@ -10,31 +10,31 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-private val colors = lightColors(primary = Colors.getColor05())
+private val colors = lightColors(primary = Colors.color05)
 
 @Composable
-fun AppTheme(isDarkTheme: Boolean? = true, content: @Composable () -> Unit) {
+fun AppTheme(darkTheme: Boolean? = true, content: @Composable () -> Unit) {
 
     MaterialTheme(
         colors = colors,
-        typography = Typography.getMediumTypography()
+        typography = Typography.mediumTypography
     ) {
 
         // Only an explicit true adds an inset of 20dp at each side and 15dp on top; false or null
         // gives none.
         val startPadding =
-            if (isDarkTheme == true) 20.dp else 0.dp
+            if (darkTheme == true) 20.dp else 0.dp
         val endPadding =
-            if (isDarkTheme == true) 20.dp else 0.dp
+            if (darkTheme == true) 20.dp else 0.dp
         val topPadding =
-            if (isDarkTheme == true) 15.dp else 0.dp
+            if (darkTheme == true) 15.dp else 0.dp
 
         // Padding is applied before background, so the background covers only the inset area.
         Box(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(start = startPadding, top = topPadding, end = endPadding)
-                .background(Colors.getColor02())
+                .background(Colors.color02)
         ) {
             content()
         }

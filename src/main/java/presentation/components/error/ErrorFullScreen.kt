@@ -44,7 +44,7 @@ fun ErrorFullScreen(@DrawableRes iconRes: Int, @StringRes titleRes: Int, @String
             Text(
                 modifier = Modifier.padding(top = Dimensions.size5),
                 text = stringResource(id = titleRes),
-                style = Typography.mediumTypography.titleLarge,
+                style = Typography.mediumTypography.h6,
                 textAlign = TextAlign.Center
             )
 
@@ -53,7 +53,7 @@ fun ErrorFullScreen(@DrawableRes iconRes: Int, @StringRes titleRes: Int, @String
             Text(
                 modifier = Modifier.padding(start = Dimensions.size5, top = Dimensions.size12, end = Dimensions.size5),
                 text = stringResource(id = messageRes),
-                style = Typography.mediumTypography.bodyLarge,
+                style = Typography.mediumTypography.body1,
                 textAlign = TextAlign.Center
             )
 

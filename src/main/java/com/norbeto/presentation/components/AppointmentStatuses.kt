@@ -86,7 +86,7 @@ fun Information(
                     if (isConfirmedDropOffAppointment) {
                         ResponsiveText(
                             text = stringResource(R.string.cancel_subscription_see_you),
-                            textStyle = TextStyle(
+                            style = TextStyle(
                                 color = Palette.black,
                                 fontSize = 32.sp,
                                 fontFamily = FontFamily(Font(R.font.gt_walsheim_bold, FontWeight.W700)),
@@ -185,25 +185,25 @@ fun Information(
                 // If both are true, the click goes to onReturnToHomeClick.
                 if (hasNavigatedFromRescheduling || isConfirmedDropOffAppointment) {
                     BottomBarButtons(
-                        primaryButtonText = R.string.action_return_to_home,
-                        primaryButtonOnClick = {
+                        onTopButtonText = R.string.action_return_to_home,
+                        onTopButtonClick = {
                             if (hasNavigatedFromRescheduling) onReturnToHomeClick() else onDropOffConfirmationReturnToHomeClick()
                         },
-                        showAsterisk = true,
-                        tertiaryButtonOnClick = {}
+                        showTopButton = true,
+                        onBottomButtonClick = {}
                     )
                 } else {
-                    // isSecondaryButtonEnabled is false while cancelButtonLoading is true. The
-                    // tertiary button always calls onCancelAppointmentClick.
+                    // isBottomButtonEnabled is false while cancelButtonLoading is true. The
+                    // bottom button always calls onCancelAppointmentClick.
                     BottomBarButtons(
-                        primaryButtonText = R.string.action_reschedule_appointment,
-                        primaryButtonOnClick = onRescheduleClick,
-                        showAsterisk = true,
-                        primaryButtonLoading = rescheduleButtonLoading,
-                        isSecondaryButtonEnabled = !cancelButtonLoading,
-                        tertiaryButtonText = R.string.cancel_subscription_undo_cancellation,
-                        tertiaryButtonOnClick = onCancelAppointmentClick,
-                        isTertiaryButtonEnabled = true,
+                        onTopButtonText = R.string.action_reschedule_appointment,
+                        onTopButtonClick = onRescheduleClick,
+                        showTopButton = true,
+                        isTopButtonLoading = rescheduleButtonLoading,
+                        isBottomButtonEnabled = !cancelButtonLoading,
+                        onBottomButtonText = R.string.cancel_subscription_undo_cancellation,
+                        onBottomButtonClick = onCancelAppointmentClick,
+                        isBottomButtonOutline = true,
                     )
                 }
             }
@@ -306,31 +306,31 @@ fun Information(
                                 .fillMaxWidth()
                                 .padding(top = 8.dp),
                             bulletPointModifier = Modifier.padding(start = 8.dp, top = 4.dp),
-                            options = whatToBringItems
+                            listOfStrings = whatToBringItems
                         )
                     }
                 }
                 if (hasNavigatedFromRescheduling) {
                     BottomBarButtons(
-                        primaryButtonText = R.string.action_navigate_to_home_screen,
-                        primaryButtonOnClick = onReturnToHomeClick,
-                        showAsterisk = true,
-                        tertiaryButtonOnClick = {}
+                        onTopButtonText = R.string.action_navigate_to_home_screen,
+                        onTopButtonClick = onReturnToHomeClick,
+                        showTopButton = true,
+                        onBottomButtonClick = {}
                     )
                 } else {
                     // Reschedule is enabled for a store visit or when isBrisaRexEngine is true.
                     // Kotlin's infix or does not short-circuit, so both operands are always
                     // evaluated.
                     BottomBarButtons(
-                        primaryButtonText = R.string.action_reschedule_appointment,
-                        primaryButtonOnClick = onRescheduleClick,
-                        isPrimaryButtonEnabled = isServiceOnStoreLocation or isBrisaRexEngine!!,
-                        showAsterisk = true,
-                        primaryButtonLoading = rescheduleButtonLoading,
-                        isSecondaryButtonEnabled = true,
-                        tertiaryButtonText = R.string.cancel_subscription,
-                        tertiaryButtonOnClick = onCancelSubscriptionClick,
-                        isTertiaryButtonEnabled = true
+                        onTopButtonText = R.string.action_reschedule_appointment,
+                        onTopButtonClick = onRescheduleClick,
+                        isTopButtonEnabled = isServiceOnStoreLocation or isBrisaRexEngine!!,
+                        showTopButton = true,
+                        isTopButtonLoading = rescheduleButtonLoading,
+                        isBottomButtonEnabled = true,
+                        onBottomButtonText = R.string.cancel_subscription,
+                        onBottomButtonClick = onCancelSubscriptionClick,
+                        isBottomButtonOutline = true
                     )
                 }
             }
@@ -462,35 +462,35 @@ fun Information(
                                 .padding(start = 4.dp, top = 8.dp)
                                 .height(4.dp)
                                 .width(4.dp),
-                            options = bringBackItems
+                            listOfStrings = bringBackItems
                         )
                     }
                 }
                 if (hasNavigatedFromRescheduling) {
                     BottomBarButtons(
-                        primaryButtonText = R.string.action_navigate_to_home_screen,
-                        primaryButtonOnClick = onReturnToHomeClick,
-                        showAsterisk = true,
-                        tertiaryButtonOnClick = {}
+                        onTopButtonText = R.string.action_navigate_to_home_screen,
+                        onTopButtonClick = onReturnToHomeClick,
+                        showTopButton = true,
+                        onBottomButtonClick = {}
                     )
                 } else {
-                    // The tertiary label depends on isDorleNoAppointment, but both labels call
+                    // The bottom label depends on isDorleNoAppointment, but both labels call
                     // onCancelAppointmentClick.
                     BottomBarButtons(
-                        primaryButtonText = R.string.action_reschedule_appointment,
-                        primaryButtonOnClick = onRescheduleClick,
-                        showAsterisk = true,
-                        primaryButtonLoading = rescheduleButtonLoading,
-                        isSecondaryButtonEnabled = !cancelButtonLoading,
-                        tertiaryButtonText = if (isDorleNoAppointment == true) {
+                        onTopButtonText = R.string.action_reschedule_appointment,
+                        onTopButtonClick = onRescheduleClick,
+                        showTopButton = true,
+                        isTopButtonLoading = rescheduleButtonLoading,
+                        isBottomButtonEnabled = !cancelButtonLoading,
+                        onBottomButtonText = if (isDorleNoAppointment == true) {
                             // Only an explicit true selects this label, and null falls back to the
                             // cancel-swap label.
                             R.string.action_i_found_my_bike
                         } else {
                             R.string.cancel_swap_alert_confirm_button
                         },
-                        tertiaryButtonOnClick = onCancelAppointmentClick,
-                        isTertiaryButtonEnabled = true
+                        onBottomButtonClick = onCancelAppointmentClick,
+                        isBottomButtonOutline = true
                     )
                 }
             }

@@ -16,14 +16,14 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.norbeto.R
-import com.norbeto.presentation.theme.AppTypography
+import com.norbeto.presentation.theme.appTypography
 
 @Composable
 fun BulletPointWithText(
     modifier: Modifier = Modifier,
     bulletPointModifier: Modifier = Modifier,
     listOfStrings: List<String>,
-    textStyle: TextStyle = AppTypography.subtitle1.copy(fontSize = 27.sp)
+    textStyle: TextStyle = appTypography.subtitle1.copy(fontSize = 27.sp)
 ) {
     // Each string gets its own Row emitted straight into the caller's layout, so the caller must
     // stack them in a Column or similar; an empty list emits nothing.
@@ -51,7 +51,7 @@ fun BulletPointWithMultiStyleText(
     modifier: Modifier = Modifier,
     bulletPointModifier: Modifier = Modifier,
     list: List<AnnotatedString>,
-    textStyle: TextStyle = AppTypography.subtitle1.copy(fontSize = 27.sp)
+    textStyle: TextStyle = appTypography.subtitle1.copy(fontSize = 27.sp)
 ) {
     // Same layout as above; AnnotatedString spans override textStyle where they set a value.
     list.forEach {

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.norbeto.presentation.theme.Palette
+import ui.components.drawProgress
 
 @Composable
 fun CircularProgressBar(
@@ -30,8 +31,8 @@ fun CircularProgressBar(
     indicatorThickness: Dp = 7.dp,
     animationDuration: Int = 1000,
     animationDelay: Int = 0,
-    foregroundIndicatorColor: Color = Palette.SwapBlue,
-    backgroundIndicatorColor: Color = Palette.BorderGray,
+    foregroundIndicatorColor: Color = Palette.swapBlue,
+    backgroundIndicatorColor: Color = Palette.borderGray,
     content: @Composable (progress: Float) -> Unit,
 ) {
     // Starts at 0 and is updated in the effect below, so the first composition animates from 0 up

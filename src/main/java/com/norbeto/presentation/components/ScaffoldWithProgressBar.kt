@@ -25,7 +25,7 @@ fun ScaffoldWithProgressBar(
     content: @Composable (PaddingValues) -> Unit,
 )
 {
-    AppTheme (enableDefaultScreenPadding= enableDefaultScreenPadding) {
+    AppTheme (enablePadding = enableDefaultScreenPadding) {
         Scaffold(
             topBar = {
                 StepProgressViewToolbar(

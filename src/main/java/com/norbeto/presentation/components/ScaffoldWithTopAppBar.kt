@@ -35,7 +35,7 @@ fun ScaffoldWithTopAppBar(
         Scaffold(
             topBar = {
                 CustomTopAppBar(
-                    horizontalPadding = topBarPadding,
+                    padding = topBarPadding,
                     backgroundColor = backgroundColor,
                     title = title,
                     subTitle = subTitle,
@@ -43,7 +43,7 @@ fun ScaffoldWithTopAppBar(
                     showSubTitle = showSubTitle,
                     subTitlePadding = subTitlePadding,
                     showTopAppBar = showTopAppBar,
-                    onNavigateBack = onNavigateBack
+                    onBackButton = onNavigateBack
                 )
             },
             content = content

@@ -56,10 +56,10 @@ fun Spinner(
 
     // While open, the border is thicker and uses the primary color.
     val borderColor =
-        if (expanded) MaterialTheme.colors.primary.copy(alpha = ContentAlpha.high) else Palette.BorderGray
+        if (expanded) MaterialTheme.colors.primary.copy(alpha = ContentAlpha.high) else Palette.borderGray
     val borderWidth = if (expanded) 2.dp else 1.dp
     val textColor =
-        if (expanded) MaterialTheme.colors.primary.copy(alpha = ContentAlpha.high) else Palette.Black
+        if (expanded) MaterialTheme.colors.primary.copy(alpha = ContentAlpha.high) else Palette.black
     val iconColor = MaterialTheme.colors.onSurface.copy(alpha = 0.54f)
 
     // The arrow turns 180 degrees while the menu is open and animates between the two states.

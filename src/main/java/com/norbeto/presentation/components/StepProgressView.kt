@@ -12,6 +12,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.norbeto.presentation.theme.Palette
+import ui.components.drawSteps
 
 @Composable
 fun StepProgressView(modifier: Modifier = Modifier,

@@ -75,7 +75,7 @@ fun StepProgressViewToolbar(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(appBarHeight)
+                    .height(AppBarHeight)
                     .padding(start = padding, end = padding),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically

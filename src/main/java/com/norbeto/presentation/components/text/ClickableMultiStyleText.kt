@@ -37,7 +37,7 @@ fun ClickableMultiStyleText(
             if (boldText !=  null) {
                 withStyle(
                     style = SpanStyle(
-                        color = Palette.SwapBlack,
+                        color = Palette.swapBlack,
                         fontSize = 16.sp,
                         fontFamily = FontFamily(Font(R.font.gt_walsheim_bold, FontWeight.W700)),
                     )
@@ -48,7 +48,7 @@ fun ClickableMultiStyleText(
             }
             withStyle(
                 style = SpanStyle(
-                    color = Palette.SwapBlack,
+                    color = Palette.swapBlack,
                     fontSize = 16.sp,
                     fontFamily = FontFamily(Font(R.font.gt_walsheim_regular, FontWeight.W400))
                 )
@@ -60,7 +60,7 @@ fun ClickableMultiStyleText(
             pushStringAnnotation("clickable_text", url)
             withStyle(
                 style = SpanStyle(
-                    color = Palette.SwapBlue,
+                    color = Palette.swapBlue,
                     fontSize = 16.sp,
                     fontFamily = FontFamily(Font(R.font.gt_walsheim_regular, FontWeight.W400)),
                 )

@@ -30,7 +30,7 @@ fun MultiStyleText(
     color2: Color,
     font3: Font = Font(resId = R.font.gt_walsheim_regular, weight = FontWeight.W400),
     text3: String = "",
-    color3: Color = Palette.SwapBlack
+    color3: Color = Palette.swapBlack
 ) {
     Text(
         text = buildAnnotatedString {

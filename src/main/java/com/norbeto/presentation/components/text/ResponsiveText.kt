@@ -23,8 +23,8 @@ fun ResponsiveText(
     modifier: Modifier = Modifier,
     text: String,
     textAlign: TextAlign = TextAlign.Start,
-    textStyle: TextStyle,
-    targetTextSizeHeight: TextUnit = textStyle.fontSize,
+    style: TextStyle,
+    targetTextSizeHeight: TextUnit = style.fontSize,
     maxLines: Int = 2
 ) {
     // Remembered so the reduced size survives the recomposition that each size change itself
@@ -33,13 +33,13 @@ fun ResponsiveText(
     Text(
         text = text,
         modifier = modifier,
-        color = textStyle.color,
+        color = style.color,
         fontSize = scaledTextSize.value,
-        fontStyle = textStyle.fontStyle,
-        fontWeight = textStyle.fontWeight,
-        fontFamily = textStyle.fontFamily,
+        fontStyle = style.fontStyle,
+        fontWeight = style.fontWeight,
+        fontFamily = style.fontFamily,
         textAlign = textAlign,
-        lineHeight = textStyle.lineHeight,
+        lineHeight = style.lineHeight,
         overflow = TextOverflow.Ellipsis,
         maxLines = maxLines,
         onTextLayout = { textLayoutResult: TextLayoutResult ->
