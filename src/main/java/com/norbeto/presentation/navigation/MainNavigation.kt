@@ -8,23 +8,23 @@ sealed class MainNavigation : NavTarget(ModuleRoutes.MainNavigationModuleRoute.l
      * iconResId holds the normal one.
      */
     object Bike : NavTarget(
-        path = ModuleRoutes.Bike.label,
-        labelResId = R.string.bike_tab_label,
-        iconResId = R.drawable.ic_bike_normal,
-        selectedIconResId = R.drawable.ic_bike_bold
+        route = ModuleRoutes.Bike.label,
+        resourceId = R.string.bike_tab_label,
+        icon = R.drawable.ic_bike_normal,
+        iconFilled = R.drawable.ic_bike_bold
     )
 
     object Account : NavTarget(
-        path = ModuleRoutes.Account.label,
-        labelResId = R.string.account_tab_label,
-        iconResId = R.drawable.ic_profile_normal,
-        selectedIconResId = R.drawable.ic_profile_bold
+        route = ModuleRoutes.Account.label,
+        resourceId = R.string.account_tab_label,
+        icon = R.drawable.ic_profile_normal,
+        iconFilled = R.drawable.ic_profile_bold
     )
 
     object Store : NavTarget(
-        path = ModuleRoutes.Store.label,
-        labelResId = R.string.store_tab_label,
-        iconResId = R.drawable.ic_store_normal,
-        selectedIconResId = R.drawable.ic_store_bold
+        route = ModuleRoutes.Store.label,
+        resourceId = R.string.store_tab_label,
+        icon = R.drawable.ic_store_normal,
+        iconFilled = R.drawable.ic_store_bold
     )
 }

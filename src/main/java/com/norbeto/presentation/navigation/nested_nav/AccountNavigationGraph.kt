@@ -26,36 +26,36 @@ fun NavGraphBuilder.accountNavigationGraph(navHostController: NavHostController)
 
     composable(route = AccountNavigation.NotificationSettingsNavRoute.route) {
         NotificationSettingsRoute(
-            navigateBack = {
+            onNavigateBackToAccount = {
                 navigateWithAccountResult(
                     navHostController, AccountResult(showNotification = PopupBanner.ChangeNotificationSettings)
                 )
             },
-            popBackStack = navHostController::popBackStack
+            onNavigateBackHandler = navHostController::popBackStack
         )
     }
 
     composable(route = AccountNavigation.DeleteAccountNavRoute.route) {
         DeleteAccountRoute(
-            navigateBack = navHostController::popBackStack
+            onNavigateBackHandler = navHostController::popBackStack
         )
     }
 
     composable(route = AccountNavigation.ProfileNavRoute.route) {
         ProfileRoute(
-            navigateBack = navHostController::popBackStack
+            onNavigateBackHandler = navHostController::popBackStack
         )
     }
 
     composable(AccountNavigation.Subscription.route) {
         SubscriptionDetailRoute(
-            popBackStack = navHostController::popBackStack
+            onNavigateBackHandler = navHostController::popBackStack
         )
     }
 
     composable(AccountNavigation.Referral.route) {
         ReferralRoute(
-            navigateBack = navHostController::popBackStack
+            onNavigateBackHandler = navHostController::popBackStack
         )
     }
 }

@@ -17,18 +17,18 @@ fun NavGraphBuilder.cancelSubscriptionNavigationGraph(
     popBackStack: () -> Unit
 ) {
     composable(route = CancelSubscriptionNavigation.CancelSubscriptionStartNavRoute.route) {
-        CancelSubscriptionStartScreen(onBack = { popBackStack() })
+        CancelSubscriptionStartScreen(onNavigateBackHandler = { popBackStack() })
     }
 
     composable(route = CancelSubscriptionNavigation.DorsaNoOverviewNavRoute.route) {
-        DorsaNoOverviewScreen(onBack = { popBackStack() })
+        DorsaNoOverviewScreen(onNavigateBackHandler = { popBackStack() })
     }
 
     composable(route = CancelSubscriptionNavigation.CancelSubscriptionStorePickerNavRoute.route) {
-        StorePickerScreen(onBack = { popBackStack() })
+        StorePickerScreen(onNavigateBackHandler = { popBackStack() })
     }
 
     composable(CancelSubscriptionNavigation.CancelSubscriptionDateTimePickerNavRoute.route) {
-        CancelSubscriptionDateTimePicker(onBack = { popBackStack() })
+        CancelSubscriptionDateTimePicker(onNavigateBackHandler = { popBackStack() })
     }
 }

@@ -23,19 +23,19 @@ fun NavGraphBuilder.dorleNoNavigationGraph(popBackStack: () -> Unit) {
     ) {
 
         composable(DorleNoNavigation.StartNavRoute.route) {
-            DorleNoStartRoute(onBackPress = { popBackStack() })
+            DorleNoStartRoute(onNavigateBackHandler = { popBackStack() })
         }
 
         composable(DorleNoNavigation.FileReportNavRoute.route) {
-            DorleNoReportRoute(onBackPress = { popBackStack() })
+            DorleNoReportRoute(onNavigateBackHandler = { popBackStack() })
         }
 
         composable(DorleNoNavigation.SummaryReportNavRoute.route) {
-            MissingReportSummaryRoute(onBackPress = { popBackStack() })
+            MissingReportSummaryRoute(onNavUp = { popBackStack() })
         }
 
         composable(DorleNoNavigation.MakeAppointmentNavRoute.route) {
-            StartAppointmentRoute(onBackPress = { popBackStack() })
+            StartAppointmentRoute(onNavigateBackHandler = { popBackStack() })
         }
     }
 }

@@ -22,7 +22,7 @@ fun NavGraphBuilder.getHelpNavigationGraph(
     ) {
         composable(route = GetHelpNavigation.GetHelpStart.route) {
             GetHelpLandingScreen(
-                onBackPressed = { navHostController.popBackStack() }
+                onNavigateBackHandler = { navHostController.popBackStack() }
             )
         }
 
@@ -38,7 +38,7 @@ fun NavGraphBuilder.getHelpNavigationGraph(
 
         composable(route = GetHelpNavigation.GetHelpSomethingElse.route) {
             SupportScreen(
-                onBackPressed = { navHostController.popBackStack() }
+                onNavigateBackHandler = { navHostController.popBackStack() }
             )
         }
     }

@@ -18,13 +18,13 @@ fun NavGraphBuilder.obbeTraNavigationGraph(navHostController: NavHostController)
     ) {
         composable(GetHelpNavigation.GetHelpIssueSelection.route) {
             ObbeTraScreen(
-                onBack = { navHostController.popBackStack() },
+                onNavigateBackHandler = { navHostController.popBackStack() },
             )
         }
 
         composable(BikeIssueNavigation.BikeSubIssue.route) {
             BikeSubIssueSelectionRoute(
-                onBack = { navHostController.popBackStack() },
+                onNavigateBackHandler = { navHostController.popBackStack() },
             )
         }
 

@@ -37,37 +37,37 @@ fun NavGraphBuilder.planSwapNavigationGraph(
     // Each field option passes on the flag supplied by the screen's callback.
     composable(PlanSwapNavigation.PickLocationNavRoute.route) {
         PickLocationRoute(
-            onBack = { navHostController.popBackStack() },
-            onSwapInStoreClick = { navHostController.onNavigateToPickTimeOnStore() },
-            onSwapOnFieldClick = {
+            onNavigateBackHandler = { navHostController.popBackStack() },
+            onNavigateToPickTimeOnStore = { navHostController.onNavigateToPickTimeOnStore() },
+            onNavigateToChooseAddress = {
                 navHostController.onNavigateToChooseAddress(
                     isPlaningEngine = it,
                 )
             },
-            onSwapOnFieldWithHelpClick = {
+            onNavigateToChangeAddress = {
                 navHostController.onNavigateToChangeAddress(
                     isPlaningEngine = it,
                 )
             },
-            onSwapOnFieldForEmergenciesClick = {
+            onNavigateToPickTimeOnField = {
                 navHostController.onNavigateToPickTimeOnField(
                     isPlaningEngine = it,
                 )
             },
-            screenName = "get_help_pick_location",
+            screenTagName = "get_help_pick_location",
         )
     }
 
     composable(PlanSwapNavigation.MiveNiaNavRoute.route) {
         MiveNiaRoute(
-            onBack = { navHostController.popBackStack() },
-            onConfirm = { navHostController.onNavigateToPickTimeOnStore() },
-            onSwapOnFieldClick = {
+            onNavigateBackHandler = { navHostController.popBackStack() },
+            onNavigateToPickTimeOnStore = { navHostController.onNavigateToPickTimeOnStore() },
+            onNavigateToChooseAddress = {
                 navHostController.onNavigateToChooseAddress(
                     isPlaningEngine = it,
                 )
             },
-            screenName = "get_help_location_selection",
+            screenTagName = "get_help_location_selection",
         )
     }
 
@@ -80,10 +80,10 @@ fun NavGraphBuilder.planSwapNavigationGraph(
         ),
     ) {
         LormeNexRoute(
-            onBack = { navHostController.popBackStack() },
-            onConfirm = { navHostController.onNavigateToPickTimeOnField(isPlaningEngine = it) },
-            onChangeAddress = { navHostController.onNavigateToChangeAddress(isPlaningEngine = it) },
-            screenName = "get_help_address_confirmation",
+            onNavigateBackHandler = { navHostController.popBackStack() },
+            onNavigateToPickTimeOnField = { navHostController.onNavigateToPickTimeOnField(isPlaningEngine = it) },
+            onNavigateToChangeAddress = { navHostController.onNavigateToChangeAddress(isPlaningEngine = it) },
+            screenTagName = "get_help_address_confirmation",
         )
     }
 
@@ -94,9 +94,9 @@ fun NavGraphBuilder.planSwapNavigationGraph(
         ),
     ) {
         TelsaTixRoute(
-            screenName = "get_help_change_address",
-            onBack = { navHostController.popBackStack() },
-            onConfirm = {
+            screenTagName = "get_help_change_address",
+            onNavigateBackHandler = { navHostController.popBackStack() },
+            onNavigateToPickTimeOnField = {
                 navHostController.onNavigateToPickTimeOnField(
                     isPlaningEngine = it,
                 )
@@ -115,13 +115,13 @@ fun NavGraphBuilder.planSwapNavigationGraph(
         // The planning engine flag decides between the new and the old time block picker
         if (backStackEntry.arguments?.getBoolean(IS_PLANING_ENGINE_SUPPORTED_NAV_ARG) == true) {
             PickTimeBlockBrisaRexRoute(
-                onBack = { navHostController.popBackStack() },
+                onNavigateBackHandler = { navHostController.popBackStack() },
             )
         } else {
             // A missing arguments bundle also lands here, because only an explicit true selects
             // the new picker.
             PickTimeBlockOldPlanningRoute(
-                onBack = { navHostController.popBackStack() },
+                onNavigateBackHandler = { navHostController.popBackStack() },
             )
         }
     }
@@ -134,9 +134,9 @@ fun NavGraphBuilder.planSwapNavigationGraph(
             popUpTo(NavTarget.PlanSwapNavigationModule.route) { inclusive = true }
         }
         PickTimeBlockOnStoreRoute(
-            onBack = { navHostController.popBackStack() },
-            onConfirm = { navHostController.navigate(NavTarget.RequestContainer.route, navExtra) },
-            screenName = "get_help_store_time_slots",
+            onNavigateBackHandler = { navHostController.popBackStack() },
+            onNavigateToHomeScreen = { navHostController.navigate(NavTarget.RequestContainer.route, navExtra) },
+            screenTagName = "get_help_store_time_slots",
         )
     }
 }

@@ -33,7 +33,7 @@ fun NavGraphBuilder.rootNavigationGraph(
             // The result is read each time the Account destination composes and is handed to
             // AccountScreen.
             val popBackStackResult = navHostController.getAccountResult()
-            AccountScreen(popBackStackValue = popBackStackResult)
+            AccountScreen(result = popBackStackResult)
         }
         accountNavigationGraph(navHostController)
         // These graphs only get a lambda that pops one entry from navHostController.

@@ -11,7 +11,7 @@ fun NavGraphBuilder.singleScreenNavigationGraph(
     // Registers the extension offer screen at its route. Closing it only pops the back stack.
     composable(SingleScreenNavigation.ObvaNix.route) {
         ObvaNixRoute(
-            onClose = { popBackStack() },
+            onNavigateBackHandler = { popBackStack() },
         )
     }
 }

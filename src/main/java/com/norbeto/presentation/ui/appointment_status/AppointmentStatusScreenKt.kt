@@ -62,12 +62,12 @@ fun AppointmentStatusScreen(
     // appointment shows OK instead of Retry on the error dialog.
     SharedDialogs(
         dialogState = dialogState.value,
-        events = model.navigationEvents,
-        title = R.string.cancel_swap_alert_title,
-        message = if (state.value.appointmentStatusType == AppointmentStatusTypes.MISSING_BIKE) R.string.missing_bike_popup_description else R.string.cancel_swap_alert_message,
-        errorMessage = if (state.value.appointmentType == AppointmentType.CANCELLATION) R.string.cancel_swap_error_message else R.string.reschedule_ability_generic_error,
-        retryPrimaryButton = if (state.value.appointmentType == AppointmentType.RESCHEDULE) R.string.alert_ok else R.string.button_retry,
-        additionalDialogs = { AdditionalDialogs(states = it, bikeCost = state.value.bikeCost) }
+        navigationEvents = model.navigationEvents,
+        confirmationTitle = R.string.cancel_swap_alert_title,
+        confirmationDescription = if (state.value.appointmentStatusType == AppointmentStatusTypes.MISSING_BIKE) R.string.missing_bike_popup_description else R.string.cancel_swap_alert_message,
+        genericErrorDescription = if (state.value.appointmentType == AppointmentType.CANCELLATION) R.string.cancel_swap_error_message else R.string.reschedule_ability_generic_error,
+        confirmationPositiveText = if (state.value.appointmentType == AppointmentType.RESCHEDULE) R.string.alert_ok else R.string.button_retry,
+        additionalDialog = { AdditionalDialogs(states = it, bikeCost = state.value.bikeCost) }
     )
     AppTheme {
         // After a reschedule, the app bar gives way to a two-line header with no back button. The
@@ -95,10 +95,10 @@ fun AppointmentStatusScreen(
                         serviceType = state.value.appointmentStatusType,
                         isSeasonCheckUp = state.value.bookedSwapBlock?.isSeasonCheckUp
                     ),
-                    subtitle = getTopBarSubTitle(state.value.appointmentStatusType),
+                    subTitle = getTopBarSubTitle(state.value.appointmentStatusType),
                     showSubTitle = showSubTitle(state.value.appointmentStatusType),
-                    showLogo = !state.value.isConfirmedDropOffAppointment,
-                    onBackButtonClick = onBackButton
+                    showTopAppBar = !state.value.isConfirmedDropOffAppointment,
+                    onBackButton = onBackButton
                 )
             }
         }, content = { paddingValues ->
@@ -161,35 +161,35 @@ private fun AdditionalDialogs(states: DialogStates, bikeCost: String?) {
         is AppointmentStatusDialogType.CancellationTimeExceeded -> CustomDialog.Default(
             title = stringResource(id = R.string.cancel_swap_error_too_late_title),
             description = stringResource(id = R.string.cancel_swap_error_too_late_message),
-            loginStoreButtonFullText = stringResource(id = R.string.button_helpdesk),
-            shouldAddLogoLoginStoreButton = true,
-            shouldAllowCancel = true,
-            shouldAllowOutsideDismiss = true,
-            shape = RoundedCornerShape(40.dp),
+            positiveText = stringResource(id = R.string.button_helpdesk),
+            isNewColors = true,
+            isNewContentColors = true,
+            isNewBorderColor = true,
+            roundedCornerShape = RoundedCornerShape(40.dp),
             actions = states.actions
         )
 
         is AppointmentStatusDialogType.RescheduleAbilityTimeExceeded -> CustomDialog.Action(
             title = stringResource(id = R.string.cancel_swap_error_title),
             description = stringResource(id = R.string.reschedule_ability_too_late_error),
-            loginStoreButtonFullText = stringResource(id = R.string.alert_ok),
-            secondBtn = stringResource(id = R.string.button_helpdesk),
-            shouldAddLogoLoginStoreButton = true,
-            shouldAllowCancel = true,
-            shouldAllowOutsideDismiss = true,
-            shape = RoundedCornerShape(40.dp),
+            positiveText = stringResource(id = R.string.alert_ok),
+            negativeText = stringResource(id = R.string.button_helpdesk),
+            isNewColors = true,
+            isNewContentColors = true,
+            isNewBorderColor = true,
+            roundedCornerShape = RoundedCornerShape(40.dp),
             actions = states.actions
         )
 
         is AppointmentStatusDialogType.UndoCancellation -> CustomDialog.Action(
             title = stringResource(id = R.string.contract_reactivate_subscription_button),
             description = stringResource(id = R.string.cancel_subscription_deduct, bikeCost ?: 0),
-            loginStoreButtonFullText = stringResource(id = R.string.cancel_subscription_undo_agree),
-            secondBtn = stringResource(id = R.string.contract_detail_cancel_alert_cancel_button),
-            shouldAddLogoLoginStoreButton = true,
-            shouldAllowCancel = true,
-            shouldAllowOutsideDismiss = true,
-            shape = RoundedCornerShape(40.dp),
+            positiveText = stringResource(id = R.string.cancel_subscription_undo_agree),
+            negativeText = stringResource(id = R.string.contract_detail_cancel_alert_cancel_button),
+            isNewColors = true,
+            isNewContentColors = true,
+            isNewBorderColor = true,
+            roundedCornerShape = RoundedCornerShape(40.dp),
             actions = states.actions
         )
 

@@ -72,9 +72,9 @@ class AppointmentStatusViewModel @Inject constructor(
         _state.update {
             it.copy(
                 isStudent = cachedSubscription?.isStudent,
-                price = price.toString(),
+                bikeCost = price.toString(),
                 isEbike = bikeRepository.isAssetTypeEbike() == true,
-                userEmail = getUser.userEmail
+                email = getUser.userEmail
             )
         }
     }
@@ -94,7 +94,7 @@ class AppointmentStatusViewModel @Inject constructor(
                     "RESCHEDULE_APPOINTMENT_NAV_ARG" to
                             RescheduleAppointmentNavigationArgs(
                                 bookedSwapBlock = bookedSwapBlock,
-                                isInStore = true
+                                isStoreAppointment = true
                             )
                 )
             )
@@ -141,13 +141,13 @@ class AppointmentStatusViewModel @Inject constructor(
             _state.update {
                 it.copy(
                     bookedSwapBlock = navArgs.bookedSwapBlock,
-                    isInStore = navArgs.bookedSwapBlock.isServiceOnStoreLocation,
-                    hasDisplayedDorleNo = navArgs.bookedSwapBlock.isDorleNo,
-                    hasDisplayedMissingKey = navArgs.bookedSwapBlock.isNorsaLia,
+                    isServiceOnStoreLocation = navArgs.bookedSwapBlock.isServiceOnStoreLocation,
+                    isDorleNo = navArgs.bookedSwapBlock.isDorleNo,
+                    isNorsaLia = navArgs.bookedSwapBlock.isNorsaLia,
                     hasNavigatedFromRescheduling = navArgs.hasNavigatedFromReschedule,
                     isConfirmedDropOffAppointment = navArgs.isDropOffAppointmentConfirmed,
                     hasDiscountApplied = navArgs.hasDiscountApplied,
-                    subscriptionEndDate = navArgs.subscriptionEndDate,
+                    subscriptionMinimumEndDate = navArgs.subscriptionEndDate,
                     isLoyalSubscription = navArgs.isLoyalSubscription
                 )
             }
@@ -231,8 +231,8 @@ class AppointmentStatusViewModel @Inject constructor(
         super.handleError(error, cb)
         _state.update {
             it.copy(
-                isLoading = false,
-                isRescheduleLoading = false
+                cancelButtonLoading = false,
+                rescheduleButtonLoading = false
             )
         }
     }
@@ -244,9 +244,9 @@ class AppointmentStatusViewModel @Inject constructor(
                 // writes are safe from that thread.
                 planningEngineRepository.cancelAppointment(bookedSwapBlock).collect {
                     when (it) {
-                        is NetworkCallExecutor.Loading -> _state.update { state -> state.copy(isLoading = true) }
+                        is NetworkCallExecutor.Loading -> _state.update { state -> state.copy(cancelButtonLoading = true) }
                         is NetworkCallExecutor.Success -> {
-                            _state.update { state -> state.copy(isLoading = false) }
+                            _state.update { state -> state.copy(cancelButtonLoading = false) }
                             // isDropOff is read when the response arrives, not when the cancel
                             // started. A drop-off goes on to reactivate the subscription instead
                             // of going home.
@@ -269,7 +269,7 @@ class AppointmentStatusViewModel @Inject constructor(
                             // This branch does not call handleError, so it clears isLoading
                             // itself. The dialog offers only the help desk, with no retry.
                             if (it.throwable.hasErrorCodeFourHundred()) {
-                                _state.update { state -> state.copy(isLoading = false) }
+                                _state.update { state -> state.copy(cancelButtonLoading = false) }
                                 showDialog(
                                     AppointmentStatusDialogType.CancellationTimeExceeded(
                                         DialogActionImpl(
@@ -296,9 +296,9 @@ class AppointmentStatusViewModel @Inject constructor(
         viewModelScope.launch(ioDispatcher) {
             reactivateSubscription.reactivateSubscription().collect {
                 when (it) {
-                    is NetworkCallExecutor.Loading -> _state.update { state -> state.copy(isLoading = true) }
+                    is NetworkCallExecutor.Loading -> _state.update { state -> state.copy(cancelButtonLoading = true) }
                     is NetworkCallExecutor.Success -> _state.update { state ->
-                        state.copy(isLoading = false)
+                        state.copy(cancelButtonLoading = false)
                     }.also {
                         // The cached user is cleared before going home, so home does not show the
                         // pre-reactivation user.
@@ -341,9 +341,9 @@ class AppointmentStatusViewModel @Inject constructor(
                 bookedSwapBlock.appointmentId,
             ).collect {
                 when (it) {
-                    is NetworkCallExecutor.Loading -> _state.update { state -> state.copy(isRescheduleLoading = true) }
+                    is NetworkCallExecutor.Loading -> _state.update { state -> state.copy(rescheduleButtonLoading = true) }
                     is NetworkCallExecutor.Success -> {
-                        _state.update { state -> state.copy(isRescheduleLoading = false) }
+                        _state.update { state -> state.copy(rescheduleButtonLoading = false) }
                         // A null result or a null isAvailable counts as unavailable and shows the
                         // time-exceeded dialog.
                         if (it.data.result?.isAvailable == true) {
@@ -371,7 +371,7 @@ class AppointmentStatusViewModel @Inject constructor(
                         } else {
                             _state.update { state ->
                                 state.copy(
-                                    isRescheduleLoading = false,
+                                    rescheduleButtonLoading = false,
                                     appointmentType = AppointmentType.RESCHEDULE,
                                 )
                             }

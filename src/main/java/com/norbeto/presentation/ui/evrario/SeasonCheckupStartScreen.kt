@@ -149,7 +149,7 @@ fun SeasonCheckupStartScreen(
             true,
             true,
             true,
-            shape = RoundedCornerShape(50.dp)
+            roundedCornerShape = RoundedCornerShape(50.dp)
         )
     }
 }

@@ -55,10 +55,10 @@ fun ObvaNixRoute(
     // Calls onLifecycleResume on every resume, not only the first.
     DisposableLifecycleEffect(onResume = model::onLifecycleResume)
 
-    SharedDialogs(dialogState = dialogState, events = model.navigationEvents, confirmButtonTextId = R.string.alert_ok)
+    SharedDialogs(dialogState = dialogState, navigationEvents = model.navigationEvents, confirmationPositiveText = R.string.alert_ok)
 
     // skipHalfExpanded makes the sheet open straight to full height.
-    ModalBottomSheet(skipHalfExpanded = true, shouldUseCornerRadius = true,
+    ModalBottomSheet(skipHalfExpanded = true, confirmStateChange = true,
         sheetContent = { coroutine, sheetState ->
             if (uiState is ObvaNixUiState.Success) {
                 val buttonLoadingState = model.buttonLoading
@@ -72,15 +72,15 @@ fun ObvaNixRoute(
                     isBtnLoading = buttonLoadingState)
             }
         }) { coroutine, sheetState ->
-        ScaffoldWithTopAppBar(isTransparent = false,
-            horizontalPadding = 20.dp,
-            titleStringId = R.string.extension_offer_title,
-            showActionButton = false,
-            onBackAction = {
+        ScaffoldWithTopAppBar(enableDefaultScreenPadding = false,
+            topBarPadding = 20.dp,
+            title = R.string.extension_offer_title,
+            showSubTitle = false,
+            onNavigateBack = {
                 model.onNavigateBack()
                 onNavigateBackHandler()
             },
-            scaffoldContent = { paddingValues ->
+            content = { paddingValues ->
                 val state = uiState
                 if (state is ObvaNixUiState.Success) {
                     // Any state other than Success leaves the scaffold body empty.
@@ -145,8 +145,8 @@ internal fun ObvaNixScreen(values: PaddingValues, offer: ObvaNixDto.Offer, curre
             // The buttons sit on top of the card and terms inside the full-size Box, pinned 40dp
             // above the bottom.
             Column(modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 40.dp)) {
-                BottomButton(onButtonClick = onTopButtonClick, text = stringResource(R.string.pick_swap_location_continue_button))
-                BottomButton(outlined = true, modifier = Modifier.padding(top = 16.dp), onButtonClick = onBottomButtonClick,
+                BottomButton(onClick = onTopButtonClick, text = stringResource(R.string.pick_swap_location_continue_button))
+                BottomButton(loading = true, modifier = Modifier.padding(top = 16.dp), onClick = onBottomButtonClick,
                     text = stringResource(R.string.extension_not_now))
             }
         }
@@ -205,7 +205,7 @@ private fun SheetContent(
                 Text(text = "${formatPrice(uiState.calculateSun())} ${stringResource(R.string.per_month_label)}",
                     style = walsheimTypography.h3.copy(color = Palette.black, fontWeight = FontWeight.Bold))
             }
-            BottomButton(onButtonClick = onAcceptOffer, isLoading = isBtnLoading, text = stringResource(id = R.string.offer_accept))
+            BottomButton(onClick = onAcceptOffer, enabled = isBtnLoading, text = stringResource(id = R.string.offer_accept))
         }
 
     }
@@ -230,6 +230,6 @@ internal fun ExtensionExpiredScreen(onReturnToHomeClick: () -> Unit) {
                 style = appTypography.h5)
             Text(text = stringResource(R.string.extension_offer_expired_subtitle), textAlign = TextAlign.Center, style = appTypography.subtitle1)
         }
-        BottomButton(onButtonClick = onReturnToHomeClick, text = stringResource(R.string.cta_return_home))
+        BottomButton(onClick = onReturnToHomeClick, text = stringResource(R.string.cta_return_home))
     }
 }

@@ -68,16 +68,16 @@ fun SupportScreen(
     // Composed whatever the loading flag is, so dialogState takes effect while the spinner shows
     // too.
     SharedDialogs(
-        dialog = dialogState,
-        eventFlow = mViewModel.navigationEvents,
-        confirmButtonText = R.string.alert_ok,
+        dialogState = dialogState,
+        navigationEvents = mViewModel.navigationEvents,
+        confirmationPositiveText = R.string.alert_ok,
     )
     ScaffoldWithTopAppBar(
-        showDivider = false,
-        startPadding = 20.dp,
-        endPadding = 20.dp,
+        enableDefaultScreenPadding = false,
+        topBarPadding = 20.dp,
+        subTitlePadding = 20.dp,
         title = R.string.support_sub_title,
-        showNavigationText = false,
+        showSubTitle = false,
         onNavigateBack = onNavigateBackHandler
     ) { paddingValues ->
         if (uiState.loading) {
@@ -156,7 +156,7 @@ fun SupportOptionsItemList(
         horizontalAlignment = Alignment.Start
     ) {
         ItemRowList(
-            arrowColor = Palette.swapBlue,
+            itemTextColor = Palette.swapBlue,
             item = item,
             onItemClick = onItemClick
         )

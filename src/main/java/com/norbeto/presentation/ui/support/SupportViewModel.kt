@@ -56,13 +56,13 @@ class SupportViewModel @Inject constructor(
         getUser.getUserWithFlow().onEach {
             when (it) {
                 is NetworkCallExecutor.Loading -> _state.update { currentState ->
-                    currentState.copy(isLoading = true)
+                    currentState.copy(loading = true)
                 }
 
                 is NetworkCallExecutor.Success -> {
                     _state.update { currentState ->
                         currentState.copy(
-                            isLoading = false,
+                            loading = false,
                             userCountry = it.data.country
                         )
                     }
@@ -73,7 +73,7 @@ class SupportViewModel @Inject constructor(
 
                 is NetworkCallExecutor.Error -> {
                     _state.update { currentState ->
-                        currentState.copy(isLoading = false)
+                        currentState.copy(loading = false)
                     }
                     // Loading is cleared first so the error handling never leaves the progress
                     // state on.
@@ -97,7 +97,7 @@ class SupportViewModel @Inject constructor(
         ).onEach { itemRows ->
             _state.update { currentState ->
                 currentState.copy(
-                    itemRows = itemRows
+                    itemList = itemRows
                 )
             }
         }.launchIn(viewModelScope)

@@ -69,11 +69,11 @@ fun DeleteAccountRoute(
     )
 
     ScaffoldWithTopAppBar(
-        showCloseButton = false,
-        startPadding = 20.dp,
-        endPadding = 20.dp,
+        enableDefaultScreenPadding = false,
+        topBarPadding = 20.dp,
+        subTitlePadding = 20.dp,
         title = R.string.account_delete_title,
-        showBottomDivider = false,
+        showSubTitle = false,
         onNavigateBack = {
             model.logBackEvent()
             onNavigateBackHandler()
@@ -111,9 +111,9 @@ fun DeleteAccountScreen(
             horizontalAlignment = Alignment.Start
         ) {
             CircledIcon(
-                iconId = R.drawable.ic_trash,
+                icon = R.drawable.ic_trash,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                iconTint = Palette.background
+                backgroundColor = Palette.background
             )
 
             Spacer(modifier = Modifier.height(32.dp))
@@ -153,7 +153,7 @@ fun DeleteAccountScreen(
         ) {
             // The loading flag comes from state, so the button reflects an ongoing delete request.
             BottomButton(
-                isLoading = isLoading,
+                loading = isLoading,
                 text = stringResource(R.string.account_delete_button),
                 onClick = onDeleteButtonClicked
             )
@@ -170,16 +170,16 @@ private fun Dialogs(type: DeleteAccountDialogType, model: DeleteAccountViewModel
     when (type) {
         DeleteAccountDialogType.GENERIC -> CustomDialog.Action(
             onDismissRequest = model::onGenericErrorDismissRequest,
-            titleText = stringResource(R.string.account_delete_error_title),
-            subtitleText = stringResource(R.string.account_delete_generic_error_subtitle),
-            onPrimaryClick = model::onGenericErrorRetryClicked,
-            primaryText = stringResource(R.string.button_retry),
-            onSecondaryClick = model::onGenericErrorHelpdeskClicked,
-            secondaryText = stringResource(R.string.button_helpdesk),
-            isDismissEnabled = true,
-            isCrossEnabled = true,
-            shouldCenterText = true,
-            cornerRadius = RoundedCornerShape(40.dp)
+            title = stringResource(R.string.account_delete_error_title),
+            description = stringResource(R.string.account_delete_generic_error_subtitle),
+            onClickPositive = model::onGenericErrorRetryClicked,
+            positiveText = stringResource(R.string.button_retry),
+            onClickNegative = model::onGenericErrorHelpdeskClicked,
+            negativeText = stringResource(R.string.button_helpdesk),
+            isNewColors = true,
+            isNewContentColors = true,
+            isNewBorderColor = true,
+            roundedCornerShape = RoundedCornerShape(40.dp)
         )
 
         // Confirmation step before deletion. Cancel and dismiss-outside use separate callbacks.
@@ -195,26 +195,26 @@ private fun Dialogs(type: DeleteAccountDialogType, model: DeleteAccountViewModel
 
         DeleteAccountDialogType.BIKE_NOT_RETURNED_ERROR -> CustomDialog.Default(
             onDismissRequest = model::onBikeNotReturnedErrorDismissRequest,
-            titleText = stringResource(R.string.account_delete_error_title),
-            subtitleText = stringResource(R.string.account_delete_error_subtitle_bike_not_returned),
-            onPrimaryClick = model::onBikeNotReturnedErrorHelpdeskClicked,
-            primaryText = stringResource(R.string.button_helpdesk),
-            isDismissEnabled = true,
-            isCrossEnabled = true,
-            shouldCenterText = true,
-            cornerRadius = RoundedCornerShape(40.dp)
+            title = stringResource(R.string.account_delete_error_title),
+            description = stringResource(R.string.account_delete_error_subtitle_bike_not_returned),
+            onClickPositive = model::onBikeNotReturnedErrorHelpdeskClicked,
+            positiveText = stringResource(R.string.button_helpdesk),
+            isNewColors = true,
+            isNewContentColors = true,
+            isNewBorderColor = true,
+            roundedCornerShape = RoundedCornerShape(40.dp)
         )
 
         DeleteAccountDialogType.ACTIVE_SUBSCRIPTION_ERROR -> CustomDialog.Default(
             onDismissRequest = model::onActiveSubscriptionErrorDismissRequest,
-            titleText = stringResource(R.string.account_delete_error_title),
-            subtitleText = stringResource(R.string.account_delete_error_subtitle_active_subscription),
-            onPrimaryClick = model::onActiveSubscriptionErrorCancelSubscriptionClicked,
-            primaryText = stringResource(R.string.account_delete_error_button_active_subscription),
-            isDismissEnabled = true,
-            isCrossEnabled = true,
-            shouldCenterText = true,
-            cornerRadius = RoundedCornerShape(40.dp)
+            title = stringResource(R.string.account_delete_error_title),
+            description = stringResource(R.string.account_delete_error_subtitle_active_subscription),
+            onClickPositive = model::onActiveSubscriptionErrorCancelSubscriptionClicked,
+            positiveText = stringResource(R.string.account_delete_error_button_active_subscription),
+            isNewColors = true,
+            isNewContentColors = true,
+            isNewBorderColor = true,
+            roundedCornerShape = RoundedCornerShape(40.dp)
         )
 
         DeleteAccountDialogType.NONE -> Unit

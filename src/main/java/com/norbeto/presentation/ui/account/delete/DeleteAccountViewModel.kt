@@ -119,10 +119,10 @@ class DeleteAccountViewModel @Inject constructor(
   private fun deleteAccount() = userRepository.deleteAccount().onEach { executor ->
     when (executor) {
       is NetworkCallExecutor.Error -> handleDeleteAccountError(executor.throwable)
-      is NetworkCallExecutor.Loading -> _state.update { it.copy(isLoading = true) }
+      is NetworkCallExecutor.Loading -> _state.update { it.copy(loading = true) }
       is NetworkCallExecutor.Success -> {
         // Loading is cleared, the user is logged out, and only then is the start screen requested.
-        _state.update { it.copy(isLoading = false) }
+        _state.update { it.copy(loading = false) }
         logoutUserUseCase()
         navigateToLoginScreen()
       }
@@ -154,7 +154,7 @@ class DeleteAccountViewModel @Inject constructor(
 
     // Every error path clears the spinner and shows exactly one dialog, so the user is never left
     // on a loading state.
-    _state.update { it.copy(isLoading = false, dialog = errorType) }
+    _state.update { it.copy(loading = false, dialog = errorType) }
 
     decideLogErrorType()
   }
@@ -199,13 +199,13 @@ class DeleteAccountViewModel @Inject constructor(
     userRepository.getUserWithFlow().onEach { executor ->
       when (executor) {
         is NetworkCallExecutor.Error -> {
-          _state.update { it.copy(isLoading = false, dialog = DeleteAccountDialogType.GENERIC) }
+          _state.update { it.copy(loading = false, dialog = DeleteAccountDialogType.GENERIC) }
         }
         is NetworkCallExecutor.Loading -> {
-          _state.update { it.copy(isLoading = true) }
+          _state.update { it.copy(loading = true) }
         }
         is NetworkCallExecutor.Success -> {
-          _state.update { it.copy(isLoading = false) }
+          _state.update { it.copy(loading = false) }
           action.invoke(executor.data)
         }
       }

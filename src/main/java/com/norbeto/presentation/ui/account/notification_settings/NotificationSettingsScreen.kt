@@ -46,12 +46,12 @@ fun NotificationSettingsRoute(
     TrackScreenViewEvent(screenName = "notifications_screen")
 
     ScaffoldWithTopAppBar(
-        showCloseButton = false,
-        horizontalPadding = 20.dp,
-        verticalPadding = 20.dp,
+        enableDefaultScreenPadding = false,
+        topBarPadding = 20.dp,
+        subTitlePadding = 20.dp,
         title = R.string.notification_settings_title,
-        showShadow = false,
-        onNavigateBackHandler = onNavigateBackHandler
+        showSubTitle = false,
+        onNavigateBack = onNavigateBackHandler
     ) {
         if (notificationUiState == NotificationUiState.Loading) {
             Column(
@@ -61,7 +61,7 @@ fun NotificationSettingsRoute(
             ) {
                 CircularProgressIndicator(
                     Modifier.size(60.dp),
-                    color = Palette.SwapBlue
+                    color = Palette.swapBlue
                 )
             }
             // Returning from the content lambda leaves only the centred progress indicator while
@@ -74,7 +74,7 @@ fun NotificationSettingsRoute(
             onSaveButtonClicked = {
                 analyticsHelper.logSaveEditNotification()
                 model.onSaveNotificationSettings(
-                    onSuccessCallback = {
+                    onNavigateBackToAccount = {
                         onNavigateBackToAccount()
                     }
                 )
@@ -127,9 +127,9 @@ fun NotificationSettingsScreen(
                 emptyList()
             }
             Spinner(
-                items = items,
+                values = items,
                 selectedIndex = selectedIndex,
-                updateIndex = updateIndex,
+                onChange = updateIndex,
                 label = {
                     androidx.compose.material3.Icon(
                         ImageVector.vectorResource(R.drawable.ic_swap_email_notification),
@@ -147,9 +147,9 @@ fun NotificationSettingsScreen(
             horizontalAlignment = Alignment.Start
         ) {
             BottomButton(
-                isLoading = isLoading,
-                onBottomButtonClicked = onSaveButtonClicked,
-                buttonText = stringResource(R.string.notification_settings_confirm_button)
+                loading = isLoading,
+                onClick = onSaveButtonClicked,
+                text = stringResource(R.string.notification_settings_confirm_button)
             )
         }
     }

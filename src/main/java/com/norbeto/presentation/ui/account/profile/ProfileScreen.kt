@@ -86,12 +86,12 @@ fun ProfileRoute(
     }
 
     ScaffoldWithTopAppBar(
-        isCloseButton = false,
-        paddingStart = 20.dp,
-        paddingEnd = 20.dp,
-        headerTranslationId = R.string.profile_title,
-        showDivider = false,
-        onNavigateBackHandler = onNavigateBackHandler,
+        enableDefaultScreenPadding = false,
+        topBarPadding = 20.dp,
+        subTitlePadding = 20.dp,
+        title = R.string.profile_title,
+        showSubTitle = false,
+        onNavigateBack = onNavigateBackHandler,
     ) {
         // Only Loading shows the spinner; every other state, Error included, renders the profile
         // with whatever userState holds.
@@ -105,7 +105,7 @@ fun ProfileRoute(
             ) {
                 CircularProgressIndicator(
                     modifier = Modifier.size(60.dp),
-                    color = Palette.SwapBlue
+                    color = Palette.swapBlue
                 )
             }
         } else {
@@ -163,7 +163,7 @@ fun ProfileScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(Palette.BackgroundGray)
+            .background(Palette.backgroundGray)
     ) {
         Card(
             modifier = Modifier
@@ -220,7 +220,7 @@ fun ProfileScreen(
                             text = user?.fullAddress ?: "",
                             modifier = Modifier.padding(top = 4.dp),
                             style = appTypography.subtitle2.copy(
-                                color = Palette.Black.copy(alpha = 0.50f),
+                                color = Palette.black.copy(alpha = 0.50f),
                                 lineHeight = 21.sp
                             )
                         )
@@ -263,7 +263,7 @@ fun LabelValueItem(
         text = valueText ?: "",
         modifier = Modifier.padding(top = 4.dp),
         style = appTypography.subtitle2.copy(
-            color = Palette.Black.copy(alpha = 0.5f)
+            color = Palette.black.copy(alpha = 0.5f)
         )
     )
 }

@@ -73,12 +73,12 @@ fun ReferralRoute(
     val clipboardManager = LocalClipboardManager.current
     TrackScreenViewEvent("new_referral")
     ScaffoldWithTopAppBar(
+        enableDefaultScreenPadding = false,
+        topBarPadding = 20.dp,
+        subTitlePadding = 20.dp,
         showTitle = false,
-        horizontalPadding = 20.dp,
-        verticalPadding = 20.dp,
-        showCloseButton = false,
-        showDivider = false,
-        onBackPressed = { analyticsInteractionInstance.logBack(); onNavigateBackHandler() }
+        showSubTitle = false,
+        onNavigateBack = { analyticsInteractionInstance.logBack(); onNavigateBackHandler() }
     ) { innerPadding ->
         when {
             // Loading is checked before error, so a retry shows the spinner even while an earlier
@@ -132,12 +132,12 @@ fun ReferralRoute(
                     )
                     BottomButton(
                         modifier = getHelpButtonModifier(),
-                        primaryButtonTitle = stringResource(
+                        text = stringResource(
                             R.string.referral_new_share_code
                         ),
-                        primaryButtonAction = { shareHandler(analyticsInteractionInstance, context, shareText = shareText) },
-                        isPrimaryButtonEnabled = true,
-                        leadingIconResource = R.drawable.ic_share_white
+                        onClick = { shareHandler(analyticsInteractionInstance, context, shareText = shareText) },
+                        enabled = true,
+                        startingIconResId = R.drawable.ic_share_white
                     )
                 }
             }
@@ -250,11 +250,11 @@ private fun ReferralCopyCode(code: String, onCopyCode: () -> Unit) {
                     bottom.linkTo(parent.bottom)
                 },
             isLoading = false,
-            isEnabled = true,
-            isUppercase = true,
-            wrapContent = true,
-            fillMaxWidth = false,
-            shape = RoundedCornerShape(100.dp)
+            enabled = true,
+            isNewColors = true,
+            isNewContentColors = true,
+            applySize = false,
+            roundedCornerShape = RoundedCornerShape(100.dp)
         )
     }
 }

@@ -128,9 +128,9 @@ class ReferralViewModel @Inject constructor(
             if (creditsStatus is NetworkCallExecutor.Success && urlStatus is NetworkCallExecutor.Success) {
                 _isLoading.value = false
                 _referralState.value = ReferralState.Active(
-                    faqUrl = urlStatus.data,
-                    referralCode = giftCard,
-                    referralCredits = creditsStatus.data
+                    detailsUrl = urlStatus.data,
+                    giftCard = giftCard,
+                    credits = creditsStatus.data
                 )
             }
         }.conflate()

@@ -68,15 +68,15 @@ fun CancelSubscriptionScreen(
             model.navigationEvents,
             R.string.cancel_subscription,
             R.string.contract_detail_cancel_alert_message,
-            customErrorMessage = R.string.cancel_swap_error_message
+            genericErrorDescription = R.string.cancel_swap_error_message
         )
         Scaffold(
             topBar = {
                 CustomTopAppBar(
                     title = R.string.cancel_subscription,
                     onBackButton = { onBackButton.invoke() },
-                    additionalInfo = R.string.cancel_sub_screen_title,
-                    showBackButton = true
+                    title = R.string.cancel_sub_screen_title,
+                    showTopAppBar = true
                 )
             },
         ) {
@@ -145,16 +145,16 @@ fun ScreenContent(
                     .fillMaxWidth()
                     .padding(top = 24.dp),
                 Modifier.padding(top = 4.dp, end = 14.dp),
-                bulletPoints = bullets
+                listOfStrings = bullets
             )
         }
         BottomBarButtons(
-            onPrimaryClicked = { showModal.invoke() },
-            primaryBtnText = R.string.cancel_subscription,
-            primaryButtonEnabled = !cancelButtonLoading,
-            primaryBtnLoading = cancelButtonLoading,
+            onTopButtonClick = { showModal.invoke() },
+            onTopButtonText = R.string.cancel_subscription,
+            isTopButtonEnabled = !cancelButtonLoading,
+            isTopButtonLoading = cancelButtonLoading,
             showSecondaryButton = false,
-            onSecondaryClicked = {},
+            onBottomButtonClick = {},
         )
     }
 }

@@ -72,12 +72,12 @@ fun RescheduleAppointmentTimePickerScreen(
                 // The primary button shows a loading state from buttonLoading while the
                 // confirmation is in progress.
                 AppointmentConfirmationSheetContent(
-                    bottomButtonEvents = BottomButtonEvents(
-                        primaryButton = OnClickEvent(
+                    buttons = BottomButtonEvents(
+                        top = OnClickEvent(
                             onClick = { model.onConfirmClick() },
-                            loading = state.buttonLoading
+                            isLoading = state.buttonLoading
                         ),
-                        secondaryButton = OnClickEvent(
+                        bottom = OnClickEvent(
                             onClick = {
                                 model.onCancelModalBottomSheetClick()
                                 coroutine.launch {
@@ -94,19 +94,19 @@ fun RescheduleAppointmentTimePickerScreen(
                         "${state.bookedSwapBlock?.address?.storeInfo?.locationName}\n${state.bookedSwapBlock?.getFormattedAddress()}"
                     } ?: state.bookedSwapBlock?.getFormattedAddress() ?: "",
                     date = state.selectedDate.parse("EEEE dd MMMM yyyy", Locale.getDefault()),
-                    timeSlot = getTimeForStoreAppointments(
+                    time = getTimeForStoreAppointments(
                         state.selectedAppointmentBlock?.startTime,
                         state.selectedAppointmentBlock?.endTime
                     ),
-                    secondaryButtonText = R.string.contract_detail_cancel_alert_confirm_button
+                    confirmText = R.string.contract_detail_cancel_alert_confirm_button
                 )
             }
         }
     ) { coroutine, sheetState ->
         SharedDialogs(
-            state = dialogState,
+            dialogState = dialogState,
             navigationEvents = model.navigationEvents,
-            errorMessage = R.string.reschedule_generic_error
+            genericErrorDescription = R.string.reschedule_generic_error
         ) { AdditionalDialogs(it) }
         // Only the main screen is wrapped in AppTheme. The sheet content above is composed outside
         // it.
@@ -114,10 +114,10 @@ fun RescheduleAppointmentTimePickerScreen(
             Scaffold(
                 topBar = {
                     CustomTopAppBar(
-                        subtitleRes = R.string.reschedule_time_picker_subtitle,
-                        isTransparent = false,
-                        showBackButton = true,
-                        onBackClick = {
+                        subTitle = R.string.reschedule_time_picker_subtitle,
+                        showTitle = false,
+                        showTopAppBar = true,
+                        onBackButton = {
                             model.onBack()
                             onBackButton()
                         }
@@ -165,8 +165,8 @@ fun RescheduleAppointmentTimePickerScreen(
                                         } else {
                                             TimeVerticalPicker(
                                                 modifier = Modifier.padding(top = 24.dp),
-                                                appointmentsList = appointmentBlock,
-                                                onClick = model::onTimeSelect
+                                                appointmentBlocks = appointmentBlock,
+                                                onItemClick = model::onTimeSelect
                                             )
                                         }
                                     }
@@ -175,7 +175,7 @@ fun RescheduleAppointmentTimePickerScreen(
                         }
                         // Continue only opens the confirmation sheet and logs the tap. The booking
                         // itself is sent from the sheet's primary button.
-                        BottomBarButtons(primaryButtonClick = {
+                        BottomBarButtons(onTopButtonClick = {
                             coroutine.launch {
                                 // show() is launched rather than awaited, so logContinue runs
                                 // without waiting for the sheet animation.
@@ -183,8 +183,8 @@ fun RescheduleAppointmentTimePickerScreen(
                             }
                             model.logContinue()
                         },
-                            enabledPrimaryButton = state.selectedAppointmentBlock?.key != null,
-                            textPrimaryButton = R.string.appointment_time_picker_continue_button
+                            isTopButtonEnabled = state.selectedAppointmentBlock?.key != null,
+                            onTopButtonText = R.string.appointment_time_picker_continue_button
                         )
                     }
                 })
@@ -197,14 +197,14 @@ fun ShowStoreClosed(isStoreClosed: Boolean) {
     return if (isStoreClosed) {
         FullScreenView(
             icon = R.drawable.ic_closed,
-            titleRes = R.string.store_swap_time_picker_closed_title,
-            descriptionRes = R.string.store_swap_time_picker_closed_description
+            title = R.string.store_swap_time_picker_closed_title,
+            description = R.string.store_swap_time_picker_closed_description
         )
     } else {
         FullScreenView(
             icon = R.drawable.ic_full,
-            titleRes = R.string.store_swap_time_picker_full_title,
-            descriptionRes = R.string.store_swap_time_picker_full_description
+            title = R.string.store_swap_time_picker_full_title,
+            description = R.string.store_swap_time_picker_full_description
         )
     }
 }
@@ -218,14 +218,14 @@ internal fun AdditionalDialogs(dialogState: DialogStates) {
         // dismissed.
         CustomDialog.Action(
             title = stringResource(id = R.string.general_error),
-            content = stringResource(id = R.string.get_appointment_blocks_generic_error),
-            button1Text = stringResource(id = R.string.button_retry),
-            button2Text = stringResource(id = R.string.button_helpdesk),
-            onClickButton1 = dialogState.actions,
-            buttonNegativeColor = true,
-            cancelable = true,
-            cancelableButton2 = true,
-            buttonShape = RoundedCornerShape(40.dp)
+            description = stringResource(id = R.string.get_appointment_blocks_generic_error),
+            positiveText = stringResource(id = R.string.button_retry),
+            negativeText = stringResource(id = R.string.button_helpdesk),
+            actions = dialogState.actions,
+            isNewColors = true,
+            isNewContentColors = true,
+            isNewBorderColor = true,
+            roundedCornerShape = RoundedCornerShape(40.dp)
         )
     }
 }

@@ -74,7 +74,7 @@ class RescheduleAppointmentTimePickerViewModel @Inject constructor(
                 AppointmentStatusNavigation.AppointmentStatusNavRoute,
                 bundleOf(
                     "APPOINTMENT_STATUS_NAV_ARG" to AppointmentStatusNavigationArgs(
-                        isRescheduleAppointment = true,
+                        hasNavigatedFromReschedule = true,
                         bookedSwapBlock = bookedSwapBlock
                     )
                 )
@@ -130,7 +130,7 @@ class RescheduleAppointmentTimePickerViewModel @Inject constructor(
 
         _state.update {
             it.copy(
-                days = dateWithSelectionList
+                daysList = dateWithSelectionList
             )
         }
     }
@@ -172,7 +172,7 @@ class RescheduleAppointmentTimePickerViewModel @Inject constructor(
         analyticsDispatcher.logSummaryCancel()
         // isSubmitting is cleared before cancelling, because a cancelled collector never reaches
         // the Success or Error branch that would clear it.
-        _state.update { it.copy(isSubmitting = false) }
+        _state.update { it.copy(buttonLoading = false) }
         if (job?.isActive == true) {
             job?.cancel()
         }
@@ -187,10 +187,10 @@ class RescheduleAppointmentTimePickerViewModel @Inject constructor(
                     // Hiding the dialog on Loading dismisses a previous error dialog when a retry
                     // starts.
                     hideDialog()
-                    _state.update { it.copy(isLoading = true) }
+                    _state.update { it.copy(loading = true) }
                 }
                 is NetworkCallExecutor.Success -> {
-                    _state.update { it.copy(isLoading = false) }
+                    _state.update { it.copy(loading = false) }
                     val isBusinessClosed = result.data.first
                     val appointmentBlocks = result.data.second
                     // Missing data is treated as an open store with no blocks.
@@ -198,7 +198,7 @@ class RescheduleAppointmentTimePickerViewModel @Inject constructor(
                     updateList(newDaySelected, isBusinessClosed ?: false, blocks ?: emptyList())
                 }
                 is NetworkCallExecutor.Error -> {
-                    _state.update { it.copy(isLoading = false) }
+                    _state.update { it.copy(loading = false) }
                     showAppointmentBlockGenericDialog()
                 }
             }
@@ -219,7 +219,7 @@ class RescheduleAppointmentTimePickerViewModel @Inject constructor(
             when (result) {
                 is NetworkCallExecutor.Loading -> {
                     hideDialog()
-                    _state.update { it.copy(isLoading = true) }
+                    _state.update { it.copy(loading = true) }
                 }
                 is NetworkCallExecutor.Success -> {
                     // Both sides are reduced to yyyy/MM/dd, so only blocks on the selected
@@ -234,11 +234,11 @@ class RescheduleAppointmentTimePickerViewModel @Inject constructor(
                             "yyyy/MM/dd"
                         )
                     }
-                    _state.update { it.copy(isLoading = false) }
+                    _state.update { it.copy(loading = false) }
                     updateList(newDaySelected, appointmentBlockList = appointmentBlocksList)
                 }
                 is NetworkCallExecutor.Error -> {
-                    _state.update { it.copy(isLoading = false) }
+                    _state.update { it.copy(loading = false) }
                     showAppointmentBlockGenericDialog()
                 }
             }
@@ -248,7 +248,7 @@ class RescheduleAppointmentTimePickerViewModel @Inject constructor(
     private fun showAppointmentBlockGenericDialog() {
         showDialog(
             type = RescheduleAppointmentTimePickerDialogType.GetAppointmentBlockGeneric(
-                dialogActions = DialogActionImpl(
+                actions = DialogActionImpl(
                     onActionModal1 = { decideAppointmentBlocksType(false) },
                     onActionModal2 = { onCallHelpDeskClicked() }
                 )
@@ -277,11 +277,11 @@ class RescheduleAppointmentTimePickerViewModel @Inject constructor(
             ).collect { result ->
                 when (result) {
                     is NetworkCallExecutor.Loading -> {
-                        _state.update { it.copy(isSubmitting = true) }
+                        _state.update { it.copy(buttonLoading = true) }
                         hideDialog()
                     }
                     is NetworkCallExecutor.Success -> {
-                        _state.update { it.copy(isSubmitting = false) }
+                        _state.update { it.copy(buttonLoading = false) }
                         state.value.bookedSwapBlock?.let { bookedSwapBlock ->
                             if (state.value.selectedAppointmentBlock != null) {
                                 // The booked block is changed in place with the block captured at
@@ -314,7 +314,7 @@ class RescheduleAppointmentTimePickerViewModel @Inject constructor(
         super.handleError(error, cb)
         _state.update {
             it.copy(
-                isSubmitting = false
+                buttonLoading = false
             )
         }
     }
@@ -338,6 +338,6 @@ class RescheduleAppointmentTimePickerViewModel @Inject constructor(
         }
         // isStoreClosed defaults to false for home appointments, because only the store fetch
         // reports closure.
-        _state.update { it.copy(availableBlocks = mutableList.ifEmpty { emptyList() }, isStoreClosed = isStoreClosed) }
+        _state.update { it.copy(appointmentBlockWithSelection = mutableList.ifEmpty { emptyList() }, isStoreClosed = isStoreClosed) }
     }
 }

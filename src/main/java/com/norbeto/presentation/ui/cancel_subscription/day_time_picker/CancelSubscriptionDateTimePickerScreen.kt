@@ -76,8 +76,8 @@ fun CancelSubscriptionDateTimePicker(
         sheetContent = { scope, sheetState ->
 
             val events = BottomButtonEvents(
-                primaryButtonEvent = OnClickEvent(onClick = model::onConfirmAppointmentClicked, isLoading = uiState.loadingButton),
-                secondaryButtonEvent = OnClickEvent(onClick = {
+                top = OnClickEvent(onClick = model::onConfirmAppointmentClicked, isLoading = uiState.loadingButton),
+                bottom = OnClickEvent(onClick = {
                     scope.launch { sheetState.hide() }
                     model.onCancelBottomSheetClicked()
                 }),
@@ -91,8 +91,8 @@ fun CancelSubscriptionDateTimePicker(
 
             val storeAddress = uiState.selectedStore?.getFormatAddress() ?: ""
             AppointmentConfirmationSheetContent(
-                bottomButtonEvents = events,
-                address = storeAddress,
+                buttons = events,
+                location = storeAddress,
                 date = uiState.selectedDate.parse("EEEE dd MMMM yyyy", Locale.getDefault()),
                 time = timeForStoreAppointments,
             )
@@ -131,13 +131,13 @@ fun CancelSubscriptionDateTimePicker(
                         modifier =
                             Modifier
                                 .padding(top = 8.dp),
-                        normal = stringResource(R.string.you_can_use_your_bike_until),
-                        normalColor = Palette.SwapBlack,
-                        normalFontFamily = Font(R.font.gt_walsheim_regular, weight = FontWeight.W400),
-                        bold = Font(R.font.gt_walsheim_bold),
-                        boldText = parseDate("yyyy-MM-dd'T'HH:mm:ss", date = uiState.minimumEndDate),
-                        boldColor =
-                            Palette.SwapBlack,
+                        text1 = stringResource(R.string.you_can_use_your_bike_until),
+                        color1 = Palette.swapBlack,
+                        font1 = Font(R.font.gt_walsheim_regular, weight = FontWeight.W400),
+                        font2 = Font(R.font.gt_walsheim_bold),
+                        text2 = parseDate("yyyy-MM-dd'T'HH:mm:ss", date = uiState.minimumEndDate),
+                        color2 =
+                            Palette.swapBlack,
                     )
 
                     // The day picker is drawn only once a day list exists. Its title comes from
@@ -163,7 +163,7 @@ fun CancelSubscriptionDateTimePicker(
                                 modifier = Modifier
                                     .align(Alignment.Center)
                                     .size(60.dp),
-                                color = Palette.SwapBlue,
+                                color = Palette.swapBlue,
                             )
                         } else if (uiState.appointmentBlockWithSelection?.isEmpty() == true) {
                             ShowStoreClosed(uiState.isStoreClosed)
@@ -171,8 +171,8 @@ fun CancelSubscriptionDateTimePicker(
                             uiState.appointmentBlockWithSelection?.let {
                                 TimeVerticalPicker(
                                     modifier = Modifier.padding(top = 24.dp),
-                                    availableTimeSelectionBlock = it,
-                                    onItemSelected = model::onTimeSelected,
+                                    appointmentBlocks = it,
+                                    onItemClick = model::onTimeSelected,
                                 )
                             }
                         }

@@ -82,10 +82,10 @@ class CancelSubscriptionDateTimePickerViewModel @Inject constructor(
                 AppointmentStatusNavigation.AppointmentStatusNavRoute,
                 bundleOf(
                     "APPOINTMENT_STATUS_NAV_ARG" to AppointmentStatusNavigationArgs(
-                        isCancelSubscription = true,
+                        isDropOffAppointmentConfirmed = true,
                         hasDiscountApplied = hasDiscountApplied,
                         subscriptionEndDate = subscriptionEndDate,
-                        bookedStoreAppointment = bookedSwapBlock,
+                        bookedSwapBlock = bookedSwapBlock,
                         isLoyalSubscription = isLoyalSubscription
                     )
                 )
@@ -141,7 +141,7 @@ class CancelSubscriptionDateTimePickerViewModel @Inject constructor(
             }
         _state.update {
             it.copy(
-                dates = dateTimeList
+                daysList = dateTimeList
             )
         }
     }
@@ -156,7 +156,7 @@ class CancelSubscriptionDateTimePickerViewModel @Inject constructor(
 
     fun onCancelBottomSheetClicked() {
         _state.update {
-            it.copy(isBookingLoading = false)
+            it.copy(loadingButton = false)
         }
         // isBookingLoading is reset even when there is no active job.
         if (job?.isActive == true){
@@ -213,13 +213,13 @@ class CancelSubscriptionDateTimePickerViewModel @Inject constructor(
                 when (it) {
                     is NetworkCallExecutor.Loading -> {
                         _state.update { state ->
-                            state.copy(isLoading = true)
+                            state.copy(loading = true)
                         }
                     }
 
                     is NetworkCallExecutor.Success -> {
                         _state.update { state ->
-                            state.copy(isLoading = false)
+                            state.copy(loading = false)
                         }
                         // first is the closed flag, and null counts as open. second holds the
                         // blocks, sorted by start time. A null list becomes empty.
@@ -230,7 +230,7 @@ class CancelSubscriptionDateTimePickerViewModel @Inject constructor(
 
                     is NetworkCallExecutor.Error -> {
                         _state.update { state ->
-                            state.copy(isLoading = false)
+                            state.copy(loading = false)
                         }
                     }
                 }
@@ -246,7 +246,7 @@ class CancelSubscriptionDateTimePickerViewModel @Inject constructor(
                     when(it) {
                         is NetworkCallExecutor.Loading -> {
                             _state.update { state ->
-                                state.copy(isBookingLoading = true)
+                                state.copy(loading = true)
                             }
                         }
                         is NetworkCallExecutor.Success -> {
@@ -254,7 +254,7 @@ class CancelSubscriptionDateTimePickerViewModel @Inject constructor(
                         }
                         is NetworkCallExecutor.Error -> {
                             _state.update { state ->
-                                state.copy(isBookingLoading = false)
+                                state.copy(loading = false)
                             }
                         }
                     }
@@ -269,7 +269,7 @@ class CancelSubscriptionDateTimePickerViewModel @Inject constructor(
                 userRepository.getUserId(), state.value.selectedAppointmentBlock).collect {
                 when (it) {
                     is NetworkCallExecutor.Loading -> {
-                        _state.update { state -> state.copy(isBookingLoading = true) }
+                        _state.update { state -> state.copy(loading = true) }
                     }
                     is NetworkCallExecutor.Success -> {
                         // Navigation happens only when both a store and a block are set. Otherwise
@@ -297,7 +297,7 @@ class CancelSubscriptionDateTimePickerViewModel @Inject constructor(
                         }
                     }
                     is NetworkCallExecutor.Error -> {
-                        _state.update { state -> state.copy(isBookingLoading = false) }
+                        _state.update { state -> state.copy(loading = false) }
                     }
                 }
             }
@@ -309,7 +309,7 @@ class CancelSubscriptionDateTimePickerViewModel @Inject constructor(
         val list = getTimeslotPickerList(
             newDaySelected = newDaySelected,
             appointmentBlockList = appointmentBlockList,
-            selectedTimeslot = state.value.selectedAppointmentBlock
+            selectedAppointmentBlock = state.value.selectedAppointmentBlock
         )
 
         // Pre-selection only happens for a new day. The first slot is flagged in the list and also
@@ -324,7 +324,7 @@ class CancelSubscriptionDateTimePickerViewModel @Inject constructor(
         // Update the UI
         _state.update {
             it.copy(
-                availableAppointmentBlocks = list,
+                selectedAppointmentBlock = list,
                 isStoreClosed = isStoreClosed,
             )
         }

@@ -45,7 +45,7 @@ import com.norbeto.presentation.components.buttons.BottomBarButtons
 import com.norbeto.presentation.components.text.MultiStyleText
 import com.norbeto.presentation.theme.Palette
 import com.norbeto.presentation.theme.getAppTypography
-import com.norbeto.presentation.theme.getWalsheimTypography
+import com.norbeto.presentation.theme.walsheimTypography
 import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier
 import app.config.DisposableLifecycleEffect
 import com.norbeto.utils.openCallActivityWithPhoneNumber
@@ -129,13 +129,13 @@ fun NoStoresAvailableInAreaContent(
     onCallHelpdesk: () -> Unit,
 ) {
     ScaffoldWithTopAppBar(
-        shouldUseBordersInAppBar = false,
-        contentHorizontalPadding = 20.dp,
-        allButtonsHorizontalPadding = 20.dp,
-        titleId = R.string.cancel_subscription_start_header,
-        showMoreVertIcon = false,
-        showBackIcon = true,
-        onNavigateBackHandler = onBackButton,
+        enableDefaultScreenPadding = false,
+        topBarPadding = 20.dp,
+        subTitlePadding = 20.dp,
+        title = R.string.cancel_subscription_start_header,
+        showSubTitle = false,
+        showTopAppBar = true,
+        onNavigateBack = onBackButton,
     ) { innerPadding ->
         Column(modifier = Modifier.boxWrapperModifier(innerPadding)) {
 
@@ -150,14 +150,14 @@ fun NoStoresAvailableInAreaContent(
             ) {
                 Text(
                     text = stringResource(R.string.cancel_sub_no_store_message),
-                    style = getWalsheimTypography().h5,
+                    style = walsheimTypography.h5,
                 )
 
                 Text(
                     modifier = Modifier
                         .padding(top = 25.dp),
                     text = stringResource(R.string.make_sure_you_bring_your),
-                    style = getWalsheimTypography().h5.copy(
+                    style = walsheimTypography.h5.copy(
                         fontWeight = FontWeight.Bold,
                         fontFamily = FontFamily(Font(R.font.gt_walsheim_bold)),
                     ),
@@ -167,57 +167,57 @@ fun NoStoresAvailableInAreaContent(
                 // drawn as text in the same font and weight, so it lines up with the label.
                 MultiStyleText(
                     modifier = Modifier.padding(start = 10.dp, top = 5.dp),
-                    textPart1 = "•  ",
-                    textColor1 = Palette.swapBlack,
-                    fontTextPart1 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
-                    fontTextPart2 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
-                    textPart2 = stringResource(id = R.string.label_bike),
-                    textColor2 = Palette.swapBlack,
+                    text1 = "•  ",
+                    color1 = Palette.swapBlack,
+                    font1 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
+                    font2 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
+                    text2 = stringResource(id = R.string.label_bike),
+                    color2 = Palette.swapBlack,
                 )
                 MultiStyleText(
                     modifier = Modifier.padding(start = 10.dp, top = 5.dp),
-                    textPart1 = "•  ",
-                    textColor1 = Palette.swapBlack,
-                    fontTextPart1 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
-                    fontTextPart2 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
-                    textPart2 = stringResource(id = R.string.label_keys),
-                    textColor2 = Palette.swapBlack,
+                    text1 = "•  ",
+                    color1 = Palette.swapBlack,
+                    font1 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
+                    font2 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
+                    text2 = stringResource(id = R.string.label_keys),
+                    color2 = Palette.swapBlack,
                 )
                 MultiStyleText(
                     modifier = Modifier.padding(start = 10.dp, top = 5.dp),
-                    textPart1 = "•  ",
-                    textColor1 = Palette.swapBlack,
-                    fontTextPart1 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
-                    fontTextPart2 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
-                    textPart2 = stringResource(id = R.string.label_lock),
-                    textColor2 = Palette.swapBlack,
+                    text1 = "•  ",
+                    color1 = Palette.swapBlack,
+                    font1 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
+                    font2 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
+                    text2 = stringResource(id = R.string.label_lock),
+                    color2 = Palette.swapBlack,
                 )
                 MultiStyleText(
                     modifier = Modifier.padding(start = 10.dp, top = 5.dp),
-                    textPart1 = "•  ",
-                    textColor1 = Palette.swapBlack,
-                    fontTextPart1 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
-                    fontTextPart2 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
-                    textPart2 = stringResource(id = R.string.label_battery),
-                    textColor2 = Palette.swapBlack,
+                    text1 = "•  ",
+                    color1 = Palette.swapBlack,
+                    font1 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
+                    font2 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
+                    text2 = stringResource(id = R.string.label_battery),
+                    color2 = Palette.swapBlack,
                 )
                 MultiStyleText(
                     modifier = Modifier.padding(start = 10.dp, top = 5.dp),
-                    textPart1 = "•  ",
-                    textColor1 = Palette.swapBlack,
-                    fontTextPart1 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
-                    fontTextPart2 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
-                    textPart2 = stringResource(id = R.string.label_chargers),
-                    textColor2 = Palette.swapBlack,
+                    text1 = "•  ",
+                    color1 = Palette.swapBlack,
+                    font1 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
+                    font2 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
+                    text2 = stringResource(id = R.string.label_chargers),
+                    color2 = Palette.swapBlack,
                 )
 
             }
 
             BottomBarButtons(
-                primaryButtonText = R.string.button_helpdesk,
-                onPrimaryButtonClicked = onCallHelpdesk,
-                onSecondaryButtonClicked = {},
-                secondaryButtonText = 0,
+                onTopButtonText = R.string.button_helpdesk,
+                onTopButtonClick = onCallHelpdesk,
+                onBottomButtonClick = {},
+                onBottomButtonText = 0,
             )
         }
     }
@@ -248,9 +248,9 @@ fun FlexSubscriptionContent(
         20.dp,
         false,
         1,
-        onNavigateBackHandler = onBackButton,
+        onNavigateBackButton = onBackButton,
         currentStep = 3,
-        titleId = R.string.cancel_subscription_start_header,
+        totalSteps = R.string.cancel_subscription_start_header,
         true,
         20.dp,
     ) { innerPadding ->
@@ -276,22 +276,22 @@ fun FlexSubscriptionContent(
                         // back to 4.
                         MultiStyleText(
                             modifier = Modifier.padding(start = 20.dp),
-                            textPart1 = stringResource(id = R.string.you_have_a),
-                            textColor1 = Palette.swapBlack,
-                            fontTextPart1 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
-                            fontTextPart2 = Font(R.font.gt_walsheim_bold),
-                            textPart2 = stringResource(
+                            text1 = stringResource(id = R.string.you_have_a),
+                            color1 = Palette.swapBlack,
+                            font1 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
+                            font2 = Font(R.font.gt_walsheim_bold),
+                            text2 = stringResource(
                                 id = R.string.reenter_cancelation_winter_discount_applied,
                                 availableOffer?.durationInMonths ?: 4
                             ),
-                            textColor2 = Palette.swapBlack,
-                            textPart3 = stringResource(id = R.string.on_your_subscription),
+                            color2 = Palette.swapBlack,
+                            text3 = stringResource(id = R.string.on_your_subscription),
                         )
                     } else {
                         Text(
                             modifier = Modifier.padding(start = 20.dp),
                             text = stringResource(R.string.you_have_one_month_notice_period),
-                            style = getWalsheimTypography().h5.copy(
+                            style = walsheimTypography.h5.copy(
                                 fontWeight = FontWeight.Bold,
                                 fontFamily = FontFamily(Font(R.font.gt_walsheim_bold)),
                             ),
@@ -333,19 +333,19 @@ fun FlexSubscriptionContent(
                             stringResource(
                                 R.string.keep_using_your_bike_until,
                                 parseDate(
-                                    inputDateFormat = "yyyy-MM-dd'T'HH:mm:ss",
+                                    expectedFormat = "yyyy-MM-dd'T'HH:mm:ss",
                                     date = actualEndDate,
                                 )
                             )
                         }
                     MultiStyleText(
                         modifier = Modifier.padding(start = 20.dp),
-                        textPart1 = annotatedDropOffEndOfSubscriptionEndText,
-                        textColor1 = Palette.swapBlack,
-                        fontTextPart1 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
-                        fontTextPart2 = Font(R.font.gt_walsheim_bold),
-                        textPart2 = boldDropOffEndOfSubscriptionEndText,
-                        textColor2 = Palette.swapBlack,
+                        text1 = annotatedDropOffEndOfSubscriptionEndText,
+                        color1 = Palette.swapBlack,
+                        font1 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
+                        font2 = Font(R.font.gt_walsheim_bold),
+                        text2 = boldDropOffEndOfSubscriptionEndText,
+                        color2 = Palette.swapBlack,
                     )
                 }
 
@@ -364,31 +364,31 @@ fun FlexSubscriptionContent(
                     // a discount is applied and the row above shows the offer's due date instead.
                     MultiStyleText(
                         modifier = Modifier.padding(start = 20.dp),
-                        textPart1 = stringResource(
+                        text1 = stringResource(
                             id = R.string.make_sure_to
                         ),
-                        textColor1 = Palette.swapBlack,
-                        fontTextPart1 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
-                        fontTextPart2 = Font(R.font.gt_walsheim_bold),
-                        textPart2 =
+                        color1 = Palette.swapBlack,
+                        font1 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
+                        font2 = Font(R.font.gt_walsheim_bold),
+                        text2 =
                         stringResource(
                             R.string.bike_hand_in_store_before,
                             parseDate(
-                                inputDateFormat = "yyyy-MM-dd'T'HH:mm:ss",
+                                expectedFormat = "yyyy-MM-dd'T'HH:mm:ss",
                                 date = minimumEndDate,
                             )
                         ),
-                        textColor2 = Palette.swapBlack,
+                        color2 = Palette.swapBlack,
                     )
                 }
 
             }
 
             BottomBarButtons(
-                primaryButtonText = R.string.action_plan_drop_off_appointment,
-                onPrimaryButtonClicked = onPlanDropOffAppointment,
-                onSecondaryButtonClicked = {},
-                secondaryButtonText = 0,
+                onTopButtonText = R.string.action_plan_drop_off_appointment,
+                onTopButtonClick = onPlanDropOffAppointment,
+                onBottomButtonClick = {},
+                onBottomButtonText = 0,
             )
 
         }
@@ -417,15 +417,15 @@ fun FixedSubscriptionContent(
             parseDate(
                 date = availableOffer?.dueDate
             )
-        else parseDate(inputDateFormat = "yyyy-MM-dd'T'HH:mm:ss", date = minimumEndDate)
+        else parseDate(expectedFormat = "yyyy-MM-dd'T'HH:mm:ss", date = minimumEndDate)
 
     ScaffoldWithProgressBar(
         20.dp,
         false,
         1,
-        onNavigateBackHandler = onBackButton,
+        onNavigateBackButton = onBackButton,
         currentStep = 3,
-        titleId = R.string.cancel_subscription_start_header,
+        totalSteps = R.string.cancel_subscription_start_header,
         true,
         20.dp,
     ) { innerPadding ->
@@ -453,22 +453,22 @@ fun FixedSubscriptionContent(
                         // back to 4.
                         MultiStyleText(
                             modifier = Modifier.padding(start = 20.dp),
-                            textPart1 = stringResource(id = R.string.you_have_a),
-                            textColor1 = Palette.swapBlack,
-                            fontTextPart1 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
-                            fontTextPart2 = Font(R.font.gt_walsheim_bold),
-                            textPart2 = stringResource(
+                            text1 = stringResource(id = R.string.you_have_a),
+                            color1 = Palette.swapBlack,
+                            font1 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
+                            font2 = Font(R.font.gt_walsheim_bold),
+                            text2 = stringResource(
                                 id = R.string.reenter_cancelation_winter_discount_applied,
                                 availableOffer?.durationInMonths ?: 4
                             ),
-                            textColor2 = Palette.swapBlack,
-                            textPart3 = stringResource(id = R.string.on_your_subscription),
+                            color2 = Palette.swapBlack,
+                            text3 = stringResource(id = R.string.on_your_subscription),
                         )
                     } else if (isWithinOneMonth == true) {
                         Text(
                             modifier = Modifier.padding(start = 20.dp),
                             text = stringResource(R.string.you_have_one_month_notice_period),
-                            style = getWalsheimTypography().h5.copy(
+                            style = walsheimTypography.h5.copy(
                                 fontWeight = FontWeight.Bold,
                                 fontFamily = FontFamily(Font(R.font.gt_walsheim_bold)),
                             ),
@@ -479,7 +479,7 @@ fun FixedSubscriptionContent(
                             R.string.cancel_subscription_loyal_months_duration,
                             subscriptionDuration ?: 6
                         ),
-                        style = getWalsheimTypography().h5.copy(
+                        style = walsheimTypography.h5.copy(
                             fontWeight = FontWeight.Bold,
                             fontFamily = FontFamily(Font(R.font.gt_walsheim_bold)),
                         ),
@@ -506,12 +506,12 @@ fun FixedSubscriptionContent(
                         )
                     MultiStyleText(
                         modifier = Modifier.padding(start = 20.dp),
-                        textPart1 = annotatedEndOfSubscriptionEndText,
-                        textColor1 = Palette.swapBlack,
-                        fontTextPart1 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
-                        fontTextPart2 = Font(R.font.gt_walsheim_bold),
-                        textPart2 = "$formattedEndDate.",
-                        textColor2 = Palette.swapBlack,
+                        text1 = annotatedEndOfSubscriptionEndText,
+                        color1 = Palette.swapBlack,
+                        font1 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
+                        font2 = Font(R.font.gt_walsheim_bold),
+                        text2 = "$formattedEndDate.",
+                        color2 = Palette.swapBlack,
                     )
                 }
 
@@ -529,27 +529,27 @@ fun FixedSubscriptionContent(
 
                     MultiStyleText(
                         modifier = Modifier.padding(start = 20.dp),
-                        textPart1 = stringResource(
+                        text1 = stringResource(
                             id = R.string.make_sure_to
                         ),
-                        textColor1 = Palette.swapBlack,
-                        fontTextPart1 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
-                        fontTextPart2 = Font(R.font.gt_walsheim_bold),
-                        textPart2 = stringResource(
+                        color1 = Palette.swapBlack,
+                        font1 = Font(R.font.gt_walsheim_regular, FontWeight.W400),
+                        font2 = Font(R.font.gt_walsheim_bold),
+                        text2 = stringResource(
                             R.string.bike_hand_in_store_before,
                             formattedEndDate
                         ),
-                        textColor2 = Palette.swapBlack,
+                        color2 = Palette.swapBlack,
                     )
                 }
 
             }
 
             BottomBarButtons(
-                primaryButtonText = R.string.action_plan_drop_off_appointment,
-                onPrimaryButtonClicked = onPlanDropOffAppointment,
-                onSecondaryButtonClicked = {},
-                secondaryButtonText = 0,
+                onTopButtonText = R.string.action_plan_drop_off_appointment,
+                onTopButtonClick = onPlanDropOffAppointment,
+                onBottomButtonClick = {},
+                onBottomButtonText = 0,
             )
 
         }
@@ -693,11 +693,11 @@ fun ChurnOfferContent(
         }
 
         BottomBarButtons(
-            onPrimaryButtonClicked = onGetOfferButton,
-            primaryButtonText = R.string.action_get_the_offer,
-            secondaryButtonText = R.string.action_no_thank_you,
-            primaryButtonColor = true,
-            onSecondaryButtonClicked = onNoThanksButton
+            onTopButtonClick = onGetOfferButton,
+            onTopButtonText = R.string.action_get_the_offer,
+            onBottomButtonText = R.string.action_no_thank_you,
+            isBottomButtonOutline = true,
+            onBottomButtonClick = onNoThanksButton
         )
     }
 }

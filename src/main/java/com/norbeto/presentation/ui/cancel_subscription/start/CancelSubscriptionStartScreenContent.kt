@@ -44,11 +44,11 @@ internal fun CancelSubscriptionStartScreenContent(
         viewState.value.error -> {
             ScaffoldWithTopAppBar(
                 false,
-                actionHorizontalPadding = 20.dp,
-                actionVerticalPadding = 20.dp,
-                showBackButtonInsideScreen = false,
-                addHorizontalPaddings = false,
-                onBackButton = {
+                topBarPadding = 20.dp,
+                subTitlePadding = 20.dp,
+                showTitle = false,
+                showSubTitle = false,
+                onNavigateBack = {
                     onBackButton()
                 },
             ) {

@@ -32,12 +32,12 @@ internal class CancelSubscriptionStartSheetContent(
             modifier = Modifier.height(LocalDensity.current.run { sheetHeight.toDp() }),
             availableOffer = viewState.value.availableOffer,
             currencySymbol = viewState.value.currencySymbol,
-            onCloseButton = {
+            onDismiss = {
                 coroutine.launch { sheetState.hide() }
                 viewModel.onCloseOfferBottomSheet()
             },
             onGetOfferButton = viewModel::onGetOfferButton,
-            onContinueButton = {
+            onNoThanksButton = {
                 coroutine.launch { sheetState.hide() }
                 viewModel.onContinueButton()
             },

@@ -129,7 +129,7 @@ class CancelSubscriptionStartViewModel @Inject constructor(
         // results.
         _state.update {
             it.copy(
-                hasDiscount = offersRepository.shouldShowChurnOffer(),
+                hasDiscountApplied = offersRepository.shouldShowChurnOffer(),
             )
         }
     }
@@ -157,7 +157,7 @@ class CancelSubscriptionStartViewModel @Inject constructor(
         ).toLocalDate().toString()
         _state.update {
             it.copy(
-                hasMinimumPeriodLongerThanOneMonth = isWithinOneMonth(todayDate, date),
+                isEndDateWithInOneMonth = isWithinOneMonth(todayDate, date),
             )
         }
         // The appointment receives the raw string, not the date-only value.
@@ -181,8 +181,8 @@ class CancelSubscriptionStartViewModel @Inject constructor(
                 -> {
                     _state.update {
                         it.copy(
-                            isLoading = true,
-                            hasError = false,
+                            loading = true,
+                            error = false,
                         )
                     }
                 }
@@ -192,8 +192,8 @@ class CancelSubscriptionStartViewModel @Inject constructor(
                 -> {
                     _state.update {
                         it.copy(
-                            isLoading = false,
-                            hasError = true,
+                            loading = false,
+                            error = true,
                         )
                     }
                 }
@@ -204,10 +204,10 @@ class CancelSubscriptionStartViewModel @Inject constructor(
                     _state.update {
                         it.copy(
                             storesList = storeCallResponse.data.result,
-                            hasStores = storeCallResponse.data.result?.isEmpty(),
+                            hasNoStoresAvailableInArea = storeCallResponse.data.result?.isEmpty(),
                             hasDiscountApplied = availableOffersCallResponse.data.status == AvailableOffersStatusEnum.Applied,
                             isDiscountActive = availableOffersCallResponse.data.status == AvailableOffersStatusEnum.Available,
-                            availableOffersResponse = availableOffersCallResponse.data.offer,
+                            availableOffer = availableOffersCallResponse.data.offer,
                         )
                     }
 
@@ -238,13 +238,13 @@ class CancelSubscriptionStartViewModel @Inject constructor(
                 when (useCallStatus) {
                     is NetworkCallExecutor.Loading -> _state.update {
                         it.copy(
-                            isLoading = true,
+                            loading = true,
                         )
                     }
                     is NetworkCallExecutor.Success -> {
                         _state.update {
                             it.copy(
-                                isLoading = false,
+                                loading = false,
                                 subscriptionType = getSubscriptionType(
                                     isFlexible = useCallStatus.data.isFlexible,
                                 ),
@@ -262,7 +262,7 @@ class CancelSubscriptionStartViewModel @Inject constructor(
                     is NetworkCallExecutor.Error -> {
                         _state.update {
                             it.copy(
-                                isLoading = false,
+                                loading = false,
                             )
                         }
                         // On failure the minimum end date is still taken from the cached
@@ -279,14 +279,14 @@ class CancelSubscriptionStartViewModel @Inject constructor(
         // emits, not just the first.
         userRepository.userWithFlow.onEach {
             when (it) {
-                is NetworkCallExecutor.Loading -> _state.update { it.copy(isLoading = true) }
+                is NetworkCallExecutor.Loading -> _state.update { it.copy(loading = true) }
                 is NetworkCallExecutor.Success -> {
-                    _state.update { it.copy(isLoading = false) }
+                    _state.update { it.copy(loading = false) }
                     action.invoke(it.data)
                 }
                 is NetworkCallExecutor.Error -> _state.update {
                     it.copy(
-                        isLoading = false,
+                        loading = false,
                     )
                 }
             }

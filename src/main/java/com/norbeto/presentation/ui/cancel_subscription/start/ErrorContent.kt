@@ -14,11 +14,11 @@ internal class ErrorContent(
         // Reuses the home screen's error image and texts; the retry button hands control back to
         // the view model.
         ErrorFullScreen(
-            drawable = R.drawable.ic_error_not_smooth,
-            titleResId = R.string.home_error_not_so_smooth,
-            messageResId = R.string.home_error_description,
-            buttonResId = R.string.home_error_retry,
-            onErrorRetry = viewModel::onErrorRetry
+            iconResId = R.drawable.ic_error_not_smooth,
+            errorTitleResId = R.string.home_error_not_so_smooth,
+            errorDescriptionResId = R.string.home_error_description,
+            actionButtonResId = R.string.home_error_retry,
+            onActionButtonClick = viewModel::onErrorRetry
         )
     }
 }

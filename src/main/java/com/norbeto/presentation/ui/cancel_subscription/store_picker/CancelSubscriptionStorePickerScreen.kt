@@ -60,7 +60,7 @@ fun StorePickerScreen(
                         modifier = Modifier.padding(top = 24.dp),
                         storeList = stores,
                         selectedStore = state.value.selectedStore,
-                        itemSelected = {
+                        onStoreSelected = {
                             model.onStoreItemSelected(it)
                         }
                     )
@@ -68,11 +68,11 @@ fun StorePickerScreen(
             }
             // Continue stays disabled until a store is selected.
             BottomBarButtons(
-                onNextSelected = model::onContinueButton,
-                nextButtonText = R.string.appointment_time_picker_continue_button,
-                nextButtonEnabled = state.value.selectedStore != null,
-                onSecondSelected = {},
-                secondButtonText = 0
+                onTopButtonClick = model::onContinueButton,
+                onTopButtonText = R.string.appointment_time_picker_continue_button,
+                isTopButtonEnabled = state.value.selectedStore != null,
+                onBottomButtonClick = {},
+                onBottomButtonText = 0
             )
         }
     }

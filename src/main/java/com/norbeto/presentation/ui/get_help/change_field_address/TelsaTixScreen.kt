@@ -63,12 +63,12 @@ fun TelsaTixRoute(
     val formInputValidation by mViewModel.inputValidation.collectAsStateWithLifecycle()
     val addressUiState by mViewModel.changeAddressUiState.collectAsStateWithLifecycle()
 
-    TrackScreenViewEvent(screenTagName = screenTagName)
+    TrackScreenViewEvent(screenName = screenTagName)
 
     ModalBottomSheet(
-        isVisible = true,
+        confirmStateChange = true,
         skipHalfExpanded = true,
-        bottomSheetContent = { coroutineScope, bottomSheetState ->
+        sheetContent = { coroutineScope, bottomSheetState ->
             val handleCloseBottomSheet = { coroutineScope.launch { bottomSheetState.hide() } }
             SheetContent(
                 address = addressUiState.tempLocation?.toFormattedAddress().orEmpty(),
@@ -81,15 +81,15 @@ fun TelsaTixRoute(
                 onCloseBottomSheet = { handleCloseBottomSheet() },
             )
         },
-        content = { coroutineScope, bottomSheetState ->
+        screenContent = { coroutineScope, bottomSheetState ->
             ScaffoldWithTopAppBar(
-                isLoading = false,
-                paddingStart = 20.dp,
-                paddingEnd = 20.dp,
-                topAppBarRes = R.string.where_meet_change_address,
-                showCloseIcon = false,
-                onNavigateBackHandler = { navigateBack(analyticsHelper, onNavigateBackHandler) },
-                screenContent = { paddingValues ->
+                enableDefaultScreenPadding = false,
+                topBarPadding = 20.dp,
+                subTitlePadding = 20.dp,
+                title = R.string.where_meet_change_address,
+                showSubTitle = false,
+                onNavigateBack = { navigateBack(analyticsHelper, onNavigateBackHandler) },
+                content = { paddingValues ->
                     TelsaTixScreen(
                         paddingValues = paddingValues,
                         isAddressOutsideServiceArea = addressUiState.isAddressOutsideServiceArea,
@@ -170,7 +170,7 @@ private fun SheetContent(
             BottomButton(
                 text = stringResource(id = R.string.appointment_confirm_address_title),
                 loading = isButtonLoading,
-                onClickHandler = onConfirmAddressClick,
+                onClick = onConfirmAddressClick,
             )
         }
     }
@@ -195,7 +195,7 @@ private fun TelsaTixScreen(
         Column(modifier = Modifier.innerColumnModifier()) {
             // Placed above the fields so the out-of-area message sits on top of the form.
             OutOfServiceErrorMessage(
-                isAddressOutsideServiceArea = isAddressOutsideServiceArea,
+                isVisible = isAddressOutsideServiceArea,
                 modifier = Modifier.padding(
                     bottom = 4.dp,
                 ),
@@ -203,12 +203,12 @@ private fun TelsaTixScreen(
             // The IME Next action moves focus down to the following field, in the order street,
             // number, addition, zip code.
             CustomOutLineTextField(
-                value = formState.streetName,
-                placeHolder = stringResource(R.string.update_address_street),
-                updateValue = componentsChangeListener::streetName,
+                text = formState.streetName,
+                label = stringResource(R.string.update_address_street),
+                onChange = componentsChangeListener::streetName,
                 imeAction = ImeAction.Next,
-                keyBoardType = KeyboardType.Text,
-                keyboardActions = KeyboardActions(
+                keyboardType = KeyboardType.Text,
+                keyBoardActions = KeyboardActions(
                     onNext = { focusManager.moveFocus(FocusDirection.Down) },
                 ),
             )
@@ -216,35 +216,35 @@ private fun TelsaTixScreen(
             // House number uses a numeric keyboard; suffixes such as letters go in the separate
             // addition field below.
             CustomOutLineTextField(
-                value = formState.houseNumber,
-                placeHolder = stringResource(R.string.update_address_house_number),
-                updateValue = componentsChangeListener::houseNumber,
+                text = formState.houseNumber,
+                label = stringResource(R.string.update_address_house_number),
+                onChange = componentsChangeListener::houseNumber,
                 imeAction = ImeAction.Next,
-                keyBoardType = KeyboardType.Number,
-                keyboardActions = KeyboardActions(
+                keyboardType = KeyboardType.Number,
+                keyBoardActions = KeyboardActions(
                     onNext = { focusManager.moveFocus(FocusDirection.Down) },
                 ),
             )
             Spacer(modifier = Modifier.height(8.dp))
             CustomOutLineTextField(
-                value = formState.addition,
-                placeHolder = stringResource(R.string.update_address_house_number_suffix),
-                updateValue = componentsChangeListener::addition,
+                text = formState.addition,
+                label = stringResource(R.string.update_address_house_number_suffix),
+                onChange = componentsChangeListener::addition,
                 imeAction = ImeAction.Next,
-                keyBoardType = KeyboardType.Text,
-                keyboardActions = KeyboardActions(
+                keyboardType = KeyboardType.Text,
+                keyBoardActions = KeyboardActions(
                     onNext = { focusManager.moveFocus(FocusDirection.Down) },
                 ),
             )
             Spacer(modifier = Modifier.height(8.dp))
             // Last field, so the IME action is Done and auto-capitalisation is turned off.
             CustomOutLineTextField(
-                value = formState.zipCode,
-                placeHolder = stringResource(R.string.update_address_zipcode),
-                updateValue = componentsChangeListener::zipCode,
+                text = formState.zipCode,
+                label = stringResource(R.string.update_address_zipcode),
+                onChange = componentsChangeListener::zipCode,
                 imeAction = ImeAction.Done,
-                keyBoardType = KeyboardType.Text,
-                keyboardActions = KeyboardActions(
+                keyboardType = KeyboardType.Text,
+                keyBoardActions = KeyboardActions(
                     onNext = { focusManager.moveFocus(FocusDirection.Down) },
                 ),
                 isError = false,
@@ -253,11 +253,11 @@ private fun TelsaTixScreen(
         }
 
         BottomButton(
-            onClickHandler = { onContinueButtonClick() },
+            onClick = { onContinueButtonClick() },
             text = stringResource(id = R.string.appointment_time_picker_continue_button),
             loading = buttonLoading,
             modifier = getHelpButtonModifier(this),
-            isEnabled = formInputValidation !is ChangeAddressErrorValidationUiState.InputsEmpty,
+            hasStartingIcon = formInputValidation !is ChangeAddressErrorValidationUiState.InputsEmpty,
         )
     }
 }

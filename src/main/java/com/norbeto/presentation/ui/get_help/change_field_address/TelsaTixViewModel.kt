@@ -102,7 +102,7 @@ class TelsaTixViewModel @Inject constructor(
                 it.copy(
                     errorState = InputError(
                         isVisible = true,
-                        title = R.string.update_address_invalid_zipcode
+                        errorResId = R.string.update_address_invalid_zipcode
                     )
                 )
             }
@@ -249,7 +249,7 @@ class TelsaTixViewModel @Inject constructor(
                             it.copy(
                                 errorState = InputError(
                                     isVisible = true,
-                                    title = R.string.manual_address_entry_address_not_found_message
+                                    errorResId = R.string.manual_address_entry_address_not_found_message
                                 ),
                                 isLoading = false
                             )
@@ -267,7 +267,7 @@ class TelsaTixViewModel @Inject constructor(
             it.copy(
                 errorState = InputError(
                     isVisible = false,
-                    title = null
+                    errorResId = null
                 )
             )
         }
@@ -296,7 +296,7 @@ class TelsaTixViewModel @Inject constructor(
     private fun validateZipCode(country: String): Boolean =
         Country.fromCountryCode(country)?.let {
             ValidationUtils.zipCodeIsValid(
-                countryCode = it,
+                country = it,
                 zipCode = formState.value.zipCode
             )
         } ?: false
@@ -334,7 +334,7 @@ class TelsaTixViewModel @Inject constructor(
                 _changeAddressUiState.update { s ->
                     s.copy(
                         isLoading = false,
-                        isAddressInsideServiceArea = it.data
+                        isInsideServiceArea = it.data
                     )
                 }
                 AddressInsideServiceAreaUiState.Success(it.data)
@@ -347,7 +347,7 @@ class TelsaTixViewModel @Inject constructor(
                     ui.copy(
                         errorState = InputError(
                             isVisible = true,
-                            title = R.string.full_screen_message_generic_error_subtitle
+                            errorResId = R.string.full_screen_message_generic_error_subtitle
                         ),
                         isLoading = false
                     )

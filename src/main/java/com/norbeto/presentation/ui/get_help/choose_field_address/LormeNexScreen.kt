@@ -63,20 +63,20 @@ fun LormeNexRoute(
     // through so a dialog can trigger navigation.
     SharedDialogs(
         dialogState = dialogState,
-        navigationEventBus = model.navigationEvents,
-        confirmButtonTextRes = R.string.alert_ok
+        navigationEvents = model.navigationEvents,
+        confirmationPositiveText = R.string.alert_ok
     )
 
     ScaffoldWithProgressBar(
         20.dp,
-        isLoading = false,
-        navigationLeftIcon = 3,
-        onNavigateBackHandler = {
+        enableDefaultScreenPadding = false,
+        currentStep = 3,
+        onNavigateBackButton = {
             interactionsHelper.logBack()
             onNavigateBackHandler()
         },
         3,
-        topBarTitleRes = R.string.get_help_choose_location_title,
+        headerText = R.string.get_help_choose_location_title,
         true,
         20.dp,
     ) {
@@ -110,13 +110,13 @@ fun LormeNexRoute(
             val isButtonEnabled = model.isAddressSelected() && !isAddressOutsideServicedArea
             BottomButton(
                 modifier = helpButtonModifier,
-                isLoading = model.buttonLoading,
+                loading = model.buttonLoading,
                 onClick = {
                     interactionsHelper.logContinue()
                     model.onContinueButtonClicked(onNavigateToPickTimeOnField)
                 },
-                label = buttonLabel,
-                isEnabled = isButtonEnabled,
+                enabled = buttonLabel,
+                isOutLined = isButtonEnabled,
             )
         }
     }
@@ -184,9 +184,9 @@ fun LormeNexContent(
 
             is LocationUiState.Error -> {
                 GeneralMessageCard(
-                    iconId = R.drawable.ic_location_pin,
-                    text = stringResource(R.string.general_error),
-                    textColor = Palette.swapErrorRed,
+                    iconResId = R.drawable.ic_location_pin,
+                    title = stringResource(R.string.general_error),
+                    borderColor = Palette.swapErrorRed,
                     modifier = Modifier.padding(top = 22.dp)
                 )
             }
@@ -236,9 +236,9 @@ fun OutOfServiceErrorMessage(isVisible: Boolean, modifier: Modifier = Modifier) 
         enter = expandVertically(animationSpec = tween(durationMillis = 400))
     ) {
         GeneralMessageCard(
-            iconId = R.drawable.ic_exclaimation_mark,
-            text = stringResource(R.string.address_outside_service_area_error),
-            textColor = Palette.warningYellow,
+            iconResId = R.drawable.ic_exclaimation_mark,
+            title = stringResource(R.string.address_outside_service_area_error),
+            iconColor = Palette.warningYellow,
             backgroundColor = Color(0xFFFFF1DA),
             borderColor = Palette.warningYellow,
             modifier = modifier.padding(bottom = 11.dp)

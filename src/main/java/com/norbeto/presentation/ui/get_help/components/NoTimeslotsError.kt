@@ -28,14 +28,14 @@ fun NoTimeslotsErrorView(onRefreshClick: () -> Unit) {
         // The 50dp corner radius is more than half the 38dp height, so the button is drawn as a
         // pill.
         CustomButton.PrimaryButtonLarge(
-            buttonText = stringResource(id = R.string.button_refresh),
+            text = stringResource(id = R.string.button_refresh),
             enabled = true,
             onClick = onRefreshClick,
-            buttonModifier = Modifier.size(132.dp, 38.dp),
-            showBorder = true,
-            isClickable = true,
-            hasElevation = true,
-            shape = RoundedCornerShape(50.dp),
+            modifier = Modifier.size(132.dp, 38.dp),
+            isLoading = true,
+            isNewColors = true,
+            isNewContentColors = true,
+            roundedCornerShape = RoundedCornerShape(50.dp),
         )
     }
 }

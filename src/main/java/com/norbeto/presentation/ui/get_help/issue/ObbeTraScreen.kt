@@ -44,12 +44,12 @@ fun ObbeTraScreen(
 
     // The back handler logs the navigation before handing it to the caller.
     ScaffoldWithTopAppBar(
-        isTransparent = false,
-        horizontalPadding = 20.dp,
-        verticalPadding = 20.dp,
-        titleResourceId = R.string.issue_selection_header_text,
-        showCloseIcon = false,
-        onNavigateBackHandler = {
+        enableDefaultScreenPadding = false,
+        topBarPadding = 20.dp,
+        subTitlePadding = 20.dp,
+        title = R.string.issue_selection_header_text,
+        showSubTitle = false,
+        onNavigateBack = {
             model.logOnBackNavigation()
             onNavigateBackHandler()
         }
@@ -90,7 +90,7 @@ fun ObbeTraScreenContent(
             text = stringResource(id = R.string.appointment_time_picker_continue_button),
             enabled = enableButton,
             modifier = getHelpButtonModifier().width(170.dp),
-            onClickHandler = onNextStep
+            onClick = onNextStep
         )
     }
 }
@@ -132,22 +132,22 @@ fun BikeIssueItemListPreview() {
     BikeIssueList(
         listOf(
             Defects(
-                defectResId = R.string.defect_rearwheel_name,
-                imageRes = R.drawable.ic_bike_back_wheel,
+                imageResourceId = R.string.defect_rearwheel_name,
+                listOfSubDefects = R.drawable.ic_bike_back_wheel,
                 isVisible = true,
                 defectType = DefectType.BACK_WHEEL,
                 enableSubIssues = true,
-                subIssueList = BikeIssuesModelListFactory.listOfBackWheelSubIssues,
-                description = ""
+                remarkName = BikeIssuesModelListFactory.listOfBackWheelSubIssues,
+                swapName = ""
             ),
 
             Defects(
-                defectResId = R.string.label_battery,
-                imageRes = R.drawable.ic_ebike_battery,
+                imageResourceId = R.string.label_battery,
+                listOfSubDefects = R.drawable.ic_ebike_battery,
                 defectType = DefectType.BATTERY,
-                enableSubIssues = true,
-                subIssueList = BikeIssuesModelListFactory.listOfBatterySubIssues,
-                description = ""
+                isVisible = true,
+                remarkName = BikeIssuesModelListFactory.listOfBatterySubIssues,
+                swapName = ""
             )
         ),
         false

@@ -77,12 +77,12 @@ fun GetHelpLandingScreen(
 
     // Back logs the tap first and only then runs the caller's handler.
     ScaffoldWithTopAppBar(
-        isCloseIcon = false,
-        horizontalPadding = 20.dp,
-        topPadding = 20.dp,
-        titleRes = R.string.get_help_sub_title,
-        showHelpIcon = false,
-        onClickBack = { model.logBackButton(); onNavigateBackHandler() }
+        enableDefaultScreenPadding = false,
+        topBarPadding = 20.dp,
+        subTitlePadding = 20.dp,
+        title = R.string.get_help_sub_title,
+        showSubTitle = false,
+        onNavigateBack = { model.logBackButton(); onNavigateBackHandler() }
     ) { paddings ->
         GetHelpLandingScreenContent(
             paddingValues = paddings,

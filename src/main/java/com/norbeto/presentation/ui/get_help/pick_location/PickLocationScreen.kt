@@ -99,14 +99,14 @@ fun PickLocationRoute(
     // can appear on either tab.
     SharedDialogs(
         dialogState = dialogState,
-        navEvents = storeViewModel.navigationEvents,
-        confirmButtonText = R.string.alert_ok
+        navigationEvents = storeViewModel.navigationEvents,
+        confirmationPositiveText = R.string.alert_ok
     )
 
     SharedDialogs(
         dialogState = fieldDialogState,
-        navEvents = fieldLocationViewModel.navigationEvents,
-        confirmButtonText = R.string.alert_ok
+        navigationEvents = fieldLocationViewModel.navigationEvents,
+        confirmationPositiveText = R.string.alert_ok
     )
 
     // While the service-area check is Loading the address is not treated as outside, so neither
@@ -117,16 +117,16 @@ fun PickLocationRoute(
 
     ScaffoldWithProgressBar(
         currentStep = storeViewModel.currentStep,
-        onNavigateBack = {
+        onNavigateBackButton = {
             storeAnalyticsHelper.logBack()
             onNavigateBackHandler()
         },
-        navigationIcon = true,
-        step = storeViewModel.setTotalSteps(),
-        title = R.string.get_help_choose_location_title,
-        horizontalPadding = 20.dp,
-        showCloseIcon = false,
-        verticalPadding = 20.dp
+        isHeaderTextVisible = true,
+        content = storeViewModel.setTotalSteps(),
+        headerText = R.string.get_help_choose_location_title,
+        subTitlePadding = 20.dp,
+        enableDefaultScreenPadding = false,
+        appBarPadding = 20.dp
     ) { paddingValues ->
         PickLocationScreen(
             paddingValues = paddingValues,
@@ -233,9 +233,9 @@ private fun PickLocationScreen(
             // The tab is logged before the scroll starts, so it is recorded even if the animation
             // is interrupted.
             CustomTabs(
-                items = listOf(TabType.IN_STORE, TabType.CHOOSE_LOCATION),
+                tabRowItems = listOf(TabType.IN_STORE, TabType.CHOOSE_LOCATION),
                 currentPage = pagerState.currentPage,
-                onTabSelected = { index ->
+                onChangeTab = { index ->
                     logSelectedTab(withTabSelected(index) { it })
                     pagerState.animateScrollToPage(index)
                 }
@@ -264,7 +264,7 @@ private fun PickLocationScreen(
         // index the tabs highlight, so the button always acts for the visible tab.
         BottomButton(
             modifier = getHelpButtonModifier(),
-            showProgress = withTabSelected(pagerState.currentPage) { tabType ->
+            loading = withTabSelected(pagerState.currentPage) { tabType ->
                 isButtonLoading.invoke(tabType)
             },
             onClick = {

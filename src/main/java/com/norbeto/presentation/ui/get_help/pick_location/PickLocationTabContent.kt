@@ -90,8 +90,8 @@ internal class PickLocationTabContent(
                                         // even if the view model call throws.
                                         storeViewModel.onStoreSelected(store)
                                     },
-                                    isFieldLocationSelected = storesUiState.value.selectedFieldLocation,
-                                    onFieldLocationSelected = storeViewModel::onFieldLocationSelected
+                                    showFieldAppointmentButton = storesUiState.value.selectedFieldLocation,
+                                    onClickMap = storeViewModel::onFieldLocationSelected
                                 )
                             }
                         }

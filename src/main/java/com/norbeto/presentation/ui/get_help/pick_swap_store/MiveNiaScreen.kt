@@ -52,29 +52,29 @@ fun MiveNiaRoute(
     // Collection stops while the lifecycle is below STARTED and resumes with the latest value.
     val uiState by model.state.collectAsStateWithLifecycle()
     val dialogState by model.dialogState.collectAsStateWithLifecycle()
-    TrackScreenViewEvent(screenTagName = screenTagName)
+    TrackScreenViewEvent(screenName = screenTagName)
 
     // Dialogs also receive the model's navigation events, so dialog-driven navigation is handled
     // here rather than by the caller.
     SharedDialogs(
         dialogState = dialogState,
-        navigationFlow = model.navigationEvents,
-        confirmButtonText = R.string.alert_ok,
+        navigationEvents = model.navigationEvents,
+        confirmationPositiveText = R.string.alert_ok,
     )
 
     // Back logs the analytics event first, then hands off to the caller's navigation.
     ScaffoldWithProgressBar(
-        topBarPaddingDp = 20.dp,
+        appBarPadding = 20.dp,
         false,
         currentStep = model.currentStep,
-        onNavigateBackHandler = {
+        onNavigateBackButton = {
             helper.logBack()
             onNavigateBackHandler()
         },
         totalSteps = model.setTotalSteps(),
-        titleRes = R.string.get_help_choose_location_title,
-        bottomBarEnabled = true,
-        navigateBackIconPaddingStart = 20.dp,
+        headerText = R.string.get_help_choose_location_title,
+        isHeaderTextVisible = true,
+        subTitlePadding = 20.dp,
     ) { innerPadding ->
         MiveNiaScreen(
             values = innerPadding,
@@ -82,8 +82,8 @@ fun MiveNiaRoute(
             onStoreItemSelected = model::onStoreItemSelected,
             onContinueButtonClicked = {
                 model.onContinueButtonClicked(
-                    onNavigateToPickTimeOnStore = onNavigateToPickTimeOnStore,
-                    onNavigateToChooseAddress = onNavigateToChooseAddress,
+                    navigateToPickTimeOnStore = onNavigateToPickTimeOnStore,
+                    navigateToChooseAddress = onNavigateToChooseAddress,
                 )
             },
             onChooseFieldAppointment = model::onChooseFieldAppointment,
@@ -128,7 +128,7 @@ private fun MiveNiaScreen(
                     state.storeList?.let { storeList ->
                         StorePicker(
                             modifier = Modifier.padding(top = 24.dp),
-                            stores = storeList,
+                            storeList = storeList,
                             selectedStore = state.selectedStore,
                             onStoreSelected = { store ->
                                 if (store != null) {
@@ -139,9 +139,9 @@ private fun MiveNiaScreen(
                                 }
                                 onStoreItemSelected(store)
                             },
-                            showFieldAppointment = showMeetSomewhereElseButton and state.showFieldAppointment,
-                            selectedFieldLocation = state.selectedFieldLocation,
-                            onFieldAppointmentSelected = { selected ->
+                            showFieldAppointmentButton = showMeetSomewhereElseButton and state.showFieldAppointment,
+                            isLocationSelectedState = state.selectedFieldLocation,
+                            onClickMap = { selected ->
                                 if (selected) {
                                     // Only turning the field-location option on is logged. Turning
                                     // it off is still forwarded to the model.

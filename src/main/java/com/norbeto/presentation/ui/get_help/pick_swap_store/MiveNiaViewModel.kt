@@ -103,13 +103,13 @@ class MiveNiaViewModel @Inject constructor(
         )
             .onEach { executor ->
                 if (executor is NetworkCallExecutor.Loading) {
-                    _state.update { it.copy(isPlanningEngineLoading = true) }
+                    _state.update { it.copy(loading = true) }
                 } else if (executor is NetworkCallExecutor.Success) {
-                    _state.update { it.copy(isPlanningEngineLoading = false) }
+                    _state.update { it.copy(loading = false) }
                     val isPlanningEngineSupported = executor.data
                     navigateToChooseAddressRoute(isPlanningEngineSupported)
                 } else if (executor is NetworkCallExecutor.Error) {
-                    _state.update { it.copy(isPlanningEngineLoading = false) }
+                    _state.update { it.copy(loading = false) }
                     handleError(error = executor.throwable) { hideDialog() }
                 }
             }.launchIn(viewModelScope)
@@ -132,29 +132,29 @@ class MiveNiaViewModel @Inject constructor(
                 user is NetworkCallExecutor.Error -> {
                     _state.update {
                         it.copy(
-                            isLoading = false,
-                            isFieldFlowEnabled = false,
+                            loading = false,
+                            showFieldAppointment = false,
                         )
                     }
                 }
                 user is NetworkCallExecutor.Loading -> {
                     _state.update {
                         it.copy(
-                            isLoading = true,
+                            loading = true,
                         )
                     }
                 }
                 stores is NetworkCallExecutor.Error -> {
                     _state.update {
                         it.copy(
-                            isLoading = false,
+                            loading = false,
                         )
                     }
                 }
                 stores is NetworkCallExecutor.Loading -> {
                     _state.update {
                         it.copy(
-                            isLoading = true,
+                            loading = true,
                         )
                     }
                 }
@@ -177,10 +177,10 @@ class MiveNiaViewModel @Inject constructor(
 
                     _state.update {
                         it.copy(
-                            isLoading = false,
-                            stores = storesList,
+                            loading = false,
+                            chooseAddressLoading = storesList,
                             selectedStore = selectedStore,
-                            isFieldFlowEnabled = isFieldFlowEnabled,
+                            showFieldAppointment = isFieldFlowEnabled,
                         )
                     }
                 }

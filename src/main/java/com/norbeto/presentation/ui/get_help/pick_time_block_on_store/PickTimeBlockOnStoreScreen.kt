@@ -75,29 +75,29 @@ fun PickTimeBlockOnStoreRoute(
     // Dialogs follow the model's dialogState, and their buttons use the shared OK label.
     SharedDialogs(
         dialogState = dialogState.value,
-        eventFlow = model.navigationEvents,
-        confirmButtonText = R.string.alert_ok
+        navigationEvents = model.navigationEvents,
+        confirmationPositiveText = R.string.alert_ok
     )
 
     // The sheet skips the half-expanded state, so show() always opens it fully. It can be
     // dismissed, and the back button only hides it.
     ModalBottomSheet(
         skipHalfExpanded = true,
-        isDismissible = true,
+        confirmStateChange = true,
         sheetContent = { coroutineScope, modalBottomSheetState ->
         SummaryModalBottomSheetContent(
-            summaryAppointment = summaryAppointment.value,
-            isLoading = model.btnLoading,
-            onContinueClick = {
+            appointment = summaryAppointment.value,
+            btnLoading = model.btnLoading,
+            onConfirmAppointment = {
                 analyticsModal.logConfirm()
                 model.onContinueButtonClicked(onNavigateToHomeScreen)
             },
-            onBackButtonClick = {
+            onCloseBottomSheet = {
                 coroutineScope.launch { modalBottomSheetState.hide() }
             }
         )
         },
-        content = { coroutineScope, modalBottomSheetState ->
+        screenContent = { coroutineScope, modalBottomSheetState ->
             ScaffoldWithProgressBar(
                 20.dp,
                 false,
@@ -197,17 +197,17 @@ private fun PickTimeBlockOnStoreScreen(
                         } else {
                             TimeVerticalPicker(
                                 modifier = Modifier.padding(0.dp, 24.dp, 0.dp, 0.dp),
-                                items = timeSlotUiState.availableAppointmentBlocks.second.map {
+                                appointmentBlocks = timeSlotUiState.availableAppointmentBlocks.second.map {
                                     // Every item is built unselected. The picker gets the real
                                     // selection through selectedTimeSlot, so the highlight follows
                                     // the model and not these wrappers.
                                     AvailableAppointmentBlockWithSelection(
-                                        appointmentBlock = it, isSelected = false
+                                        block = it, selected = false
                                     )
                                 },
-                                onTimeSlotSelected = onTimeSlotSelected,
-                                selectedTimeSlot = selectedAppointmentBlock,
-                                fadingEdgeSize = 115.dp
+                                onItemClick = onTimeSlotSelected,
+                                selectedAppointment = selectedAppointmentBlock,
+                                extraBottomSpace = 115.dp
                             )
                         }
                     }
@@ -226,7 +226,7 @@ private fun PickTimeBlockOnStoreScreen(
         BottomButton(
             modifier = getHelpButtonModifier(this),
             text = stringResource(id = R.string.swap_confirmation_button),
-            onNextStepClicked = onContinueButtonClicked,
+            onClick = onContinueButtonClicked,
             enabled = selectedAppointmentBlock != null
         )
     }
@@ -236,7 +236,7 @@ private fun PickTimeBlockOnStoreScreen(
 private fun ShowStoreClosed(isStoreClosed: Boolean) {
     if (isStoreClosed) {
         FullScreenView(
-            imageResId = R.drawable.ic_closed,
+            icon = R.drawable.ic_closed,
             title = R.string.store_swap_time_picker_closed_title,
             description = R.string.store_swap_time_picker_closed_description,
             modifier = Modifier
@@ -246,7 +246,7 @@ private fun ShowStoreClosed(isStoreClosed: Boolean) {
         )
     } else {
         FullScreenView(
-            imageResId = R.drawable.ic_full,
+            icon = R.drawable.ic_full,
             title = R.string.store_swap_time_picker_full_title,
             description = R.string.store_swap_time_picker_full_description,
             modifier = Modifier

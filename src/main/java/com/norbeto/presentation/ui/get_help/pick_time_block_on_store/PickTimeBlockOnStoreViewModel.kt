@@ -88,7 +88,7 @@ class PickTimeBlockOnStoreViewModel @Inject constructor(
         val nDaysList = (0..30).map { i ->
             addDays(today, i)
         }.map {
-            DateWithSelection(dayDate = it, selected = false)
+            DateWithSelection(date = it, selected = false)
         }
         daysList.value = nDaysList
     }
@@ -103,9 +103,9 @@ class PickTimeBlockOnStoreViewModel @Inject constructor(
         selectedAppointmentBlockUiState.update { appointmentBlock }
         _summaryAppointmentUiState.update {
             it.copy(
-                date = appointmentBlock.date,
-                startTime = appointmentBlock.startTime,
-                endTime = appointmentBlock.endTime
+                selectedDate = appointmentBlock.date,
+                selectedStartTime = appointmentBlock.startTime,
+                selectedEndTime = appointmentBlock.endTime
             )
         }
     }
@@ -193,11 +193,11 @@ class PickTimeBlockOnStoreViewModel @Inject constructor(
                     selectedAppointmentBlockUiState.update { firstBlock }
                     _summaryAppointmentUiState.update {
                         it.copy(
-                            isDorleNoFlow = planningSwapRepository.getIsDorleNoFlow(),
+                            isMissing = planningSwapRepository.getIsDorleNoFlow(),
                             selectedStore = storeRepository.selectedStoreForAppointment,
-                            date = firstBlock?.date,
-                            startTime = firstBlock?.startTime,
-                            endTime = firstBlock?.endTime,
+                            selectedDate = firstBlock?.date,
+                            selectedStartTime = firstBlock?.startTime,
+                            selectedEndTime = firstBlock?.endTime,
                             selectedIssues = planningSwapRepository.selectedIssues,
                             userEmail = getUser.getUserEmail(),
                             isEbike = bikeSpecsRepository.isAssetTypeEbike() ?: false,

@@ -68,13 +68,13 @@ fun BikeSubIssueSelectionRoute(
             20.dp,
             false,
             1,
-            onBackPress = {
+            onNavigateBackButton = {
                 mViewModel.logOnBackNavigation()
                 onNavigateBackHandler()
             },
             currentStep = 3,
-            shouldShowProgressBar = false,
-            bottomPadding = 20.dp,
+            isHeaderTextVisible = false,
+            subTitlePadding = 20.dp,
         ) {
             SubIssueSelectionScreen(
                 paddingValues = it,
@@ -207,17 +207,17 @@ private fun TextFieldWithCharacterCounter(
                 .height(200.dp),
             text = description,
             label = stringResource(R.string.other_issue_placeholder),
-            onValueChange = { onDescriptionChange(it) },
+            onChange = { onDescriptionChange(it) },
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Done,
-            keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
-            keyboardCapitalization = KeyboardCapitalization.None,
+            keyBoardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
+            capitalization = KeyboardCapitalization.None,
             maxLines = 5,
-            textColor = Palette.swapBlack,
+            focusedLabelColor = Palette.swapBlack,
             cursorColor = Palette.swapBlack,
             focusedBorderColor = Palette.swapBlack,
-            unfocusedBorderColor = Palette.swapBlack,
-            fontFamily = FontFamily(
+            textStyleFontFamily = Palette.swapBlack,
+            isEnabled = FontFamily(
                 Font(
                     R.font.gt_walsheim_regular,
                     FontWeight.Normal

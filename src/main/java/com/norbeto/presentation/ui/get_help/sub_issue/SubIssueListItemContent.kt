@@ -17,8 +17,8 @@ class SubIssueListItemContent(
     operator fun LazyItemScope.invoke(index: Int) {
         ItemRowMultiSelector(
             model = items[index],
-            itemPosition = index,
-            onItemSelected = onItemSelected
+            index = index,
+            onItemClick = onItemSelected
         )
     }
 }

@@ -52,12 +52,12 @@ fun NorsaLiaAddressConfirmationScreen(
         Scaffold(
             topBar = {
                 StepProgressViewToolbar(
-                    onBackPressed = onBackButton,
-                    numberOfSteps = 4,
-                    stepNumber = 3,
-                    isPlural = true,
-                    quantity = viewState.numberOfKeysSelected ?: 1,
-                    titleRes = R.plurals.lost_key_address_confirmation_header,
+                    onBackButton = onBackButton,
+                    totalSteps = 4,
+                    currentStep = 3,
+                    isHeaderTextPlural = true,
+                    pluralCount = viewState.numberOfKeysSelected ?: 1,
+                    headerText = R.plurals.lost_key_address_confirmation_header,
                 )
             },
         ) {
@@ -101,9 +101,9 @@ fun NorsaLiaAddressConfirmationScreen(
                 }
                 // Confirming is disabled until loading finishes.
                 BottomBarButtons(
-                    rightButton = viewModel::onConfirmDeliveryAddressClicked,
-                    rightText = R.string.action_confirm_delivery_address,
-                    rightEnabled = !viewState.loading,
+                    onTopButtonClick = viewModel::onConfirmDeliveryAddressClicked,
+                    onTopButtonText = R.string.action_confirm_delivery_address,
+                    isTopButtonEnabled = !viewState.loading,
                 )
             }
         }

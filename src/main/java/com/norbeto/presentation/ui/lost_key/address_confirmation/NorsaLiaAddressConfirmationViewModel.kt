@@ -79,14 +79,14 @@ class NorsaLiaAddressConfirmationViewModel @Inject constructor(
     private fun getTempAppointment() {
         val tempAppoint = norsaLiaRepository.temporaryNorsaLiaAppointment
         // With no temporary appointment, selectedKeyCount stays null.
-        _state.update { it.copy(selectedKeyCount = tempAppoint?.selectedKeyCount) }
+        _state.update { it.copy(numberOfKeysSelected = tempAppoint?.selectedKeyCount) }
     }
 
     private fun fetchUser() = getUser.userWithFlow
         .onEach { result ->
             when (result) {
                 is NetworkCallExecutor.Error -> {
-                    _state.update { it.copy(loading = false, error = true) }
+                    _state.update { it.copy(loading = false, showGenericError = true) }
                 }
 
                 is NetworkCallExecutor.Loading -> _state.update { it.copy(loading = true) }
@@ -126,9 +126,9 @@ class NorsaLiaAddressConfirmationViewModel @Inject constructor(
                     // This is null only when there is no cached subscription or it has no
                     // businessUnitId.
                     if (subscriptionLocation == null)
-                        _state.update { it.copy(error = true) }
+                        _state.update { it.copy(showGenericError = true) }
                 }, { _ ->
-                    _state.update { it.copy(error = true) }
+                    _state.update { it.copy(showGenericError = true) }
                 })
     }
 
@@ -139,7 +139,7 @@ class NorsaLiaAddressConfirmationViewModel @Inject constructor(
     ).onEach { result ->
         when (result) {
             is NetworkCallExecutor.Error -> {
-                _state.update { it.copy(loading = false, error = true) }
+                _state.update { it.copy(loading = false, showGenericError = true) }
             }
 
             is NetworkCallExecutor.Loading -> {}

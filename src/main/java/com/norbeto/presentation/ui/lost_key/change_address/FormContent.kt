@@ -25,7 +25,7 @@ private class FormContent(
         viewState.value.errorMessage?.let {
             ErrorDialog(
                 errorMessage = it,
-                onDismiss = viewModel::onErrorDialogCancel,
+                onCancel = viewModel::onErrorDialogCancel,
             )
         }
         // Only the bottom inset of innerPadding is applied; the top is left unpadded.
@@ -37,24 +37,24 @@ private class FormContent(
             // weight(1f) gives the form the leftover height, pushing the buttons to the bottom.
             DeliveryAddressForm(
                 modifier = Modifier.weight(1f),
-                defaultName = viewState.value.name,
-                defaultStreetName = viewState.value.streetName,
-                defaultHouseNumber = viewState.value.houseNumber,
-                defaultAddition = viewState.value.addition,
-                defaultPostalCode = viewState.value.postalCode,
+                userName = viewState.value.name,
+                streetName = viewState.value.streetName,
+                houseNumber = viewState.value.houseNumber,
+                addition = viewState.value.addition,
+                postalCode = viewState.value.postalCode,
                 isFormError = viewState.value.isFormError,
                 postalCodeErrorMessage = viewState.value.postalCodeErrorMessage,
-                onNameUpdate = viewModel::updateName,
-                onStreetNameUpdate = viewModel::updateStreetName,
-                onHouseNumberUpdate = viewModel::updateHouseNumber,
-                onAdditionUpdate = viewModel::updateAddition,
-                onPostalCodeUpdate = viewModel::updatePostalCode,
+                onNameChange = viewModel::updateName,
+                onStreetNameChange = viewModel::updateStreetName,
+                onHouseNumberChange = viewModel::updateHouseNumber,
+                onAdditionChange = viewModel::updateAddition,
+                onPostalCodeChange = viewModel::updatePostalCode,
             )
             // isFormComplete is re-read on each recomposition to enable or disable Continue.
             BottomBarButtons(
-                primaryButtonLabel = R.string.manual_address_entry_continue_button,
-                primaryButtonEnabled = viewModel.isFormComplete(),
-                onPrimaryButtonClick = viewModel::onContinueClicked,
+                onTopButtonText = R.string.manual_address_entry_continue_button,
+                isTopButtonEnabled = viewModel.isFormComplete(),
+                onTopButtonClick = viewModel::onContinueClicked,
             )
         }
     }

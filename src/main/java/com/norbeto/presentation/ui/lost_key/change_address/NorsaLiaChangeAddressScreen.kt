@@ -100,40 +100,40 @@ fun DeliveryAddressForm(
         // Fields are ordered top to bottom so that Next, which moves focus Down, walks them in
         // this order.
         CustomOutLineTextField(
-            value = userName,
-            onValueChange = { onNameChange(it) },
+            text = userName,
+            onChange = { onNameChange(it) },
             label = stringResource(R.string.recipient_name_label),
             imeAction = ImeAction.Next,
             keyboardType = KeyboardType.Text,
-            keyboardActions = KeyboardActions(
+            keyBoardActions = KeyboardActions(
                 onNext = { focusManager.moveFocus(FocusDirection.Down) },
             ),
         )
         Spacer(modifier = Modifier.height(10.dp))
         CustomOutLineTextField(
-            value = streetName,
-            onValueChange = { onStreetNameChange(it) },
+            text = streetName,
+            onChange = { onStreetNameChange(it) },
             label = stringResource(R.string.update_address_street),
             imeAction = ImeAction.Next,
             keyboardType = KeyboardType.Text,
-            keyboardActions = KeyboardActions(
+            keyBoardActions = KeyboardActions(
                 onNext = { focusManager.moveFocus(FocusDirection.Down) },
             ),
         )
         Spacer(modifier = Modifier.height(10.dp))
         CustomOutLineTextField(
-            value = houseNumber,
-            onValueChange = { onHouseNumberChange(it) },
+            text = houseNumber,
+            onChange = { onHouseNumberChange(it) },
             label = stringResource(R.string.update_address_house_number),
             imeAction = ImeAction.Next,
             keyboardType = KeyboardType.Number,
-            keyboardActions = KeyboardActions(
+            keyBoardActions = KeyboardActions(
                 onNext = { focusManager.moveFocus(FocusDirection.Down) },
             ),
         )
         Spacer(modifier = Modifier.height(10.dp))
         CustomOutLineTextField(
-            value = addition,
+            text = addition,
             // Input longer than additionMaxChar is ignored
             onValueChange = remember(additionMaxChar, onAdditionChange) {
                 { it: String ->
@@ -158,16 +158,16 @@ fun DeliveryAddressForm(
         // only while isButtonEnabled is true. A non-null postalCodeErrorMessage is a string
         // resource id shown under it.
         CustomOutLineTextField(
-            value = postalCode,
-            onValueChange = { onPostalCodeChange(it) },
+            text = postalCode,
+            onChange = { onPostalCodeChange(it) },
             label = stringResource(R.string.update_address_zipcode),
             imeAction = ImeAction.Done,
             keyboardType = KeyboardType.Text,
-            keyboardActions = KeyboardActions(
+            keyBoardActions = KeyboardActions(
                 onDone = { focusManager.clearFocus() },
             ),
             capitalization = KeyboardCapitalization.Characters,
-            enabled = isButtonEnabled,
+            isEnabled = isButtonEnabled,
             errorMessage = postalCodeErrorMessage,
         )
     }

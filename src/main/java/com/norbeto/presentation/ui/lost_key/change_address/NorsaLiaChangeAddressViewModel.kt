@@ -68,14 +68,14 @@ class NorsaLiaChangeAddressViewModel @Inject constructor(
         _state.update {
             it.copy(
                 postalCode = value,
-                isPostalCodeInvalid = false,
-                postalCodeErrorLabel = null,
+                isFormError = false,
+                postalCodeErrorMessage = null,
             )
         }
     }
 
     fun onErrorDialogCancel() = _state.update {
-        it.copy(errorLabelGeneral = null)
+        it.copy(isFormError = null)
     }
 
     fun onContinueClicked() {
@@ -84,8 +84,8 @@ class NorsaLiaChangeAddressViewModel @Inject constructor(
         // attempt.
         _state.update {
             it.copy(
-                isPostalCodeInvalid = false,
-                postalCodeErrorLabel = null,
+                isFormError = false,
+                postalCodeErrorMessage = null,
             )
         }
         if (isFormComplete()) {
@@ -93,7 +93,7 @@ class NorsaLiaChangeAddressViewModel @Inject constructor(
         } else {
             Timber.e("Address can not be found")
             _state.update {
-                it.copy(errorLabelGeneral = R.string.manual_address_entry_address_not_found_message)
+                it.copy(errorMessage = R.string.manual_address_entry_address_not_found_message)
             }
         }
     }
@@ -103,7 +103,7 @@ class NorsaLiaChangeAddressViewModel @Inject constructor(
         .onEach { result ->
             when (result) {
                 is NetworkCallExecutor.Error -> _state.update {
-                    it.copy(errorLabelGeneral = R.string.general_error)
+                    it.copy(errorMessage = R.string.general_error)
                 }
 
                 is NetworkCallExecutor.Success -> _state.update {
@@ -141,8 +141,8 @@ class NorsaLiaChangeAddressViewModel @Inject constructor(
                     Timber.e("Invalid postal code error")
                     _state.update {
                         it.copy(
-                            isPostalCodeInvalid = true,
-                            postalCodeErrorLabel = R.string.update_address_invalid_zipcode,
+                            isFormError = true,
+                            postalCodeErrorMessage = R.string.update_address_invalid_zipcode,
                         )
                     }
                 }
@@ -155,8 +155,8 @@ class NorsaLiaChangeAddressViewModel @Inject constructor(
         Timber.e("Error while validating country")
         _state.update {
             it.copy(
-                isPostalCodeInvalid = false,
-                errorLabelGeneral = R.string.general_error,
+                isFormError = false,
+                errorMessage = R.string.general_error,
             )
         }
     }
@@ -173,9 +173,9 @@ class NorsaLiaChangeAddressViewModel @Inject constructor(
                     Timber.e("Error while finding location from address : %s", throwable.message)
                     _state.update {
                         it.copy(
-                            isPostalCodeInvalid = false,
+                            isFormError = false,
                             navigateToSummaryScreen = false,
-                            errorLabelGeneral = R.string.manual_address_entry_address_not_found_message,
+                            errorMessage = R.string.manual_address_entry_address_not_found_message,
                         )
                     }
                 },

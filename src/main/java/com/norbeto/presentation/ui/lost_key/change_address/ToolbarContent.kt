@@ -14,8 +14,8 @@ private class ToolbarContent(private val onBackButton: () -> Unit) : @Composable
     override fun invoke() {
         StepProgressViewToolbar(
             onBackButton = onBackButton,
-            title = R.string.delivery_address_label,
-            showStepProgress = false,
+            totalSteps = R.string.delivery_address_label,
+            showStepProgressView = false,
         )
     }
 }

@@ -64,10 +64,10 @@ fun KeySelectionScreen(
         Scaffold(
             topBar = {
                 StepProgressViewToolbar(
-                    onBackButtonClick = onBackButton,
-                    stepProgressBarTotal = 4,
-                    stepProgressBarCurrent = 1,
-                    title = R.string.key_selection_header,
+                    onBackButton = onBackButton,
+                    totalSteps = 4,
+                    currentStep = 1,
+                    headerText = R.string.key_selection_header,
                 )
             }
         ) { it ->
@@ -90,9 +90,9 @@ fun KeySelectionScreen(
                     )
                 }
                 BottomBarButtons(
-                    onClick = onNavigateToTakePhoto,
-                    text = R.string.appointment_time_picker_continue_button,
-                    enabled = if (viewState.isEbike) viewModel.isAtLeastOneItemSelected() else true
+                    onTopButtonClick = onNavigateToTakePhoto,
+                    onTopButtonText = R.string.appointment_time_picker_continue_button,
+                    isTopButtonEnabled = if (viewState.isEbike) viewModel.isAtLeastOneItemSelected() else true
                 )
             }
         }

@@ -30,8 +30,8 @@ class KeySelectionViewModel @Inject constructor(
      * List order sets the indexes toggleSelection uses: 0 is the ring lock, 1 the battery lock.
      */
     val keyItems: SnapshotStateList<NorsaLiaItem> = mutableStateListOf(
-        NorsaLiaItem(id = 1, textId = R.string.item_ring_lock),
-        NorsaLiaItem(id = 2, textId = R.string.item_battery_lock)
+        NorsaLiaItem(id = 1, text = R.string.item_ring_lock),
+        NorsaLiaItem(id = 2, text = R.string.item_battery_lock)
     )
 
     private val _state = MutableStateFlow(KeySelectionUiState())

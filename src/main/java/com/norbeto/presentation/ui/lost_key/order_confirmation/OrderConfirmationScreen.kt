@@ -56,10 +56,10 @@ fun OrderConfirmationScreen(
                     currencySymbol = viewState.currencySymbol
             )
             BottomBarButtons(
-                    onNextPressed = onNavigateToHomeScreen,
-                    nextLabelId = R.string.action_navigate_to_home_screen,
-                    isNextVisible = true,
-                    onBackNorsaLiaScreen = {}
+                    onTopButtonClick = onNavigateToHomeScreen,
+                    onTopButtonText = R.string.action_navigate_to_home_screen,
+                    isTopButtonEnabled = true,
+                    onBottomButtonClick = {}
             )
         }
     }

@@ -70,7 +70,7 @@ internal fun OrderSummaryScaffoldContent(
             // The button sits outside the scrolling column. The weight(1f) above gives the summary
             // only the height left over, so the button stays visible however long the summary is.
             BottomBarButtons(
-                onClick = {
+                onTopButtonClick = {
                     viewModel.onConfirmClick()
                     coroutine.launch {
                         // show() is a suspend function, so it runs in the caller's scope. The view
@@ -79,7 +79,7 @@ internal fun OrderSummaryScaffoldContent(
                         sheetState.show()
                     }
                 },
-                text = R.string.action_confirm_order
+                onTopButtonText = R.string.action_confirm_order
             )
         }
     }

@@ -64,7 +64,7 @@ fun OrderSummaryScreen(
     // order content.
     ModalBottomSheet(
         modifier = orderSummaryModifier.padding(start = 24.dp, top = 24.dp, end = 24.dp),
-        content = { scope: CoroutineScope, modalBottomSheetState: ModalBottomSheetState ->
+        sheetContent = { scope: CoroutineScope, modalBottomSheetState: ModalBottomSheetState ->
             LaunchedEffect(state.error) {
                 // Keyed on state.error, so the effect restarts each time the error value changes.
                 orderSummaryErrorEffect(scope, state, modalBottomSheetState)
@@ -79,8 +79,8 @@ fun OrderSummaryScreen(
                     // orderSummaryProgressContent with the sheet state and the navigation
                     // callback.
                     CircularProgressBar(
-                        step = state.progress,
-                        onFinish = {
+                        progress = state.progress,
+                        content = {
                             OrderSummaryProgressState.orderSummaryProgressContent(
                                 modalBottomSheetState = modalBottomSheetState,
                                 onNavigateToConfirmationScreen = onNavigateToConfirmationScreen

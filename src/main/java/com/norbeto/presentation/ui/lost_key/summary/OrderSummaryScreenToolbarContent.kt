@@ -11,8 +11,8 @@ private fun OrderSummaryScreenToolbarContent(
     // This screen is the last of four steps, so step 4 is highlighted.
     StepProgressViewToolbar(
         onBackButton = onBackButton,
-        stepCount = 4,
-        highlightedStep = 4,
-        headerTextId = R.string.order_summary_header,
+        totalSteps = 4,
+        currentStep = 4,
+        headerText = R.string.order_summary_header,
     )
 }

@@ -89,8 +89,8 @@ fun TakePhotoScreen(
                 // file the camera just wrote.
                 capturedImageUriState.value = uri
                 viewModel.onActivityResults(
-                    capturedImageUri = capturedImageUriState.value,
-                    capturedImagePath = ComposeFileProvider.getImageFilePath(),
+                    uri = capturedImageUriState.value,
+                    filePath = ComposeFileProvider.getImageFilePath(),
                 )
             }
         }
@@ -127,10 +127,10 @@ fun TakePhotoScreen(
         Scaffold(
             topBar = {
                 StepProgressViewToolbar(
-                    onCancelOrBackClick = onBackButton,
+                    onBackButton = onBackButton,
                     currentStep = 4,
-                    maxSteps = 2,
-                    headerTitle = if (viewState.capturedImageUri != null) R.string.use_photo_header else R.string.take_photo_header,
+                    pluralCount = 2,
+                    headerText = if (viewState.capturedImageUri != null) R.string.use_photo_header else R.string.take_photo_header,
                 )
             },
             content = {
@@ -149,7 +149,7 @@ fun TakePhotoScreen(
                         frameNumber = viewState.frameNumber?.takeLast(4),
                     )
                     BottomBarButtons(
-                        buttonPositiveAction = {
+                        onTopButtonClick = {
                             viewState.capturedImageUri?.also {
                                 isCameraLaunched.value = false // change state to initial state to take picture again
                                 viewModel.onUsePhotoClicked()
@@ -168,8 +168,8 @@ fun TakePhotoScreen(
                                 cameraPermissionState.launchPermissionRequest()
                             }
                         },
-                        buttonPositiveTextResId = if (viewState.capturedImageUri != null) R.string.action_use_photo else R.string.action_take_a_photo,
-                        textButtonAction = {
+                        onTopButtonText = if (viewState.capturedImageUri != null) R.string.action_use_photo else R.string.action_take_a_photo,
+                        onBottomButtonClick = {
                             viewState.capturedImageUri?.also {
                                 // Retake works only when a photo exists. It launches the camera
                                 // directly, with no permission check.
@@ -177,7 +177,7 @@ fun TakePhotoScreen(
                                 cameraLauncher.launch(uri)
                             }
                         },
-                        textButtonStringRes = if (viewState.capturedImageUri != null) R.string.action_retake_photo else 0,
+                        onBottomButtonText = if (viewState.capturedImageUri != null) R.string.action_retake_photo else 0,
                     )
                 }
             },

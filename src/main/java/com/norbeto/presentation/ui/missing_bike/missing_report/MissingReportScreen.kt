@@ -24,14 +24,14 @@ fun DorleNoReportScreen(
     // questionIndex starts at 0, so 1 is added. For example, index 0 with questionCount 5 shows
     // step 1 of 5. The bar itself stays hidden.
     ScaffoldWithProgressBar(
-        progressCurrent = (missingReportDisplayData.questionIndex + 1),
-        progressMax = missingReportDisplayData.questionCount,
-        navigationButtonOnClick = onNavigateBackButton,
-        showNavigationButton = true,
-        progressTitleHorizontalOffset = 20.dp,
-        progressSubtitleHorizontalOffset = 20.dp,
-        progressTitleRes = R.string.missing_bike_report_title,
-        progressBarVisible = false
+        currentStep = (missingReportDisplayData.questionIndex + 1),
+        totalSteps = missingReportDisplayData.questionCount,
+        onNavigateBackButton = onNavigateBackButton,
+        isHeaderTextVisible = true,
+        subTitlePadding = 20.dp,
+        appBarPadding = 20.dp,
+        headerText = R.string.missing_bike_report_title,
+        enableDefaultScreenPadding = false
     ) { contentPadding ->
         Column(
             verticalArrangement = Arrangement.Top,

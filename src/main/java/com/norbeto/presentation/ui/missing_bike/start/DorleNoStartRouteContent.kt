@@ -53,25 +53,25 @@ internal class DorleNoStartRouteContent(
                 // this composition.
                 DorleNoScreen(
                     paddingValues = paddingValues,
-                    imageUrl = success.extraCostsUrl,
-                    onCtaClick = DorleNoStartRouteAction2(
+                    extraCostUrl = success.extraCostsUrl,
+                    onContinueClick = DorleNoStartRouteAction2(
                         success,
                         viewModel,
                         coroutine,
                         sheetState,
                     ),
-                    onLink = DorleNoStartRouteAction3(viewModel, success),
+                    onExtraCostUrlClick = DorleNoStartRouteAction3(viewModel, success),
                 )
             }
             is Error -> {
                 // Any Error state shows the same generic screen; retry goes through the view
                 // model.
                 ErrorFullScreen(
-                    image = R.drawable.ic_error_not_smooth,
-                    title = R.string.home_error_not_so_smooth,
-                    description = R.string.home_error_description,
-                    buttonTitle = R.string.home_error_retry,
-                    retry = DorleNoStartRouteAction4(viewModel),
+                    iconResId = R.drawable.ic_error_not_smooth,
+                    errorTitleResId = R.string.home_error_not_so_smooth,
+                    errorDescriptionResId = R.string.home_error_description,
+                    actionButtonResId = R.string.home_error_retry,
+                    onActionButtonClick = DorleNoStartRouteAction4(viewModel),
                 )
             }
             else -> { }

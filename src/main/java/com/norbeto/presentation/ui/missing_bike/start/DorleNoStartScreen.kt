@@ -76,13 +76,13 @@ fun DorleNoStartRoute(
 
     SharedDialogs(
         dialogState = dialogState,
-        navigationEventFlow = mViewModel.navigationEvents,
-        positiveButtonText = R.string.alert_ok
+        navigationEvents = mViewModel.navigationEvents,
+        confirmationPositiveText = R.string.alert_ok
     )
 
     ModalBottomSheet(
         skipHalfExpanded = true,
-        isCancellable = true,
+        confirmStateChange = true,
         sheetContent = { coroutine, sheetState ->
             if (startUiState is DorleNoStartViewModel.StartUiState.Success) {
                 // The state is a delegated local, which Kotlin cannot smart-cast, so the explicit
@@ -104,12 +104,12 @@ fun DorleNoStartRoute(
     ) { coroutine, sheetState ->
         ScaffoldWithTopAppBar(
             showTopAppBar = false,
-            padding = 20.dp,
-            subPadding = 20.dp,
-            subTitleResId = R.string.missing_bike_start_sub_header,
-            scrollable = false,
-            showSubtitle = !mViewModel.hideTopAppBarSubtitleOnError.value,
-            onTopAppBarBackClick = { mViewModel.onTopAppBarBackClick(onNavigateBackHandler) },
+            topBarPadding = 20.dp,
+            subTitlePadding = 20.dp,
+            title = R.string.missing_bike_start_sub_header,
+            showTitle = false,
+            showSubTitle = !mViewModel.hideTopAppBarSubtitleOnError.value,
+            onNavigateBack = { mViewModel.onTopAppBarBackClick(onNavigateBackHandler) },
             content = { paddingValues ->
                 if (startUiState is DorleNoStartViewModel.StartUiState.Success) {
                     // Same explicit cast as in the sheet content, since the delegated state cannot
@@ -189,7 +189,7 @@ fun DorleNoScreen(
                     .align(alignment = Alignment.BottomCenter)
                     .padding(bottom = 40.dp),
                 onClick = onContinueClick,
-                buttonText = stringResource(id = R.string.pick_swap_location_continue_button)
+                text = stringResource(id = R.string.pick_swap_location_continue_button)
             )
         }
     }
@@ -246,8 +246,8 @@ fun ModalBottomSheetContent(
         ClickableMultiStyleText(
             modifier = Modifier
                 .padding(top = 16.dp),
-            text1 = depotAndWebsite,
-            text2 = openCities,
+            boldText = depotAndWebsite,
+            text = openCities,
             clickableText = clickable,
             url = depotWebsiteUrl
         ) { onDepotUrlClick(depotWebsiteUrl) }
@@ -271,7 +271,7 @@ fun ModalBottomSheetContent(
             modifier = Modifier
                 .padding(top = 24.dp),
             onClick = onContinueClick,
-            buttonText = stringResource(id = R.string.action_sure_continue)
+            text = stringResource(id = R.string.action_sure_continue)
         )
 
 
@@ -279,8 +279,8 @@ fun ModalBottomSheetContent(
             modifier = Modifier
                 .padding(top = 16.dp),
             onClick = onIFoundMyBikeClick,
-            buttonText = stringResource(id = R.string.action_i_found_my_bike),
-            isSecondary = true
+            text = stringResource(id = R.string.action_i_found_my_bike),
+            hasStartingIcon = true
         )
     }
 }

@@ -30,13 +30,13 @@ fun StartAppointmentRoute(mViewModel: StartAppointmentViewModel = hiltViewModel(
     // The back handler logs the tap before navigating, so the log call runs while this screen is
     // still shown.
     ScaffoldWithTopAppBar(
-        isFullScreen = false,
-        paddingStart = 20.dp,
-        paddingEnd = 20.dp,
+        enableDefaultScreenPadding = false,
+        topBarPadding = 20.dp,
+        subTitlePadding = 20.dp,
         title = R.string.missing_bike_appointment_start_title,
-        showCloseIcon = false,
-        showBackIcon = true,
-        onBackHandler = { mViewModel.logBackButton(); onNavigateBackHandler() },
+        showTitle = false,
+        showSubTitle = true,
+        onNavigateBack = { mViewModel.logBackButton(); onNavigateBackHandler() },
     ) { paddingValues ->
         StartAppointmentScreen(paddingValues = paddingValues, onContinueClick = mViewModel::onContinueClick)
     }

@@ -22,14 +22,14 @@ fun MissingReportSummaryRoute(
     // new value.
     MissingReportSummaryScreen(
         questionList = model.questionList,
-        formData = state.value,
-        checkedUserConsent = model.hasUserConsent,
+        data = state.value,
+        hasUserConsent = model.hasUserConsent,
         onUserConsentChecked = model::onUserConsentChecked,
-        onContinueEvent = {
+        onContinue = {
             model.logContinueButton()
             model.navigateToStartAppointment()
         },
-        onUpTap = {
+        onPreviousPressed = {
             model.logBackButton()
             onNavUp()
         }

@@ -101,8 +101,8 @@ fun MissingReportSummaryScreen(
             // disabled until consent is given.
             BottomButton(
                 modifier = buttonModifier,
-                buttonText = stringResource(R.string.search_swap_location_continue),
-                isButtonEnabled = hasUserConsent,
+                text = stringResource(R.string.search_swap_location_continue),
+                hasStartingIcon = hasUserConsent,
                 onClick = { onContinue() }
             )
         }

@@ -165,9 +165,9 @@ class ChooseAppointmentTimeBlockActivity : AppCompatActivity(), ChooseAppointmen
     ) {
         SummaryActivity.start(
             context = this,
-            appointmentBlock = block,
-            problems = selectedIssues,
-            predefinedLocation = location
+            block = block,
+            selectedIssues = selectedIssues,
+            location = location
         )
     }
 

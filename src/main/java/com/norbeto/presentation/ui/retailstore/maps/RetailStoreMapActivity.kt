@@ -336,8 +336,8 @@ class RetailStoreMapActivity : BaseMapsActivity(), OnMapReadyCallback, RetailSto
             // moves, and onLocationPermissionGranted calls this again later.
             currentLocation?.let { location ->
                 val nearestStore = StoreLocationsHelper(
-                    location = location,
-                    list = markers
+                    userLocation = location,
+                    markers = markers
                 ).getNearestStore()?.first
 
                 nearestStore?.let {

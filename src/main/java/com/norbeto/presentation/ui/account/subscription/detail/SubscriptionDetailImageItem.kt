@@ -24,7 +24,7 @@ private class SubscriptionDetailImageItem(
         // Without back navigation, the top gap also clears the app bar: appBarHeight + 10.dp.
         CustomSpacer(
             height = if (showBackNavigation) 10.dp else appBarHeight + 10.dp,
-            color = Palette.background,
+            bg = Palette.background,
         )
         // Used as the horizontal inset and the bottom gap height, not as the image size.
         val imageSize = 10.dp
@@ -44,6 +44,6 @@ private class SubscriptionDetailImageItem(
             fallback = painterResource(id = com.norbeto.R.drawable.ic_bike),
             contentScale = ContentScale.Fit,
         )
-        CustomSpacer(height = imageSize, color = Palette.background)
+        CustomSpacer(height = imageSize, bg = Palette.background)
     }
 }

@@ -42,7 +42,7 @@ private class SubscriptionDetailRouteContent(
                 SubscriptionDetailScreen(
                     showBackNavigation = showBackNavigation,
                     subscriptionUiState = state,
-                    openBottomSheet = OpenSheetAction(coroutine, sheetState),
+                    onManageSubscriptionClick = OpenSheetAction(coroutine, sheetState),
                 )
             }
             else -> {}

@@ -47,7 +47,7 @@ fun SubscriptionDetailRoute(
     val subscriptionUiState: SubscriptionUiState by mViewModel.subscriptionUiState.collectAsStateWithLifecycle()
     ModalBottomSheet(
         skipHalfExpanded = true,
-        isDismissible = true,
+        confirmStateChange = true,
         sheetContent = { SheetContent() }
     ) { coroutine, sheetState ->
         ScaffoldWithTopAppBar(
@@ -56,9 +56,9 @@ fun SubscriptionDetailRoute(
             20.dp,
             20.dp,
             R.string.account_subscription_title,
-            showCloseButton = false,
-            showBackNavigation = showBackNavigation,
-            onBackNavigateHandler = { onNavigateBackHandler() },
+            showSubTitle = false,
+            showTopAppBar = showBackNavigation,
+            onNavigateBack = { onNavigateBackHandler() },
         ) {
             // States other than Success leave the scaffold body empty.
             when (val subUiState = subscriptionUiState) {

@@ -64,9 +64,9 @@ fun RescheduleAppointmentPlanningEngineTimePickerRoute(
     // AdditionalDialogs.
     SharedDialogs(
         dialogState = dialogState,
-        dialogEvents = model.navigationEvents,
-        retryButtonText = R.string.button_retry,
-        additionalDialogs = { AdditionalDialogs(it) }
+        navigationEvents = model.navigationEvents,
+        genericErrorPositiveText = R.string.button_retry,
+        additionalDialog = { AdditionalDialogs(it) }
     )
 
     // An error state replaces the whole picker and sheet with error dialogs; nothing else on the
@@ -74,15 +74,15 @@ fun RescheduleAppointmentPlanningEngineTimePickerRoute(
     if (timeSlotUiState is TimeSlotsUiState.Error) {
         ErrorDialogs(
             timeSlotUiState = timeSlotUiState,
-            onTryAgain = model::onTryAgainClicked,
-            help = model::handleOnCallHelpDeskClicked
+            onRefreshTimeslots = model::onTryAgainClicked,
+            onCallHelpDeskClicked = model::handleOnCallHelpDeskClicked
         )
     } else {
         // The sheet height is held between 25% and 75% of the screen height; an 800dp screen gives
         // 200dp to 600dp. Unbounded wrapContentHeight lets the content measure past the incoming
         // height constraint.
         ModalBottomSheet(
-            paddingValues = Modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(
                     min = (configuration.screenHeightDp * 0.25).dp,
@@ -94,7 +94,7 @@ fun RescheduleAppointmentPlanningEngineTimePickerRoute(
             sheetContent = { coroutine, sheetState ->
                 SheetContent(
                     events = BottomButtonEvents(
-                        primary = OnClickEvent(
+                        top = OnClickEvent(
                             isLoading = pickTimeBlockViewState.loading,
                             onClick = {
                                 model.onConfirmBottomSheet {
@@ -107,7 +107,7 @@ fun RescheduleAppointmentPlanningEngineTimePickerRoute(
                                 }
                             }
                         ),
-                        secondary = OnClickEvent(
+                        bottom = OnClickEvent(
                             onClick = {
                                 model.onCancelBottomSheetClicked()
                                 coroutine.launch {
@@ -122,7 +122,7 @@ fun RescheduleAppointmentPlanningEngineTimePickerRoute(
                     location = pickTimeBlockViewState.location,
                 )
             },
-            content = { coroutine, sheetState ->
+            screenContent = { coroutine, sheetState ->
                 LaunchedEffect(pickTimeBlockViewState.showTimeSlotExpiredBanner) {
                     // Re-runs whenever the banner flag changes. An open confirmation sheet is
                     // closed when the expired-slot banner appears, so the banner is not shown
@@ -133,11 +133,11 @@ fun RescheduleAppointmentPlanningEngineTimePickerRoute(
                 }
 
                 ScaffoldWithTopAppBar(
-                    showDivider = false,
-                    horizontalPadding = 20.dp,
-                    topBarTitle = R.string.appointment_time_picker_title,
-                    showCloseButton = false,
-                    onBackButtonClick = {
+                    enableDefaultScreenPadding = false,
+                    topBarPadding = 20.dp,
+                    title = R.string.appointment_time_picker_title,
+                    showSubTitle = false,
+                    onNavigateBack = {
                         model.onBackButtonClick()
                         onNavigateBackHandler()
                     }
@@ -154,10 +154,10 @@ fun RescheduleAppointmentPlanningEngineTimePickerRoute(
                     ) {
                         PickTimeBlockBrisaRexScreen(
                             timeSlotUiState = timeSlotUiState,
-                            selectedTimeSlot = pickTimeBlockViewState.selectedTimeslot,
-                            enableButton = pickTimeBlockViewState.loading,
+                            timeslot = pickTimeBlockViewState.selectedTimeslot,
+                            btnLoading = pickTimeBlockViewState.loading,
                             onTimeSlotSelected = model::onTimeSlotSelected,
-                            onContinueButtonClicked = {
+                            onConfirmButtonClicked = {
                                 model.onContinueButtonClicked()
                                 coroutine.launch {
                                     // The sheet opens straight after the model is told. Its
@@ -166,7 +166,7 @@ fun RescheduleAppointmentPlanningEngineTimePickerRoute(
                                     sheetState.show()
                                 }
                             },
-                            nextButtonTitle = R.string.appointment_time_picker_continue_button,
+                            btnResId = R.string.appointment_time_picker_continue_button,
                         )
                     }
                 }
@@ -197,10 +197,10 @@ private fun SheetContent(
     // reaches the view state.
     if (selectedTimeslot != null && location != null) {
         AppointmentConfirmationSheetContent(
-            events = events,
+            buttons = events,
             location = location.toFormattedString(),
-            appointmentDay = selectedTimeslot.startTime.stripDate("EEEE, dd MMMM yyyy"),
-            appointmentTime = " " + stringResource(
+            date = selectedTimeslot.startTime.stripDate("EEEE, dd MMMM yyyy"),
+            time = " " + stringResource(
                 id = R.string.appointment_confirm_timeslot_template,
                 selectedTimeslot.startTime.getFormattedTime("yyyy-MM-dd'T'HH:mm:ss"),
                 selectedTimeslot.endTime.getFormattedTime("yyyy-MM-dd'T'HH:mm:ss")
@@ -217,24 +217,24 @@ private fun SheetContent(
 private fun AdditionalDialogs(dialogState: DialogStates) = when (dialogState) {
     is ModalErrorStates.TimeSlotExpired -> CustomDialog.Default(
         title = stringResource(id = R.string.appointment_confirm_timeslot_expired_title),
-        subTitle = stringResource(id = R.string.appointment_confirm_timeslot_expired_subtitle),
-        confirmText = stringResource(id = R.string.appointment_confirm_choose_new_timeslot),
-        confirmInverse = true,
-        showCancelButton = true,
-        cancelInverse = true,
-        shape = RoundedCornerShape(40.dp),
-        dialogActions = dialogState.actions
+        description = stringResource(id = R.string.appointment_confirm_timeslot_expired_subtitle),
+        positiveText = stringResource(id = R.string.appointment_confirm_choose_new_timeslot),
+        isNewColors = true,
+        isNewContentColors = true,
+        isNewBorderColor = true,
+        roundedCornerShape = RoundedCornerShape(40.dp),
+        actions = dialogState.actions
     )
 
     is ModalErrorStates.TimeSlotUnavailable -> CustomDialog.Default(
         title = stringResource(id = R.string.appointment_confirm_timeslot_unavailable_error_title),
-        subTitle = stringResource(id = R.string.appointment_confirm_timeslot_unavailable_error_subtitle),
-        confirmText = stringResource(id = R.string.appointment_confirm_choose_new_timeslot),
-        confirmInverse = true,
-        showCancelButton = true,
-        cancelInverse = true,
-        shape = RoundedCornerShape(40.dp),
-        dialogActions = dialogState.actions
+        description = stringResource(id = R.string.appointment_confirm_timeslot_unavailable_error_subtitle),
+        positiveText = stringResource(id = R.string.appointment_confirm_choose_new_timeslot),
+        isNewColors = true,
+        isNewContentColors = true,
+        isNewBorderColor = true,
+        roundedCornerShape = RoundedCornerShape(40.dp),
+        actions = dialogState.actions
     )
 
     else -> Unit

@@ -73,10 +73,10 @@ fun DorsaNoOverviewScreen(
         Scaffold(
             topBar = {
                 CustomTopAppBar(
-                    titleResId = R.string.title_overview,
-                    showCloseButton = false,
-                    showBackButton = true,
-                    onBackPressed = {
+                    title = R.string.title_overview,
+                    showSubTitle = false,
+                    showTopAppBar = true,
+                    onBackButton = {
                         onNavigateBackHandler()
                         viewModel.onBackClicked()
                     },
@@ -190,11 +190,11 @@ fun ScreenContent(
             }
         }
         BottomBarButtons(
-            onConfirmClick = onConfirmClick,
-            confirmButtonTextId = R.string.contract_detail_cancel_alert_confirm_button,
-            isConfirmButtonLoading = buttonLoading,
-            onCancelClick = {},
-            cancelButtonTextId = 0,
+            onTopButtonClick = onConfirmClick,
+            onTopButtonText = R.string.contract_detail_cancel_alert_confirm_button,
+            isTopButtonLoading = buttonLoading,
+            onBottomButtonClick = {},
+            onBottomButtonText = 0,
         )
     }
 }
@@ -211,16 +211,16 @@ fun GenericErrorDialog(
     if (showError) {
         CustomDialog.Action(
             title = stringResource(R.string.cancel_swap_error_title),
-            text = stringResource(R.string.create_key_request_generic_error),
-            positiveButtonText = stringResource(R.string.button_retry),
-            negativeButtonText = stringResource(R.string.alert_cancel),
-            shape = RoundedCornerShape(40.dp),
-            onDismiss = { onGenericErrorCancel() },
-            onPositiveButtonClick = { onGenericErrorRetry() },
-            onNegativeButtonClick = onGenericErrorCancel,
-            showNegativeButton = true,
-            dismissOnBackPress = true,
-            dismissOnClickOutside = true,
+            description = stringResource(R.string.create_key_request_generic_error),
+            positiveText = stringResource(R.string.button_retry),
+            negativeText = stringResource(R.string.alert_cancel),
+            roundedCornerShape = RoundedCornerShape(40.dp),
+            onDismissRequest = { onGenericErrorCancel() },
+            onClickPositive = { onGenericErrorRetry() },
+            onClickNegative = onGenericErrorCancel,
+            isNewColors = true,
+            isNewContentColors = true,
+            isNewBorderColor = true,
         )
     }
 }

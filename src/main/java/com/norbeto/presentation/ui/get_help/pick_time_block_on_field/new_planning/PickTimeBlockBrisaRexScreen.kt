@@ -64,7 +64,7 @@ fun PickTimeBlockBrisaRexRoute(
     SharedDialogs(
         dialogState = dialogState,
         navigationEvents = mViewModel.navigationEvents,
-        titleRes = R.string.appointment_confirm_choose_new_timeslot,
+        confirmationTitle = R.string.appointment_confirm_choose_new_timeslot,
     )
 
     // In the error state neither the bottom sheet nor the scaffold is composed, so the error
@@ -79,20 +79,20 @@ fun PickTimeBlockBrisaRexRoute(
         // Tapping outside the sheet hides it without confirming; only the sheet's confirm button
         // books the slot.
         ModalBottomSheet(
-            showHandle = true,
-            clickOutsideToHide = true,
-            contentBuilder = { scope, modalBottomSheetState ->
+            confirmStateChange = true,
+            skipHalfExpanded = true,
+            sheetContent = { scope, modalBottomSheetState ->
                 SummaryModalBottomSheetContent(
-                    summaryAppointmentUiState = summaryAppointmentUiState,
+                    appointment = summaryAppointmentUiState,
                     btnLoading = viewState.loading,
-                    onConfirmButtonClicked = {
+                    onConfirmAppointment = {
                         summaryBottomSheetAnalyticsHelper.logConfirm()
                         mViewModel.onConfirmButtonClicked()
                     },
-                    dismissModalSheet = { scope.launch { modalBottomSheetState.hide() } },
+                    onCloseBottomSheet = { scope.launch { modalBottomSheetState.hide() } },
                 )
             },
-            content = { scope, modalBottomSheetState ->
+            screenContent = { scope, modalBottomSheetState ->
                 ScaffoldWithProgressBar(
                     20.dp,
                     false,
@@ -182,7 +182,7 @@ fun PickTimeBlockBrisaRexScreen(
             helpButtonModifier,
             btnLoading,
             onConfirmButtonClicked,
-            isEnabled = timeslot != null,
+            enabled = timeslot != null,
             text = stringResource(btnResId),
         )
     }
@@ -202,20 +202,20 @@ fun ErrorDialogs(
         when ((timeSlotUiState as TimeSlotsUiState.Error).error) {
             TimeSlotErrorState.GENERIC ->
                 FullscreenMessageGenericError(
-                    onRefresh = onRefreshTimeslots,
-                    onCallHelpdesk = onCallHelpDeskClicked,
-                    subtitle = R.string.appointment_time_picker_generic_error_subtitle,
+                    onTryAgainClicked = onRefreshTimeslots,
+                    onHelpdeskClicked = onCallHelpDeskClicked,
+                    description = R.string.appointment_time_picker_generic_error_subtitle,
                 )
 
             TimeSlotErrorState.EMPTY_SLOTS ->
                 FullScreenMessage(
-                    titleRes = R.string.appointment_time_picker_fully_booked_title,
-                    descriptionRes = R.string.appointment_time_picker_fully_booked_subtitle,
-                    iconRes = R.drawable.ic_calendar,
-                    secondaryButtonResId = R.string.button_retry,
-                    onSecondaryButtonClicked = onRefreshTimeslots,
-                    primaryButtonResId = R.string.button_helpdesk,
-                    onPrimaryButtonClicked = onCallHelpDeskClicked,
+                    title = R.string.appointment_time_picker_fully_booked_title,
+                    description = R.string.appointment_time_picker_fully_booked_subtitle,
+                    icon = R.drawable.ic_calendar,
+                    topButtonText = R.string.button_retry,
+                    topButtonOnClick = onRefreshTimeslots,
+                    bottomButtonText = R.string.button_helpdesk,
+                    bottomButtonOnClick = onCallHelpDeskClicked,
                 )
             else -> {}
         }

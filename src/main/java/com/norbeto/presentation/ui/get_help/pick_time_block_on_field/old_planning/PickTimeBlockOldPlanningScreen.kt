@@ -64,25 +64,25 @@ fun PickTimeBlockOldPlanningRoute(
     // Dialogs and navigation events from the view model are handled here, with a subtitle asking
     // the user to pick a new timeslot.
     SharedDialogs(
-        flow = mViewModel.navigationEvents,
+        navigationEvents = mViewModel.navigationEvents,
         dialogState = dialogState,
-        subtitleResId = R.string.appointment_confirm_choose_new_timeslot
+        confirmationTitle = R.string.appointment_confirm_choose_new_timeslot
     )
 
     // Confirming is a two-step flow. The screen's button only shows this sheet, and the booking is
     // confirmed through the view model only from the sheet's own confirm button.
     ModalBottomSheet(
         skipHalfExpanded = true,
-        isDismissible = true,
+        confirmStateChange = true,
         sheetContent = { coroutineScope, sheetState ->
             SummaryModalBottomSheetContent(
                 summaryAppointmentUiState,
                 mViewModel.buttonLoading,
-                onConfirmButtonClicked = {
+                onConfirmAppointment = {
                     appointmentSummaryAnalyticsHelper.logConfirm()
                     mViewModel.onConfirmButtonClicked()
                 },
-                onDismiss = {
+                onCloseBottomSheet = {
                     coroutineScope.launch { sheetState.hide() }
                 },
             )
@@ -156,7 +156,7 @@ private fun PickTimeBlockOldPlanningScreen(
                         ) {
                             CircularProgressIndicator(
                                 modifier = Modifier.size(60.dp),
-                                color = Palette.SwapBlue,
+                                color = Palette.swapBlue,
                             )
                         }
                     }

@@ -99,16 +99,16 @@ class PickTimeBlockOldPlanningViewModel @Inject constructor(
                         val firstAppointmentData = asFiltered.firstOrNull()
                         _summaryAppointmentUiState.update { summaryAppointment ->
                             summaryAppointment.copy(
-                                isLoaded = true,
-                                isDorleNoFlow = planningSwapRepository.getIsDorleNoFlow(),
+                                isMissing = true,
+                                isOldPlanning = planningSwapRepository.getIsDorleNoFlow(),
                                 selectedIssues = planningSwapRepository.getSelectedIssues(),
-                                date = firstAppointmentData?.date,
-                                startTime = firstAppointmentData?.startTime,
-                                endTime = firstAppointmentData?.endTime,
+                                selectedDate = firstAppointmentData?.date,
+                                selectedStartTime = firstAppointmentData?.startTime,
+                                selectedEndTime = firstAppointmentData?.endTime,
                                 userEmail = getUser.userEmail,
                                 isEbike = bikeSpecsRepository.isAssetTypeEbike() ?: false,
                                 isCheckUpFlow = planningSwapRepository.getIsCheckUpFlow(),
-                                location = planningSwapRepository.tempLocation?.toFormattedString()
+                                isNewStorePlanning = planningSwapRepository.tempLocation?.toFormattedString()
                             )
                         }
                         AppointmentBlockUiState.Success(asFiltered)
@@ -176,9 +176,9 @@ class PickTimeBlockOldPlanningViewModel @Inject constructor(
         // load.
         _summaryAppointmentUiState.update { summaryAppointment ->
             summaryAppointment.copy(
-                date = appointmentBlock.date,
-                startTime = appointmentBlock.startTime,
-                endTime = appointmentBlock.endTime
+                selectedDate = appointmentBlock.date,
+                selectedStartTime = appointmentBlock.startTime,
+                selectedEndTime = appointmentBlock.endTime
             )
         }
     }
@@ -221,7 +221,7 @@ class PickTimeBlockOldPlanningViewModel @Inject constructor(
         }.map { date ->
             DateWithSelection(
                 date = date,
-                isSelected = false
+                selected = false
             )
         }
     }

@@ -107,17 +107,17 @@ fun AccountScreen(
     val state = model.state.collectAsStateWithLifecycle()
 
     // Forces the light theme whatever the system setting.
-    AppTheme(darkTheme = false) {
+    AppTheme(enablePadding = false) {
         Scaffold(
             topBar = { AccountTopHeader() }
         ) {
             // `it` is the Scaffold's PaddingValues, passed on so the content can leave room for
             // the top bar.
             AccountScreenContent(
-                model = model,
-                state = state,
+                paddingValues = model,
+                viewModel = state,
                 context = context,
-                it = it
+                stateDelegate = it
             )
         }
 
@@ -235,7 +235,7 @@ fun AccountFooter(
             modifier = Modifier
                 .size(208.dp, 60.dp)
                 .padding(top = 16.dp),
-            shape = RoundedCornerShape(50.dp)
+            roundedCornerShape = RoundedCornerShape(50.dp)
         )
         Text(
             text = "${stringResource(R.string.app_version_label)} 4.0.14",

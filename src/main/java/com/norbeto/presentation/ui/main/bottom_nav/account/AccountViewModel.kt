@@ -79,7 +79,7 @@ class AccountViewModel @Inject constructor(
                 // it was, including isLoading.
                 when (it) {
                     NetworkCallExecutor.Loading -> {
-                        _state.update { state -> state.copy(isLoading = true) }
+                        _state.update { state -> state.copy(loading = true) }
                     }
 
                     is NetworkCallExecutor.Success -> {
@@ -88,9 +88,9 @@ class AccountViewModel @Inject constructor(
                         // B: [2nd]}.
                         _state.update { state ->
                             state.copy(
-                                items = it.data.groupBy { item -> item.header },
+                                accountListModelMap = it.data.groupBy { item -> item.header },
                                 userEmail = getUser.getUserEmail(),
-                                isLoading = false
+                                loading = false
                             )
                         }
                     }

@@ -30,29 +30,29 @@ private fun AnimatedVisibilityScope.ActiveSubscriptionAnimatedItem(
                 title = stringResource(generalMessageInfo.title),
                 subTitle = stringResource(generalMessageInfo.subTitle, generalMessageInfo.invoiceDate),
                 backgroundColor = Palette.swapErrorRed,
-                onClick = { onOpenBrowser(generalMessageInfo.paymentLink) },
+                onCardClicked = { onOpenBrowser(generalMessageInfo.paymentLink) },
             )
         }
         is GeneralMessageState.WinterCheckup -> {
             // The click passes GeneralMessageState.WinterCheckup itself, not the matched value.
             GeneralMessageCard(
                 modifier = generalMessageCardModifier,
-                iconRes = R.drawable.ic_snowflake,
+                iconResId = R.drawable.ic_snowflake,
                 title = stringResource(generalMessageInfo.title),
                 subTitle = stringResource(generalMessageInfo.subTitle),
                 backgroundColor = Palette.swapBlue,
-                onClick = { onBannerClicked(GeneralMessageState.WinterCheckup) },
+                onCardClicked = { onBannerClicked(GeneralMessageState.WinterCheckup) },
             )
         }
         is GeneralMessageState.SpringCheckup -> {
             // The click passes GeneralMessageState.SpringCheckup itself, not the matched value.
             GeneralMessageCard(
                 modifier = generalMessageCardModifier,
-                iconRes = R.drawable.ic_sun,
+                iconResId = R.drawable.ic_sun,
                 title = stringResource(generalMessageInfo.title),
                 subTitle = stringResource(generalMessageInfo.subTitle),
                 backgroundColor = Palette.swapBlue,
-                onClick = { onBannerClicked(GeneralMessageState.SpringCheckup) },
+                onCardClicked = { onBannerClicked(GeneralMessageState.SpringCheckup) },
             )
         }
         is GeneralMessageState.ObvaNix -> {
@@ -60,11 +60,11 @@ private fun AnimatedVisibilityScope.ActiveSubscriptionAnimatedItem(
             // onBannerClicked.
             GeneralMessageCard(
                 modifier = generalMessageCardModifier,
-                iconRes = R.drawable.ic_account_notification,
+                iconResId = R.drawable.ic_account_notification,
                 title = stringResource(id = generalMessageInfo.title),
                 subTitle = stringResource(id = generalMessageInfo.subTitle, generalMessageInfo.expiresAt),
                 backgroundColor = Palette.swapBlue,
-                onClick = { onBannerClicked(GeneralMessageState.ObvaNix(generalMessageInfo.expiresAt)) },
+                onCardClicked = { onBannerClicked(GeneralMessageState.ObvaNix(generalMessageInfo.expiresAt)) },
             )
         }
         else -> {}

@@ -14,6 +14,6 @@ private fun AnimatedVisibilityScope.ActiveSubscriptionBikeCardItem(
 ) {
     SubscriptionBikeCard(
         card = card,
-        imageLabelState = imageLabelState,
+        state = imageLabelState,
     )
 }

@@ -22,21 +22,21 @@ internal class ActiveSubscriptionItemContent(
         val item = items[index]
         val seasonCheckup = item.isSeasonCheckUp()
         PlannedAppointmentsItem(
-            image = when {
+            iconResId = when {
                 item.isDropOff() -> R.drawable.ic_cancel_subscription
                 item.isDorleNo() -> R.drawable.ic_exclaimation_mark
                 seasonCheckup == SeasonCheckUp.SUMMER -> R.drawable.ic_sun
                 seasonCheckup == SeasonCheckUp.WINTER -> R.drawable.ic_snowflake
                 else -> R.drawable.ic_service_black
             },
-            text = when {
+            titleResId = when {
                 item.isDropOff() -> R.string.title_your_drop_off_appointment
                 item.isDorleNo() -> R.string.missing_bike_top_bar_title
                 seasonCheckup == SeasonCheckUp.SUMMER -> R.string.spring_checkup_screen_title
                 seasonCheckup == SeasonCheckUp.WINTER -> R.string.winter_checkup_screen_title
                 else -> R.string.title_your_service_request
             },
-            appointment = item,
+            swap = item,
             onAppointmentClicked = onAppointmentClicked,
         )
         // The spacer follows the row whose index is itemList's last index, not items'.

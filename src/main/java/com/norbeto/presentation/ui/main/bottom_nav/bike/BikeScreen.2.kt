@@ -56,8 +56,8 @@ fun FirstDeliverySubscription(
           .height(appBarHeight)
           .padding(start = 20.dp, top = 16.dp, end = 20.dp),
         backgroundColor = Color.Transparent,
-        logoDrawable = R.drawable.ic_norbeto_logo,
-        showBike = hasMultipleSubscriptions,
+        resourceId = R.drawable.ic_norbeto_logo,
+        hasMultipleSubscriptions = hasMultipleSubscriptions,
         selectedBikeImage = selectedBikeImage,
         onBikeImageClicked = onBikeImageClicked
       )

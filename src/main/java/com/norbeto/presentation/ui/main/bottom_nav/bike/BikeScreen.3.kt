@@ -41,19 +41,19 @@ fun FirstDeliveryWithAppointmentContent(
         PendingDeliveryType.STORE -> stringResource(
             R.string.fd_with_appointment_on_store_welcome,
             card.assetCategory ?: bike,
-            parseDate(format = "yyyy-MM-dd'T'HH:mm:ss", utcDateString = appointmentDateUTC)
+            parseDate(format = "yyyy-MM-dd'T'HH:mm:ss", date = appointmentDateUTC)
         )
         PendingDeliveryType.FIELD -> stringResource(
             R.string.fd_with_appointment_on_location_welcome,
             card.assetCategory ?: bike,
-            parseDate(format = "yyyy-MM-dd'T'HH:mm:ss", utcDateString = appointmentDateUTC)
+            parseDate(format = "yyyy-MM-dd'T'HH:mm:ss", date = appointmentDateUTC)
         )
         // A missing delivery type, including a null card, falls back to the store wording.
         null -> {
             stringResource(
                 R.string.fd_with_appointment_on_store_welcome,
                 card?.assetCategory ?: bike,
-                parseDate(format = "yyyy-MM-dd'T'HH:mm:ss", utcDateString = appointmentDateUTC)
+                parseDate(format = "yyyy-MM-dd'T'HH:mm:ss", date = appointmentDateUTC)
             )
         }
     }
@@ -87,8 +87,8 @@ fun FirstDeliveryWithAppointmentContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(20.dp, 8.dp, 20.dp),
-            modifierBulletRow = Modifier.padding(8.dp, 4.dp),
-            bulletText = bulletList
+            bulletPointModifier = Modifier.padding(8.dp, 4.dp),
+            listOfStrings = bulletList
         )
 
         // A null list hides the appointments section. An empty list still draws the padded grey

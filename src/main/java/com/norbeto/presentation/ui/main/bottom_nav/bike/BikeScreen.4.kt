@@ -112,10 +112,10 @@ fun FirstDeliveryWithoutAppointmentContent(
                 .width(200.dp)
                 .align(Alignment.Start),
             isLoading = false,
-            isEnabled = true,
-            hasShadow = true,
-            isUpperCase = true,
-            shape = RoundedCornerShape(100.dp),
+            isNewColors = true,
+            isNewContentColors = true,
+            isNewBorderColor = true,
+            roundedCornerShape = RoundedCornerShape(100.dp),
         )
     }
 }

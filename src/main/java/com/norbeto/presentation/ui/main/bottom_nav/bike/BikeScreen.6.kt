@@ -78,7 +78,7 @@ fun BadgeBox(
                     .size(65.dp, 15.dp)
                     .align(Alignment.BottomCenter),
                 color = state.color,
-                style = appTypography.body2.copy(
+                textStyle = appTypography.body2.copy(
                     color = Palette.white,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.W700,

@@ -54,10 +54,10 @@ fun NoSubscriptionScreen(
                         .height(appBarHeight)
                         .padding(top = 15.dp),
                     backgroundColor = Color.Transparent,
-                    logo = R.drawable.ic_norbeto_logo,
-                    showLogo = false,
-                    onBackClick = null,
-                    extraActionIcon = {}
+                    resourceId = R.drawable.ic_norbeto_logo,
+                    hasMultipleSubscriptions = false,
+                    selectedBikeImage = null,
+                    onBikeImageClicked = {}
                 )
 
                 Text(
@@ -78,9 +78,9 @@ fun NoSubscriptionScreen(
             // Always enabled, as this screen has no input that must be checked before
             // resubscribing.
             BottomBarButtons(
-                isEnabled = true,
-                onClick = onResubscribeClick,
-                text = R.string.no_subscription_resubscribe_button
+                isTopButtonEnabled = true,
+                onTopButtonClick = onResubscribeClick,
+                onTopButtonText = R.string.no_subscription_resubscribe_button
             )
         }
     }

@@ -16,12 +16,12 @@ import com.norbeto.presentation.theme.AppTheme
 fun FirstDeliveryWithoutAppointmentBikeCardPreview() {
     FirstDeliverySubscription(
         FirstDeliveryBikeCard(
-            bikeProductId = "Delux 7",
-            subscriptionId = null,
-            timelineSteps = null,
+            assetCategory = "Delux 7",
+            assetCategoryCode = null,
+            assetCode = null,
             deliveryType = PendingDeliveryType.STORE,
-            mailBoxSmall = false,
-            onlyStoreDelivery = true
+            firstDeliveryAppointmentScheduled = false,
+            isCustomerStudent = true
         ),
         "John Wick",
         true,
@@ -38,13 +38,13 @@ fun FirstDeliveryWithAppointmentBikeCardPreview() {
     // A single booked first-delivery block with a fifteen-minute validity window, from 14:51:22 to
     // 15:06:22 at the same offset.
     val bookedFirstDeliveryAppointment1 = BookedSwapBlock(
-        swapBlock = null,
-        confirmationCode = "12413532525",
-        productCode = null,
-        fromTime = "2023-09-29T00:00:00",
-        startValidityTime = "2023-09-13T14:51:22+02:00",
-        endValidityTime = "2023-09-13T15:06:22+02:00",
-        isShredded = false,
+        appointmentId = null,
+        actionId = "12413532525",
+        subscriptionNumber = null,
+        date = "2023-09-29T00:00:00",
+        startTime = "2023-09-13T14:51:22+02:00",
+        endTime = "2023-09-13T15:06:22+02:00",
+        isBrisaRex = false,
         address = Address(
             "Amsterdam",
             "street name",
@@ -56,18 +56,18 @@ fun FirstDeliveryWithAppointmentBikeCardPreview() {
             "NL",
             StoreInfo("2134", "Lorem Ipsum")
         ),
-        blockType = "FirstDelivery"
+        type = "FirstDelivery"
     )
     // Same card as the preview above, but the booked block is passed in the subscriptionId list
     // and mailBoxSmall is true.
     FirstDeliverySubscription(
         FirstDeliveryBikeCard(
-            bikeProductId = "Delux 7",
-            subscriptionId = listOf(bookedFirstDeliveryAppointment1),
-            timelineSteps = null,
+            assetCategory = "Delux 7",
+            assetCategoryCode = listOf(bookedFirstDeliveryAppointment1),
+            assetCode = null,
             deliveryType = PendingDeliveryType.STORE,
-            mailBoxSmall = true,
-            onlyStoreDelivery = true
+            firstDeliveryAppointmentScheduled = true,
+            isCustomerStudent = true
         ),
         "John Wick",
         false,

@@ -39,9 +39,9 @@ fun BikeScreen(model: BikeViewModel = hiltViewModel()) {
         sheetContent = { coroutineScope, sheetState ->
             state.selectableSubscription?.let { selectableSubscriptionsList ->
                 BikeSubscriptionsBottomSheet(
-                    selectableSubscriptions = selectableSubscriptionsList,
-                    onDismiss = { model.onSubscriptionSelected(it) },
-                    onChange = { subscription ->
+                    selectSubscriptionItemList = selectableSubscriptionsList,
+                    updateLabelStatus = { model.onSubscriptionSelected(it) },
+                    onBikeSelected = { subscription ->
                         coroutineScope.launch { sheetState.hide() }
                         model.onSubscriptionChanged(subscription)
                     },

@@ -77,13 +77,13 @@ fun BikeScreenBody(
             // The card may be null, in which case the photo URL passed below is null too.
             val firstDeliveryBikeCard = (state.screenState as BikeScreenState.PendingDelivery).firstDeliveryBikeCard
             FirstDeliverySubscription(
-                firstDeliveryBikeCard = firstDeliveryBikeCard,
+                card = firstDeliveryBikeCard,
                 userFirstName = stateDelegate.value.userFirstName,
-                showBikeSelector = stateDelegate.value.showBikeSelector == true,
-                freshNavPhotoUrl = firstDeliveryBikeCard?.imageUrl,
-                sheetAction = FirstDeliverySheetAction(coroutine, sheetState),
-                deliveryAction = FirstDeliveryAction(viewModel),
-                bikeSelectorCallback = FirstDeliveryBikeSelectorCallback(viewModel)
+                hasMultipleSubscriptions = stateDelegate.value.showBikeSelector == true,
+                selectedBikeImage = firstDeliveryBikeCard?.imageUrl,
+                onBikeImageClicked = FirstDeliverySheetAction(coroutine, sheetState),
+                onCallNorbetoClick = FirstDeliveryAction(viewModel),
+                onAppointmentClicked = FirstDeliveryBikeSelectorCallback(viewModel)
             )
         }
         state.screenState is BikeScreenState.NoSubscription -> {

@@ -100,7 +100,7 @@ fun PlannedAppointmentsItem(
                 modifier = Modifier.padding(start = 0.dp, end = 0.dp, top = 5.dp, bottom = 8.dp),
                 enabled = true,
                 isLoading = false,
-                isUnderlined = true
+                isNewColors = true
             )
         }
     }

@@ -71,11 +71,11 @@ internal fun BikeScreenPaddedContent(
                 modifier = Modifier
                     .size(width = 260.dp, height = 50.dp)
                     .align(Alignment.CenterHorizontally),
-                isSmallPadding = false,
-                isShadow = true,
+                isLoading = false,
+                isNewColors = true,
                 enabled = true,
-                isTextLarge = true,
-                shape = RoundedCornerShape(100.dp)
+                isNewContentColors = true,
+                roundedCornerShape = RoundedCornerShape(100.dp)
             )
 
             // The 25dp gap under the button appears only while the button is shown.

@@ -21,14 +21,14 @@ private class BikeSubscriptionsItemsIndexed(
 
         BikeSubscriptionItem(
             subscription = item,
-            imageLabelStatus = updateLabelStatus(item),
-            onBikeItemClick = onBikeSelected,
+            state = updateLabelStatus(item),
+            onBikeSelected = onBikeSelected,
         )
 
         // Dividers go only between rows. The last index of selectSubscriptionItemList gets none,
         // and an empty list (lastIndex -1) gets no divider at all.
         if (index < selectSubscriptionItemList.lastIndex) {
-            Divider(color = Palette.BorderGray, thickness = 1.dp)
+            Divider(color = Palette.borderGray, thickness = 1.dp)
         }
     }
 }

@@ -17,13 +17,13 @@ internal class BikeTopAppBarContent(
     @Composable
     operator fun invoke() {
         TopAppBarWithActions(
-            showReferralIcon = state.value.showReferralIcon == true,
-            showBikeSelectorIcon = state.value.showBikeSelector == true,
-            bikeImage = activeSubscriptionBikeCard?.imageUrl,
-            onReferralClick = {
+            showReferral = state.value.showReferralIcon == true,
+            hasMultipleSubscriptions = state.value.showBikeSelector == true,
+            selectedBikeImage = activeSubscriptionBikeCard?.imageUrl,
+            onReferralClicked = {
                 viewModel.onReferralClick()
             },
-            onBikeSelectorClick = {
+            onBikeImageClicked = {
                 coroutine.launch {
                     // show() is a suspend function that animates the sheet, so it runs in a
                     // coroutine and not in the click handler.

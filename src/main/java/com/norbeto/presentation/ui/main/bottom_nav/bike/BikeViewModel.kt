@@ -112,7 +112,7 @@ class BikeViewModel @Inject constructor(
 		_state.update {
 			it.copy(
 				popupBannerState = popupstate,
-				showOfferAppliedBanner = canShowSuccessBanner,
+				showPopupBanner = canShowSuccessBanner,
 				allowBrisaRexFlow = featureToggle.allowBrisaRexFlow()
 			)
 		}
@@ -142,12 +142,12 @@ class BikeViewModel @Inject constructor(
 		if (isSeasonCheckupAvailable()) {
 			if (featureToggle.allowWinterCheckupFlow()) {
 				_state.update {
-					it.copy(generalMessage = GeneralMessageState.WinterCheckup)
+					it.copy(generalMessageState = GeneralMessageState.WinterCheckup)
 				}
 				homeAnalyticsDispatcher.logWinterCheckupBanner()
 			} else if (featureToggle.allowSpringCheckupFlow()) {
 				_state.update {
-					it.copy(generalMessage = GeneralMessageState.SpringCheckup)
+					it.copy(generalMessageState = GeneralMessageState.SpringCheckup)
 				}
 				homeAnalyticsDispatcher.logSpringCheckupBanner()
 			}
@@ -198,7 +198,7 @@ class BikeViewModel @Inject constructor(
 	fun onHidePopupBanner() {
 		sharedPreferenceRepository.saveShowOfferAppliedBanner(false)
 		sharedPreferenceRepository.showAppointmentPlannedBanner(false)
-		_state.update { it.copy(showOfferAppliedBanner = false) }
+		_state.update { it.copy(showPopupBanner = false) }
 	}
 	
 	/**
@@ -210,13 +210,13 @@ class BikeViewModel @Inject constructor(
 			.onEach {
 				when (it) {
 					is NetworkCallExecutor.Error -> {
-						_state.update { state -> state.copy(isLoading = false) }
+						_state.update { state -> state.copy(loading = false) }
 						checkSeasonCheckup()
 					}
 
-					NetworkCallExecutor.Loading -> _state.update { state -> state.copy(isLoading = true) }
+					NetworkCallExecutor.Loading -> _state.update { state -> state.copy(loading = true) }
 					is NetworkCallExecutor.Success -> {
-						_state.update { state -> state.copy(isLoading = false) }
+						_state.update { state -> state.copy(loading = false) }
 						val banner = it.data.firstOrNull()
 						if (banner != null) {
 							when (banner.type) {
@@ -225,8 +225,8 @@ class BikeViewModel @Inject constructor(
 									val missingPayment = GeneralMessageState.MissingPayment(date.parse("yyyy-mm-dd"), banner.invoiceDetails.paymentLink)
 									_state.update { state ->
 										state.copy(
-											generalMessage = missingPayment,
-											imageLabel = ImageLabelState.MissingPayment
+											generalMessageState = missingPayment,
+											imageLabelState = ImageLabelState.MissingPayment
 										)
 									}
 									homeAnalyticsDispatcher.logMissedPaymentBanner()
@@ -235,7 +235,7 @@ class BikeViewModel @Inject constructor(
 								BannerType.ObvaNix -> {
 									_state.update { state ->
 										val obvaNix = GeneralMessageState.ObvaNix(parseDate("yyyy-MM-dd'T'HH:mm:ss", date = banner.obvaNixDetails.expiresAt))
-										state.copy(generalMessage = obvaNix)
+										state.copy(generalMessageState = obvaNix)
 									}
 								}
 								else -> Unit
@@ -254,10 +254,10 @@ class BikeViewModel @Inject constructor(
 			.onEach {
 				when (it) {
 					is NetworkCallExecutor.Error -> {
-						_state.update { state -> state.copy(isLoading = false, isError = true) }
+						_state.update { state -> state.copy(loading = false, error = true) }
 					}
 
-					NetworkCallExecutor.Loading -> _state.update { state -> state.copy(isLoading = true, isError = false) }
+					NetworkCallExecutor.Loading -> _state.update { state -> state.copy(loading = true, error = false) }
 					is NetworkCallExecutor.Success -> checkIfUserHasSubscriptions(it.data)
 				}
 			}
@@ -274,7 +274,7 @@ class BikeViewModel @Inject constructor(
 			getUser.storeUserEmail(user.email)
 			_state.update { it.copy(user = user) }
 			if (user.hasOneSubscription) {
-				_state.update { it.copy(hasMultipleSubscriptions = false) }
+				_state.update { it.copy(showBikeSelector = false) }
 				storeSelectedSubscription.store(user.subscriptions.first())
 				// The subscription was just stored, so delivery is checked only if reading the
 				// cache back returns it.
@@ -284,7 +284,7 @@ class BikeViewModel @Inject constructor(
 				}
 			} else if (user.hasMultipleSubscriptions) {
 
-				_state.update { it.copy(hasMultipleSubscriptions = true) }
+				_state.update { it.copy(showBikeSelector = true) }
 
 				// The cached choice is stored again and the stored list is refreshed from the
 				// latest user, so later reads match this user's subscriptions.
@@ -301,7 +301,7 @@ class BikeViewModel @Inject constructor(
 				}
 
 			} else {
-				_state.update { it.copy(screenState = BikeScreenState.NoSubscription(R.string.swap_registration_url), isLoading = false) }
+				_state.update { it.copy(screenState = BikeScreenState.NoSubscription(R.string.swap_registration_url), loading = false) }
 			}
 		}
 	}
@@ -314,10 +314,10 @@ class BikeViewModel @Inject constructor(
 		return getBookedSwapBlocks.getBookedSwapBlocks()
 			.combine(getSelectedSubscription.getInfo()) { swaps, subscriptionInfoResponse ->
 				when {
-					swaps is NetworkCallExecutor.Error -> _state.update { it.copy(isLoading = false, isError = true) }
-					subscriptionInfoResponse is NetworkCallExecutor.Error -> _state.update { it.copy(isLoading = false, isError = true) }
-					swaps is NetworkCallExecutor.Loading -> _state.update { it.copy(isError = false) }
-					subscriptionInfoResponse is NetworkCallExecutor.Loading -> _state.update { it.copy(isError = false) }
+					swaps is NetworkCallExecutor.Error -> _state.update { it.copy(loading = false, error = true) }
+					subscriptionInfoResponse is NetworkCallExecutor.Error -> _state.update { it.copy(loading = false, error = true) }
+					swaps is NetworkCallExecutor.Loading -> _state.update { it.copy(error = false) }
+					subscriptionInfoResponse is NetworkCallExecutor.Loading -> _state.update { it.copy(error = false) }
 					swaps is NetworkCallExecutor.Success && subscriptionInfoResponse is NetworkCallExecutor.Success -> {
 						val selectedSubscription = getSelectedSubscription.getSelectedCachedSubscription()
 						val swapBlocks = swaps.data
@@ -349,7 +349,7 @@ class BikeViewModel @Inject constructor(
 
 	private fun updateCancelledSubscriptionLabel(cancelled: Boolean) {
 		val cancelledLabel = if (cancelled) ImageLabelState.CancelledSubscription else null
-		_state.update { it.copy(imageLabel = cancelledLabel) }
+		_state.update { it.copy(imageLabelState = cancelledLabel) }
 	}
 
 	private fun getFirstDeliverySubscriptionDetails(user: User, selectedSubscription: Subscription?, swaps: List<BookedSwapBlock>) {
@@ -357,7 +357,7 @@ class BikeViewModel @Inject constructor(
 		// set.
 		val firstDeliveryBikeCard = selectedSubscription?.let { createFirstDeliveryBikeCard(it, swaps) }
 		val screenState = BikeScreenState.PendingDelivery(firstDeliveryBikeCard = firstDeliveryBikeCard)
-		_state.update { it.copy(screenState = screenState, firstName = user.firstName, isLoading = false) }
+		_state.update { it.copy(screenState = screenState, userFirstName = user.firstName, loading = false) }
 		selectedSubscription?.let { setupBottomSheet(it, user, swaps) }
 	}
 
@@ -368,9 +368,9 @@ class BikeViewModel @Inject constructor(
 		_state.update {
 			it.copy(
 				screenState = screenState,
-				firstName = user.firstName,
-				showReferralButton = showReferralButton,
-				isLoading = false
+				userFirstName = user.firstName,
+				showReferralIcon = showReferralButton,
+				loading = false
 			)
 		}
 		selectedSubscription?.let { setupBottomSheet(it, user, swaps) }
@@ -381,7 +381,7 @@ class BikeViewModel @Inject constructor(
 	 * details are computed.
 	 */
 	private fun setupBottomSheet(selectedSubscription: Subscription, user: User, swaps: List<BookedSwapBlock>?) {
-		_state.update { it.copy(bottomSheetSubscriptions = SelectableSubscription.createBottomSheetSubscriptions(selectedSubscription, user, swaps)) }
+		_state.update { it.copy(screenState = SelectableSubscription.createBottomSheetSubscriptions(selectedSubscription, user, swaps)) }
 	}
 
 	/**
@@ -446,10 +446,10 @@ class BikeViewModel @Inject constructor(
 		return FirstDeliveryBikeCard(
 			assetCode = code,
 			bookedSwapBlockList = filteredSwaps,
-			estimatedDeliveryDate = startDate,
-			pendingDeliveryType = deliveryType,
-			isHykPendingDelivery = isHero != null,
-			isStudentSubscription = selectedSubscription.isStudent
+			deliveryDate = startDate,
+			deliveryType = deliveryType,
+			firstDeliveryAppointmentScheduled = isHero != null,
+			isCustomerStudent = selectedSubscription.isStudent
 		)
 	}
 
@@ -467,7 +467,7 @@ class BikeViewModel @Inject constructor(
 			selectableSubscription.hasPlannedSwap -> ImageLabelState.ServiceStatus
 			else -> null
 		}
-		chipState?.let { i -> _state.update { it.copy(statusLabel = i) } }
+		chipState?.let { i -> _state.update { it.copy(bikeStatusLabelState = i) } }
 		return chipState
 	}
 

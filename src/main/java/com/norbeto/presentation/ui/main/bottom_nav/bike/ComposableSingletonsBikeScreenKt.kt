@@ -31,11 +31,11 @@ object ComposableSingletonsBikeScreenKt {
     internal val lambda2: @Composable () -> Unit =
         {
             TopAppBarWithActions(
-                showLogo = true,
-                showReferralIcon = true,
-                titleText = "",
-                onReferralIconClicked = {},
-                onMenuIconClicked = {}
+                showReferral = true,
+                hasMultipleSubscriptions = true,
+                selectedBikeImage = "",
+                onReferralClicked = {},
+                onBikeImageClicked = {}
             )
         }
 }

@@ -17,14 +17,14 @@ private class FirstDeliveryWithAppointmentItem(
         val product = items[index]
 
         PlannedAppointmentsItem(
-            leadingIcon = R.drawable.ic_bell_black,
-            title = when (card.deliveryType) {
+            iconResId = R.drawable.ic_bell_black,
+            titleResId = when (card.deliveryType) {
                 // Only ByHand deliveries get the field title. Every other delivery type falls back
                 // to the store title.
                 PendingDeliveryType.ByHand -> R.string.booked_delivery_field_title
                 else -> R.string.booked_delivery_store_title
             },
-            appointment = product,
+            swap = product,
             onAppointmentClicked = onAppointmentClicked,
         )
     }

@@ -189,7 +189,7 @@ private fun ScreenContent(
                             softwareKeyboardController?.hide()
 
                             model.loadAdminId(storeId = store.id)
-                            model.onMapMarkerClick(storeId = store.id)
+                            model.onMapMarkerClick(locationId = store.id)
 
                             coroutineScope.launch {
                                 state.animateTo(ModalBottomSheetValue.Expanded)
@@ -475,15 +475,15 @@ fun GenericErrorDialog(
         CustomDialog.Action(
             onDismissRequest = onGenericErrorCancel,
             title = stringResource(id = R.string.cancel_swap_error_title),
-            message = stringResource(id = R.string.create_key_request_generic_error),
-            positiveAction = onGenericErrorRetry,
-            positiveButtonTitle = stringResource(id = R.string.button_retry),
-            negativeAction = onGenericErrorCancel,
-            negativeButtonTitle = stringResource(id = R.string.alert_cancel),
-            canBeDismissed = true,
-            showButtonDivider = true,
-            customButtonOrientations = true,
-            shape = RoundedCornerShape(40.dp)
+            description = stringResource(id = R.string.create_key_request_generic_error),
+            onClickPositive = onGenericErrorRetry,
+            positiveText = stringResource(id = R.string.button_retry),
+            onClickNegative = onGenericErrorCancel,
+            negativeText = stringResource(id = R.string.alert_cancel),
+            isNewColors = true,
+            isNewContentColors = true,
+            isNewBorderColor = true,
+            roundedCornerShape = RoundedCornerShape(40.dp)
         )
     }
 }

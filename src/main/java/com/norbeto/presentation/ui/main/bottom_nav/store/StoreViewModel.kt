@@ -58,12 +58,12 @@ class StoreViewModel @Inject constructor(
                     // Only the first two location results update the state; after that the
                     // collection completes.
                     getLocationUseCase().take(2).collect { success ->
-                        _state.update { it.copy(revokedPermissionState = RevokedPermissionState.PermissionSuccess(success)) }
+                        _state.update { it.copy(permissionState = RevokedPermissionState.PermissionSuccess(success)) }
                     }
                 }
             }
             PermissionEvent.Revoked -> {
-                _state.update { it.copy(revokedPermissionState = RevokedPermissionState.RevokedPermissions) }
+                _state.update { it.copy(permissionState = RevokedPermissionState.RevokedPermissions) }
             }
         }
     }
@@ -71,14 +71,14 @@ class StoreViewModel @Inject constructor(
     private fun getStores() {
         storeRepository.getStoresLocation().onEach { executor: NetworkCallExecutor<List<Store>> ->
             when (executor) {
-                is NetworkCallExecutor.Error -> _state.update { it.copy(isLoading = false, isError = true) }
-                NetworkCallExecutor.Loading -> _state.update { it.copy(isLoading = true, isError = false) }
+                is NetworkCallExecutor.Error -> _state.update { it.copy(loading = false, error = true) }
+                NetworkCallExecutor.Loading -> _state.update { it.copy(loading = true, error = false) }
                 is NetworkCallExecutor.Success -> _state.update {
                     // isError is left as it is; the Loading state before this has already cleared
                     // it.
                     it.copy(
-                        isLoading = false,
-                        listViewModels = executor.data.mapToListViewModels(),
+                        loading = false,
+                        retailStoreList = executor.data.mapToListViewModels(),
                         storeList = executor.data,
                     )
                 }
@@ -90,11 +90,11 @@ class StoreViewModel @Inject constructor(
      * Shows loading right away, before the new request reports its own Loading state.
      */
     fun onGenericErrorRetryClick() {
-        _state.update { it.copy(isLoading = true, isError = false) }
+        _state.update { it.copy(loading = true, error = false) }
         getStores()
     }
 
-    fun onGenericErrorCancelClick() = _state.update { it.copy(isLoading = false, isError = false) }
+    fun onGenericErrorCancelClick() = _state.update { it.copy(loading = false, error = false) }
 
     fun onMapMarkerClick(locationId: String) {
         swapStoresAnalyticsDispatcher.logSwapStoreMapDetailClicked(locationId)
@@ -129,9 +129,9 @@ class StoreViewModel @Inject constructor(
     private fun getStoreLocationById(locationId: String) {
         getSwapStore.getStoreById(locationId).onEach { executor: NetworkCallExecutor<Store> ->
             when (executor) {
-                is NetworkCallExecutor.Error -> _state.update { it.copy(isLoading = false) }
-                is NetworkCallExecutor.Loading -> _state.update { it.copy(isLoading = true) }
-                is NetworkCallExecutor.Success -> _state.update { it.copy(isLoading = false, selectedStore = executor.data) }
+                is NetworkCallExecutor.Error -> _state.update { it.copy(loading = false) }
+                is NetworkCallExecutor.Loading -> _state.update { it.copy(loading = true) }
+                is NetworkCallExecutor.Success -> _state.update { it.copy(loading = false, store = executor.data) }
             }
         }.launchIn(viewModelScope)
     }
@@ -140,7 +140,7 @@ class StoreViewModel @Inject constructor(
         _state.update { it.copy(isStoreListVisible = visible) }
     }
 
-    fun onSearchClear() = _state.update { it.copy(query = "", filteredStoreList = arrayListOf()) }
+    fun onSearchClear() = _state.update { it.copy(query = "", storeList = arrayListOf()) }
 
     /**
      * Spaces split the query into words that must appear in that order, with anything between
@@ -163,7 +163,7 @@ class StoreViewModel @Inject constructor(
             location.name?.lowercase(Locale.ROOT)?.contains(regex) ?: false
         }
 
-        _state.update { it.copy(filteredStoreList = filteredList) }
+        _state.update { it.copy(storeList = filteredList) }
     }
 
     sealed interface PermissionEvent {

@@ -124,7 +124,7 @@ private fun MultiLineTextFieldQuestion(
         singleLine = false,
         maxLines = 5,
         textStyle = TextStyle(
-            color = if (focused) Palette.SwapBlue else Palette.SwapBlack,
+            color = if (focused) Palette.swapBlue else Palette.swapBlack,
             fontSize = 16.sp,
             fontFamily = FontFamily(Font(R.font.gt_walsheim_regular, FontWeight.Normal)),
             lineHeight = 24.sp
@@ -133,7 +133,7 @@ private fun MultiLineTextFieldQuestion(
             Text(
                 text = if (focused) "" else stringResource(R.string.missing_bike_what_happened_description),
                 style = TextStyle(
-                    color = Palette.LightGray, fontSize = 16.sp, fontFamily = FontFamily(
+                    color = Palette.lightGray, fontSize = 16.sp, fontFamily = FontFamily(
                         Font(
                             R.font.gt_walsheim_regular,
                             FontWeight.Normal
@@ -145,13 +145,13 @@ private fun MultiLineTextFieldQuestion(
         interactionSource = interactionSource,
         colors = TextFieldDefaults.outlinedTextFieldColors(
             backgroundColor = Color.Unspecified,
-            cursorColor = Palette.SwapBlue,
-            focusedBorderColor = Palette.SwapBlue,
-            unfocusedBorderColor = if (focused) Palette.SwapBlack else Palette.BorderGray,
-            errorBorderColor = Palette.SwapErrorRed,
-            focusedLabelColor = Palette.SwapBlack,
-            unfocusedLabelColor = Palette.LightGray,
-            errorLabelColor = Palette.SwapErrorRed
+            cursorColor = Palette.swapBlue,
+            focusedBorderColor = Palette.swapBlue,
+            unfocusedBorderColor = if (focused) Palette.swapBlack else Palette.borderGray,
+            errorBorderColor = Palette.swapErrorRed,
+            focusedLabelColor = Palette.swapBlack,
+            unfocusedLabelColor = Palette.lightGray,
+            errorLabelColor = Palette.swapErrorRed
         ),
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Words,
@@ -221,10 +221,10 @@ private fun DateInput(
             pressedElevation = 0.dp,
         ),
         shape = RoundedCornerShape(3.dp),
-        border = BorderStroke(1.dp, Palette.BorderGray),
+        border = BorderStroke(1.dp, Palette.borderGray),
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = Palette.White,
-            contentColor = Palette.White,
+            backgroundColor = Palette.white,
+            contentColor = Palette.white,
         ),
         contentPadding = PaddingValues(0.dp)
     ) {
@@ -236,7 +236,7 @@ private fun DateInput(
                 .weight(1f)
                 .padding(horizontal = 20.dp),
             style = getAppTypography().subtitle1.copy(
-                color = if (isEmptyValue) Palette.LightGray else Palette.SwapBlack,
+                color = if (isEmptyValue) Palette.lightGray else Palette.swapBlack,
                 textAlign = TextAlign.Start
             )
         )

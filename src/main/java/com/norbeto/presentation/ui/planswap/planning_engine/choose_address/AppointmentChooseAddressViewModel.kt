@@ -53,7 +53,7 @@ class AppointmentChooseAddressViewModel @Inject constructor(
 
     fun hideError() {
         _state.update {
-            it.copy(errorMessage = null)
+            it.copy(error = null)
         }
     }
 
@@ -83,14 +83,14 @@ class AppointmentChooseAddressViewModel @Inject constructor(
     fun onConfirmClicked() {
         analyticsDispatcher.logLocationManualContinue()
         // Clears an earlier zip code error before validating again.
-        _state.update { it.copy(zipCodeErrorMessage = null) }
+        _state.update { it.copy(zipCodeError = null) }
         val listToVerify = listOf(state.value.streetName, state.value.houseNumber, state.value.zipCode)
         // The addition is optional and is not part of this check.
         if (listToVerify.all { !it.isNullOrBlank() }) {
             validateZipCode()
         } else {
             analyticsDispatcher.logAddressNotFoundError()
-            _state.update { it.copy(errorMessage = INVALID_ADDRESS_ERROR) }
+            _state.update { it.copy(error = INVALID_ADDRESS_ERROR) }
         }
     }
 
@@ -108,7 +108,7 @@ class AppointmentChooseAddressViewModel @Inject constructor(
 
     fun onZipcodeChanged(zipCode: String) {
         // Editing the zip code also clears its validation error.
-        _state.update { it.copy(zipCode = zipCode, zipCodeErrorMessage = null) }
+        _state.update { it.copy(zipCode = zipCode, zipCodeError = null) }
     }
 
     private fun getUser(): Job {
@@ -120,7 +120,7 @@ class AppointmentChooseAddressViewModel @Inject constructor(
                     getHomeAddressInBusinessArea(user)
                 }, {
                     // Loading is reset by doOnEvent on both success and failure.
-                    _state.update { it.copy(errorMessage = GENERAL_ERROR) }
+                    _state.update { it.copy(error = GENERAL_ERROR) }
                 })
         }
     }
@@ -148,7 +148,7 @@ class AppointmentChooseAddressViewModel @Inject constructor(
                         if (isInsideServiceArea != null) return@subscribe
                     }
                     // Reached only when the cached subscription or its businessUnitId is missing.
-                    _state.update { it.copy(errorMessage = GENERAL_ERROR) }
+                    _state.update { it.copy(error = GENERAL_ERROR) }
                 }, { _ ->
                     _state.update { it.copy(homeOutsideServiceArea = true) }
                 })
@@ -162,13 +162,13 @@ class AppointmentChooseAddressViewModel @Inject constructor(
             state.value.user?.let { Country.fromCountryCode(it.country) }
                 .also { country ->
                     if (country == null) {
-                        _state.update { it.copy(errorMessage = GENERAL_ERROR) }
+                        _state.update { it.copy(error = GENERAL_ERROR) }
                     } else {
                         if (ValidationUtils.zipCodeIsValid(country, state.value.zipCode)) {
                             findLocationFromAddress()
                         } else {
                             analyticsDispatcher.logInvalidPostCodeError()
-                            _state.update { it.copy(zipCodeErrorMessage = ZIPCODE_INVALID_ERROR) }
+                            _state.update { it.copy(zipCodeError = ZIPCODE_INVALID_ERROR) }
                         }
                     }
                 }
@@ -183,7 +183,7 @@ class AppointmentChooseAddressViewModel @Inject constructor(
             getLocationFromAddress.invoke(state.streetName, state.houseNumber, state.zipCode).subscribe({ location ->
                 navigateToAddressConfirmScreen(location.copy(addition = state.addition))
             }, {
-                _state.update { it.copy(errorMessage = GENERAL_ERROR) }
+                _state.update { it.copy(error = GENERAL_ERROR) }
             })
         }
     }
@@ -191,7 +191,7 @@ class AppointmentChooseAddressViewModel @Inject constructor(
     private fun navigateToAddressConfirmScreen(location: Location) {
         // Issues must be set through updateIssues first. Without them no temporary appointment is
         // created and a general error is shown.
-        val issuesNullChecked = state.value.issues ?: return _state.update { it.copy(errorMessage = GENERAL_ERROR) }
+        val issuesNullChecked = state.value.issues ?: return _state.update { it.copy(error = GENERAL_ERROR) }
         viewModelScope.launch(Dispatchers.IO) {
             // The temporary appointment is created before the navigation event is sent.
             planningEngineRepository.createTemporaryAppointment(location, issuesNullChecked)
@@ -210,7 +210,7 @@ class AppointmentChooseAddressViewModel @Inject constructor(
         return planningEngineRepository.getLocationInsideServiceArea(regionId, location.latLng.longitude, location.latLng.latitude)
             .onEach { result ->
                 when (result) {
-                    is NetworkCallExecutor.Error -> _state.update { it.copy(loading = false, errorMessage = GENERAL_ERROR) }
+                    is NetworkCallExecutor.Error -> _state.update { it.copy(loading = false, error = GENERAL_ERROR) }
                     is NetworkCallExecutor.Loading -> _state.update { it.copy(loading = true) }
                     is NetworkCallExecutor.Success -> _state.update {
                         it.copy(

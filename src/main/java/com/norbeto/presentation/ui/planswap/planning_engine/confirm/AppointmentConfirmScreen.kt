@@ -62,11 +62,11 @@ internal fun AppointmentConfirmScreen(viewModel: AppointmentConfirmViewModel, on
         Scaffold(
             topBar = {
                 CustomTopAppBar(
-                    horizontalPadding = 20.dp,
-                    titleResourceId = R.string.appointment_confirm_title,
-                    showDivider = false,
-                    showBackButton = true,
-                    popBackStack = { onBackButton() },
+                    padding = 20.dp,
+                    title = R.string.appointment_confirm_title,
+                    showTitle = false,
+                    showSubTitle = true,
+                    onBackButton = { onBackButton() },
                 )
             },
         ) { paddingValues ->
@@ -143,12 +143,12 @@ private fun ColumnScope.ScreenContent(
             text = stringResource(id = R.string.appointment_confirm_button_confirm),
             onClick = onConfirmClicked,
             modifier = Modifier,
-            isEnabled = !state.loading,
+            enabled = !state.loading,
             false,
             true,
             true,
             true,
-            shape = RoundedCornerShape(50.dp),
+            roundedCornerShape = RoundedCornerShape(50.dp),
         )
     }
 }
@@ -250,11 +250,11 @@ private fun Information(
 private fun TimeSlotExpired(modifier: Modifier, onChooseNewTimeSlotClocked: () -> Unit) {
     FullScreenMessage(
         title = R.string.appointment_confirm_timeslot_expired_title,
-        subtitle = R.string.appointment_confirm_timeslot_expired_subtitle,
-        iconResourceId = R.drawable.ic_clock,
+        description = R.string.appointment_confirm_timeslot_expired_subtitle,
+        icon = R.drawable.ic_clock,
         modifier = modifier,
-        buttonText = R.string.appointment_confirm_choose_new_timeslot,
-        buttonOnClick = onChooseNewTimeSlotClocked,
+        topButtonText = R.string.appointment_confirm_choose_new_timeslot,
+        topButtonOnClick = onChooseNewTimeSlotClocked,
     )
 }
 
@@ -266,10 +266,10 @@ private fun TimeSlotExpired(modifier: Modifier, onChooseNewTimeSlotClocked: () -
 private fun TimeSlotUnavailable(modifier: Modifier, onChooseNewTimeSlotClocked: () -> Unit) {
     FullScreenMessage(
         title = R.string.appointment_confirm_timeslot_unavailable_error_title,
-        subtitle = R.string.appointment_confirm_timeslot_unavailable_error_subtitle,
-        iconResourceId = R.drawable.ic_clock,
+        description = R.string.appointment_confirm_timeslot_unavailable_error_subtitle,
+        icon = R.drawable.ic_clock,
         modifier = modifier,
-        buttonText = R.string.appointment_confirm_choose_new_timeslot,
-        buttonOnClick = onChooseNewTimeSlotClocked,
+        topButtonText = R.string.appointment_confirm_choose_new_timeslot,
+        topButtonOnClick = onChooseNewTimeSlotClocked,
     )
 }

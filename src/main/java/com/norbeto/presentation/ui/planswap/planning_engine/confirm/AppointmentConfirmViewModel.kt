@@ -82,7 +82,7 @@ class AppointmentConfirmViewModel @Inject constructor(
         _state.update {
             it.copy(
                 showGenericError = false,
-                timeslotsExpired = false
+                showTimeslotExpired = false
             )
         }
         confirmAppointment()
@@ -108,13 +108,13 @@ class AppointmentConfirmViewModel @Inject constructor(
         .onEach {
             when (it) {
                 is NetworkCallExecutor.Error -> {
-                    _state.update { state -> state.copy(isLoading = false, showGenericError = true) }
+                    _state.update { state -> state.copy(loading = false, showGenericError = true) }
                 }
                 is NetworkCallExecutor.Loading -> {
-                    _state.update { state -> state.copy(isLoading = true) }
+                    _state.update { state -> state.copy(loading = true) }
                 }
                 is NetworkCallExecutor.Success -> {
-                    _state.update { state -> state.copy(isLoading = false) }
+                    _state.update { state -> state.copy(loading = false) }
                     action(it.data)
                 }
             }
@@ -146,7 +146,7 @@ class AppointmentConfirmViewModel @Inject constructor(
             // One extra second is added so the expiry handler runs just after the expire date, not
             // on it; 90 s left gives a 91000 ms delay.
             val dutaExpireTime: Long = expireDateMillis.toLong() + 1000
-            DelayedJob(delayMillis = dutaExpireTime) {
+            DelayedJob(delay = dutaExpireTime) {
                 onTimeslotsExpired()
             }
         } else {
@@ -163,7 +163,7 @@ class AppointmentConfirmViewModel @Inject constructor(
             it.copy(
                 expireDate = null,
                 showGenericError = false,
-                timeslotsExpired = true
+                showTimeslotExpired = true
             )
         }
     }
@@ -182,33 +182,33 @@ class AppointmentConfirmViewModel @Inject constructor(
                     it.throwable.hasErrorCodeFourHundredFour() -> {
                         _state.update { state ->
                             state.copy(
-                                isLoading = false,
-                                timeslotsExpired = true
+                                loading = false,
+                                showTimeslotExpired = true
                             )
                         }
                     }
                     it.throwable.hasErrorCodeFourHundredTen() -> {
                         _state.update { state ->
                             state.copy(
-                                isLoading = false,
-                                showConflictError = true
+                                loading = false,
+                                showGenericError = true
                             )
                         }
                     }
                     else -> {
                         _state.update { state ->
                             state.copy(
-                                isLoading = false,
+                                loading = false,
                                 showGenericError = true
                             )
                         }
                     }
                 }
                 is NetworkCallExecutor.Loading -> {
-                    _state.update { state -> state.copy(isLoading = true) }
+                    _state.update { state -> state.copy(loading = true) }
                 }
                 is NetworkCallExecutor.Success -> {
-                    _state.update { state -> state.copy(isLoading = false) }
+                    _state.update { state -> state.copy(loading = false) }
                     navigateToHomeActivity()
                 }
             }

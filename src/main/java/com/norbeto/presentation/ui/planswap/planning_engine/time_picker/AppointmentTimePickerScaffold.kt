@@ -38,9 +38,9 @@ private fun AppointmentTimePickerScaffold(
                 when {
                     it.error != null -> {
                         FullscreenMessageGenericError(
-                            message = R.string.appointment_time_picker_generic_error_subtitle,
-                            onButtonClick = viewModel::fullscreenErrorRetry,
-                            onBackButtonClick = viewModel::fullscreenErrorBack
+                            description = R.string.appointment_time_picker_generic_error_subtitle,
+                            onHelpdeskClicked = viewModel::fullscreenErrorRetry,
+                            onTryAgainClicked = viewModel::fullscreenErrorBack
                         )
                     }
                     // Nothing is drawn while loading, but the popup below still renders.

@@ -70,15 +70,15 @@ internal fun AppointmentTimePickerScreen(
     // The padding is added after the height limits, so it sits inside the 25%–75% range rather
     // than adding to it. The bottom padding is zero.
     ModalBottomSheet(
-        sheetModifier = modalMod.padding(start = 24.dp, end = 24.dp, top = 24.dp, bottom = 0.dp),
+        confirmStateChange = modalMod.padding(start = 24.dp, end = 24.dp, top = 24.dp, bottom = 0.dp),
         sheetContent = { coroutineScope, modalState ->
             val bottomButtonEvents = BottomButtonEvents(
-                confirmClickEvent = OnClickEvent(
-                    loading = state.value.isConfirming,
-                    onClickEvent = { onConfirmClicked(viewModel, coroutineScope, modalState) }
+                top = OnClickEvent(
+                    isEnabled = state.value.isConfirming,
+                    onClick = { onConfirmClicked(viewModel, coroutineScope, modalState) }
                 ),
-                cancelClickEvent = OnClickEvent(
-                    onClickEvent = { onCancelClicked(viewModel, coroutineScope, modalState) }
+                bottom = OnClickEvent(
+                    onClick = { onCancelClicked(viewModel, coroutineScope, modalState) }
                 )
             )
             // the sheet is only shown once both a timeslot and a location are known
@@ -93,15 +93,15 @@ internal fun AppointmentTimePickerScreen(
                     // Timeslots, so the confirmed day reads the same as the section it was picked
                     // from.
                     AppointmentConfirmationSheetContent(
-                        bottomButtonEvents = bottomButtonEvents,
-                        appointmentAddress = location.toFormattedString(),
-                        appointmentDate = timeslot.startTime.stripDate("EEEE, dd MMMM yyyy"),
-                        appointmentTime = appointmentTime
+                        buttons = bottomButtonEvents,
+                        location = location.toFormattedString(),
+                        date = timeslot.startTime.stripDate("EEEE, dd MMMM yyyy"),
+                        time = appointmentTime
                     )
                 }
             }
         },
-        content = { coroutineScope, modalState ->
+        screenContent = { coroutineScope, modalState ->
             AppTheme {
                 // The State holder is passed rather than its value, so the content reads the
                 // latest state when it recomposes.
@@ -120,11 +120,11 @@ fun Dialogs(modalState: ModalErrorStates) {
     when (modalState) {
         is ModalErrorStates.TimeSlotExpired -> {
             CustomDialog.Default(
-                confirmButtonAction = {},
+                onDismissRequest = {},
                 title = stringResource(R.string.appointment_confirm_timeslot_expired_title),
-                body = stringResource(R.string.appointment_confirm_timeslot_expired_subtitle),
-                dismissButtonAction = {},
-                confirmButtonLabel = stringResource(R.string.appointment_confirm_choose_new_timeslot),
+                description = stringResource(R.string.appointment_confirm_timeslot_expired_subtitle),
+                onClickPositive = {},
+                positiveText = stringResource(R.string.appointment_confirm_choose_new_timeslot),
                 true,
                 true,
                 true,
@@ -135,11 +135,11 @@ fun Dialogs(modalState: ModalErrorStates) {
 
         is ModalErrorStates.TimeSlotUnavailable -> {
             CustomDialog.Default(
-                confirmButtonAction = {},
+                onDismissRequest = {},
                 title = stringResource(R.string.appointment_confirm_timeslot_unavailable_error_title),
-                body = stringResource(R.string.appointment_confirm_timeslot_unavailable_error_subtitle),
-                dismissButtonAction = {},
-                confirmButtonLabel = stringResource(R.string.appointment_confirm_choose_new_timeslot),
+                description = stringResource(R.string.appointment_confirm_timeslot_unavailable_error_subtitle),
+                onClickPositive = {},
+                positiveText = stringResource(R.string.appointment_confirm_choose_new_timeslot),
                 true,
                 true,
                 true,
@@ -151,13 +151,13 @@ fun Dialogs(modalState: ModalErrorStates) {
             // A generic error gets the two-button dialog, with retry and helpdesk, instead of the
             // single-button one used for timeslot problems.
             CustomDialog.Action(
-                setShowDialog = {},
+                onDismissRequest = {},
                 title = stringResource(R.string.full_screen_message_generic_error_title),
-                body = stringResource(R.string.full_screen_message_generic_error_subtitle),
-                confirmButtonAction = {},
-                confirmButtonLabel = stringResource(R.string.button_retry),
-                dismissButtonAction = {},
-                dismissButtonLabel = stringResource(R.string.button_helpdesk),
+                description = stringResource(R.string.full_screen_message_generic_error_subtitle),
+                onClickPositive = {},
+                positiveText = stringResource(R.string.button_retry),
+                onClickNegative = {},
+                negativeText = stringResource(R.string.button_helpdesk),
                 true,
                 true,
                 true,
@@ -175,13 +175,13 @@ fun Dialogs(modalState: ModalErrorStates) {
 @Composable
 private fun EmptyTimeslots(onTryAgainClicked: () -> Unit, onHelpdeskClicked: () -> Unit) {
     FullScreenMessage(
-        titleRes = R.string.appointment_time_picker_fully_booked_title,
-        subtitleRes = R.string.appointment_time_picker_fully_booked_subtitle,
-        drawableRes = R.drawable.ic_calendar,
-        primaryButtonTitleRes = R.string.button_retry,
-        onPrimaryButtonClicked = onTryAgainClicked,
-        secondaryButtonTitleRes = R.string.button_helpdesk,
-        onSecondaryButtonClicked = onHelpdeskClicked
+        title = R.string.appointment_time_picker_fully_booked_title,
+        description = R.string.appointment_time_picker_fully_booked_subtitle,
+        icon = R.drawable.ic_calendar,
+        topButtonText = R.string.button_retry,
+        topButtonOnClick = onTryAgainClicked,
+        bottomButtonText = R.string.button_helpdesk,
+        bottomButtonOnClick = onHelpdeskClicked
     )
 }
 
@@ -225,7 +225,7 @@ private fun Timeslots(
             horizontalAlignment = Alignment.Start
         ) {
             CustomButton.PrimaryButtonLarge(
-                title = stringResource(id = R.string.appointment_time_picker_continue_button),
+                text = stringResource(id = R.string.appointment_time_picker_continue_button),
                 onClick = onContinueClicked,
                 modifier = Modifier,
                 enabled = continueButtonEnabled,
@@ -233,7 +233,7 @@ private fun Timeslots(
                 true,
                 true,
                 true,
-                shape = RoundedCornerShape(50.dp)
+                roundedCornerShape = RoundedCornerShape(50.dp)
             )
         }
     }

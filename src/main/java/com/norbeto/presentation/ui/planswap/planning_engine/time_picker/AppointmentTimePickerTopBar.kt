@@ -11,10 +11,10 @@ internal class AppointmentTimePickerTopBar(private val onBackButton: () -> Unit)
 
         // Shows only a back arrow, never a close button; the back handler passes straight through.
         CustomTopAppBar(
-            titleResId = R.string.appointment_time_picker_title,
-            showCloseButton = false,
-            showBackButton = true,
-            onBackClicked = onBackButton
+            title = R.string.appointment_time_picker_title,
+            showTitle = false,
+            showSubTitle = true,
+            onBackButton = onBackButton
         )
     }
 }

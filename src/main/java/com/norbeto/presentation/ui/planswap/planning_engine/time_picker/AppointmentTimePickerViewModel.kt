@@ -114,7 +114,7 @@ class AppointmentTimePickerViewModel @Inject constructor(
         // This clears isLoading, while the confirmation flow tracks its progress in
         // isConfirmLoading.
         _state.update { state ->
-            state.copy(isLoading = false)
+            state.copy(loading = false)
         }
         job?.let {
             if (it.isActive) {
@@ -138,10 +138,10 @@ class AppointmentTimePickerViewModel @Inject constructor(
                         hasErrorCodeFourHundredFour(it.throwable) -> {
                             _state.update { state ->
                                 state.copy(
-                                    modalErrorStates = ModalErrorStates.TimeSlotExpired(
+                                    error = ModalErrorStates.TimeSlotExpired(
                                         NoTimeslotsDialogActionImpl(onCloseBottomModalSheet)
                                     ),
-                                    isConfirmLoading = false
+                                    loading = false
                                 )
                             }
                         }
@@ -149,10 +149,10 @@ class AppointmentTimePickerViewModel @Inject constructor(
                         hasErrorCodeFourHundredTen(it.throwable) -> {
                             _state.update { state ->
                                 state.copy(
-                                    modalErrorStates = ModalErrorStates.TimeSlotUnavailable(
+                                    error = ModalErrorStates.TimeSlotUnavailable(
                                         NoTimeslotsDialogActionImpl(onCloseBottomModalSheet)
                                     ),
-                                    isConfirmLoading = false
+                                    loading = false
                                 )
                             }
                         }
@@ -160,10 +160,10 @@ class AppointmentTimePickerViewModel @Inject constructor(
                         else -> {
                             _state.update { state ->
                                 state.copy(
-                                    modalErrorStates = ModalErrorStates.GenericError(
+                                    error = ModalErrorStates.GenericError(
                                         GenericErrorStateImpl()
                                     ),
-                                    isConfirmLoading = false
+                                    loading = false
                                 )
                             }
                         }
@@ -171,14 +171,14 @@ class AppointmentTimePickerViewModel @Inject constructor(
 
                     is NetworkCallExecutor.Loading -> {
                         _state.update { state ->
-                            state.copy(isConfirmLoading = true)
+                            state.copy(loading = true)
                         }
                     }
 
                     is NetworkCallExecutor.Success -> {
                         _state.update { state ->
                             state.copy(
-                                isConfirmLoading = false
+                                loading = false
                             )
                         }
                         // Emissions arrive on ioDispatcher; the navigate helpers switch to
@@ -215,7 +215,7 @@ class AppointmentTimePickerViewModel @Inject constructor(
         // Logging must run before the error flags are cleared below, because decideEventOnClick
         // picks the event from them.
         decideEventOnClick(true)
-        _state.update { it.copy(error = null, errorDetails = null, noTimeslotsAvailable = false) }
+        _state.update { it.copy(error = null, loading = null, noTimeslotsAvailable = false) }
         getAvailableTimeslots()
     }
 
@@ -266,15 +266,15 @@ class AppointmentTimePickerViewModel @Inject constructor(
         userRepository.getUserWithFlow().onEach { networkExecutor ->
             when (networkExecutor) {
                 is NetworkCallExecutor.Error -> {
-                    _state.update { state -> state.copy(error = GENERAL_ERROR, isLoading = false) }
+                    _state.update { state -> state.copy(error = GENERAL_ERROR, loading = false) }
                 }
 
                 is NetworkCallExecutor.Loading -> {
-                    _state.update { state -> state.copy(isLoading = true) }
+                    _state.update { state -> state.copy(loading = true) }
                 }
 
                 is NetworkCallExecutor.Success -> {
-                    _state.update { state -> state.copy(isLoading = false) }
+                    _state.update { state -> state.copy(loading = false) }
                     action(networkExecutor.data)
                 }
             }
@@ -282,7 +282,7 @@ class AppointmentTimePickerViewModel @Inject constructor(
 
     fun hideModal() {
         _state.update {
-            it.copy(modalErrorStates = ModalErrorStates.None)
+            it.copy(error = ModalErrorStates.None)
         }
     }
 
@@ -295,7 +295,7 @@ class AppointmentTimePickerViewModel @Inject constructor(
                     if (networkExecutor.throwable is HttpException && networkExecutor.throwable.code() == 410) {
                         _state.update { state ->
                             state.copy(
-                                isLoading = false,
+                                loading = false,
                                 noTimeslotsAvailable = true
                             )
                         }
@@ -303,26 +303,26 @@ class AppointmentTimePickerViewModel @Inject constructor(
                         _state.update { state ->
                             state.copy(
                                 error = GENERAL_ERROR,
-                                isLoading = false
+                                loading = false
                             )
                         }
                     }
                 }
 
                 is NetworkCallExecutor.Loading -> {
-                    _state.update { state -> state.copy(isLoading = true) }
+                    _state.update { state -> state.copy(loading = true) }
                 }
 
                 is NetworkCallExecutor.Success -> {
                     // first is the expiry time and second the timeslot list; an empty list is
                     // shown as fully booked, the same as a 410 response.
                     if (networkExecutor.data.second.isEmpty()) {
-                        _state.update { state -> state.copy(isLoading = false, noTimeslotsAvailable = true) }
+                        _state.update { state -> state.copy(loading = false, noTimeslotsAvailable = true) }
                     } else {
                         _state.update { state ->
                             state.copy(
                                 timeslots = networkExecutor.data.second,
-                                isLoading = false
+                                loading = false
                             )
                         }
                         with(planningEngineRepository) {
@@ -344,7 +344,7 @@ class AppointmentTimePickerViewModel @Inject constructor(
         // instead of scheduling a timer. Example: expiry 30 s ahead gives a 31000 ms delay.
         if (difference > 0) {
             // Refresh one second after the timeslots expire
-            DelayedJob(timeout = difference.toLong() + 1000L) {
+            DelayedJob(delay = difference.toLong() + 1000L) {
                 onTimeslotsExpired()
             }
         } else {
@@ -354,7 +354,7 @@ class AppointmentTimePickerViewModel @Inject constructor(
 
     private fun onTimeslotsExpired() {
         _state.update {
-            it.copy(error = null, errorDetails = null, noTimeslotsAvailable = false)
+            it.copy(error = null, loading = null, noTimeslotsAvailable = false)
         }
         // The reload is launched, not awaited, so the banner flag below is set before new
         // timeslots arrive, and hasTimeSlotsRefreshed reads the flag that was just set.

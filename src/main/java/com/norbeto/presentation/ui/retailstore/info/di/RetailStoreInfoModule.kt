@@ -41,7 +41,7 @@ class RetailStoreInfoModule {
             view = view,
             context = context,
             getSwapStore = getSwapStore,
-            errorHandler = MvpErrorHandler(view as MvpErrorView),
+            mvpErrorHandler = MvpErrorHandler(view as MvpErrorView),
             analyticsDispatcher = analyticsDispatcher,
         )
     }
