@@ -19,7 +19,7 @@ import com.norbeto.presentation.navigation.nested_nav.RescheduleAppointmentNavig
 import com.norbeto.presentation.ui.appointment_status.strategy.AppointmentStatusStrategyFactory
 import com.norbeto.presentation.ui.appointment_status.strategy.AppointmentStatusTypes
 import com.norbeto.presentation.ui.base.BaseViewModel
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import com.norbeto.utils.hasErrorCodeFourHundred
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -244,8 +244,8 @@ class AppointmentStatusViewModel @Inject constructor(
                 // writes are safe from that thread.
                 planningEngineRepository.cancelAppointment(bookedSwapBlock).collect {
                     when (it) {
-                        is NetworkCallExecutor.Loading -> _state.update { state -> state.copy(cancelButtonLoading = true) }
-                        is NetworkCallExecutor.Success -> {
+                        is RequestResult.Loading -> _state.update { state -> state.copy(cancelButtonLoading = true) }
+                        is RequestResult.Success -> {
                             _state.update { state -> state.copy(cancelButtonLoading = false) }
                             // isDropOff is read when the response arrives, not when the cancel
                             // started. A drop-off goes on to reactivate the subscription instead
@@ -257,7 +257,7 @@ class AppointmentStatusViewModel @Inject constructor(
                             }
                         }
 
-                        is NetworkCallExecutor.Error -> {
+                        is RequestResult.Error -> {
                             // appointmentType is set before the dialog or error handling runs, so
                             // both see that the failure came from a cancellation.
                             _state.update { state ->
@@ -296,8 +296,8 @@ class AppointmentStatusViewModel @Inject constructor(
         viewModelScope.launch(ioDispatcher) {
             reactivateSubscription.reactivateSubscription().collect {
                 when (it) {
-                    is NetworkCallExecutor.Loading -> _state.update { state -> state.copy(cancelButtonLoading = true) }
-                    is NetworkCallExecutor.Success -> _state.update { state ->
+                    is RequestResult.Loading -> _state.update { state -> state.copy(cancelButtonLoading = true) }
+                    is RequestResult.Success -> _state.update { state ->
                         state.copy(cancelButtonLoading = false)
                     }.also {
                         // The cached user is cleared before going home, so home does not show the
@@ -306,7 +306,7 @@ class AppointmentStatusViewModel @Inject constructor(
                         navigateToHomeActivity()
                     }
 
-                    is NetworkCallExecutor.Error -> {
+                    is RequestResult.Error -> {
                         _state.update { state ->
                             state.copy(
                                 appointmentType = AppointmentType.CANCELLATION
@@ -341,8 +341,8 @@ class AppointmentStatusViewModel @Inject constructor(
                 bookedSwapBlock.appointmentId,
             ).collect {
                 when (it) {
-                    is NetworkCallExecutor.Loading -> _state.update { state -> state.copy(rescheduleButtonLoading = true) }
-                    is NetworkCallExecutor.Success -> {
+                    is RequestResult.Loading -> _state.update { state -> state.copy(rescheduleButtonLoading = true) }
+                    is RequestResult.Success -> {
                         _state.update { state -> state.copy(rescheduleButtonLoading = false) }
                         // A null result or a null isAvailable counts as unavailable and shows the
                         // time-exceeded dialog.
@@ -393,7 +393,7 @@ class AppointmentStatusViewModel @Inject constructor(
                         }
                     }
 
-                    is NetworkCallExecutor.Error -> {
+                    is RequestResult.Error -> {
                         _state.update { state ->
                             state.copy(
                                 appointmentType = AppointmentType.RESCHEDULE,

@@ -15,7 +15,7 @@ import com.norbeto.data.usecases.GetUser
 import com.norbeto.presentation.navigation.MainNavigation
 import com.norbeto.presentation.navigation.NavTarget
 import com.norbeto.presentation.ui.base.BaseViewModel
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 
 import javax.inject.Inject
 
@@ -59,8 +59,8 @@ class ObvaNixViewModel @Inject constructor(
      */
     val obvaNixUiState = offersRepository.getAvailableExtensionOffers().map { response ->
         when (response) {
-            is NetworkCallExecutor.Loading -> ObvaNixUiState.Loading
-            is NetworkCallExecutor.Success -> response.data.run {
+            is RequestResult.Loading -> ObvaNixUiState.Loading
+            is RequestResult.Success -> response.data.run {
                 // A missing offer or any status other than Available is shown as Error, the same
                 // as a failed call.
                 offer?.takeIf { status == AvailableOffersStatusEnum.Available }?.let { offer ->
@@ -68,7 +68,7 @@ class ObvaNixViewModel @Inject constructor(
                 } ?: ObvaNixUiState.Error
             }
 
-            is NetworkCallExecutor.Error -> ObvaNixUiState.Error
+            is RequestResult.Error -> ObvaNixUiState.Error
         }
     }.stateIn(
         viewModelScope, SharingStarted.WhileSubscribed(5000),
@@ -115,8 +115,8 @@ class ObvaNixViewModel @Inject constructor(
         val obvaNix = (obvaNixUiState.value as? ObvaNixUiState.Success) ?: return
         offersRepository.applyObvaNix(obvaNix.offer.getSelectedOffer().subscriptionTypeId).onEach { result ->
             when (result) {
-                is NetworkCallExecutor.Loading -> _buttonLoading.value = true
-                is NetworkCallExecutor.Success -> {
+                is RequestResult.Loading -> _buttonLoading.value = true
+                is RequestResult.Success -> {
                     _buttonLoading.value = false
                     // The banner flag is stored before navigating, so it is already set when home
                     // opens.
@@ -124,7 +124,7 @@ class ObvaNixViewModel @Inject constructor(
                     onNavigateToHomeScreen()
                 }
 
-                is NetworkCallExecutor.Error -> {
+                is RequestResult.Error -> {
                     // Loading is cleared before error handling so the button becomes usable again.
                     _buttonLoading.value = false
                     result.throwable.handleError(this::hideDialog)

@@ -11,7 +11,7 @@ import com.norbeto.data.usecases.GetBookedSwapBlocks
 import com.norbeto.data.usecases.GetSelectedSubscription
 import com.norbeto.presentation.navigation.SeasonCheckUp
 import com.norbeto.presentation.ui.lost.MissingItem
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import com.norbeto.utils.SingleEvent
 import com.norbeto.utils.SingleEventWithContent
 import javax.inject.Inject
@@ -182,9 +182,9 @@ class MainViewModel @Inject constructor(
             .onEach {
                 // Only Error and Success emissions are handled; any other emission is ignored, and
                 // afterFetch runs once for every Success the flow emits.
-                if (it is NetworkCallExecutor.Error) {
+                if (it is RequestResult.Error) {
                     Timber.e("Error while loading appointments")
-                } else if (it is NetworkCallExecutor.Success) {
+                } else if (it is RequestResult.Success) {
                     // The first block whose subscription number equals the cached selected one is
                     // passed on. With no cached subscription the comparison is against null, so a
                     // block is picked only if its own number is null; otherwise afterFetch gets

@@ -8,7 +8,7 @@ import com.norbeto.data.repositories.support.SupportRepository
 import com.norbeto.data.usecases.GetUser
 import com.norbeto.presentation.components.selector.model.RowSelectorItemIDs
 import com.norbeto.presentation.ui.base.BaseViewModel
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import com.norbeto.utils.getFAQUrl
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -55,11 +55,11 @@ class SupportViewModel @Inject constructor(
         // again.
         getUser.getUserWithFlow().onEach {
             when (it) {
-                is NetworkCallExecutor.Loading -> _state.update { currentState ->
+                is RequestResult.Loading -> _state.update { currentState ->
                     currentState.copy(loading = true)
                 }
 
-                is NetworkCallExecutor.Success -> {
+                is RequestResult.Success -> {
                     _state.update { currentState ->
                         currentState.copy(
                             loading = false,
@@ -71,7 +71,7 @@ class SupportViewModel @Inject constructor(
                     fetchItemRows()
                 }
 
-                is NetworkCallExecutor.Error -> {
+                is RequestResult.Error -> {
                     _state.update { currentState ->
                         currentState.copy(loading = false)
                     }

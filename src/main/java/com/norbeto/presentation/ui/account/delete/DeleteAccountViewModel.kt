@@ -9,7 +9,7 @@ import com.norbeto.data.repositories.UserRepository
 import com.norbeto.data.repositories.navigattion.NavigatorRepository
 import com.norbeto.data.usecases.user.LogoutUserUseCase
 import com.norbeto.presentation.navigation.CancelSubscriptionNavigation
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import com.norbeto.utils.errorBody
 import com.norbeto.utils.responseCodeMatchesResponse
 import java.net.HttpURLConnection
@@ -118,9 +118,9 @@ class DeleteAccountViewModel @Inject constructor(
    */
   private fun deleteAccount() = userRepository.deleteAccount().onEach { executor ->
     when (executor) {
-      is NetworkCallExecutor.Error -> handleDeleteAccountError(executor.throwable)
-      is NetworkCallExecutor.Loading -> _state.update { it.copy(loading = true) }
-      is NetworkCallExecutor.Success -> {
+      is RequestResult.Error -> handleDeleteAccountError(executor.throwable)
+      is RequestResult.Loading -> _state.update { it.copy(loading = true) }
+      is RequestResult.Success -> {
         // Loading is cleared, the user is logged out, and only then is the start screen requested.
         _state.update { it.copy(loading = false) }
         logoutUserUseCase()
@@ -198,13 +198,13 @@ class DeleteAccountViewModel @Inject constructor(
   private fun doActionWithUser(action: suspend (User) -> Unit) =
     userRepository.getUserWithFlow().onEach { executor ->
       when (executor) {
-        is NetworkCallExecutor.Error -> {
+        is RequestResult.Error -> {
           _state.update { it.copy(loading = false, dialog = DeleteAccountDialogType.GENERIC) }
         }
-        is NetworkCallExecutor.Loading -> {
+        is RequestResult.Loading -> {
           _state.update { it.copy(loading = true) }
         }
-        is NetworkCallExecutor.Success -> {
+        is RequestResult.Success -> {
           _state.update { it.copy(loading = false) }
           action.invoke(executor.data)
         }

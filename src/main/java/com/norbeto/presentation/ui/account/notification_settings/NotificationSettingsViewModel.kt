@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.norbeto.data.models.User
 import com.norbeto.data.usecases.EditUser
 import com.norbeto.data.usecases.GetUser
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
@@ -30,15 +30,15 @@ class NotificationSettingsViewModel @Inject constructor(
 
   val notificationUiState: StateFlow<NotificationUiState> = getUser.getUserWithFlow().map {
     when (it) {
-      is NetworkCallExecutor.Loading -> {
+      is RequestResult.Loading -> {
         NotificationUiState.Loading
       }
 
-      is NetworkCallExecutor.Error -> {
+      is RequestResult.Error -> {
         NotificationUiState.Error
       }
 
-      is NetworkCallExecutor.Success -> {
+      is RequestResult.Success -> {
         // Preselect the user's current language
         val userSupportedLanguage = SupportedLanguage.fromICU(it.data.ICU)
         val supportedLanguages = SupportedLanguage.supportedLanguages
@@ -90,17 +90,17 @@ class NotificationSettingsViewModel @Inject constructor(
     return editUser.invokeWithFlow(user)
       .onEach {
         when (it) {
-          is NetworkCallExecutor.Loading -> {
+          is RequestResult.Loading -> {
             _loading.value = true
           }
 
-          is NetworkCallExecutor.Success -> {
+          is RequestResult.Success -> {
             _loading.value = false
             // Navigation happens only on Success; on Error the user stays on the screen.
             onNavigateBackToAccount()
           }
 
-          is NetworkCallExecutor.Error -> {
+          is RequestResult.Error -> {
             _loading.value = false
           }
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norbeto.common.Events
 import com.norbeto.data.repositories.UserRepository
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -43,14 +43,14 @@ class ProfileViewModel @Inject constructor(
             .getUserWithFlow()
             .map {
                 when (it) {
-                    is NetworkCallExecutor.Loading -> ProfileUiState.Loading
-                    is NetworkCallExecutor.Error -> {
+                    is RequestResult.Loading -> ProfileUiState.Loading
+                    is RequestResult.Error -> {
                         // Side effect in map: runs once per Error emission, and only while the
                         // flow is collected.
                         _showPopup.value = true
                         ProfileUiState.Error(it.throwable)
                     }
-                    is NetworkCallExecutor.Success -> ProfileUiState.Success(it.data)
+                    is RequestResult.Success -> ProfileUiState.Success(it.data)
                 }
             }
             .stateIn(

@@ -10,7 +10,7 @@ import com.norbeto.data.models.GiftCard
 import com.norbeto.data.models.User
 import com.norbeto.data.repositories.UserRepository
 import com.norbeto.data.repositories.VoucherRepository
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -77,12 +77,12 @@ class ReferralViewModel @Inject constructor(
         .getGiftCard()
         .onEach {
             when (it) {
-                is NetworkCallExecutor.Error -> {
+                is RequestResult.Error -> {
                     _error.update { _ -> it.throwable }
                     _isLoading.update { _ -> false }
                 }
-                is NetworkCallExecutor.Loading -> _isLoading.update { _ -> true }
-                is NetworkCallExecutor.Success -> {
+                is RequestResult.Loading -> _isLoading.update { _ -> true }
+                is RequestResult.Success -> {
                     _isLoading.update { _ -> false }
                     // The depleted screen is used only while the new referral screen toggle is
                     // off. With it on, a depleted gift card still loads the FAQ URL and credits.
@@ -106,26 +106,26 @@ class ReferralViewModel @Inject constructor(
             userRepository.getReferralFaqUrl(user),
             voucherRepository.getReferralCredits(user.country),
         ) { urlStatus, creditsStatus ->
-            if (urlStatus is NetworkCallExecutor.Loading || creditsStatus is NetworkCallExecutor.Loading) {
+            if (urlStatus is RequestResult.Loading || creditsStatus is RequestResult.Loading) {
                 _isLoading.value = true
                 return@combine
             }
 
             // The URL error is checked first, so if both requests fail, the URL error is the one
             // shown.
-            if (urlStatus is NetworkCallExecutor.Error) {
+            if (urlStatus is RequestResult.Error) {
                 _isLoading.value = false
                 _error.value = urlStatus.throwable
                 return@combine
             }
 
-            if (creditsStatus is NetworkCallExecutor.Error) {
+            if (creditsStatus is RequestResult.Error) {
                 _isLoading.value = false
                 _error.value = creditsStatus.throwable
                 return@combine
             }
 
-            if (creditsStatus is NetworkCallExecutor.Success && urlStatus is NetworkCallExecutor.Success) {
+            if (creditsStatus is RequestResult.Success && urlStatus is RequestResult.Success) {
                 _isLoading.value = false
                 _referralState.value = ReferralState.Active(
                     detailsUrl = urlStatus.data,
@@ -146,12 +146,12 @@ class ReferralViewModel @Inject constructor(
             .getUserWithFlow()
             .onEach {
                 when (it) {
-                    is NetworkCallExecutor.Error<*> -> {
+                    is RequestResult.Error<*> -> {
                         _isLoading.update { _ -> false }
                         _error.update { _ -> it.throwable }
                     }
-                    is NetworkCallExecutor.Loading<*> -> _isLoading.update { _ -> true }
-                    is NetworkCallExecutor.Success<User> -> {
+                    is RequestResult.Loading<*> -> _isLoading.update { _ -> true }
+                    is RequestResult.Success<User> -> {
                         _isLoading.update { _ -> false }
                         action.invoke(it.data)
                     }

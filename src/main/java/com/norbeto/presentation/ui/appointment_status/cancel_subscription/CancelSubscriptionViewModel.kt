@@ -12,7 +12,7 @@ import com.norbeto.data.usecases.GetUser
 import com.norbeto.presentation.navigation.AppointmentStatusNavigation
 import com.norbeto.presentation.ui.base.BaseViewModel
 import com.norbeto.presentation.ui.main.bottom_nav.bike.PendingDeliveryType
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -62,17 +62,17 @@ class CancelSubscriptionViewModel @Inject constructor(
         viewModelScope.launch(ioDispatcher) {
             getSelectedSubscription.getUpfrontPayment(subscriptionId).collect { callResult ->
                 when (callResult) {
-                    is NetworkCallExecutor.Success -> {
+                    is RequestResult.Success -> {
                         // Joins the amount and the symbol with one space, e.g. 25 and "€" give "25
                         // €".
                         val upfrontPayment =
                             "${callResult.data.upfrontPayment} $currentSymbol"
                         _state.update { it.copy(upfrontPayment = upfrontPayment, loading = false) }
                     }
-                    is NetworkCallExecutor.Loading -> {
+                    is RequestResult.Loading -> {
                         _state.update { it.copy(loading = true) }
                     }
-                    is NetworkCallExecutor.Error -> {
+                    is RequestResult.Error -> {
                         _state.update { it.copy(loading = false) }
                         handleError(callResult.throwable) { cancelSubscription() }
                     }
@@ -105,19 +105,19 @@ class CancelSubscriptionViewModel @Inject constructor(
                 cancelSubscriptionRepository.cancelInactiveSubscription(subscription.uuid)
                     .collect { responseData ->
                         when (responseData) {
-                            is NetworkCallExecutor.Loading -> {
+                            is RequestResult.Loading -> {
                                 _state.update { it.copy(cancelButtonLoading = true) }
                                 // The confirmation dialog closes only once the request reports
                                 // Loading.
                                 hideDialog()
                             }
-                            is NetworkCallExecutor.Success -> {
+                            is RequestResult.Success -> {
                                 // Clears the cached user first, then emits the home navigation;
                                 // cancelButtonLoading is left true on this path.
                                 userRepository.clearUser()
                                 _navigationEvents.emit(Events.ToHomeScreen)
                             }
-                            is NetworkCallExecutor.Error -> {
+                            is RequestResult.Error -> {
                                 handleError(responseData.throwable) { cancelSubscription() }
                             }
                         }

@@ -13,7 +13,7 @@ import com.norbeto.data.repositories.navigattion.NavigatorRepository
 import com.norbeto.data.repositories.offers.OffersRepository
 import com.norbeto.data.usecases.GetSelectedSubscription
 import com.norbeto.presentation.navigation.CancelSubscriptionNavigation
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import com.norbeto.utils.SingleEventWithContent
 import com.norbeto.utils.isWithinOneMonth
 import com.norbeto.utils.parse
@@ -176,8 +176,8 @@ class CancelSubscriptionStartViewModel @Inject constructor(
                 // Loading is checked before Error. If one source is still loading while the other
                 // has failed, the screen shows loading, not error. Success needs both sources to
                 // succeed.
-                storeCallResponse is NetworkCallExecutor.Loading ||
-                    availableOffersCallResponse is NetworkCallExecutor.Loading
+                storeCallResponse is RequestResult.Loading ||
+                    availableOffersCallResponse is RequestResult.Loading
                 -> {
                     _state.update {
                         it.copy(
@@ -187,8 +187,8 @@ class CancelSubscriptionStartViewModel @Inject constructor(
                     }
                 }
 
-                storeCallResponse is NetworkCallExecutor.Error ||
-                    availableOffersCallResponse is NetworkCallExecutor.Error
+                storeCallResponse is RequestResult.Error ||
+                    availableOffersCallResponse is RequestResult.Error
                 -> {
                     _state.update {
                         it.copy(
@@ -198,8 +198,8 @@ class CancelSubscriptionStartViewModel @Inject constructor(
                     }
                 }
 
-                storeCallResponse is NetworkCallExecutor.Success &&
-                    availableOffersCallResponse is NetworkCallExecutor.Success
+                storeCallResponse is RequestResult.Success &&
+                    availableOffersCallResponse is RequestResult.Success
                 -> {
                     _state.update {
                         it.copy(
@@ -236,12 +236,12 @@ class CancelSubscriptionStartViewModel @Inject constructor(
         viewModelScope.launch(ioDispatcher) {
             getSelectedSubscription.info.collect { useCallStatus ->
                 when (useCallStatus) {
-                    is NetworkCallExecutor.Loading -> _state.update {
+                    is RequestResult.Loading -> _state.update {
                         it.copy(
                             loading = true,
                         )
                     }
-                    is NetworkCallExecutor.Success -> {
+                    is RequestResult.Success -> {
                         _state.update {
                             it.copy(
                                 loading = false,
@@ -259,7 +259,7 @@ class CancelSubscriptionStartViewModel @Inject constructor(
                         )
                         getSubscriptionMinimumEndDate()
                     }
-                    is NetworkCallExecutor.Error -> {
+                    is RequestResult.Error -> {
                         _state.update {
                             it.copy(
                                 loading = false,
@@ -279,12 +279,12 @@ class CancelSubscriptionStartViewModel @Inject constructor(
         // emits, not just the first.
         userRepository.userWithFlow.onEach {
             when (it) {
-                is NetworkCallExecutor.Loading -> _state.update { it.copy(loading = true) }
-                is NetworkCallExecutor.Success -> {
+                is RequestResult.Loading -> _state.update { it.copy(loading = true) }
+                is RequestResult.Success -> {
                     _state.update { it.copy(loading = false) }
                     action.invoke(it.data)
                 }
-                is NetworkCallExecutor.Error -> _state.update {
+                is RequestResult.Error -> _state.update {
                     it.copy(
                         loading = false,
                     )

@@ -13,7 +13,7 @@ import com.norbeto.data.usecases.GetUser
 import com.norbeto.data.usecases.storeappointment.BookStoreAppointment
 import com.norbeto.presentation.ui.base.BaseViewModel
 import com.norbeto.presentation.ui.planswap.storetimeblock.days.DateWithSelection
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import com.norbeto.utils.addDays
 import com.norbeto.utils.parse
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -121,7 +121,7 @@ class PickTimeBlockOnStoreViewModel @Inject constructor(
             }
             .onEach { executor ->
                 when (executor) {
-                    is NetworkCallExecutor.Success -> {
+                    is RequestResult.Success -> {
                         // Loading is cleared before navigating or showing the error, so the button
                         // never stays in its spinner state.
                         _btnLoading.value = false
@@ -129,10 +129,10 @@ class PickTimeBlockOnStoreViewModel @Inject constructor(
                         sharedPreferenceRepository.showInAppRatingDialog(true)
                         navigateToConfirmScreen.invoke()
                     }
-                    is NetworkCallExecutor.Loading -> {
+                    is RequestResult.Loading -> {
                         _btnLoading.value = true
                     }
-                    is NetworkCallExecutor.Error -> {
+                    is RequestResult.Error -> {
                         _btnLoading.value = false
                         handleError(executor.throwable) { hideDialog() }
                     }
@@ -173,17 +173,17 @@ class PickTimeBlockOnStoreViewModel @Inject constructor(
             } else {
                 // With no store or no location ID, no request is made and the screen shows the
                 // error state.
-                flowOf(NetworkCallExecutor.Error(Throwable("No location ID")))
+                flowOf(RequestResult.Error(Throwable("No location ID")))
             }
         }
         .map { result ->
 
             when (result) {
-                is NetworkCallExecutor.Loading -> {
+                is RequestResult.Loading -> {
                     TimeSlotUiState.Loading
                 }
 
-                is NetworkCallExecutor.Success -> {
+                is RequestResult.Success -> {
                     // The first block after sorting becomes the default selection. It is null when
                     // the list is empty. Every reload, including a date change, replaces whatever
                     // the user had picked.
@@ -208,7 +208,7 @@ class PickTimeBlockOnStoreViewModel @Inject constructor(
                     mapped
                 }
 
-                is NetworkCallExecutor.Error -> {
+                is RequestResult.Error -> {
                     TimeSlotUiState.Error
                 }
             }

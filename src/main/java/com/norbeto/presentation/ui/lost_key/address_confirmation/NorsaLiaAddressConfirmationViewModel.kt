@@ -10,7 +10,7 @@ import com.norbeto.data.repositories.planning_engine.PlanningEngineRepository
 import com.norbeto.data.usecases.GetSelectedSubscription
 import com.norbeto.data.usecases.GetUser
 import com.norbeto.data.usecases.planning_engine.GetUserHomeLocationUseCase
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -85,13 +85,13 @@ class NorsaLiaAddressConfirmationViewModel @Inject constructor(
     private fun fetchUser() = getUser.userWithFlow
         .onEach { result ->
             when (result) {
-                is NetworkCallExecutor.Error -> {
+                is RequestResult.Error -> {
                     _state.update { it.copy(loading = false, showGenericError = true) }
                 }
 
-                is NetworkCallExecutor.Loading -> _state.update { it.copy(loading = true) }
+                is RequestResult.Loading -> _state.update { it.copy(loading = true) }
 
-                is NetworkCallExecutor.Success -> {
+                is RequestResult.Success -> {
                     _state.update { it.copy(user = result.data, loading = false) }
                     // Every Success emission from the user flow starts a new home-location lookup.
                     getHomeAddressInBusinessArea(result.data)
@@ -138,13 +138,13 @@ class NorsaLiaAddressConfirmationViewModel @Inject constructor(
         contractId, location.latLng.longitude, location.latLng.latitude
     ).onEach { result ->
         when (result) {
-            is NetworkCallExecutor.Error -> {
+            is RequestResult.Error -> {
                 _state.update { it.copy(loading = false, showGenericError = true) }
             }
 
-            is NetworkCallExecutor.Loading -> {}
+            is RequestResult.Loading -> {}
 
-            is NetworkCallExecutor.Success -> {
+            is RequestResult.Success -> {
                 // Loading results are ignored here, so loading is not set again during this check.
                 _state.update {
                     val locationIsInBusinessArea =

@@ -9,7 +9,7 @@ import com.norbeto.data.repositories.lost_key.NorsaLiaRepository
 import com.norbeto.data.usecases.GetLocationFromAddress
 import com.norbeto.data.usecases.GetUser
 import com.norbeto.presentation.ui.support.Country
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import com.norbeto.utils.ValidationUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -102,11 +102,11 @@ class NorsaLiaChangeAddressViewModel @Inject constructor(
         .getUserWithFlow()
         .onEach { result ->
             when (result) {
-                is NetworkCallExecutor.Error -> _state.update {
+                is RequestResult.Error -> _state.update {
                     it.copy(errorMessage = R.string.general_error)
                 }
 
-                is NetworkCallExecutor.Success -> _state.update {
+                is RequestResult.Success -> _state.update {
                     // Every successful emission overwrites the name field with the profile's full
                     // name, replacing anything typed before.
                     it.copy(

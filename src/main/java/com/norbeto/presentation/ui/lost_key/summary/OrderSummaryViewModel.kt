@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.norbeto.analytics.lost_key.OrderSummaryAnalyticsDispatcher
 import com.norbeto.data.repositories.lost_key.NorsaLiaRepository
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import com.norbeto.utils.getErrorBody
 import com.norbeto.utils.responseCodeMatchesResponse
 
@@ -87,16 +87,16 @@ class OrderSummaryViewModel @Inject constructor(
         norsaLiaRepository.createKeyRequest()
             .onEach { networkCallResponse ->
                 when (networkCallResponse) {
-                    is NetworkCallExecutor.Loading -> _state.update {
+                    is RequestResult.Loading -> _state.update {
                         it.copy(loading = true)
                     }
-                    is NetworkCallExecutor.Success -> {
+                    is RequestResult.Success -> {
                         // The id is written to state first because uploadAttachment reads it back
                         // from state.
                         _state.update { it.copy(requestKeyId = networkCallResponse.data.keyRequestId, error = false) }
                         uploadAttachment()
                     }
-                    is NetworkCallExecutor.Error -> {
+                    is RequestResult.Error -> {
                         Timber.e("Error while creating key request : %s", networkCallResponse.throwable.message)
                         handleKeyRequestErrors(networkCallResponse.throwable)
                     }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.animation.AnimatedContent
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -47,7 +47,7 @@ fun DorleNoReportRoute(
     }
 
     DorleNoReportScreen(missingReportDisplayData, { model.onNavigateBackButton(onNavigateBackHandler) }) {
-        Box(boxWrapperModifier(Modifier, it)) {
+        Box(Modifier.boxWrapperModifier(it)) {
             AnimatedContent(
                 targetState = missingReportDisplayData,
                 transitionSpec = {
@@ -58,7 +58,7 @@ fun DorleNoReportRoute(
                     slideIntoContainer(
                         towards = direction,
                         animationSpec = animSpec,
-                    ) with slideOutOfContainer(
+                    ) togetherWith slideOutOfContainer(
                         towards = direction,
                         animationSpec = animSpec,
                     )
@@ -68,7 +68,7 @@ fun DorleNoReportRoute(
                 when (targetState.reportQuestion) {
                     MissingReportViewModel.MissingReportQuestion.ANSWER_QUESTIONS -> {
                         MultipleChoiceQuestion(
-                            model.questionList,
+                            model.getQuestionList(),
                             model::isItemSelected, model::selectAnswer,
                         )
                     }
@@ -166,10 +166,10 @@ fun DorleNoReportRoute(
 
             val text = stringResource(id = R.string.search_swap_location_continue)
             BottomButton(
-                modifier = getHelpButtonModifier(this),
+                modifier = getHelpButtonModifier(),
                 onClick = { model.onContinue() },
                 text = text,
-                enabled = model.isContinueEnabled(),
+                enabled = model.isContinueEnabled,
             )
         }
     }
@@ -185,17 +185,17 @@ private fun OnLifeCycleResumeDisposableEffect(
 private fun getTransitionDirection(
     initialIndex: Int,
     targetIndex: Int,
-): AnimatedContentScope.SlideDirection {
+): AnimatedContentTransitionScope.SlideDirection {
     // Moving to a higher question index slides content leftwards; equal or lower indices slide
     // right, as when going back.
     return if (targetIndex > initialIndex) {
-        AnimatedContentScope.SlideDirection.Left
+        AnimatedContentTransitionScope.SlideDirection.Left
     } else {
-        AnimatedContentScope.SlideDirection.Right
+        AnimatedContentTransitionScope.SlideDirection.Right
     }
 }
 
-private fun showTimePicker(
+fun showTimePicker(
     date: Long?,
     supportFragmentManager: FragmentManager,
     onTimeSelected: (Long) -> Unit,
@@ -204,7 +204,7 @@ private fun showTimePicker(
     val clock = if (date == null) {
         defaultClock
     } else {
-        getTime(Calendar.getInstance(), date)
+        Calendar.getInstance().getTime(date)
     }
 
     val picker = MaterialTimePicker.Builder()
@@ -214,8 +214,7 @@ private fun showTimePicker(
         .build().apply {
             addOnPositiveButtonClickListener {
                 onTimeSelected(
-                    updateTime(
-                        Calendar.getInstance(),
+                    Calendar.getInstance().updateTime(
                         date ?: System.currentTimeMillis(),
                         Clock(this.hour, this.minute),
                     ),
@@ -226,7 +225,7 @@ private fun showTimePicker(
     picker.show(supportFragmentManager, picker.toString())
 }
 
-private fun showDatePicker(
+fun showDatePicker(
     date: Long?,
     supportFragmentManager: FragmentManager,
     onDateSelected: (Long) -> Unit,
@@ -252,11 +251,10 @@ private fun showDatePicker(
                         // defaultClock when there was none. For example, picking a new day for a
                         // value set at 18:30 keeps 18:30.
                         onDateSelected(
-                            if (date == null) updateTime(calendar, selection, defaultClock)
-                            else updateTime(
-                                calendar,
+                            if (date == null) calendar.updateTime(selection, defaultClock)
+                            else calendar.updateTime(
                                 selection,
-                                getTime(calendar, date),
+                                calendar.getTime(date),
                             ),
                         )
                     }
@@ -269,7 +267,7 @@ private fun showDatePicker(
  *
  * @throws IllegalArgumentException if no activity was found.
  */
-private fun Context.findActivity(): AppCompatActivity {
+fun Context.findActivity(): AppCompatActivity {
     var current = this
     // LocalContext may be a ContextWrapper around the activity, so baseContext is followed until
     // an AppCompatActivity appears. A context that is not a wrapper ends the search with an

@@ -11,6 +11,7 @@ import com.norbeto.data.repositories.missing_bike.DorleNoRepository
 import com.norbeto.data.repositories.navigattion.NavigatorRepository
 import com.norbeto.presentation.navigation.DorleNoNavigation
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dorleno.DorleNoReportViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -173,11 +174,11 @@ class MissingReportViewModel @Inject constructor(
             dorleNoReportAnalyticsDispatcher.logFormContinue()
             // Selections and form values are handed to the repository before navigating to the
             // summary.
-            dorleNoRepository.updateSelectedIds(selectedIds)
+            dorleNoRepository.updateSelectedIds(selectedIds.map { DorleNoReportViewModel.SelectedIds(it.questionId, it.answerId) })
             dorleNoRepository.updateMissingReportForm(
-                description = missingReportFormData.value.description,
-                bikeLastSeenDate = missingReportFormData.value.bikeLastSeenDate,
-                bikeLastNoticeGone = missingReportFormData.value.bikeLastNoticeGone
+                missingReportFormData.value.description,
+                missingReportFormData.value.bikeLastSeenDate,
+                missingReportFormData.value.bikeLastNoticeGone
             )
             navigateToSummary()
         } else {

@@ -1,6 +1,6 @@
 package com.norbeto.presentation.ui.missing_bike.start
 
-private class BackButtonClick(
+internal class BackButtonClick(
     private val mViewModel: DorleNoStartViewModel,
     private val onNavigateBackHandler: () -> Unit
 ) : () -> Unit {

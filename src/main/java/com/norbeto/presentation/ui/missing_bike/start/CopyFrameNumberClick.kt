@@ -3,7 +3,7 @@ package com.norbeto.presentation.ui.missing_bike.start
 /**
  * Click handler that passes the captured frame number to onTextCopied.
  */
-private class CopyFrameNumberClick(
+internal class CopyFrameNumberClick(
     private val onTextCopied: (String) -> Unit,
     private val bikeFrameNumber: String
 ) :

@@ -54,13 +54,13 @@ internal class DorleNoStartRouteContent(
                 DorleNoScreen(
                     paddingValues = paddingValues,
                     extraCostUrl = success.extraCostsUrl,
-                    onContinueClick = DorleNoStartRouteAction2(
+                    onContinueClick = NetherlandsUserReportClick(
                         success,
                         viewModel,
                         coroutine,
                         sheetState,
                     ),
-                    onExtraCostUrlClick = DorleNoStartRouteAction3(viewModel, success),
+                    onExtraCostUrlClick = ExtraCostsClick(viewModel, success),
                 )
             }
             is Error -> {
@@ -71,7 +71,7 @@ internal class DorleNoStartRouteContent(
                     errorTitleResId = R.string.home_error_not_so_smooth,
                     errorDescriptionResId = R.string.home_error_description,
                     actionButtonResId = R.string.home_error_retry,
-                    onActionButtonClick = DorleNoStartRouteAction4(viewModel),
+                    onActionButtonClick = OnErrorRetryClick(viewModel),
                 )
             }
             else -> { }

@@ -70,7 +70,7 @@ fun DorleNoStartRoute(
         // collectLatest cancels a still-running handler when a newer navigation event arrives, so
         // only the latest event is fully handled.
         mViewModel.navigationEvents.collectLatest {
-            navigationEventHandler(context = context, navigationEvents = it)
+            handleOpenBrowserEvent(context, it)
         }
     }
 
@@ -93,11 +93,11 @@ fun DorleNoStartRoute(
                 ModalBottomSheetContent(
                     bikeFrameNumber = state.bikeFrameNumber,
                     depotWebsiteUrl = state.dutchDepotUrl,
-                    onDepotUrlClick = { url -> mViewModel.onDepotUrlClick(url) },
-                    onCopyTextToClipBoard = { text -> mViewModel.onCopyTextToClipBoard(context, text) },
-                    onContinueClick = { mViewModel.onContinueClick() },
-                    onIFoundMyBikeClick = { mViewModel.onIFoundMyBikeClick() },
-                    onCloseBottomSheet = { coroutine.launch { sheetState.hide() } }
+                    onDepotUrlClick = LostAndFoundWebsiteClick(mViewModel),
+                    onCopyTextToClipBoard = FrameNumberCopyHandler(mViewModel, context),
+                    onContinueClick = PoliceReportClick(mViewModel),
+                    onIFoundMyBikeClick = IFoundMyBikeClick(mViewModel),
+                    onCloseBottomSheet = HideSheetAction(coroutine, sheetState)
                 )
             }
         }
@@ -106,10 +106,10 @@ fun DorleNoStartRoute(
             showTopAppBar = false,
             topBarPadding = 20.dp,
             subTitlePadding = 20.dp,
-            title = R.string.missing_bike_start_sub_header,
+            subTitle = R.string.missing_bike_start_sub_header,
             showTitle = false,
             showSubTitle = !mViewModel.hideTopAppBarSubtitleOnError.value,
-            onNavigateBack = { mViewModel.onTopAppBarBackClick(onNavigateBackHandler) },
+            onNavigateBack = BackButtonClick(mViewModel, onNavigateBackHandler),
             content = { paddingValues ->
                 if (startUiState is DorleNoStartViewModel.StartUiState.Success) {
                     // Same explicit cast as in the sheet content, since the delegated state cannot
@@ -119,9 +119,9 @@ fun DorleNoStartRoute(
 
                     DorleNoScreen(
                         paddingValues = paddingValues,
-                        extraCostUrl = state.extraCostUrl,
+                        extraCostUrl = state.extraCostsUrl,
                         onContinueClick = { coroutine.launch { sheetState.show() } },
-                        onExtraCostUrlClick = { mViewModel.onExtraCostUrlClick(state.extraCostUrl) }
+                        onExtraCostUrlClick = ExtraCostsClick(mViewModel, state)
                     )
                 }
             }
@@ -280,7 +280,7 @@ fun ModalBottomSheetContent(
                 .padding(top = 16.dp),
             onClick = onIFoundMyBikeClick,
             text = stringResource(id = R.string.action_i_found_my_bike),
-            hasStartingIcon = true
+            isOutLined = true
         )
     }
 }
@@ -396,7 +396,7 @@ private fun StepItem(
         if (isTextClickable) {
             ClickableMultiStyleText(
                 modifier = textLabelModifier,
-                text2 = text,
+                text = text,
                 clickableText = " $clickableText",
                 url = url,
                 onTextClick = onTextClick

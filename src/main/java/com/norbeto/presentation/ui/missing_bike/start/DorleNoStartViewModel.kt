@@ -14,7 +14,7 @@ import com.norbeto.presentation.navigation.DorleNoNavigation
 import com.norbeto.presentation.navigation.NavTarget
 import com.norbeto.presentation.ui.base.BaseViewModel
 import app.config.Country
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import com.norbeto.utils.TriggerChannel
 import java.util.Locale
 import javax.inject.Inject
@@ -51,13 +51,13 @@ class DorleNoStartViewModel @Inject constructor(
             getUser.getUserWithFlow()
         }.map { userExecutor ->
             when (userExecutor) {
-                is NetworkCallExecutor.Loading -> {
+                is RequestResult.Loading -> {
                     // The subtitle is shown only in the success state and is hidden while loading
                     // and on error.
                     hideTopAppBarSubtitleOnError.value = true
                     StartUiState.Loading
                 }
-                is NetworkCallExecutor.Success -> {
+                is RequestResult.Success -> {
                     hideTopAppBarSubtitleOnError.value = false
                     StartUiState.Success(
                         extraCostsUrl = dorleNoRepository.getExtraCostsUrl(),
@@ -66,7 +66,7 @@ class DorleNoStartViewModel @Inject constructor(
                         dutchDepotUrl = DUTCH_DEPOT_WEBSITE_URL
                     )
                 }
-                is NetworkCallExecutor.Error -> {
+                is RequestResult.Error -> {
                     hideTopAppBarSubtitleOnError.value = true
                     StartUiState.Error
                 }

@@ -1,6 +1,6 @@
 package com.norbeto.presentation.ui.missing_bike.start
 
-private class ExtraCostsClick(
+internal class ExtraCostsClick(
     private val mViewModel: DorleNoStartViewModel,
     private val uiState: DorleNoStartViewModel.StartUiState.Success
 ) : () -> Unit {

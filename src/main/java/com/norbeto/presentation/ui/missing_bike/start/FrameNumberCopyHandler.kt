@@ -3,7 +3,7 @@ package com.norbeto.presentation.ui.missing_bike.start
 import android.content.Context
 import com.norbeto.utils.copyTextToClipboard
 
-private class FrameNumberCopyHandler(
+internal class FrameNumberCopyHandler(
     private val mViewModel: DorleNoStartViewModel,
     private val context: Context
 ) : (String) -> Unit {

@@ -3,7 +3,7 @@ package com.norbeto.presentation.ui.missing_bike.start
 /**
  * Hands the found-bike action to the view model without logging anything here.
  */
-private class IFoundMyBikeClick(private val mViewModel: DorleNoStartViewModel) : () -> Unit {
+internal class IFoundMyBikeClick(private val mViewModel: DorleNoStartViewModel) : () -> Unit {
     override fun invoke() {
         mViewModel.onIFoundMyBike()
     }

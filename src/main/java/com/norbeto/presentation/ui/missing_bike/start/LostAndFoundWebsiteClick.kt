@@ -1,6 +1,6 @@
 package com.norbeto.presentation.ui.missing_bike.start
 
-private class LostAndFoundWebsiteClick(private val mViewModel: DorleNoStartViewModel) :
+internal class LostAndFoundWebsiteClick(private val mViewModel: DorleNoStartViewModel) :
     (String) -> Unit {
     override fun invoke(it: String) {
         // The visit is logged before the browser opens with the clicked URL.

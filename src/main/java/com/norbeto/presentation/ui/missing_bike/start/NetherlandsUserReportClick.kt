@@ -4,7 +4,7 @@ import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class NetherlandsUserReportClick(
+internal class NetherlandsUserReportClick(
     private val uiState: DorleNoStartViewModel.StartUiState.Success,
     private val mViewModel: DorleNoStartViewModel,
     private val coroutine: CoroutineScope,

@@ -3,7 +3,7 @@ package com.norbeto.presentation.ui.missing_bike.start
 /**
  * Retry action for the error state, handed entirely to the view model.
  */
-private class OnErrorRetryClick(
+internal class OnErrorRetryClick(
     private val viewModel: DorleNoStartViewModel
 ) : () -> Unit {
     override fun invoke() {

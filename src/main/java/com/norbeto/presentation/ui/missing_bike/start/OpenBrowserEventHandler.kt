@@ -7,7 +7,7 @@ import com.norbeto.utils.startOpenBrowserIntent
 /**
  * Opens a browser for ToOpenBrowser events, using the URL the event carries.
  */
-private suspend fun handleOpenBrowserEvent(context: Context, event: Events) {
+internal suspend fun handleOpenBrowserEvent(context: Context, event: Events) {
     when (event) {
         is Events.ToOpenBrowser -> {
             context.startOpenBrowserIntent(event.url)

@@ -3,7 +3,7 @@ package com.norbeto.presentation.ui.missing_bike.start
 /**
  * Goes straight to the police report, with no modal and no logging.
  */
-private class PoliceReportClick(private val mViewModel: DorleNoStartViewModel) : () -> Unit {
+internal class PoliceReportClick(private val mViewModel: DorleNoStartViewModel) : () -> Unit {
     override fun invoke() {
         mViewModel.onNavigateToPoliceReport()
     }

@@ -27,7 +27,7 @@ import com.norbeto.presentation.theme.Palette
 import com.norbeto.presentation.theme.appTypography
 import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier
 import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier
-import com.norbeto.presentation.ui.missing_bike.missing_report.MissingReportViewModel
+import dorleno.DorleNoReportViewModel
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -35,7 +35,7 @@ import java.util.TimeZone
 @Composable
 fun MissingReportSummaryScreen(
     questionList: List<MissingReportQuestionModel>,
-    data: MissingReportViewModel.MissingReportFormData?,
+    data: DorleNoReportViewModel.MissingReportFormData?,
     hasUserConsent: Boolean,
     onUserConsentChecked: (Boolean) -> Unit,
     onContinue: () -> Unit,
@@ -55,7 +55,7 @@ fun MissingReportSummaryScreen(
             modifier = Modifier.boxWrapperModifier(it)
         ) {
             // Built from this BoxScope so the button can be positioned inside the wrapper box.
-            val buttonModifier = getHelpButtonModifier(this)
+            val buttonModifier = getHelpButtonModifier()
             LazyColumn(
                 modifier = Modifier
                     .padding(top = 10.dp)

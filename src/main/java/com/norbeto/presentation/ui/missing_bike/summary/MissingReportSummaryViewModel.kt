@@ -8,7 +8,7 @@ import com.norbeto.data.models.missing_report.MissingReportQuestionModel
 import com.norbeto.data.repositories.missing_bike.DorleNoRepository
 import com.norbeto.data.repositories.navigattion.NavigatorRepository
 import com.norbeto.presentation.navigation.DorleNoNavigation
-import com.norbeto.presentation.ui.missing_bike.missing_report.MissingReportViewModel
+import dorleno.DorleNoReportViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -29,7 +29,7 @@ class MissingReportSummaryViewModel @Inject constructor(
      * repository changes are not shown.
      */
     private val _missingReportFormData = MutableStateFlow(dorleNoRepository.getMissingReportForm())
-    val missingReportFormData: StateFlow<MissingReportViewModel.MissingReportFormData> = _missingReportFormData.asStateFlow()
+    val missingReportFormData: StateFlow<DorleNoReportViewModel.MissingReportFormData?> = _missingReportFormData.asStateFlow()
 
     /**
      * Compose state, so reads during composition are tracked. It starts unchecked for every new

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norbeto.data.models.AddonEnum
 import com.norbeto.data.usecases.GetSelectedSubscription
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import com.norbeto.utils.imageUrl
 import com.norbeto.utils.parse
 import com.norbeto.utils.toDate
@@ -28,8 +28,8 @@ class SubscriptionViewModel @Inject constructor(
         getSelectedSubscription.getDetails()
             .map { it ->
                 when (it) {
-                    is NetworkCallExecutor.Loading -> SubscriptionUiState.Loading
-                    is NetworkCallExecutor.Success -> {
+                    is RequestResult.Loading -> SubscriptionUiState.Loading
+                    is RequestResult.Success -> {
                         val data = it.data
                         // Two decimals in the default locale, so 12.5 becomes "12.50" in an
                         // English locale.
@@ -70,7 +70,7 @@ class SubscriptionViewModel @Inject constructor(
                             ),
                         )
                     }
-                    is NetworkCallExecutor.Error -> SubscriptionUiState.Error
+                    is RequestResult.Error -> SubscriptionUiState.Error
                 }
             }.stateIn(
                 scope = viewModelScope,

@@ -11,7 +11,7 @@ import com.norbeto.data.repositories.planning_engine.PlanningEngineRepository
 import com.norbeto.data.repositories.planning_swap.PlanningSwapRepository
 import com.norbeto.data.usecases.GetUser
 import com.norbeto.presentation.navigation.NavTarget
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import com.norbeto.utils.hasErrorCodeFourHundredFour
 import com.norbeto.utils.hasErrorCodeFourHundredTen
 import javax.inject.Inject
@@ -51,7 +51,7 @@ class RescheduleAppointmentTimePickerViewModel @Inject constructor(
         job = planningEngineRepository.confirmAppointment()
             .onEach { state ->
                 when (state) {
-                    is NetworkCallExecutor.Error -> {
+                    is RequestResult.Error -> {
                         // Clears the button loading state set on Loading before an error dialog is
                         // shown.
                         updateBtnLoading()
@@ -90,7 +90,7 @@ class RescheduleAppointmentTimePickerViewModel @Inject constructor(
                         }
                     }
 
-                    is NetworkCallExecutor.Success -> {
+                    is RequestResult.Success -> {
                         updateBtnLoading()
                         // Popping up to the main module inclusively removes it and everything
                         // above it, including this reschedule flow, so back cannot return here
@@ -103,7 +103,7 @@ class RescheduleAppointmentTimePickerViewModel @Inject constructor(
                         navigatorRepository.navigateTo(NavTarget.MainNavigationModule, revampedMainNavOptions)
                     }
 
-                    is NetworkCallExecutor.Loading -> {
+                    is RequestResult.Loading -> {
                         updateBtnLoading(true)
                     }
                 }

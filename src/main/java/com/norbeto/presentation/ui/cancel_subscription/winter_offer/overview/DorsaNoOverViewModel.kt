@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.norbeto.analytics.cancel_subscription.offer_overview.OfferOverviewAnalyticsDispatcher
 import com.norbeto.common.NavigationEvents
 import com.norbeto.data.repositories.offers.OffersRepository
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -78,20 +78,20 @@ class DorsaNoOverViewModel @Inject constructor(
         offersRepository.applyOffer()
             .onEach { response ->
                 when (response) {
-                    is NetworkCallExecutor.Loading -> {
+                    is RequestResult.Loading -> {
                         _state.update { oldState ->
                             oldState.copy(loading = true)
                         }
                     }
 
-                    is NetworkCallExecutor.Success -> {
+                    is RequestResult.Success -> {
                         // The banner flag is stored before the navigation event is emitted.
                         // Loading is not reset here because navigation leaves the screen.
                         offersRepository.storeShowOfferAppliedBanner(true)
                         navigateToHomeScreenWithSuccess()
                     }
 
-                    is NetworkCallExecutor.Error -> {
+                    is RequestResult.Error -> {
                         // Error clears loading; the retry or cancel handlers reset the error flag.
                         _state.update { oldState ->
                             oldState.copy(loading = false, error = true)

@@ -13,7 +13,7 @@ import com.norbeto.data.repositories.planning_engine.PlanningEngineRepository
 import com.norbeto.data.repositories.planning_swap.PlanningSwapRepository
 import com.norbeto.data.usecases.GetUser
 import com.norbeto.presentation.navigation.NavTarget
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 
 import javax.inject.Inject
 
@@ -46,8 +46,8 @@ class PickTimeBlockBrisaRexViewModel @Inject constructor(
      */
     private fun confirmAppointment() = planningEngineRepository.confirmAppointment().onEach { executor ->
         when (executor) {
-            is NetworkCallExecutor.Loading -> updateBtnLoading(true)
-            is NetworkCallExecutor.Success -> {
+            is RequestResult.Loading -> updateBtnLoading(true)
+            is RequestResult.Success -> {
                 updateBtnLoading()
                 // These flags are set before leaving this screen so the main screen can show the
                 // banner and rating prompt on arrival.
@@ -61,7 +61,7 @@ class PickTimeBlockBrisaRexViewModel @Inject constructor(
                 }
                 navigatorRepository.navigateTo(NavTarget.MainNavigationModule, navOptions)
             }
-            is NetworkCallExecutor.Error -> {
+            is RequestResult.Error -> {
                 updateBtnLoading()
                 // In the error callback, the selected slot is cleared so the user must pick a slot
                 // again.

@@ -22,7 +22,7 @@ import com.norbeto.presentation.components.popup.PopupBannerState
 import com.norbeto.presentation.components.selector.model.RowSelectorItemIDs
 import com.norbeto.presentation.navigation.AccountNavigation
 import com.norbeto.presentation.navigation.GetHelpNavigation
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import com.norbeto.utils.generateUrl
 import javax.inject.Inject
 import kotlinx.coroutines.cancel
@@ -78,11 +78,11 @@ class AccountViewModel @Inject constructor(
                 // Only Loading and Success change the state. Any other result leaves the state as
                 // it was, including isLoading.
                 when (it) {
-                    NetworkCallExecutor.Loading -> {
+                    RequestResult.Loading -> {
                         _state.update { state -> state.copy(loading = true) }
                     }
 
-                    is NetworkCallExecutor.Success -> {
+                    is RequestResult.Success -> {
                         // groupBy keeps headers in the order they first appear and keeps each
                         // item's list order. For example, headers [A, B, A] give {A: [1st, 3rd],
                         // B: [2nd]}.
@@ -206,13 +206,13 @@ class AccountViewModel @Inject constructor(
      */
     private fun fetchContract() = getContractUseCase.invoke().onEach {
         when (it) {
-            is NetworkCallExecutor.Error -> {
+            is RequestResult.Error -> {
                 Timber.e(it.throwable.message)
             }
 
-            NetworkCallExecutor.Loading -> Unit
+            RequestResult.Loading -> Unit
 
-            is NetworkCallExecutor.Success -> {
+            is RequestResult.Success -> {
                 viewModelScope.launch {
                     _events.emit(Events.DownloadContract(it.data))
                 }

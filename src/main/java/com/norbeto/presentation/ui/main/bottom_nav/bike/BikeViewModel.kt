@@ -35,7 +35,7 @@ import com.norbeto.utils.imageUrl
 import com.norbeto.utils.parse
 import com.norbeto.utils.parseDate
 import com.norbeto.utils.toDate
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -209,13 +209,13 @@ class BikeViewModel @Inject constructor(
 		return bannersRepository.getHomeBannersSuspend()
 			.onEach {
 				when (it) {
-					is NetworkCallExecutor.Error -> {
+					is RequestResult.Error -> {
 						_state.update { state -> state.copy(loading = false) }
 						checkSeasonCheckup()
 					}
 
-					NetworkCallExecutor.Loading -> _state.update { state -> state.copy(loading = true) }
-					is NetworkCallExecutor.Success -> {
+					RequestResult.Loading -> _state.update { state -> state.copy(loading = true) }
+					is RequestResult.Success -> {
 						_state.update { state -> state.copy(loading = false) }
 						val banner = it.data.firstOrNull()
 						if (banner != null) {
@@ -253,12 +253,12 @@ class BikeViewModel @Inject constructor(
 		return getUser.getUserWithFlow()
 			.onEach {
 				when (it) {
-					is NetworkCallExecutor.Error -> {
+					is RequestResult.Error -> {
 						_state.update { state -> state.copy(loading = false, error = true) }
 					}
 
-					NetworkCallExecutor.Loading -> _state.update { state -> state.copy(loading = true, error = false) }
-					is NetworkCallExecutor.Success -> checkIfUserHasSubscriptions(it.data)
+					RequestResult.Loading -> _state.update { state -> state.copy(loading = true, error = false) }
+					is RequestResult.Success -> checkIfUserHasSubscriptions(it.data)
 				}
 			}
 			.launchIn(viewModelScope)
@@ -314,11 +314,11 @@ class BikeViewModel @Inject constructor(
 		return getBookedSwapBlocks.getBookedSwapBlocks()
 			.combine(getSelectedSubscription.getInfo()) { swaps, subscriptionInfoResponse ->
 				when {
-					swaps is NetworkCallExecutor.Error -> _state.update { it.copy(loading = false, error = true) }
-					subscriptionInfoResponse is NetworkCallExecutor.Error -> _state.update { it.copy(loading = false, error = true) }
-					swaps is NetworkCallExecutor.Loading -> _state.update { it.copy(error = false) }
-					subscriptionInfoResponse is NetworkCallExecutor.Loading -> _state.update { it.copy(error = false) }
-					swaps is NetworkCallExecutor.Success && subscriptionInfoResponse is NetworkCallExecutor.Success -> {
+					swaps is RequestResult.Error -> _state.update { it.copy(loading = false, error = true) }
+					subscriptionInfoResponse is RequestResult.Error -> _state.update { it.copy(loading = false, error = true) }
+					swaps is RequestResult.Loading -> _state.update { it.copy(error = false) }
+					subscriptionInfoResponse is RequestResult.Loading -> _state.update { it.copy(error = false) }
+					swaps is RequestResult.Success && subscriptionInfoResponse is RequestResult.Success -> {
 						val selectedSubscription = getSelectedSubscription.getSelectedCachedSubscription()
 						val swapBlocks = swaps.data
 

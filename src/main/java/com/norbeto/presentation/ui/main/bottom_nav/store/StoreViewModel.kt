@@ -9,7 +9,7 @@ import com.norbeto.data.repositories.StoreRepository
 import com.norbeto.data.usecases.GetSwapStore
 import com.norbeto.data.usecases.GetUserLocationUseCase
 import com.norbeto.presentation.components.mapToListViewModels
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -69,11 +69,11 @@ class StoreViewModel @Inject constructor(
     }
 
     private fun getStores() {
-        storeRepository.getStoresLocation().onEach { executor: NetworkCallExecutor<List<Store>> ->
+        storeRepository.getStoresLocation().onEach { executor: RequestResult<List<Store>> ->
             when (executor) {
-                is NetworkCallExecutor.Error -> _state.update { it.copy(loading = false, error = true) }
-                NetworkCallExecutor.Loading -> _state.update { it.copy(loading = true, error = false) }
-                is NetworkCallExecutor.Success -> _state.update {
+                is RequestResult.Error -> _state.update { it.copy(loading = false, error = true) }
+                RequestResult.Loading -> _state.update { it.copy(loading = true, error = false) }
+                is RequestResult.Success -> _state.update {
                     // isError is left as it is; the Loading state before this has already cleared
                     // it.
                     it.copy(
@@ -127,11 +127,11 @@ class StoreViewModel @Inject constructor(
      * show the generic error.
      */
     private fun getStoreLocationById(locationId: String) {
-        getSwapStore.getStoreById(locationId).onEach { executor: NetworkCallExecutor<Store> ->
+        getSwapStore.getStoreById(locationId).onEach { executor: RequestResult<Store> ->
             when (executor) {
-                is NetworkCallExecutor.Error -> _state.update { it.copy(loading = false) }
-                is NetworkCallExecutor.Loading -> _state.update { it.copy(loading = true) }
-                is NetworkCallExecutor.Success -> _state.update { it.copy(loading = false, store = executor.data) }
+                is RequestResult.Error -> _state.update { it.copy(loading = false) }
+                is RequestResult.Loading -> _state.update { it.copy(loading = true) }
+                is RequestResult.Success -> _state.update { it.copy(loading = false, store = executor.data) }
             }
         }.launchIn(viewModelScope)
     }

@@ -13,7 +13,7 @@ import com.norbeto.data.usecases.GetSelectedSubscription
 import com.norbeto.data.usecases.GetUser
 import com.norbeto.data.usecases.planning_engine.GetUserHomeLocationUseCase
 import com.norbeto.presentation.ui.support.Country
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import com.norbeto.utils.SingleEventWithContent
 import com.norbeto.utils.ValidationUtils
 import javax.inject.Inject
@@ -210,9 +210,9 @@ class AppointmentChooseAddressViewModel @Inject constructor(
         return planningEngineRepository.getLocationInsideServiceArea(regionId, location.latLng.longitude, location.latLng.latitude)
             .onEach { result ->
                 when (result) {
-                    is NetworkCallExecutor.Error -> _state.update { it.copy(loading = false, error = GENERAL_ERROR) }
-                    is NetworkCallExecutor.Loading -> _state.update { it.copy(loading = true) }
-                    is NetworkCallExecutor.Success -> _state.update {
+                    is RequestResult.Error -> _state.update { it.copy(loading = false, error = GENERAL_ERROR) }
+                    is RequestResult.Loading -> _state.update { it.copy(loading = true) }
+                    is RequestResult.Success -> _state.update {
                         it.copy(
                             loading = false,
                             homeOutsideServiceArea = !result.data

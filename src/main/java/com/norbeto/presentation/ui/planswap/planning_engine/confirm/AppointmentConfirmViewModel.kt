@@ -7,7 +7,7 @@ import com.norbeto.data.models.User
 import com.norbeto.data.repositories.UserRepository
 import com.norbeto.data.repositories.planning_engine.PlanningEngineRepository
 import com.norbeto.utils.DelayedJob
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import com.norbeto.utils.SingleEvent
 import com.norbeto.utils.SingleEventWithContent
 import com.norbeto.utils.getMillisBetween
@@ -107,13 +107,13 @@ class AppointmentConfirmViewModel @Inject constructor(
     private fun doActionWithUser(action: (User) -> Unit) = userRepository.getUserWithFlow()
         .onEach {
             when (it) {
-                is NetworkCallExecutor.Error -> {
+                is RequestResult.Error -> {
                     _state.update { state -> state.copy(loading = false, showGenericError = true) }
                 }
-                is NetworkCallExecutor.Loading -> {
+                is RequestResult.Loading -> {
                     _state.update { state -> state.copy(loading = true) }
                 }
-                is NetworkCallExecutor.Success -> {
+                is RequestResult.Success -> {
                     _state.update { state -> state.copy(loading = false) }
                     action(it.data)
                 }
@@ -176,7 +176,7 @@ class AppointmentConfirmViewModel @Inject constructor(
         .confirmAppointment()
         .onEach {
             when (it) {
-                is NetworkCallExecutor.Error -> when {
+                is RequestResult.Error -> when {
                     // A 404 from confirming is shown as expired timeslots, and a 410 as a
                     // conflict; every other error falls back to the generic error.
                     it.throwable.hasErrorCodeFourHundredFour() -> {
@@ -204,10 +204,10 @@ class AppointmentConfirmViewModel @Inject constructor(
                         }
                     }
                 }
-                is NetworkCallExecutor.Loading -> {
+                is RequestResult.Loading -> {
                     _state.update { state -> state.copy(loading = true) }
                 }
-                is NetworkCallExecutor.Success -> {
+                is RequestResult.Success -> {
                     _state.update { state -> state.copy(loading = false) }
                     navigateToHomeActivity()
                 }

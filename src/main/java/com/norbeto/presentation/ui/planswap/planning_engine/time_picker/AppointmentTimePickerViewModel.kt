@@ -11,7 +11,7 @@ import com.norbeto.data.repositories.UserRepository
 import com.norbeto.data.repositories.planning_engine.PlanningEngineRepository
 import com.norbeto.presentation.components.dialog.DialogActions
 import com.norbeto.utils.DelayedJob
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import com.norbeto.utils.SingleEvent
 import com.norbeto.utils.SingleEventWithContent
 import com.norbeto.utils.getMillisBetween
@@ -132,7 +132,7 @@ class AppointmentTimePickerViewModel @Inject constructor(
         job = viewModelScope.launch(ioDispatcher) {
             planningEngineRepository.confirmAppointment().collect {
                 when (it) {
-                    is NetworkCallExecutor.Error -> when {
+                    is RequestResult.Error -> when {
                         // During confirmation a 404 is shown as an expired slot and a 410 as an
                         // unavailable one; both dialogs receive the sheet close callback.
                         hasErrorCodeFourHundredFour(it.throwable) -> {
@@ -169,13 +169,13 @@ class AppointmentTimePickerViewModel @Inject constructor(
                         }
                     }
 
-                    is NetworkCallExecutor.Loading -> {
+                    is RequestResult.Loading -> {
                         _state.update { state ->
                             state.copy(loading = true)
                         }
                     }
 
-                    is NetworkCallExecutor.Success -> {
+                    is RequestResult.Success -> {
                         _state.update { state ->
                             state.copy(
                                 loading = false
@@ -265,15 +265,15 @@ class AppointmentTimePickerViewModel @Inject constructor(
     private fun doActionWithUser(action: (User) -> Unit) =
         userRepository.getUserWithFlow().onEach { networkExecutor ->
             when (networkExecutor) {
-                is NetworkCallExecutor.Error -> {
+                is RequestResult.Error -> {
                     _state.update { state -> state.copy(error = GENERAL_ERROR, loading = false) }
                 }
 
-                is NetworkCallExecutor.Loading -> {
+                is RequestResult.Loading -> {
                     _state.update { state -> state.copy(loading = true) }
                 }
 
-                is NetworkCallExecutor.Success -> {
+                is RequestResult.Success -> {
                     _state.update { state -> state.copy(loading = false) }
                     action(networkExecutor.data)
                 }
@@ -289,7 +289,7 @@ class AppointmentTimePickerViewModel @Inject constructor(
     private fun getAvailableTimeslots() =
         planningEngineRepository.getAvailableTimeslots().onEach { networkExecutor ->
             when (networkExecutor) {
-                is NetworkCallExecutor.Error -> {
+                is RequestResult.Error -> {
                     // A 410 here means no bookable timeslots and shows the fully booked state; any
                     // other failure shows the general error.
                     if (networkExecutor.throwable is HttpException && networkExecutor.throwable.code() == 410) {
@@ -309,11 +309,11 @@ class AppointmentTimePickerViewModel @Inject constructor(
                     }
                 }
 
-                is NetworkCallExecutor.Loading -> {
+                is RequestResult.Loading -> {
                     _state.update { state -> state.copy(loading = true) }
                 }
 
-                is NetworkCallExecutor.Success -> {
+                is RequestResult.Success -> {
                     // first is the expiry time and second the timeslot list; an empty list is
                     // shown as fully booked, the same as a 410 response.
                     if (networkExecutor.data.second.isEmpty()) {
