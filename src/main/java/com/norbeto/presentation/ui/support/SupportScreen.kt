@@ -59,7 +59,7 @@ fun SupportScreen(
         mViewModel.navigationEvents.collectLatest { navEvent ->
             when (navEvent) {
                 is Events.ToOpenBrowser -> context.startOpenBrowserIntent(navEvent.url)
-                is Events.ToOpenEmailIntent -> launchEmailIntent(context.findActivity(), navEvent.email)
+                is Events.ToOpenEmailIntent -> context.findActivity().launchEmailIntent(navEvent.email)
                 is Events.ToOpenCallActivity -> openCallActivityWithPhoneNumber(navEvent.userCountryCode, context)
             }
         }

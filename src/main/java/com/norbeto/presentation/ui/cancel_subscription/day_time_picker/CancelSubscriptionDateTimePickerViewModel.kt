@@ -129,10 +129,10 @@ class CancelSubscriptionDateTimePickerViewModel @Inject constructor(
         // tomorrow and the day after.
         val dateTimeList =
             days?.indices?.map { i ->
-                val date = addDays(now, i)
+                val date = now.addDays(i)
                 // Compared by day of year only, so the time of day in selectedDate does not
                 // matter.
-                val isSelected = getDayOfYear(date) == getDayOfYear(state.value.selectedDate)
+                val isSelected = date.getDayOfYear() == state.value.selectedDate.getDayOfYear()
 
                 DateWithSelection(
                     date = date,

@@ -86,7 +86,7 @@ class PickTimeBlockOnStoreViewModel @Inject constructor(
         val today = Date()
         // The range 0..30 is inclusive: 31 days, from today through today plus 30.
         val nDaysList = (0..30).map { i ->
-            addDays(today, i)
+            today.addDays(i)
         }.map {
             DateWithSelection(date = it, selected = false)
         }

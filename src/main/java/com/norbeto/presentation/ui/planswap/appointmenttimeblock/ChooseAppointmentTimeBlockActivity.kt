@@ -51,7 +51,7 @@ class ChooseAppointmentTimeBlockActivity : AppCompatActivity(), ChooseAppointmen
      * binding. A stale "full" message is hidden while the new day loads.
      */
     private val daysAdapter = DaysAdapter { date ->
-        hide(binding.fullView)
+        binding.fullView.hide()
         presenter.selectDay(date)
     }
 
@@ -135,9 +135,9 @@ class ChooseAppointmentTimeBlockActivity : AppCompatActivity(), ChooseAppointmen
     override fun displayAppointmentBlocks(appointmentBlocks: List<AppointmentBlockItem>) {
         // The loader, the full message and the list are mutually exclusive. Blocks replace both
         // other states.
-        hide(binding.loaderLayout.loader)
-        hide(binding.fullView)
-        show(binding.appointmentBlocksRecyclerView)
+        binding.loaderLayout.loader.hide()
+        binding.fullView.hide()
+        binding.appointmentBlocksRecyclerView.show()
         appointmentBlocksAdapter.submitList(appointmentBlocks)
     }
 
@@ -145,15 +145,15 @@ class ChooseAppointmentTimeBlockActivity : AppCompatActivity(), ChooseAppointmen
      * The loader is not hidden here. Any loader shown for this day stays visible.
      */
     override fun displayAppointmentsFull() {
-        show(binding.fullView)
-        hide(binding.appointmentBlocksRecyclerView)
+        binding.fullView.show()
+        binding.appointmentBlocksRecyclerView.hide()
     }
 
     override fun displayAppointBlocksLoader() {
         // This may be called from any thread, so the UI changes are posted to the main thread.
         // Submitting an empty list clears the previous day's blocks under the loader.
         runOnUiThread {
-            show(binding.loaderLayout.loader)
+            binding.loaderLayout.loader.show()
             appointmentBlocksAdapter.submitList(emptyList())
         }
     }
@@ -175,19 +175,19 @@ class ChooseAppointmentTimeBlockActivity : AppCompatActivity(), ChooseAppointmen
      * Every error path hides the loader and leaves the list as it was.
      */
     override fun showNoConnectionError() {
-        hide(binding.loaderLayout.loader)
+        binding.loaderLayout.loader.hide()
         val text = getString(R.string.network_error_no_internet)
         binding.chooseTimeBlockError.show(text)
     }
 
     override fun showServerError() {
-        hide(binding.loaderLayout.loader)
+        binding.loaderLayout.loader.hide()
         val text = getString(R.string.network_error_connection_failed)
         binding.chooseTimeBlockError.show(text)
     }
 
     override fun showGeneralError() {
-        hide(binding.loaderLayout.loader)
+        binding.loaderLayout.loader.hide()
         val text = getString(R.string.general_error)
         binding.chooseTimeBlockError.show(text)
     }

@@ -83,7 +83,7 @@ class ChooseAppointmentTimeBlockPresenter @Inject constructor(
      */
     private fun getDays() {
         val today = Date()
-        (0..14).map { addDays(today, it) }
+        (0..14).map { today.addDays(it) }
             .map { DateWithSelection(it, it.getDayOfYear() == selectedDate.getDayOfYear()) }
             .also { mvpView.displayDays(it) }
     }

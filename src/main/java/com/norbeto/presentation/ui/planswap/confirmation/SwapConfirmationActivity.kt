@@ -62,13 +62,13 @@ class SwapConfirmationActivity : Hilt_SwapConfirmationActivity() {
 
         // partToStyle reuses the middle entry's string, so the two must stay the same resource.
         binding.subtitle.setTextAndStylePart(
-            textList = listOf(
+            text = listOf(
                 getString(R.string.scan_swap_summary_message),
                 getString(R.string.scan_swap_summary_message_bold),
                 getString(R.string.scan_swap_summary_message_cancelled),
             ),
             partToStyle = getString(R.string.scan_swap_summary_message_bold),
-            style = R.style.H4
+            textAppearance = R.style.H4
         )
     }
 

@@ -197,7 +197,7 @@ class ChooseStoreTimeBlockActivity : Hilt_ChooseStoreTimeBlockActivity(), Choose
         runOnUiThread { binding.continueButton.isEnabled = false }
     }
 
-    override fun displayMonthYearHeader(date: String) {
+    override fun displayMonthYearHeader(date: String?) {
         binding.monthTextView.text = date
     }
 

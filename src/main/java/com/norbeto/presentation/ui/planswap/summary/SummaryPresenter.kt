@@ -107,7 +107,7 @@ class SummaryPresenter @Inject constructor(
 
     private fun displayAppointmentInfo(context: Context) {
         block?.let {
-            mvpView.displayAppointmentDate(parseDateStringWithDayName(context, it.date))
+            mvpView.displayAppointmentDate(context.parseDateStringWithDayName(it.date))
             val startTime = stripSecondsFromTimeString(it.startTime)
             val endTime = stripSecondsFromTimeString(it.endTime)
             mvpView.displayAppointmentTime(startTime, endTime)
@@ -223,9 +223,9 @@ class SummaryPresenter @Inject constructor(
             NOTIFICATION_CHANNEL_APPOINTMENTS,
             NOTIFICATION_ID_APPOINTMENTS,
             title = context.getString(titleId),
-            message = context.getString(contentStringId),
+            text = context.getString(contentStringId),
             color = R.color.colorPrimary,
-            time = millis
+            delayMillis = millis
         )
     }
 }

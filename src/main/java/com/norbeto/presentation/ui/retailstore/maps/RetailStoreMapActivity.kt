@@ -74,8 +74,8 @@ class RetailStoreMapActivity : BaseMapsActivity(), OnMapReadyCallback, RetailSto
             showStoreInfoFragment(storeId)
         } // show the store info fragment instead of opening a new screen
 
-    override fun getSupportMapFragment(): SupportMapFragment =
-        supportFragmentManager.findFragmentById(R.id.retailStoreMap) as SupportMapFragment
+    override val supportMapFragment: SupportMapFragment
+        get() = supportFragmentManager.findFragmentById(R.id.retailStoreMap) as SupportMapFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -264,7 +264,7 @@ class RetailStoreMapActivity : BaseMapsActivity(), OnMapReadyCallback, RetailSto
         goToMyLocationWithPermission()
 
         binding.retailStoreLocationButton.setOnClickListener {
-            goToMyLocationWithPermission(requestPermission = true)
+            goToMyLocationWithPermission(isLocationButtonClicked = true)
         }
     }
 

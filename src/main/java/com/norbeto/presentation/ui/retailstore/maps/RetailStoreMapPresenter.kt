@@ -107,8 +107,8 @@ class RetailStoreMapPresenter @Inject constructor(
           else -> throw IllegalArgumentException("No such day")
         }
 
-        openingTime?.let { open.setTime(toDate(openingTime, "HH:mm")) }
-        closingTime?.let { close.setTime(toDate(closingTime, "HH:mm")) }
+        openingTime?.let { open.setTime(openingTime.toDate("HH:mm")) }
+        closingTime?.let { close.setTime(closingTime.toDate("HH:mm")) }
       }
       // Only hour and minute are copied, so the comparison uses today's date with the store's
       // times. These two instances are reused, and every store overwrites both fields.

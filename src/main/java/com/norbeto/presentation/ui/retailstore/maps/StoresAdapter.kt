@@ -36,7 +36,7 @@ class StoresAdapter(
       itemView.setOnClickListener {
         // Tapping a store with no coordinates does nothing.
         if (store.latitude != null && store.longitude != null) {
-          onStoreClicked(LatLng(store.latitude, store.longitude), store.locationId ?: "")
+          onStoreClicked(LatLng(store.latitude!!, store.longitude!!), store.locationId ?: "")
         }
       }
       itemView.findViewById<TextView>(R.id.locationItemText).text = store.name

@@ -135,7 +135,7 @@ class AppointmentTimePickerViewModel @Inject constructor(
                     is RequestResult.Error -> when {
                         // During confirmation a 404 is shown as an expired slot and a 410 as an
                         // unavailable one; both dialogs receive the sheet close callback.
-                        hasErrorCodeFourHundredFour(it.throwable) -> {
+                        it.throwable.hasErrorCodeFourHundredFour() -> {
                             _state.update { state ->
                                 state.copy(
                                     error = ModalErrorStates.TimeSlotExpired(
@@ -146,7 +146,7 @@ class AppointmentTimePickerViewModel @Inject constructor(
                             }
                         }
 
-                        hasErrorCodeFourHundredTen(it.throwable) -> {
+                        it.throwable.hasErrorCodeFourHundredTen() -> {
                             _state.update { state ->
                                 state.copy(
                                     error = ModalErrorStates.TimeSlotUnavailable(

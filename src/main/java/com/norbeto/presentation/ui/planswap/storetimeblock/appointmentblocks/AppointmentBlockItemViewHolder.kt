@@ -29,7 +29,7 @@ class AppointmentBlockItemViewHolder(
 
     internal fun bind(item: AppointmentBlockWithSelection) {
         block = item.block
-        val text = itemView.resources.getFormattedBlockTimeSlot(block)
+        val text = getFormattedBlockTimeSlot(itemView.resources, block)
         binding.textView.text = text
         // Sets the selected state, which state-based drawables on this row respond to.
         itemView.isSelected = item.selected

@@ -8,4 +8,4 @@ import java.util.Date
  * Compares only the getDayOfYear values of the two dates, not full Date equality.
  */
 fun DateWithSelection.isSelected(selectedDate: Date): Boolean =
-    getDayOfYear(date) == getDayOfYear(selectedDate)
+    date.getDayOfYear() == selectedDate.getDayOfYear()

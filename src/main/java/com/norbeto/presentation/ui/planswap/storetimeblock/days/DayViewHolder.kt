@@ -36,9 +36,9 @@ class DayViewHolder(
         this.date = item.date
 
         // Keeps the first two characters, e.g. "Monday" becomes "Mo".
-        val dayName = parseDayName(this.date).take(2)
+        val dayName = this.date.parseDayName().take(2)
         // This local shadows the property, so the property is reached through this.date.
-        val date = parseDayDate(this.date)
+        val date = this.date.parseDayDate()
 
         binding.dayNameTextView.text = dayName
         binding.dayDateTextView.text = date

@@ -12,7 +12,7 @@ class DaysDiffUtilCallback : DiffUtil.ItemCallback<DateWithSelection>() {
     override fun areItemsTheSame(
         oldItem: DateWithSelection,
         newItem: DateWithSelection
-    ): Boolean = getDayOfYear(oldItem.date) == getDayOfYear(newItem.date)
+    ): Boolean = oldItem.date.getDayOfYear() == newItem.date.getDayOfYear()
 
     override fun areContentsTheSame(
         oldItem: DateWithSelection,
