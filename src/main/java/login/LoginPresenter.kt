@@ -4,6 +4,7 @@ import analytics.user.NewRelicUserTracker
 import android.net.Uri
 import app.config.RequestResult
 import app.log.Logger
+import com.norbeto.BuildConfig
 import com.norbeto.data.models.User
 import com.norbeto.data.usecases.GetUser
 import com.norbeto.data.usecases.LogoutUser
@@ -38,7 +39,7 @@ class LoginPresenter(
 
     private fun observeUser() {
         scope.launch {
-            getUser.userWithFlow.collect(UserStateCollector())
+            getUser.getUserWithFlow().collect(UserStateCollector())
         }
     }
 
@@ -68,8 +69,8 @@ class LoginPresenter(
     private fun handleError(error: Throwable) {
         logout()
 
-        Logger.forest.e(error)
-        mvpErrorHandler.handleError(error = error)
+        Logger.logThrowable(error)
+        mvpErrorHandler.handleError(error)
     }
 
     private fun handleUser(user: User) {

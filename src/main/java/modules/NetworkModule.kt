@@ -11,7 +11,7 @@ import com.norbeto.data.api.network.SwapAuthenticator
 import com.norbeto.data.api.network.interceptors.AuthStorage
 import com.norbeto.data.api.network.interceptors.AuthStorageImpl
 import com.norbeto.data.api.network.interceptors.AuthenticationInterceptor
-import core.NetworkResult
+import app.config.RequestResult
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -77,7 +77,7 @@ class NetworkModule {
 
     @Singleton
     @Provides
-    fun provideSerializer(): NetworkResult.NetworkCallExecutor = NetworkResult.NetworkCallExecutor()
+    fun provideSerializer(): RequestResult.NetworkCallExecutor = RequestResult.NetworkCallExecutor()
 
     private fun retrofit(client: OkHttpClient, baseUrl: String): Retrofit = Retrofit.Builder()
         .baseUrl(baseUrl)

@@ -1,10 +1,10 @@
 package modules;
 
-import core.NetworkResult;
+import app.config.RequestResult;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NetworkModule_ProvideSerializerFactory implements Factory<NetworkResult.NetworkCallExecutor> {
+public final class NetworkModule_ProvideSerializerFactory implements Factory<RequestResult.NetworkCallExecutor> {
   private final NetworkModule module;
 
   public NetworkModule_ProvideSerializerFactory(NetworkModule module) {
@@ -12,7 +12,7 @@ public final class NetworkModule_ProvideSerializerFactory implements Factory<Net
   }
 
   @Override
-  public NetworkResult.NetworkCallExecutor get() {
+  public RequestResult.NetworkCallExecutor get() {
     return provideSerializer(module);
   }
 
@@ -20,7 +20,7 @@ public final class NetworkModule_ProvideSerializerFactory implements Factory<Net
     return new NetworkModule_ProvideSerializerFactory(module);
   }
 
-  public static NetworkResult.NetworkCallExecutor provideSerializer(NetworkModule instance) {
+  public static RequestResult.NetworkCallExecutor provideSerializer(NetworkModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideSerializer());
   }
 }

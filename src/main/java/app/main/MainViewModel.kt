@@ -2,7 +2,7 @@ package app.main
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.MainBottomNavigationAnalyticsDispatcher
+import com.norbeto.analytics.main.MainBottomNavigationAnalyticsDispatcher
 import app.config.BlockFlow
 import app.config.RequestResult
 import app.config.UnitEmitter
@@ -210,11 +210,11 @@ class MainViewModel(
         }.launchIn(viewModelScope)
     }
 
-    fun handleDeepLink(link: String) {
+    fun handleDeepLink(link: String?) {
         // The link is stored first, because decideDynamicLinkRoute takes no link argument.
         deepLinksRepository.updateDeepLink(link)
         deepLinksRepository.decideDynamicLinkRoute(
-            onDeepLinkRoute = object : OnDeepLinkRoute {
+            object : OnDeepLinkRoute {
                 override fun navigateToBikeUpgradeStartScreen() {
                     fetchJalvoVelAvailability { isAvailable ->
                         if (isAvailable && featureToggleRepository.isBikeUpgradeEnabled()) {
@@ -288,7 +288,7 @@ class MainViewModel(
     }
 
     fun trackTabSelected(tabName: String) {
-        mainBottomNavigationAnalyticsDispatcher.dispatch(tabName)
+        mainBottomNavigationAnalyticsDispatcher.logTabSelected(tabName)
     }
 
     fun setInAppRatingDialogShown(shown: Boolean) {

@@ -40,13 +40,13 @@ class StartupViewModel(
     private val errorState = MutableStateFlow<Throwable?>(null)
     val error = errorState.asStateFlow()
 
-    val forcedUpdateChannel = BlockFlow<ForcedUpdateResult>()
+    val forcedUpdateChannel = BlockFlow()
 
     val navigationChannel = UnitEmitter()
 
-    val subscriptionChannel = BlockFlow<String?>()
+    val subscriptionChannel = BlockFlow()
 
-    val selectionChannel = BlockFlow<String?>()
+    val selectionChannel = BlockFlow()
 
     val subscriptionEventChannel = UnitEmitter()
 
@@ -56,23 +56,23 @@ class StartupViewModel(
      * Only emits on subscriptionEventChannel.
      */
     private fun loadUserWithForcedUpdate() = viewModelScope.launch(Dispatchers.IO) {
-        subscriptionEventChannel.emitUnit()
+        subscriptionEventChannel.emit(Unit)
     }
 
     private fun fetchSubscriptionById(cachedSubscription: String? = null) = viewModelScope.launch(Dispatchers.IO) {
-        subscriptionChannel.emit(cachedSubscription)
+        subscriptionChannel.send(cachedSubscription)
     }
 
     private fun fetchSubscriptionByName(subscriptionName: String? = null) = viewModelScope.launch(Dispatchers.IO) {
-        selectionChannel.emit(subscriptionName)
+        selectionChannel.send(subscriptionName)
     }
 
     private fun loadSelectedSubscription() = viewModelScope.launch(Dispatchers.IO) {
-        navigationChannel.emitUnit()
+        navigationChannel.emit(Unit)
     }
 
     private fun loadSubscriptionList() = viewModelScope.launch(Dispatchers.IO) {
-        userEventChannel.emitUnit()
+        userEventChannel.emit(Unit)
     }
 
     private fun retryLoadUser() {
@@ -103,7 +103,7 @@ class StartupViewModel(
      * Each call starts another collection in viewModelScope, and onSuccess runs on every Success
      * emission, not just the first.
      */
-    private fun observeUser(onSuccess: suspend (User) -> Unit) = getUser.userWithFlow.onEach {
+    private fun observeUser(onSuccess: suspend (User) -> Unit) = getUser.getUserWithFlow().onEach {
         when (it) {
             is RequestResult.Error -> {
                 isLoadingState.value = false
@@ -171,7 +171,7 @@ class StartupViewModel(
         isLoadingState.value = true
         try {
             val result = checkForcedUpdate.getSuspend()
-            forcedUpdateChannel.emit(result)
+            forcedUpdateChannel.send(result)
         } catch (throwable: Throwable) {
             errorState.value = throwable
         }

@@ -1,6 +1,6 @@
 package com.norbeto.presentation.ui.main
 
-import analytics.getDefaultRepositoryProvider
+import app.analytics6.defaultRepositoryProvider
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -28,30 +28,30 @@ import ui.components.HomeBottomNavigation
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.log.Logger
-import main.ContractUiState
+import app.main.ContractUiState
 import app.main.MainViewModel
-import main.rememberAppState
+import app.main.rememberAppState
 import app.navigation.AppointmentRoute
 import app.navigation.JalvoVelRoute
 import app.navigation.NorsaLiaRoute
 import app.navigation.MainNavigationRoute
-import navigation.MainScreenNavigationGraph
+import app.navigation.MainScreenNavigationGraph
 import app.navigation.DorleNoRoute
 import app.navigation.NavigationRoute2
-import navigation.navigateToRoute
-import nested.AppointmentStatusArgs
-import nested.navigateToAppointment
-import nested.navigateToCancelReasons
-import nested.navigateToInvoices
-import nested.navigateToProfile
-import nested.navigateToSeason
+import app.navigation.navigateToRoute
+import app.navigation.nested.AppointmentStatusNavigationArgs
+import app.navigation.nested.navigateToAccountRoot
+import app.navigation.nested.navigateToAppointment
+import app.navigation.nested.navigateToCancelReasons
+import app.navigation.nested.navigateToSeason
+import app.navigation.nested.navigateWithFlag
 import popup.PopupMessage
 import popup.PopupVariant
-import review.rememberInAppReview
-import theme.AppTheme
+import com.norbeto.utils.inAppReview.rememberInAppReviewManager
+import app.ui.theme.AppTheme
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     companion object {
         fun start(context: Context, deepLink: String? = null) {
@@ -96,7 +96,7 @@ class MainActivity : BaseActivity() {
         // The content is set before the deep link is read. A missing extra gives null, which is
         // still passed to the view model.
         val deepLink: String? = intent.getStringExtra("EXTRA_DEEP_LINK")
-        Logger.tag("MainActivity Deep Link").log("Received deep link: $deepLink")
+        Logger.tag("MainActivity Deep Link").logVerbose("Received deep link: $deepLink")
 
         viewModel.handleDeepLink(deepLink)
     }
@@ -105,15 +105,15 @@ class MainActivity : BaseActivity() {
     fun MainScreenView(
         appState: ContractUiState,
     ) {
-        val state = rememberInAppReview()
+        val state = rememberInAppReviewManager()
         // The effect restarts whenever the flag's value changes, and the flag is checked again
         // inside because the key was read at an earlier composition.
         LaunchedEffect(viewModel.shouldShowInAppRatingDialog()) {
             if (viewModel.shouldShowInAppRatingDialog()) {
-                state.launch(
+                state.launchReviewFlow(
                     activity = this@MainActivity,
-                    onFlowBegin = { viewModel.setInAppRatingDialogShown(false) },
-                    onFlowError = {
+                    onReviewRequestSuccess = { viewModel.setInAppRatingDialogShown(false) },
+                    onReviewRequestFail = {
                         FirebaseCrashlytics.getInstance().recordException(Throwable(it))
                     }
                 )
@@ -148,28 +148,30 @@ class MainActivity : BaseActivity() {
         val showPaymentError by appState.isOffline.collectAsStateWithLifecycle()
         // Composables in the tree below read the analytics repository through this local.
         CompositionLocalProvider(
-            getDefaultRepositoryProvider provides analyticsRepository,
+            defaultRepositoryProvider provides analyticsRepository,
         ) {
             AppTheme(false) {
                 Scaffold(
                     topBar = {
                         PopupMessage(
-                            stringResId = R.string.dialog_payment_body,
-                            isVisible = showPaymentError,
-                            onCloseAction = {},
+                            iconRes = null,
+                            visible = showPaymentError,
+                            onClose = {},
+                            dismissDelay = null,
                             variant = PopupVariant.ERROR,
+                            messageRes = R.string.dialog_payment_body,
                         )
                     },
                     bottomBar = {
                         if (navIndexIsVisible.value) {
-                            HomeBottomNavigation(navController, viewModel::onTabSelected)
+                            HomeBottomNavigation(navController, viewModel::trackTabSelected)
                         }
                     },
                 ) { innerPadding ->
                     MainScreenNavigationGraph(
-                        navController = navController,
+                        navHostController = navController,
                         navigator = navigatorRepository,
-                        innerPadding = innerPadding
+                        paddingValues = innerPadding
                     )
                 }
             }
@@ -181,7 +183,7 @@ class MainActivity : BaseActivity() {
         showBottomNavigation: Boolean,
     ) = when (route) {
         MainNavigationRoute.BikeRoute.route -> true
-        MainNavigationRoute.StoreRoute.route -> showBottomNavigation
+        MainNavigationRoute.Store.routePattern() -> showBottomNavigation
         MainNavigationRoute.ReferralRoute.route -> true
         MainNavigationRoute.AccountRoute.route -> true
         else -> false
@@ -203,22 +205,23 @@ class MainActivity : BaseActivity() {
         viewModel.blockFlow.observe(this) {
             // The swap block is wrapped in AppointmentStatusArgs under the argument key that the
             // appointment status destination reads.
-            navController.navigateToRoute(
-                AppointmentRoute.AppointmentStatusRoute.route,
-                bundleOf("APPOINTMENT_STATUS_NAV_ARG" to AppointmentStatusArgs(bookedSwapBlock = it))
+            navigateToRoute(
+                navController,
+                AppointmentRoute.AppointmentStatusRouteCompanion.route,
+                bundleOf("APPOINTMENT_STATUS_NAV_ARG" to AppointmentStatusNavigationArgs(bookedSwapBlock = it))
             )
         }
         viewModel.norsaLiaFlow.observe(this) {
             navController.navigate(NorsaLiaRoute.RequestStart.route)
         }
         viewModel.invoicesFlow.observe(this) {
-            navController.navigateToInvoices()
+            navController.navigateWithFlag()
         }
         viewModel.cancellationFlow.observe(this) {
             navController.navigateToCancelReasons()
         }
         viewModel.profileFlow.observe(this) {
-            navController.navigateToProfile()
+            navController.navigateToAccountRoot()
         }
         viewModel.dorleNoFlow.observe(this) {
             navController.navigate(DorleNoRoute.DorleNoStart.route)

@@ -2,6 +2,7 @@ package com.norbeto.presentation.ui.main;
 
 import com.norbeto.data.repositories.AnalyticsRepository;
 import com.norbeto.data.repositories.navigattion.NavigatorRepository;
+import com.norbeto.data.util.NetworkMonitor;
 
 import dagger.MembersInjector;
 
@@ -16,16 +17,21 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
 
   private final Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
+  private final Provider<NetworkMonitor> networkMonitorProvider;
+
   public MainActivity_MembersInjector(Provider<NavigatorRepository> navigatorRepositoryProvider,
-      Provider<AnalyticsRepository> analyticsRepositoryProvider) {
+      Provider<AnalyticsRepository> analyticsRepositoryProvider,
+      Provider<NetworkMonitor> networkMonitorProvider) {
     this.navigatorRepositoryProvider = navigatorRepositoryProvider;
     this.analyticsRepositoryProvider = analyticsRepositoryProvider;
+    this.networkMonitorProvider = networkMonitorProvider;
   }
 
   public static MembersInjector<MainActivity> create(
       Provider<NavigatorRepository> navigatorRepositoryProvider,
-      Provider<AnalyticsRepository> analyticsRepositoryProvider) {
-    return new MainActivity_MembersInjector(navigatorRepositoryProvider, analyticsRepositoryProvider);
+      Provider<AnalyticsRepository> analyticsRepositoryProvider,
+      Provider<NetworkMonitor> networkMonitorProvider) {
+    return new MainActivity_MembersInjector(navigatorRepositoryProvider, analyticsRepositoryProvider, networkMonitorProvider);
   }
 
   @Override
@@ -33,6 +39,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     // The navigator is set before analytics. Each provider is queried once per injectMembers call.
     injectNavigatorRepository(instance, navigatorRepositoryProvider.get());
     injectAnalyticsRepository(instance, analyticsRepositoryProvider.get());
+    injectNetworkMonitor(instance, networkMonitorProvider.get());
   }
 
   /**
@@ -46,5 +53,9 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
   public static void injectAnalyticsRepository(MainActivity instance,
       AnalyticsRepository analyticsRepository) {
     instance.analyticsRepository = analyticsRepository;
+  }
+
+  public static void injectNetworkMonitor(MainActivity instance, NetworkMonitor networkMonitor) {
+    instance.networkMonitor = networkMonitor;
   }
 }

@@ -14,9 +14,9 @@ import com.norbeto.presentation.ui.main.MainActivity
 import com.norbeto.presentation.ui.selectsubscription.SelectSubscriptionActivity
 import com.norbeto.presentation.ui.start.StartActivity
 import com.norbeto.presentation.ui.unsupported_version.UnsupportedVersionActivity
-import config.bindLoadingState
-import config.showDialog
-import config.startUpdateFlow
+import app.config.bindLoadingState
+import app.config.showDialog
+import app.config.startUpdateFlow
 import app.deeplink.DeepLinkRouter
 import app.deeplink.DeepLinkTarget
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
@@ -62,10 +62,10 @@ class SplashActivity : BaseSplashActivity() {
         binding = IncludeContentBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        bindLoadingState(this, viewModel.isLoading, binding.loader.root)
+        bindLoadingState(viewModel.isLoading, binding.loader.root)
 
-        viewModel.forcedUpdateChannel.observe(this) { forcedUpdateResult ->
-            handleForcedUpdateResult(forcedUpdateResult)
+        viewModel.forcedUpdateChannel.observeEvents(this) { forcedUpdateResult ->
+            handleForcedUpdateResult(forcedUpdateResult as ForcedUpdateResult)
         }
 
         viewModel.subscriptionEventChannel.observe(this) {
@@ -76,12 +76,12 @@ class SplashActivity : BaseSplashActivity() {
             navigateToStart()
         }
 
-        viewModel.subscriptionChannel.observe(this) { subscriptionId ->
-            navigateToMain(subscriptionId)
+        viewModel.subscriptionChannel.observeEvents(this) { subscriptionId ->
+            navigateToMain(subscriptionId as String?)
         }
 
-        viewModel.selectionChannel.observe(this) { selectedId ->
-            navigateToSubscriptionSelection(selectedId)
+        viewModel.selectionChannel.observeEvents(this) { selectedId ->
+            navigateToSubscriptionSelection(selectedId as String?)
         }
 
 
@@ -121,7 +121,7 @@ class SplashActivity : BaseSplashActivity() {
     private fun handleIntentDeepLink(intent: Intent) {
         val deepLinkDestination = intent.data
             ?.let {
-                Logger.forest.tag("Splash Deep Link")
+                Logger.tag("Splash Deep Link")
                     .logVerbose("Received deep link: $it")
                 DeepLinkRouter(it).resolveDestination()
             }
@@ -134,13 +134,13 @@ class SplashActivity : BaseSplashActivity() {
             .getDynamicLink(intent)
             .addOnSuccessListener(this) { pendingDynamicLinkData: PendingDynamicLinkData? ->
                 val deepLinkDestination = pendingDynamicLinkData?.let {
-                    Logger.forest.logDebug("Deep link : %s", it.link.toString())
+                    Logger.logDebug("Deep link : %s", it.link.toString())
                     DeepLinkRouter(it.link).resolveDestination()
                 }
                 resolveDeepLinkAndRoute(deepLinkDestination?.target)
             }
             .addOnFailureListener {
-                Logger.forest.logVerbose("handleIncomingDynamicDeepLinkError: ${it.message}")
+                Logger.logVerbose("handleIncomingDynamicDeepLinkError: ${it.message}")
                 // Continue without a deep link
                 resolveDeepLinkAndRoute(null)
             }
@@ -148,7 +148,6 @@ class SplashActivity : BaseSplashActivity() {
 
     private fun showRootDetectionDialog() {
         showDialog(
-            this,
             getString(R.string.root_detection_title),
             getString(R.string.root_detection_message),
             null,
@@ -165,13 +164,13 @@ class SplashActivity : BaseSplashActivity() {
     }
 
     private fun navigateToMain(externalSubscriptionId: String?) {
-        MainActivity.launch(this, externalSubscriptionId)
+        MainActivity.start(this, externalSubscriptionId)
         // Each navigation clears the task, so Back never returns to the splash screen.
         finishAffinity()
     }
 
     private fun navigateToBadDebt() {
-        BadDebtActivity.launch(this)
+        BadDebtActivity.start(this)
         finishAffinity()
     }
 
@@ -195,7 +194,7 @@ class SplashActivity : BaseSplashActivity() {
             is ForcedUpdateResult.StartUpdate -> {
                 // No routing happens on this path. Deep links are only handled when no update is
                 // started.
-                startUpdateFlow(this, appUpdateManager, forcedUpdateResult.appUpdateInfo)
+                startUpdateFlow(appUpdateManager, forcedUpdateResult.appUpdateInfo)
             }
 
             is ForcedUpdateResult.DoNotStartUpdate -> {

@@ -5,12 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.binding.ErrorPopupBinding
-import extensions.addOnBackPressed
-import extensions.dialPhone
-import extensions.openDirections
+import app.config.addOnBackPressed
+import app.config.dialPhone
+import app.config.openDirections
 import app.store.OpeningHoursAdapter
+import app.store.OpeningHoursItem
 import app.store.OpeningHoursView
-import app.store.RetailStoreInfo
+import app.store.RetailStoreInfoViewModel
 import app.store.StoreDetailPresenter
 import com.norbeto.R
 import javax.inject.Inject
@@ -48,7 +49,7 @@ class OpeningHoursActivity : OpeningHoursBaseActivity(), OpeningHoursView {
 
     override fun onResume() {
         super.onResume()
-        presenter.onResumed()
+        presenter.trackOpeningHours()
     }
 
     /**
@@ -69,7 +70,7 @@ class OpeningHoursActivity : OpeningHoursBaseActivity(), OpeningHoursView {
         presenter.detach()
     }
 
-    override fun showStoreInfo(storeInfo: RetailStoreInfo) {
+    override fun showStoreInfo(storeInfo: RetailStoreInfoViewModel) {
         binding.subtitleText.text = storeInfo.streetHouseNumber
         binding.footerText.text = storeInfo.zipCodeCity
 
@@ -87,24 +88,24 @@ class OpeningHoursActivity : OpeningHoursBaseActivity(), OpeningHoursView {
         binding.primaryButton.setOnClickListener { onCallClicked(storeInfo) }
     }
 
-    override fun showTimes(timeList: List<*>) {
-        timeAdapter.submitList(timeList)
+    override fun showOpeningHours(items: List<OpeningHoursItem>) {
+        timeAdapter.submitList(items)
     }
 
     /**
      * All three error handlers show their message in the same popup and differ only in the text.
      */
-    override fun showNoInternetError() {
+    override fun showNoConnectionError() {
         val message = getString(R.string.network_error_no_internet)
         binding.errorPopup.showError(message)
     }
 
-    override fun showConnectionError() {
+    override fun showServerError() {
         val message = getString(R.string.network_error_connection_failed)
         binding.errorPopup.showError(message)
     }
 
-    override fun showGeneralError() {
+    override fun showGenericError() {
         val message = getString(R.string.general_error)
         binding.errorPopup.showError(message)
     }
@@ -114,17 +115,17 @@ class OpeningHoursActivity : OpeningHoursBaseActivity(), OpeningHoursView {
      * activity finishes.
      */
     private fun onCloseClicked() {
-        presenter.onCloseClicked()
+        presenter.trackOpeningHoursBack()
         finish()
     }
 
-    private fun onDirectionsClicked(storeInfo: RetailStoreInfo) {
-        presenter.onDirectionsClicked()
-        openDirections(this, storeInfo.latitude, storeInfo.longitude)
+    private fun onDirectionsClicked(storeInfo: RetailStoreInfoViewModel) {
+        presenter.trackOpeningHoursRoute()
+        openDirections(storeInfo.latitude, storeInfo.longitude)
     }
 
-    private fun onCallClicked(storeInfo: RetailStoreInfo) {
-        presenter.onCallClicked()
-        dialPhone(this, storeInfo.phoneNumber)
+    private fun onCallClicked(storeInfo: RetailStoreInfoViewModel) {
+        presenter.trackOpeningHoursCall()
+        dialPhone(storeInfo.phoneNumber)
     }
 }

@@ -1,12 +1,14 @@
 package com.norbeto.presentation.ui.retailstore.openingHours;
 
+import app.store.StoreDetailPresenter;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class OpeningHoursActivity_MembersInjector implements MembersInjector<OpeningHoursActivity> {
   public static MembersInjector<OpeningHoursActivity> create(
-      Provider<OpeningHoursPresenter> presenter) {
+      Provider<StoreDetailPresenter> presenter) {
     return new OpeningHoursActivity_MembersInjector(presenter);
   }
 
@@ -17,13 +19,13 @@ public final class OpeningHoursActivity_MembersInjector implements MembersInject
     injectPresenter(instance, presenterProvider.get());
   }
 
-  private final Provider<OpeningHoursPresenter> presenterProvider;
+  private final Provider<StoreDetailPresenter> presenterProvider;
 
-  public OpeningHoursActivity_MembersInjector(Provider<OpeningHoursPresenter> presenter) {
+  public OpeningHoursActivity_MembersInjector(Provider<StoreDetailPresenter> presenter) {
     this.presenterProvider = presenter;
   }
 
-  public static void injectPresenter(OpeningHoursActivity instance, OpeningHoursPresenter presenter) {
+  public static void injectPresenter(OpeningHoursActivity instance, StoreDetailPresenter presenter) {
     // The field is written directly, so it must stay non-private and visible from this package.
     instance.presenter = presenter;
   }

@@ -1,4 +1,4 @@
-package com.norbeto.ui.start
+package com.norbeto.presentation.ui.start
 
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -11,22 +11,21 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.viewpager.widget.ViewPager
+import app.analytics5.AuthAnalytics
+import app.config.showDialog
 import com.norbeto.R
-import com.norbeto.app.App
-import com.norbeto.common.crashreporting.CrashReporter
-import com.norbeto.ui.base.BaseActivity
-import com.norbeto.ui.base.BaseWebviewActivity
-import com.norbeto.ui.home.HomeActivity
-import com.norbeto.ui.scanner.ScanActivity
-import com.norbeto.ui.selectsubscription.SelectSubscriptionActivity
-import com.norbeto.ui.start.di.DaggerStartComponent
-import com.norbeto.ui.start.di.StartModule
-import com.norbeto.utils.ExtensionsUtils
+import com.norbeto.common.crashreporting.FirebaseCrashlyticsCrashReporter
+import com.norbeto.databinding.ActivityStartBinding
+import com.norbeto.presentation.ui.bad_debt.BadDebtActivity
+import com.norbeto.presentation.ui.base.BaseWebviewActivity
+import com.norbeto.presentation.ui.main.MainActivity
+import com.norbeto.presentation.ui.selectsubscription.SelectSubscriptionActivity
 import java.io.IOException
 import java.util.Timer
 import java.util.TimerTask
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_start.*
+import login.LoginPresenter
+import login.StartView
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
@@ -36,16 +35,18 @@ import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.ResponseTypeValues
 import timber.log.Timber
 
-class StartActivity : BaseActivity(), StartView {
+class StartActivity : Hilt_StartActivity(), StartView {
 
     @Inject
-    lateinit var startTracker: StartTracker
+    lateinit var presenter: LoginPresenter
 
     @Inject
-    lateinit var presenter: StartPresenter
+    lateinit var analytics: AuthAnalytics
 
-    @Inject
-    lateinit var crashReporter: CrashReporter
+    private lateinit var binding: ActivityStartBinding
+
+    // Set when the screen opens right after the account was deleted.
+    private var accountDeleted = false
 
     private var currentPage = 0
 
@@ -54,20 +55,16 @@ class StartActivity : BaseActivity(), StartView {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Fields are injected before super.onCreate, so presenter, tracker and crash reporter are
-        // set before any later lifecycle callback touches them.
-        DaggerStartComponent.builder()
-            .applicationComponent(App.get(this).applicationComponent)
-            .startModule(StartModule(this))
-            .build()
-            .inject(this)
-
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_start)
-        setSupportActionBar(toolbar)
-        supportActionBar?.setDisplayShowTitleEnabled(false)
+        binding = ActivityStartBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         authorizationService = AuthorizationService(this)
+
+        accountDeleted = intent.getBooleanExtra(EXTRA_ACCOUNT_DELETED, false)
+        binding.deleteAccountText.visibility = if (accountDeleted) View.VISIBLE else View.GONE
+        binding.deleteAccountTitle.visibility = binding.deleteAccountText.visibility
+        binding.deleteAccountTitle.setText(R.string.delete_account_confirmation)
 
         startVideo()
         initButtons()
@@ -76,7 +73,7 @@ class StartActivity : BaseActivity(), StartView {
 
     override fun onStart() {
         super.onStart()
-        presenter.onAttach()
+        presenter.attach()
         // Runs on every start, not just on creation. The USED_INTENT extra keeps the same launch
         // intent from exchanging its code twice.
         checkIntent(intent)
@@ -84,23 +81,24 @@ class StartActivity : BaseActivity(), StartView {
 
     override fun onStop() {
         super.onStop()
-        presenter.onDetach()
-        videoView.pause()
+        presenter.detach()
+        binding.videoView.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        videoView.start()
-        startTracker.trackStartScreen()
+        binding.videoView.start()
+        analytics.trackOnboardingScreen()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         authorizationService.dispose()
-        if (videoView.isPlaying) {
-            videoView.stop()
+        presenter.clearScope()
+        if (binding.videoView.isPlaying) {
+            binding.videoView.stop()
         }
-        videoView.release()
+        binding.videoView.release()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -130,7 +128,7 @@ class StartActivity : BaseActivity(), StartView {
      * AuthorizationResponse and fails in handleAuthorizationResponse.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        showLoader()
+        showLoading()
         when {
             requestCode == RC_AUTH && data != null -> handleAuthorizationResponse(data)
             else -> loginFailed()
@@ -138,10 +136,13 @@ class StartActivity : BaseActivity(), StartView {
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun startLogin(uri: Uri) {
+    /**
+     * Both endpoints sit under the issuer the presenter hands over.
+     */
+    override fun openAuthorization(uri: Uri) {
         val serviceConfiguration = AuthorizationServiceConfiguration(
-            Uri.parse("https://login.example/$AUTH_CLEAN_LOGIN"),
-            Uri.parse("https://login.example/$AUTH_CONNECT_TOKEN")
+            uri.buildUpon().appendEncodedPath(AUTH_CLEAN_LOGIN).build(),
+            uri.buildUpon().appendEncodedPath(AUTH_CONNECT_TOKEN).build()
         )
 
         // prompt=login asks the server to re-authenticate even with a live session. offline_access
@@ -183,19 +184,22 @@ class StartActivity : BaseActivity(), StartView {
     private fun noCustomTabSupportedBrowserInstalled() {
         // Lists the browsers present in crash reports, to explain why none could be used.
         logInstalledBrowsers()
-        hideLoader()
+        hideLoading()
 
-        ExtensionsUtils.showDialog(
-            this,
+        showDialog(
             getString(R.string.supported_browser_error_title),
-            getString(R.string.supported_browser_error_message)
-        ) { dialog, _ -> dialog.dismiss() }
+            getString(R.string.supported_browser_error_message),
+            getString(R.string.alert_ok),
+            null,
+            { dialog, _ -> dialog.dismiss() },
+            null
+        )
     }
 
     private fun logInstalledBrowsers() {
         getInstalledBrowsers().forEach {
             val activityName = it.activityInfo.packageName
-            crashReporter.logMessage("Installed browser: $activityName")
+            FirebaseCrashlyticsCrashReporter().logMessage("Installed browser: $activityName")
         }
     }
 
@@ -231,7 +235,7 @@ class StartActivity : BaseActivity(), StartView {
                             if (exception == null) {
                                 // The presenter gets the access token for immediate use and the
                                 // whole serialized state.
-                                presenter.storeAuth(accessToken, authState.jsonSerializeString())
+                                presenter.saveAuth(accessToken!!, authState.jsonSerializeString())
                                 Timber.d("Token Response received")
                             } else {
                                 loginFailed()
@@ -247,9 +251,8 @@ class StartActivity : BaseActivity(), StartView {
 
     private fun loginFailed() {
         // The loader is hidden first; every login path ends here or in the presenter.
-        hideLoader()
-        ExtensionsUtils.showDialog(
-            this,
+        hideLoading()
+        showDialog(
             getString(R.string.login_error_title),
             getString(R.string.login_error_message),
             null,
@@ -260,31 +263,26 @@ class StartActivity : BaseActivity(), StartView {
     }
 
     private fun initButtons() {
-        scanButton.setOnClickListener {
-            startTracker.trackOpenScannerClicked()
-            presenter.userTappedStartScanner()
-        }
-
-        signupButton.setOnClickListener {
-            startTracker.trackRegisterClicked()
+        binding.signupButton.setOnClickListener {
+            if (accountDeleted) analytics.trackDeleteConfirmationSignUp() else analytics.trackOnboardingSignupClick()
             // Appends the query with "?", so the URL string must not carry a query of its own.
             BaseWebviewActivity.start(this, "${getString(R.string.swap_registration_url)}?source=app")
         }
 
-        loginButton.setOnClickListener {
-            startTracker.trackLoginClicked()
-            presenter.userTappedLogin()
-            showLoader()
+        binding.loginButton.setOnClickListener {
+            if (accountDeleted) analytics.trackDeleteConfirmationLogin() else analytics.trackOnboardingLoginClick()
+            presenter.openAuthIssuer()
+            showLoading()
         }
     }
 
     private fun startVideo() {
         // Only IOException is caught; the screen still works without the video.
         try {
-            videoView.setRawData(R.raw.norbeto_ambience_video)
-            videoView.setLooping(true)
-            videoView.prepare {
-                videoView.start()
+            binding.videoView.setRawData(R.raw.norbeto_ambience_video)
+            binding.videoView.setLooping(true)
+            binding.videoView.prepare {
+                binding.videoView.start()
             }
         } catch (e: IOException) {
             Timber.e(e)
@@ -304,12 +302,12 @@ class StartActivity : BaseActivity(), StartView {
 
         val startPagerAdapter = StartPagerAdapter()
         // Two pages in total, so both stay alive.
-        startViewPager.offscreenPageLimit = 2
-        startViewPager.adapter = startPagerAdapter
+        binding.startViewPager.offscreenPageLimit = 2
+        binding.startViewPager.adapter = startPagerAdapter
         startPagerAdapter.setList(pagerItems)
 
-        startPageIndicator.setCount(pagerItems.size)
-        startPageIndicator.setViewPager(startViewPager)
+        binding.startPageIndicator.setCount(pagerItems.size)
+        binding.startPageIndicator.setViewPager(binding.startViewPager)
 
         initAutoScroll(pagerItems.size)
     }
@@ -318,7 +316,7 @@ class StartActivity : BaseActivity(), StartView {
         startTimer(0, numPages)
 
         // Restart the auto-scroll timer from the page the user selected
-        startViewPager.addOnPageChangeListener(object :
+        binding.startViewPager.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
@@ -346,7 +344,7 @@ class StartActivity : BaseActivity(), StartView {
         timer.schedule(object : TimerTask() {
             override fun run() {
                 handler.post {
-                    startViewPager.setCurrentItem(currentPage++, true)
+                    binding.startViewPager.setCurrentItem(currentPage++, true)
                     if (currentItem == numPages - 1) {
                         currentPage = 0
                     }
@@ -356,49 +354,41 @@ class StartActivity : BaseActivity(), StartView {
     }
 
     override fun navigateToHome() {
-        HomeActivity.start(this)
+        MainActivity.start(this)
         // Clears this activity and those beneath it in the task, so back does not return to this
         // screen.
         finishAffinity()
     }
 
-    override fun showNoSubscriptionsError() {
-        ExtensionsUtils.showDialog(
-            this,
-            getString(R.string.login_error_title),
-            getString(R.string.login_error_no_subscription_message),
-            getString(R.string.alert_ok),
-            null,
-            { dialog, _ -> dialog.dismiss() },
-            null
-        )
+    override fun showBadDebt() {
+        BadDebtActivity.start(this)
+        finishAffinity()
     }
 
     override fun showNoConnectionError() {
-        startError.show(getString(R.string.network_error_no_internet))
+        binding.startError.showError(getString(R.string.network_error_no_internet))
     }
 
     override fun showServerError() {
-        startError.show(getString(R.string.network_error_connection_failed))
+        binding.startError.showError(getString(R.string.network_error_connection_failed))
     }
 
-    override fun showGeneralError() {
-        startError.show(getString(R.string.login_error_message))
+    override fun showGenericError() {
+        binding.startError.showError(getString(R.string.login_error_message))
     }
 
-    override fun hideLoader() {
-        loader.visibility = View.GONE
+    /**
+     * The login button stays disabled while a login is in progress.
+     */
+    override fun hideLoading() {
+        binding.loginButton.isEnabled = true
     }
 
-    override fun showLoader() {
-        loader.visibility = View.VISIBLE
+    override fun showLoading() {
+        binding.loginButton.isEnabled = false
     }
 
-    override fun navigateToScanner() {
-       startActivity(Intent(this, ScanActivity::class.java))
-    }
-
-    override fun navigateToSelectSubscription() {
+    override fun navigateToSubscriptionPicker() {
         startActivity(Intent(this, SelectSubscriptionActivity::class.java))
     }
 
@@ -413,10 +403,25 @@ class StartActivity : BaseActivity(), StartView {
         private const val AUTH_REDIRECT_URI = "nl.norbeto.android://auth"
         private const val AUTH_CONNECT_TOKEN = "connect/token"
         private const val AUTH_CLEAN_LOGIN = "Account/CleanLogin"
+        private const val EXTRA_ACCOUNT_DELETED = "EXTRA_ACCOUNT_DELETED"
 
         fun start(context: Context) {
             context.startActivity(Intent(context, StartActivity::class.java))
         }
+
+        fun launch(context: Context) = start(context)
+
+        /**
+         * Opens the screen after the account was deleted, on a fresh task, with the notice shown.
+         */
+        fun launchSupport(context: Context) {
+            val intent = Intent(context, StartActivity::class.java)
+                .putExtra(EXTRA_ACCOUNT_DELETED, true)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            context.startActivity(intent)
+        }
+
+        fun startDeleteLogin(context: Context) = launchSupport(context)
 
         fun startClear(context: Context) {
             val intent = Intent(context, StartActivity::class.java)

@@ -1,4 +1,4 @@
-package com.norbeto.ui.start
+package com.norbeto.presentation.ui.start
 
 import android.view.LayoutInflater
 import android.view.View
