@@ -19,6 +19,7 @@ import com.norbeto.data.usecases.GetSelectedSubscription
 import com.norbeto.data.usecases.GetUser
 import com.norbeto.data.usecases.renvarel.IsJalvoVelAvailableUseCase
 import helpmenu.AccountItemId
+import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -59,10 +60,10 @@ internal class AccountViewModel(
                 is RequestResult.Success -> {
                     val subscriptionDetails = subscriptionState.data
                     val subscriptionItems =
-                        SubscriptionItemId.Factory.buildItems(
-                            subscriptionDetails = subscriptionDetails,
-                            countryIsoCode = userUseCase.getUserCountryCode(),
-                            userLocale = userUseCase.getUserLocale(),
+                        SubscriptionItemId.buildItems(
+                            subscriptionDetails,
+                            userUseCase.getUserLocale(),
+                            userUseCase.getUserCountryCode(),
                         )
 
                     val userCountryIsoCode = userUseCase.getUserCountryCode()
@@ -81,10 +82,10 @@ internal class AccountViewModel(
                                     CurrencyFormatter.formatCurrency(
                                         options =
                                             CurrencyFormatOptions(
-                                                currencyIsoCode = subscriptionDetails.currencyIsoCode,
-                                                amount = price,
-                                                userCountryIsoCode = userCountryIsoCode,
-                                                userLocale = userLocale,
+                                                currency = subscriptionDetails.currencyIsoCode,
+                                                number = price,
+                                                country = userCountryIsoCode,
+                                                language = userLocale,
                                             ),
                                     )
                                 }.orEmpty(),
@@ -92,12 +93,12 @@ internal class AccountViewModel(
                         }
                     }.orEmpty()
 
-                    SubscriptionDetailsState.Success.create(
-                        subscriptionDetails = subscriptionDetails,
-                        subscriptionItems = subscriptionItems,
-                        subscriptionAddons = addons,
-                        currencyIsoCode = userCountryIsoCode,
-                        userLocale = userLocale,
+                    SubscriptionDetailsState.Success.fromResponse(
+                        subscriptionDetails,
+                        subscriptionItems,
+                        addons,
+                        userCountryIsoCode,
+                        userLocale,
                     )
                 }
 
@@ -114,10 +115,10 @@ internal class AccountViewModel(
         listOf(
             AccountListModel(
                 itemId = AccountItemId.CONTRACT,
-                iconId = R.drawable.ic_info,
-                titleId = R.string.account_btn_view_contract,
-                endIconId = 2131165442,
-                errorTitleId = R.string.common_txt_error_oops,
+                startImageVector = R.drawable.ic_info,
+                textResourceId = R.string.account_btn_view_contract,
+                endImageVector = 2131165442,
+                header = R.string.common_txt_error_oops,
             )
         )
 
@@ -130,7 +131,7 @@ internal class AccountViewModel(
             val flow =
                 if (state is SubscriptionDetailsState.Success) {
                     isJalvoVelAvailableUseCase(
-                        isFlexibleSubscription = state.isFlexible
+                        isFlexible = state.isFlexible
                     ).map { isJalvoVelAvailableState ->
                         buildAccountItems(
                             state = state.state,
@@ -225,10 +226,10 @@ internal class AccountViewModel(
 
     private fun changeBikeTypeItem() = AccountListModel(
         itemId = AccountItemId.CHANGE_BIKE_TYPE,
-        iconId = R.drawable.ic_bicycle,
-        titleId = R.string.change_bike_type_title,
-        endIconId = R.drawable.ic_arrow_next,
-        errorTitleId = R.string.common_txt_error_oops,
+        startImageVector = R.drawable.ic_bicycle,
+        textResourceId = R.string.change_bike_type_title,
+        endImageVector = R.drawable.ic_arrow_next,
+        header = R.string.common_txt_error_oops,
     )
 
     private fun cancelSubscriptionItem(isFdSubscription: Boolean) = AccountListModel(
@@ -237,28 +238,28 @@ internal class AccountViewModel(
         } else {
             AccountItemId.CANCEL_SUBSCRIPTION
         },
-        iconId = R.drawable.ic_cancel,
-        titleId = R.string.terminate_lease_title,
-        endIconId = R.drawable.ic_arrow_next,
-        errorTitleId = R.string.common_txt_error_oops,
+        startImageVector = R.drawable.ic_cancel,
+        textResourceId = R.string.terminate_lease_title,
+        endImageVector = R.drawable.ic_arrow_next,
+        header = R.string.common_txt_error_oops,
     )
 
     private fun obbeRaItem(): AccountListModel {
         return AccountListModel(
             itemId = AccountItemId.TALNEVAN,
-            iconId = R.drawable.ic_moving,
-            titleId = R.string.talnevan_manage_booking_item_title,
-            endIconId = R.drawable.ic_arrow_next,
-            errorTitleId = R.string.common_txt_error_oops,
+            startImageVector = R.drawable.ic_moving,
+            textResourceId = R.string.talnevan_manage_booking_item_title,
+            endImageVector = R.drawable.ic_arrow_next,
+            header = R.string.common_txt_error_oops,
         )
     }
 
     private fun reactivateSubscriptionItem() = AccountListModel(
         itemId = AccountItemId.REACTIVATE_SUBSCRIPTION,
-        iconId = R.drawable.ic_cancel,
-        titleId = R.string.account_sw_btn_reactivate_lease,
-        endIconId = R.drawable.ic_arrow_next,
-        errorTitleId = R.string.common_txt_error_oops,
+        startImageVector = R.drawable.ic_cancel,
+        textResourceId = R.string.account_sw_btn_reactivate_lease,
+        endImageVector = R.drawable.ic_arrow_next,
+        header = R.string.common_txt_error_oops,
     )
 
     /**
@@ -268,7 +269,7 @@ internal class AccountViewModel(
      */
     private fun launchItemAction(
         itemId: AccountItemId,
-        action: (ContractSW) -> Unit,
+        action: (File) -> Unit,
     ): Job = contractUseCase()
         .onEach {
             when (it) {
@@ -319,7 +320,7 @@ internal class AccountViewModel(
         contractUseCase.deleteContractDirectory()
     }
 
-    fun onItemSelected(itemId: AccountItemId, cb: (ContractSW) -> Unit) {
+    fun onItemSelected(itemId: AccountItemId, cb: (File) -> Unit) {
         launchItemAction(itemId, cb)
     }
 

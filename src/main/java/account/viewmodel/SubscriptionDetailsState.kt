@@ -1,6 +1,10 @@
 package account.viewmodel
 
+import app.config.CurrencyFormatOptions
+import app.config.CurrencyFormatter
 import app.config.getSubscriptionImageUrl
+import app.config.reformatDate
+import com.norbeto.data.models.AddonEnum
 import com.norbeto.data.models.subscription.CustomerType
 import com.norbeto.data.models.subscription.SubscriptionCancellationState
 import com.norbeto.data.models.subscription.SubscriptionDetailsResponse
@@ -18,7 +22,7 @@ sealed interface SubscriptionDetailsState {
     object Error : SubscriptionDetailsState
     data class Success(
         val data: List<SubscriptionItem>,
-        val addons: List<SubscriptionItem>,
+        val addons: List<AddonEnum>,
         val imageUrl: String?,
         val initialMonthlyRate: String,
         val monthlyRate: String,
@@ -39,11 +43,11 @@ sealed interface SubscriptionDetailsState {
             fun fromResponse(
                 data: SubscriptionDetailsResponse,
                 subRowItemList: List<SubscriptionItem>,
-                listOfAddons: List<SubscriptionItem>,
+                listOfAddons: List<AddonEnum>,
                 userCountryCode: String?,
                 userLocale: String?
             ): Success {
-                val imageUrl = getSubscriptionImageUrl(data)
+                val imageUrl = data.getSubscriptionImageUrl()
                 val isFlexible = data.isFlexible
 
                 val initialMonthlyRate = formatRate(
@@ -71,11 +75,11 @@ sealed interface SubscriptionDetailsState {
                 // both sides are null and the result is false, while a single missing rate counts
                 // as different.
                 val priceDifferent = data.contractDetails?.initialMonthlyRate != data.contractDetails?.monthlyRate
-                val state = mapStateToUiData(data)
-                val cancellationState = mapCancellationStateToUiData(data)
+                val state = data.mapStateToUiData()
+                val cancellationState = data.mapCancellationStateToUiData()
                 val terminationDate = formatDate(data.terminationDate)
                 val cancellationDate = formatDate(data.cancellationDate)
-                val customerType = mapCustomerTypeToUiData(data)
+                val customerType = data.mapCustomerTypeToUiData()
 
                 // Addons without a price add 0.0, and a null addon list leaves the sum at 0.0.
                 var rollOverAddonPrice = 0.0
@@ -117,3 +121,17 @@ sealed interface SubscriptionDetailsState {
         }
     }
 }
+
+/**
+ * A missing amount gives an empty text rather than a formatted zero.
+ */
+internal fun formatRate(amount: Double?, currencyIsoCode: String?, userCountryCode: String?, userLocale: String?): String =
+    amount?.let {
+        CurrencyFormatter.formatCurrency(CurrencyFormatOptions(currencyIsoCode, it, userCountryCode, userLocale))
+    } ?: ""
+
+/**
+ * A backend date-time shown as day, short month and year, e.g. "05 Mar 2021"; null stays null.
+ */
+internal fun formatDate(date: String?): String? =
+    date?.let { reformatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy", it) }

@@ -3,7 +3,7 @@ package account.viewmodel
 import com.norbeto.R
 import androidx.annotation.StringRes
 import app.config.CurrencyFormatOptions
-import app.config.formatCurrency
+import app.config.CurrencyFormatter
 import com.norbeto.data.models.subscription.SubscriptionDetailsResponse
 
 enum class SubscriptionItemId(@StringRes val resId: Int) {
@@ -36,7 +36,7 @@ enum class SubscriptionItemId(@StringRes val resId: Int) {
         ): String? {
             // Cancelled subscriptions keep only the type and city rows, even when other data is
             // present.
-            return if (data.isStateCancelled) {
+            return if (data.isStateCancelled()) {
                 // show only "category and regionName"
                 when (key) {
                     TYPE -> data.categoryName
@@ -52,7 +52,7 @@ enum class SubscriptionItemId(@StringRes val resId: Int) {
                     CITY -> data.regionName
                     FRAME_NUMBER -> data.asset?.frameNumber
                     START_DATE -> formatDate(data.contractDetails?.startDate)
-                    PRICE -> formatCurrency(CurrencyFormatOptions(currency = data.currencyIsoCode, value = data.totalAmount, language = language, country = country))
+                    PRICE -> CurrencyFormatter.formatCurrency(CurrencyFormatOptions(currency = data.currencyIsoCode, number = data.totalAmount, country = country, language = language))
                     // Flexible contracts never get a contract period row.
                     PERIOD -> if (!data.isFlexible) data.contractDetails?.duration.toString() else null
                     END_DATE -> formatDate(data.contractDetails?.contractEnds)
