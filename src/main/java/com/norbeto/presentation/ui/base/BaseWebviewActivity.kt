@@ -4,11 +4,11 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.webkit.WebViewClient
 import com.norbeto.databinding.ActivityBaseWebviewBinding
 
 /**
- * Shows one web page (registration, referral details) inside the app; the toolbar's exit closes
- * it.
+ * Shows a web page (e.g. the referral details) inside the app; the toolbar's exit button closes it.
  */
 class BaseWebviewActivity : BaseActivity() {
 
@@ -19,17 +19,17 @@ class BaseWebviewActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityBaseWebviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(binding.toolbar.toolbar)
-        supportActionBar?.setDisplayShowTitleEnabled(false)
         binding.toolbar.webToolbarExit.setOnClickListener { finish() }
-
-        // The pages are forms that need scripts to work.
-        binding.webView.settings.javaScriptEnabled = true
-        intent.getStringExtra(EXTRA_URL)?.let { binding.webView.loadUrl(it) }
+        with(binding.webView) {
+            settings.javaScriptEnabled = true
+            // Links open inside this view instead of in a browser.
+            webViewClient = WebViewClient()
+            intent.getStringExtra(EXTRA_URL)?.let(::loadUrl)
+        }
     }
 
     companion object {
-        private const val EXTRA_URL = "extra_url"
+        private const val EXTRA_URL = "EXTRA_URL"
 
         fun start(context: Context, url: String) {
             context.startActivity(Intent(context, BaseWebviewActivity::class.java).putExtra(EXTRA_URL, url))
