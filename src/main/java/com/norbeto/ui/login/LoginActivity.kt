@@ -13,7 +13,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.norbeto.R
 import com.norbeto.app.App
-import com.norbeto.ui.base.BaseActivity
+import com.norbeto.presentation.ui.base.BaseActivity
 import com.norbeto.ui.home.HomeActivity
 import com.norbeto.ui.login.di.DaggerLoginComponent
 import com.norbeto.ui.login.di.LoginModule

@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.norbeto.R
 import com.norbeto.databinding.ActivityLorroviaFormBinding
-import com.norbeto.ui.base.BaseActivity
+import com.norbeto.presentation.ui.base.BaseActivity
 import com.lorrovia.sdk.ubform.Lorrovia
 import com.lorrovia.sdk.ubform.LorroviaFormCallback
 import com.lorrovia.sdk.ubform.sdk.form.FormClient

@@ -18,7 +18,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.norbeto.R
 import com.norbeto.app.App
-import com.norbeto.ui.base.BaseActivity
+import com.norbeto.presentation.ui.base.BaseActivity
 import com.norbeto.ui.home.HomeActivity
 import com.norbeto.ui.scanner.di.DaggerScanComponent
 import com.norbeto.ui.scanner.di.ScanModule

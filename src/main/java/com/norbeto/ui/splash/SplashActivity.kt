@@ -10,7 +10,7 @@ import androidx.core.splashscreen.SplashScreen
 import com.google.firebase.messaging.FirebaseMessaging
 import com.norbeto.R
 import com.norbeto.app.App
-import com.norbeto.ui.base.BaseActivity
+import com.norbeto.presentation.ui.base.BaseActivity
 import com.norbeto.ui.home.HomeActivity
 import com.norbeto.ui.selectsubscription.SelectSubscriptionActivity
 import com.norbeto.ui.splash.di.DaggerSplashComponent

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import androidx.appcompat.app.AlertDialog
 import com.norbeto.R
 import com.norbeto.app.App
-import com.norbeto.ui.base.BaseActivity
+import com.norbeto.presentation.ui.base.BaseActivity
 import com.norbeto.ui.base.BaseWebviewActivity
 import com.norbeto.ui.support.di.DaggerSupportComponent
 import com.norbeto.ui.support.di.SupportModule

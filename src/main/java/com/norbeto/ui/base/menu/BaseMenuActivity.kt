@@ -18,7 +18,7 @@ import com.balysv.materialmenu.MaterialMenuDrawable
 import com.google.android.material.snackbar.Snackbar
 import com.norbeto.R
 import com.norbeto.ui.account.AccountActivity
-import com.norbeto.ui.base.BaseActivity
+import com.norbeto.presentation.ui.base.BaseActivity
 import com.norbeto.ui.contract.ContractActivity
 import com.norbeto.ui.home.HomeActivity
 import com.norbeto.ui.retailstore.maps.RetailStoreMapActivity

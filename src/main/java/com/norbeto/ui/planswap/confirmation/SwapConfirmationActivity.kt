@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.Button
 import com.norbeto.R
 import com.norbeto.app.App
-import com.norbeto.ui.base.BaseActivity
+import com.norbeto.presentation.ui.base.BaseActivity
 import com.norbeto.ui.planswap.confirmation.di.DaggerSwapConfirmationComponent
 import com.norbeto.ui.start.StartActivity
 import javax.inject.Inject
