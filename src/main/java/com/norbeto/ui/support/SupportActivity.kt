@@ -8,13 +8,13 @@ import android.view.MenuItem
 import androidx.appcompat.app.AlertDialog
 import com.norbeto.R
 import com.norbeto.app.App
+import com.norbeto.databinding.ActivitySupportBinding
 import com.norbeto.presentation.ui.base.BaseActivity
 import com.norbeto.ui.base.BaseWebviewActivity
 import com.norbeto.ui.support.di.DaggerSupportComponent
 import com.norbeto.ui.support.di.SupportModule
 import com.norbeto.utils.showDialog
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_support.*
 import zendesk.chat.Chat
 import zendesk.chat.ChatEngine
 import zendesk.messaging.MessagingActivity
@@ -24,13 +24,16 @@ class SupportActivity : BaseActivity(), SupportView {
     @Inject
     lateinit var presenter: SupportPresenter
 
+    private lateinit var binding: ActivitySupportBinding
+
     /**
-     * The layout must be set before configureViews and configureToolbar touch the synthetic view
-     * references. Injection runs first so the presenter exists before any click can reach it.
+     * The layout must be set before configureViews and configureToolbar touch the binding's views.
+     * Injection runs first so the presenter exists before any click can reach it.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_support)
+        binding = ActivitySupportBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         injectDependencies()
         configureViews()
         configureToolbar()
@@ -46,15 +49,15 @@ class SupportActivity : BaseActivity(), SupportView {
     }
 
     private fun configureViews() {
-        callItem.setOnClickListener { presenter.requestCall() }
-        whatsappItem.setOnClickListener { presenter.requestWhatsapp() }
-        mailItem.setOnClickListener { presenter.requestEmail() }
-        chatItem.setOnClickListener { presenter.requestChat() }
-        faqItem.setOnClickListener { presenter.requestFAQ() }
+        binding.callItem.setOnClickListener { presenter.requestCall() }
+        binding.whatsappItem.setOnClickListener { presenter.requestWhatsapp() }
+        binding.mailItem.setOnClickListener { presenter.requestEmail() }
+        binding.chatItem.setOnClickListener { presenter.requestChat() }
+        binding.faqItem.setOnClickListener { presenter.requestFAQ() }
     }
 
     private fun configureToolbar() {
-        setSupportActionBar(supportToolbar)
+        setSupportActionBar(binding.supportToolbarLayout.root)
         supportActionBar?.apply {
             title = getString(R.string.menu_help)
             setDisplayHomeAsUpEnabled(true)
