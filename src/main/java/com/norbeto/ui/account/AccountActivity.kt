@@ -4,9 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 
+import androidx.appcompat.widget.Toolbar
+import androidx.cardview.widget.CardView
+import com.norbeto.databinding.ActivityAccountBinding
 import com.squareup.picasso.Picasso
 import com.norbeto.R
 import com.norbeto.app.App
@@ -27,11 +32,15 @@ import com.norbeto.utils.ExtensionsUtils
 import com.norbeto.utils.hide
 import com.norbeto.utils.show
 
-import kotlinx.android.synthetic.main.activity_account.*
-
 import javax.inject.Inject
 
 class AccountActivity : BaseMenuActivity(), AccountView {
+
+    private lateinit var binding: ActivityAccountBinding
+    private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
+    private val toolbarText by lazy { findViewById<TextView>(R.id.toolbarText) }
+    private val toolbarBottomSheetImage by lazy { findViewById<ImageView>(R.id.toolbarBottomSheetImage) }
+    private val loader by lazy { findViewById<CardView>(R.id.loader) }
 
     @Inject
     lateinit var presenter: AccountPresenter
@@ -82,7 +91,8 @@ class AccountActivity : BaseMenuActivity(), AccountView {
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_account)
+        binding = ActivityAccountBinding.inflate(layoutInflater, getParentLayoutForViewBinding(), true)
+        configureMenu()
 
         initToolbar()
         initViews()
@@ -162,17 +172,17 @@ class AccountActivity : BaseMenuActivity(), AccountView {
 
     override fun showNoConnectionError() {
         val error = getString(R.string.network_error_no_internet)
-        accountError.show(error)
+        binding.accountError.show(error)
     }
 
     override fun showServerError() {
         val error = getString(R.string.network_error_connection_failed)
-        accountError.show(error)
+        binding.accountError.show(error)
     }
 
     override fun showGeneralError() {
         val error = getString(R.string.general_error)
-        accountError.show(error)
+        binding.accountError.show(error)
     }
 
     override fun setSubscriptions(subscriptions: List<Subscription>) {
@@ -195,32 +205,32 @@ class AccountActivity : BaseMenuActivity(), AccountView {
     }
 
     private fun initViews() {
-        accountProfileBtn.setOnClickListener {
+        binding.accountProfileBtn.setOnClickListener {
             accountTracker.trackProfileClicked()
             presenter.onProfileClicked()
         }
 
-        accountChangePasswordBtn.setOnClickListener {
+        binding.accountChangePasswordBtn.setOnClickListener {
             accountTracker.trackChangePasswordClicked()
             presenter.onChangePasswordClicked()
         }
 
-        accountChangePaymentButton.setOnClickListener {
+        binding.accountChangePaymentButton.setOnClickListener {
             accountTracker.trackChangePaymentClicked()
             presenter.onChangePaymentClicked()
         }
 
-        accountRedeemVoucherButton.setOnClickListener {
+        binding.accountRedeemVoucherButton.setOnClickListener {
             accountTracker.trackRedeemVoucherClicked()
             presenter.onRedeemVoucherClicked()
         }
 
-        accountInvoicesButton.setOnClickListener {
+        binding.accountInvoicesButton.setOnClickListener {
             accountTracker.trackInvoicesClicked()
             presenter.onInvoicesClicked()
         }
 
-        accountNotificationSettingsBtn.setOnClickListener {
+        binding.accountNotificationSettingsBtn.setOnClickListener {
             accountTracker.trackNotificationClicked()
             presenter.onNotificationSettingsClicked()
         }
@@ -241,8 +251,8 @@ class AccountActivity : BaseMenuActivity(), AccountView {
                 val showPopup = result.data?.getBooleanExtra(SHOW_PASSWORD_CHANGED_POPUP, false) ?: false
                 if (showPopup) {
                     accountTracker.trackChangePasswordSuccess()
-                    accountSuccessPopup.setText(getString(R.string.change_password_success))
-                    accountSuccessPopup.show()
+                    binding.accountSuccessPopup.setText(getString(R.string.change_password_success))
+                    binding.accountSuccessPopup.show()
                 }
             }
         }
@@ -256,8 +266,8 @@ class AccountActivity : BaseMenuActivity(), AccountView {
                 val showPopup = result.data?.getBooleanExtra(SHOW_NOTIFICATION_SETTINGS_CHANGED_POPUP, false) ?: false
                 if (showPopup) {
                     accountTracker.trackEditNotificationSettingsSuccess()
-                    accountSuccessPopup.setText(getString(R.string.notification_settings_update_success))
-                    accountSuccessPopup.show()
+                    binding.accountSuccessPopup.setText(getString(R.string.notification_settings_update_success))
+                    binding.accountSuccessPopup.show()
                 }
             }
         }

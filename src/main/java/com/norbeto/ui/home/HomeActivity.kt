@@ -7,8 +7,14 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.StringRes
+import androidx.appcompat.widget.Toolbar
+import androidx.cardview.widget.CardView
 import androidx.core.view.ViewCompat
 import com.lokalise.sdk.LokaliseResources
+import com.norbeto.databinding.ActivityHomeBinding
+import com.norbeto.databinding.LayoutHomeCardAssetBinding
+import com.norbeto.databinding.LayoutHomeCardPlannedSwapBinding
+import com.norbeto.databinding.LayoutHomeCardSubscriptionBinding
 import com.squareup.picasso.Picasso
 import com.norbeto.R
 import com.norbeto.app.App
@@ -42,10 +48,17 @@ import com.norbeto.utils.setTextAndStyle
 import com.norbeto.utils.setTextAndStyleArg
 import com.norbeto.utils.show
 import hotchemi.android.rate.AppRate
-import kotlinx.android.synthetic.main.activity_home.*
 import javax.inject.Inject
 
 class HomeActivity : BaseMenuActivity(), HomeView {
+
+    private lateinit var binding: ActivityHomeBinding
+    private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
+    private val toolbarBottomSheetImage by lazy { findViewById<ImageView>(R.id.toolbarBottomSheetImage) }
+    private val loader by lazy { findViewById<CardView>(R.id.loader) }
+    private val assetCard by lazy { LayoutHomeCardAssetBinding.bind(binding.subscriptionDetailLayout.homeCardViewFlipper.getChildAt(CARD_INDEX_ASSET)) }
+    private val subscriptionCard by lazy { LayoutHomeCardSubscriptionBinding.bind(binding.subscriptionDetailLayout.homeCardViewFlipper.getChildAt(CARD_INDEX_SUBSCRIPTION)) }
+    private val plannedSwapCard by lazy { LayoutHomeCardPlannedSwapBinding.bind(binding.subscriptionDetailLayout.homeCardViewFlipper.getChildAt(CARD_INDEX_PLANNED_SWAP)) }
 
     @Inject
     lateinit var presenter: HomePresenter
@@ -80,7 +93,8 @@ class HomeActivity : BaseMenuActivity(), HomeView {
         // base class touches them during its own onCreate.
         setupDependencyInjection()
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_home)
+        binding = ActivityHomeBinding.inflate(layoutInflater, getParentLayoutForViewBinding(), true)
+        configureMenu()
         initToolbar()
         setGeneralMessageState()
         presenter.viewCreated()
@@ -151,23 +165,23 @@ class HomeActivity : BaseMenuActivity(), HomeView {
     }
 
     private fun hideGeneralMessage() {
-        homeGeneralMessageButton.hide()
-        homeGeneralMessageButton.isEnabled = false
+        binding.subscriptionDetailLayout.homeGeneralMessageButton.hide()
+        binding.subscriptionDetailLayout.homeGeneralMessageButton.isEnabled = false
     }
 
     private fun showGeneralMessage() {
-        homeGeneralMessageButton.show()
-        homeGeneralMessageButton.isEnabled = true
-        homeGeneralMessageButton.setOnClickListener {
+        binding.subscriptionDetailLayout.homeGeneralMessageButton.show()
+        binding.subscriptionDetailLayout.homeGeneralMessageButton.isEnabled = true
+        binding.subscriptionDetailLayout.homeGeneralMessageButton.setOnClickListener {
             presenter.onGeneralMessageClicked()
         }
     }
 
     override fun displayUserGreeting(timeOfTheDay: HomePresenter.TimeOfTheDay, firstName: String) {
-        homeGreetingTitle.text =
+        binding.subscriptionDetailLayout.homeGreetingTitle.text =
             getString(determineTimeOfDayString(timeOfTheDay), firstName)
-        homeGreetingTitle.show()
-        homeGreetingSubtitle.show()
+        binding.subscriptionDetailLayout.homeGreetingTitle.show()
+        binding.subscriptionDetailLayout.homeGreetingSubtitle.show()
     }
 
     @StringRes
@@ -212,15 +226,15 @@ class HomeActivity : BaseMenuActivity(), HomeView {
 
     override fun updateHomeScreenState(homeScreenState: HomePresenter.HomeScreenStateType) {
         // At most one of the three layouts is visible. A state not listed here hides all three.
-        subscriptionDetailLayout.visibility = when (homeScreenState) {
+        binding.subscriptionDetailLayout.root.visibility = when (homeScreenState) {
             HomePresenter.HomeScreenStateType.SUBSCRIPTION_DETAIL -> View.VISIBLE
             else -> View.GONE
         }
-        noSubscriptionsLayout.visibility = when (homeScreenState) {
+        binding.noSubscriptionsLayout.root.visibility = when (homeScreenState) {
             HomePresenter.HomeScreenStateType.NO_SUBSCRIPTION -> View.VISIBLE
             else -> View.GONE
         }
-        pendingDeliveryLayout.visibility = when (homeScreenState) {
+        binding.pendingDeliveryLayout.root.visibility = when (homeScreenState) {
             HomePresenter.HomeScreenStateType.PENDING_DELIVERY -> View.VISIBLE
             else -> View.GONE
         }
@@ -230,11 +244,11 @@ class HomeActivity : BaseMenuActivity(), HomeView {
         configureMenu()
         // setOnClickListener replaces the earlier listener, so repeated calls do not stack
         // handlers.
-        homeButtonsSubscriptionDetail.leftButton.setOnClickListener {
+        binding.subscriptionDetailLayout.homeButtonsSubscriptionDetail.leftButton.setOnClickListener {
             homeTracker.trackRequestSwapClicked()
             presenter.onRequestSwapClicked()
         }
-        homeButtonsSubscriptionDetail.rightButton.setOnClickListener {
+        binding.subscriptionDetailLayout.homeButtonsSubscriptionDetail.rightButton.setOnClickListener {
             homeTracker.trackStoresClicked()
             RetailStoreMapActivity.start(this)
         }
@@ -242,11 +256,11 @@ class HomeActivity : BaseMenuActivity(), HomeView {
 
     override fun setNoSubscriptionsUI(timeOfTheDay: HomePresenter.TimeOfTheDay, firstName: String) {
         configureMenu()
-        greeting_title_text.text = getString(determineTimeOfDayString(timeOfTheDay), firstName)
+        binding.noSubscriptionsLayout.greetingTitleText.text = getString(determineTimeOfDayString(timeOfTheDay), firstName)
         val subtitleString = getString(R.string.greeting_subtitle)
         val norbetoSubtitleString = "Pedalco"
-        greeting_subtitle_text.setTextAndStyle(subtitleString, norbetoSubtitleString)
-        select_city_button.setOnClickListener {
+        binding.noSubscriptionsLayout.greetingSubtitleText.setTextAndStyle(subtitleString, norbetoSubtitleString)
+        binding.noSubscriptionsLayout.selectCityButton.setOnClickListener {
             BaseWebviewActivity.start(this, "https://pedalco.example/?source=app")
         }
     }
@@ -258,22 +272,22 @@ class HomeActivity : BaseMenuActivity(), HomeView {
         supportPhoneNumberStringKey: String
     ) {
         configureMenu()
-        greetingTitleText.text =
+        binding.pendingDeliveryLayout.greetingTitleText.text =
             getString(determineTimeOfDayString(timeOfTheDay), firstName)
-        signupLocationText.setTextAndStyleArg(
+        binding.pendingDeliveryLayout.signupLocationText.setTextAndStyleArg(
             getString(R.string.pending_delivery_subscription_title), businessUnitName
         )
         // The parameter is a Lokalise key resolved at runtime, not an R id. The same resolved
         // number is both shown and dialled below.
         val supportNumber = LokaliseResources(this).getString(supportPhoneNumberStringKey)
-        contactInformationText.setTextAndStyleArg(
+        binding.pendingDeliveryLayout.contactInformationText.setTextAndStyleArg(
             getString(R.string.pending_delivery_subscription_subtitle_2),
             supportNumber
         )
-        homeButtonsPendingDelivery.leftButton.setOnClickListener {
+        binding.pendingDeliveryLayout.homeButtonsPendingDelivery.leftButton.setOnClickListener {
             ExtensionsUtils.startCallIntent(this, supportNumber)
         }
-        homeButtonsPendingDelivery.rightButton.setOnClickListener {
+        binding.pendingDeliveryLayout.homeButtonsPendingDelivery.rightButton.setOnClickListener {
             homeTracker.trackStoresClicked()
             RetailStoreMapActivity.start(this)
         }
@@ -282,23 +296,23 @@ class HomeActivity : BaseMenuActivity(), HomeView {
     private fun showPlannedSwapCard(card: PlannedSwapCard) {
         // The CARD_INDEX constants must match the order of the flipper's children in the layout,
         // or the wrong card is shown.
-        homeCardViewFlipper.displayedChild = CARD_INDEX_PLANNED_SWAP
+        binding.subscriptionDetailLayout.homeCardViewFlipper.displayedChild = CARD_INDEX_PLANNED_SWAP
 
-        plannedSwapCardBikeName.apply { setAssetName(this, card) }
-        plannedSwapCardBikeImage.apply { setAssetImage(this, card) }
+        plannedSwapCard.plannedSwapCardBikeName.apply { setAssetName(this, card) }
+        plannedSwapCard.plannedSwapCardBikeImage.apply { setAssetImage(this, card) }
         // A null store name leaves whatever header text is already there, which may be from an
         // earlier card.
-        card.swapStoreName?.let { plannedSwapCardLocationHeader.text = it }
-        plannedSwapCardAddress.text = card.swapAddress
-        plannedSwapCardDate.text = card.swapDate.parse("EEEE dd MMMM")
-        plannedSwapCardTime.text = resources.getString(
+        card.swapStoreName?.let { plannedSwapCard.plannedSwapCardLocationHeader.text = it }
+        plannedSwapCard.plannedSwapCardAddress.text = card.swapAddress
+        plannedSwapCard.plannedSwapCardDate.text = card.swapDate.parse("EEEE dd MMMM")
+        plannedSwapCard.plannedSwapCardTime.text = resources.getString(
             R.string.swap_card_swap_time_format, card.swapStartTime, card.swapEndTime
         )
 
         val swapStartTime = card.swapStartTime
         val swapEndTime = card.swapEndTime
 
-        plannedSwapCardLayout.setOnClickListener {
+        plannedSwapCard.plannedSwapCardLayout.setOnClickListener {
             homeTracker.trackPlannedSwapCardClicked()
             presenter.onPlannedSwapCardClicked()
         }
@@ -306,26 +320,26 @@ class HomeActivity : BaseMenuActivity(), HomeView {
 
     private fun showSubscriptionCard(card: SubscriptionCard) {
 
-        homeCardViewFlipper.displayedChild = CARD_INDEX_SUBSCRIPTION
+        binding.subscriptionDetailLayout.homeCardViewFlipper.displayedChild = CARD_INDEX_SUBSCRIPTION
 
-        subscriptionCardBikeName.apply { setAssetName(this, card) }
-        subscriptionCardBikeImage.apply { setAssetImage(this, card) }
+        subscriptionCard.subscriptionCardBikeName.apply { setAssetName(this, card) }
+        subscriptionCard.subscriptionCardBikeImage.apply { setAssetImage(this, card) }
 
-        subscriptionCardRegionTextView.text = card.businessUnitName
+        subscriptionCard.subscriptionCardRegionTextView.text = card.businessUnitName
 
         // A null start date clears the text view.
-        subscriptionCardStartDateTextView.text = card.startDate?.parse("dd-MM-yyyy")
+        subscriptionCard.subscriptionCardStartDateTextView.text = card.startDate?.parse("dd-MM-yyyy")
 
-        subscriptionCardBikeTypeTextView.text = card.assetCategory
+        subscriptionCard.subscriptionCardBikeTypeTextView.text = card.assetCategory
 
-        subscriptionCardBikeCostTextView.text = card.rate
+        subscriptionCard.subscriptionCardBikeCostTextView.text = card.rate
     }
 
     private fun showScannedAssetCard(card: AssetCard) {
-        homeCardViewFlipper.displayedChild = CARD_INDEX_ASSET
+        binding.subscriptionDetailLayout.homeCardViewFlipper.displayedChild = CARD_INDEX_ASSET
 
-        assetCardBikeNameTextView.apply { setAssetName(this, card) }
-        assetCardBikeImage.apply { setAssetImage(this, card) }
+        assetCard.assetCardBikeNameTextView.apply { setAssetName(this, card) }
+        assetCard.assetCardBikeImage.apply { setAssetImage(this, card) }
     }
 
     private fun setAssetName(textView: TextView, card: HomeCard) {
@@ -345,7 +359,7 @@ class HomeActivity : BaseMenuActivity(), HomeView {
 
     override fun hideLoader() {
         loader.visibility = View.GONE
-        homeRoot.isClickable = true
+        binding.homeRoot.isClickable = true
     }
 
     override fun showLoader() {
@@ -379,19 +393,19 @@ class HomeActivity : BaseMenuActivity(), HomeView {
     }
 
     override fun isSwapButtonEnabled(enabled: Boolean) {
-        homeButtonsSubscriptionDetail.leftButtonEnabled(enabled)
+        binding.subscriptionDetailLayout.homeButtonsSubscriptionDetail.leftButtonEnabled(enabled)
     }
 
     override fun showNoConnectionError() {
-        homeError.show(getString(R.string.network_error_no_internet))
+        binding.homeError.show(getString(R.string.network_error_no_internet))
     }
 
     override fun showServerError() {
-        homeError.show(getString(R.string.network_error_connection_failed))
+        binding.homeError.show(getString(R.string.network_error_connection_failed))
     }
 
     override fun showGeneralError() {
-        homeError.show(getString(R.string.general_error))
+        binding.homeError.show(getString(R.string.general_error))
     }
 
     companion object {

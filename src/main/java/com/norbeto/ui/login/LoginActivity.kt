@@ -11,16 +11,20 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.cardview.widget.CardView
 import com.norbeto.R
 import com.norbeto.app.App
+import com.norbeto.databinding.ActivityLoginBinding
 import com.norbeto.presentation.ui.base.BaseActivity
 import com.norbeto.ui.home.HomeActivity
 import com.norbeto.ui.login.di.DaggerLoginComponent
 import com.norbeto.ui.login.di.LoginModule
-import kotlinx.android.synthetic.main.activity_login.*
 import javax.inject.Inject
 
 class LoginActivity : BaseActivity(), LoginView {
+
+    private lateinit var binding: ActivityLoginBinding
+    private val loader by lazy { findViewById<CardView>(R.id.loader) }
 
     @Inject
     lateinit var presenter: LoginPresenter
@@ -37,7 +41,8 @@ class LoginActivity : BaseActivity(), LoginView {
 
         super.onCreate(savedInstanceState)
 
-        setContentView(R.layout.activity_login)
+        binding = ActivityLoginBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         showLoader()
 
@@ -67,8 +72,8 @@ class LoginActivity : BaseActivity(), LoginView {
      */
     var reloaded = false
     fun initLogin() {
-        webView.settings.domStorageEnabled = true
-        webView.webViewClient = object: WebViewClient() {
+        binding.webView.settings.domStorageEnabled = true
+        binding.webView.webViewClient = object: WebViewClient() {
             override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
                 return super.shouldInterceptRequest(view, request)
             }
@@ -78,35 +83,35 @@ class LoginActivity : BaseActivity(), LoginView {
             override fun onPageFinished(view: WebView?, url: String?) {
                 hideLoader()
                 // Reads the token element of the loaded page and passes it to the JavaScript interface
-                webView.loadUrl("javascript:HtmlViewer.getToken(document.getElementById('token').textContent);")
+                binding.webView.loadUrl("javascript:HtmlViewer.getToken(document.getElementById('token').textContent);")
             }
         }
-        webView.webChromeClient = object: WebChromeClient() {
+        binding.webView.webChromeClient = object: WebChromeClient() {
             override fun onReceivedTitle(view: WebView?, title: String?) {
                 super.onReceivedTitle(view, title)
                 // Reloads the profile page once
                 if (view?.url?.contains("profile") == true && !reloaded) {
                     reloaded = true
-                    webView.reload()
+                    binding.webView.reload()
                 }
             }
         }
         // JavaScript interface calls arrive off the main thread, so the URL check and presenter
         // call are moved to the UI thread, where WebView may be read.
-        webView.addJavascriptInterface(TokenJavascriptInterface(object: TokenJavascriptInterface.TokenCallback {
+        binding.webView.addJavascriptInterface(TokenJavascriptInterface(object: TokenJavascriptInterface.TokenCallback {
             override fun onToken(token: String?) {
                 token?.let {
                     runOnUiThread {
                         // Only accepts a token while the WebView shows the login host, so other
                         // pages cannot log the user in.
-                        if (isLoginOrigin(webView.url)) {
+                        if (isLoginOrigin(binding.webView.url)) {
                             presenter.storeAuthToken(it)
                         }
                     }
                 }
             }
         }), "HtmlViewer")
-        webView.loadUrl(LOGIN_URL)
+        binding.webView.loadUrl(LOGIN_URL)
     }
 
     private fun isLoginOrigin(url: String?): Boolean {

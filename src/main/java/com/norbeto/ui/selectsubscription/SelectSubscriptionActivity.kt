@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norbeto.R
 import com.norbeto.app.App
+import com.norbeto.databinding.ActivitySelectSubscriptionBinding
 import com.norbeto.ui.base.menu.BaseMenuActivity
 import com.norbeto.ui.base.menu.di.BaseMenuModule
 import com.norbeto.ui.common.GridItemDecorator
@@ -19,10 +20,11 @@ import com.norbeto.ui.selectsubscription.di.SelectSubscriptionModule
 import com.norbeto.utils.ExtensionsUtils
 import com.norbeto.utils.hide
 import com.norbeto.utils.show
-import kotlinx.android.synthetic.main.activity_select_subscription.*
 import javax.inject.Inject
 
 class SelectSubscriptionActivity : BaseMenuActivity(), SelectSubscriptionView {
+
+    private lateinit var binding: ActivitySelectSubscriptionBinding
 
     @Inject
     lateinit var presenter: SelectSubscriptionPresenter
@@ -52,7 +54,8 @@ class SelectSubscriptionActivity : BaseMenuActivity(), SelectSubscriptionView {
         // lifecycle step reads them.
         initDagger()
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_select_subscription)
+        binding = ActivitySelectSubscriptionBinding.inflate(layoutInflater, getParentLayoutForViewBinding(), true)
+        configureMenu()
         initToolbar()
         initRecyclerView()
     }
@@ -77,18 +80,18 @@ class SelectSubscriptionActivity : BaseMenuActivity(), SelectSubscriptionView {
     }
 
     private fun initToolbar() {
-        setSupportActionBar(toolbar)
+        setSupportActionBar(binding.toolbar.toolbar)
         // Empty title keeps the toolbar from showing the default activity label.
         supportActionBar?.title = ""
-        ViewCompat.setElevation(toolbar, resources.getDimension(R.dimen.spacing_small))
+        ViewCompat.setElevation(binding.toolbar.toolbar, resources.getDimension(R.dimen.spacing_small))
     }
 
     private fun initRecyclerView() {
         // Span count 2 here must match the GridLayoutManager span count below, or spacing is
         // computed for the wrong column layout.
-        selectSubscriptionRecyclerView.addItemDecoration(GridItemDecorator(resources.getDimensionPixelSize(R.dimen.spacing_xxlarge), 2))
-        selectSubscriptionRecyclerView.layoutManager = GridLayoutManager(this, 2, RecyclerView.VERTICAL, false)
-        selectSubscriptionRecyclerView.adapter = adapter
+        binding.selectSubscriptionRecyclerView.addItemDecoration(GridItemDecorator(resources.getDimensionPixelSize(R.dimen.spacing_xxlarge), 2))
+        binding.selectSubscriptionRecyclerView.layoutManager = GridLayoutManager(this, 2, RecyclerView.VERTICAL, false)
+        binding.selectSubscriptionRecyclerView.adapter = adapter
     }
 
     private fun initDagger() {
@@ -112,26 +115,26 @@ class SelectSubscriptionActivity : BaseMenuActivity(), SelectSubscriptionView {
     }
 
     override fun showNoConnectionError() {
-        selectSubscriptionError.show(getString(R.string.network_error_no_internet))
+        binding.selectSubscriptionError.show(getString(R.string.network_error_no_internet))
     }
 
     override fun showServerError() {
-        selectSubscriptionError.show(getString(R.string.network_error_connection_failed))
+        binding.selectSubscriptionError.show(getString(R.string.network_error_connection_failed))
     }
 
     override fun showGeneralError() {
-        selectSubscriptionError.show(getString(R.string.general_error))
+        binding.selectSubscriptionError.show(getString(R.string.general_error))
     }
 
     override fun showLoader() {
         // Input stays blocked until hideLoader, so the two must always be called in pairs.
         ExtensionsUtils.blockInput(this)
-        loader.show()
+        binding.loader.loader.show()
     }
 
     override fun hideLoader() {
         ExtensionsUtils.unblockInput(this)
-        loader.hide()
+        binding.loader.loader.hide()
     }
 
     companion object {

@@ -14,18 +14,20 @@ import com.norbeto.data.IssueDescription
 import com.norbeto.data.formatSubIssues
 import com.norbeto.data.issueSubtypeStringFromRemarksKey
 import com.norbeto.data.issueTypeStringFromRemarksKey
+import com.norbeto.databinding.ActivityStoreAppointmentConfirmBinding
 import com.norbeto.ui.base.menu.BaseMenuActivity
 import com.norbeto.ui.home.swapdetail.Description
 import com.norbeto.ui.home.swapdetail.Remark
 import com.norbeto.utils.ExtensionsUtils
 import com.norbeto.utils.show
-import kotlinx.android.synthetic.main.activity_store_appointment_confirm.*
 import java.util.Locale
 
 /**
  * Base screen showing a swap appointment's location, time and issues.
  */
 abstract class SwapOverviewActivity<in T : SwapOverviewMvpView> : BaseMenuActivity(), OnMapReadyCallback, SwapOverviewMvpView {
+
+    private lateinit var binding: ActivityStoreAppointmentConfirmBinding
 
     /**
      * Only set in onMapReady. The display*OnMap methods throw UninitializedPropertyAccessException
@@ -38,7 +40,8 @@ abstract class SwapOverviewActivity<in T : SwapOverviewMvpView> : BaseMenuActivi
         // and onMapReady call it.
         setupDependencyInjection()
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_store_appointment_confirm)
+        binding = ActivityStoreAppointmentConfirmBinding.inflate(layoutInflater, getParentLayoutForViewBinding(), true)
+        configureMenu()
         setupToolbar()
         setupMap()
     }
@@ -62,10 +65,10 @@ abstract class SwapOverviewActivity<in T : SwapOverviewMvpView> : BaseMenuActivi
     protected abstract fun getPresenter(): SwapOverviewPresenter<T>
 
     private fun setupToolbar() {
-        storeAppointmentSummaryToolbar.title = getString(getTitleRes())
-        storeAppointmentSummaryToolbar.setNavigationIcon(R.drawable.ic_arrow_left)
-        setSupportActionBar(storeAppointmentSummaryToolbar)
-        storeAppointmentSummaryToolbar.setNavigationOnClickListener { finish() }
+        binding.storeAppointmentSummaryToolbar.root.title = getString(getTitleRes())
+        binding.storeAppointmentSummaryToolbar.root.setNavigationIcon(R.drawable.ic_arrow_left)
+        setSupportActionBar(binding.storeAppointmentSummaryToolbar.root)
+        binding.storeAppointmentSummaryToolbar.root.setNavigationOnClickListener { finish() }
     }
 
     private fun setupMap() {
@@ -90,11 +93,11 @@ abstract class SwapOverviewActivity<in T : SwapOverviewMvpView> : BaseMenuActivi
         // Zoom 17 is close enough to show nearby streets around the pin.
         val cameraUpdate: CameraUpdate = CameraUpdateFactory.newLatLngZoom(storeLatLong, 17f)
         googleMap.moveCamera(cameraUpdate)
-        mapMarker.setImageResource(R.drawable.ic_marker_retail_store_open)
-        mapMarker.show()
-        yourAppointmentLabel.setText(R.string.swap_detail_time_store_header)
-        routeButton.visibility = View.VISIBLE
-        routeButton.setOnClickListener {
+        binding.mapMarker.setImageResource(R.drawable.ic_marker_retail_store_open)
+        binding.mapMarker.show()
+        binding.yourAppointmentLabel.setText(R.string.swap_detail_time_store_header)
+        binding.routeButton.visibility = View.VISIBLE
+        binding.routeButton.setOnClickListener {
             ExtensionsUtils.startRouteIntent(this, storeLatLong.latitude, storeLatLong.longitude)
         }
     }
@@ -102,29 +105,29 @@ abstract class SwapOverviewActivity<in T : SwapOverviewMvpView> : BaseMenuActivi
     override fun displayLocationOnMap(latLong: LatLng) {
         val cameraUpdate: CameraUpdate = CameraUpdateFactory.newLatLngZoom(latLong, 17f)
         googleMap.moveCamera(cameraUpdate)
-        mapMarker.setImageResource(R.drawable.ic_marker_white_pin)
-        mapMarker.show()
-        yourAppointmentLabel.setText(R.string.swap_detail_time_location_header)
+        binding.mapMarker.setImageResource(R.drawable.ic_marker_white_pin)
+        binding.mapMarker.show()
+        binding.yourAppointmentLabel.setText(R.string.swap_detail_time_location_header)
     }
 
     override fun displayStoreName(name: String) {
         // A blank name leaves the view's visibility as the layout set it.
         if (name.isNotBlank()) {
-            storeNameTextView.visibility = View.VISIBLE
-            storeNameTextView.text = name
+            binding.storeNameTextView.visibility = View.VISIBLE
+            binding.storeNameTextView.text = name
         }
     }
 
     override fun displayAddress(address: String) {
-        storeAddressTextView.text = address
+        binding.storeAddressTextView.text = address
     }
 
     override fun displayAppointmentDate(dateText: String) {
-        dateTextView.text = dateText
+        binding.dateTextView.text = dateText
     }
 
     override fun displayAppointmentTime(fromTimeText: String, toTimeText: String) {
-        timeTextView.text = getString(R.string.swap_card_swap_time_format, fromTimeText, toTimeText)
+        binding.timeTextView.text = getString(R.string.swap_card_swap_time_format, fromTimeText, toTimeText)
     }
 
     override fun displayIssues(issues: List<Issue>) {
@@ -137,7 +140,7 @@ abstract class SwapOverviewActivity<in T : SwapOverviewMvpView> : BaseMenuActivi
             else
                 getString(R.string.swap_detail_issue, getString(it.displayNameRes), formatSubIssues(it, this))
         }
-        issuesText.text = formattedIssues
+        binding.issuesText.text = formattedIssues
     }
 
     override fun displayRemarks(remarks: List<Remark>) {
@@ -160,28 +163,28 @@ abstract class SwapOverviewActivity<in T : SwapOverviewMvpView> : BaseMenuActivi
                 is Description.None -> getString(R.string.swap_detail_issue_alt, title)
             }
         }
-        issuesText.text = remarksText
+        binding.issuesText.text = remarksText
     }
 
     override fun displayIssueForScooterOrKick(issue: Issue) {
         // Callers must pass an issue whose specification is an IssueDescription, or the cast
         // throws ClassCastException.
-        issuesText.text = (issue.specification as IssueDescription).text
+        binding.issuesText.text = (issue.specification as IssueDescription).text
     }
 
     override fun displayRemarkForScooterOrKick(remark: Remark) {
         // Only Description.Single is accepted. Any other description throws ClassCastException.
         val description = remark.description as Description.Single
-        issuesText.text = description.text
+        binding.issuesText.text = description.text
     }
 
     override fun showIssues() {
-        issuesLabel.visibility = View.VISIBLE
-        issuesText.visibility = View.VISIBLE
+        binding.issuesLabel.visibility = View.VISIBLE
+        binding.issuesText.visibility = View.VISIBLE
     }
 
     override fun hideIssues() {
-        issuesLabel.visibility = View.GONE
-        issuesText.visibility = View.GONE
+        binding.issuesLabel.visibility = View.GONE
+        binding.issuesText.visibility = View.GONE
     }
 }

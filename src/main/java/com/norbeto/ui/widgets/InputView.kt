@@ -13,13 +13,12 @@ import androidx.core.view.isVisible
 
 import com.lokalise.sdk.LokaliseResources
 import com.norbeto.R
+import com.norbeto.databinding.WidgetInputBinding
 import com.norbeto.utils.getResourceIdOrNull
 import com.norbeto.utils.getString
 import com.norbeto.utils.hide
 import com.norbeto.utils.onTextChanged
 import com.norbeto.utils.show
-
-import kotlinx.android.synthetic.main.widget_input.view.*
 
 import timber.log.Timber
 
@@ -31,9 +30,11 @@ class InputView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
+    private val binding: WidgetInputBinding
+
     var headerText: String? = null
         set(value) {
-            widgetInputHeader.text = value
+            binding.widgetInputHeader.text = value
             field = value
         }
 
@@ -43,7 +44,7 @@ class InputView @JvmOverloads constructor(
      */
     var text: String? = null
         set(value) {
-            widgetInputEditText.setText(value)
+            binding.widgetInputEditText.setText(value)
             field = value
             resolveState(value)
         }
@@ -54,9 +55,9 @@ class InputView @JvmOverloads constructor(
      */
     var error: String? = null
         set(value) {
-            widgetInputError.text = value
+            binding.widgetInputError.text = value
             field = value
-            resolveState(widgetInputEditText.text.toString())
+            resolveState(binding.widgetInputEditText.text.toString())
         }
 
     /**
@@ -72,12 +73,13 @@ class InputView @JvmOverloads constructor(
     init {
         // Must come before any widgetInput* access, since those views only exist after inflation.
         inflate(context, R.layout.widget_input, this)
+        binding = WidgetInputBinding.bind(getChildAt(0))
         context.obtainStyledAttributes(attrs, R.styleable.InputView).apply {
             // Styleable index 0 is the header text key; index 1 is read as the input type in
             // bindInputTypeState.
             val headerCustomKey = getResourceIdOrNull(0)
             val headerId = LokaliseResources(context).getString(headerCustomKey)
-            widgetInputHeader.text = headerId
+            binding.widgetInputHeader.text = headerId
 
             bindInputTypeState(this)
             setOnTextChangeListener()
@@ -93,7 +95,7 @@ class InputView @JvmOverloads constructor(
     enum class State { EMPTY, ACTIVE, INACTIVE, ERROR }
 
     fun onTextChanged(action: (String) -> Unit) {
-        widgetInputEditText.onTextChanged { action(it) }
+        binding.widgetInputEditText.onTextChanged { action(it) }
     }
 
     private fun bindInputTypeState(attributes: TypedArray) {
@@ -112,26 +114,26 @@ class InputView @JvmOverloads constructor(
     }
 
     private fun setOnTextChangeListener() {
-        widgetInputEditText.onTextChanged { resolveState(input = it) }
+        binding.widgetInputEditText.onTextChanged { resolveState(input = it) }
     }
 
     private fun setOnFocusChangeListener() {
         // Runs on both gaining and losing focus, so leaving the field moves it from ACTIVE to
         // EMPTY or INACTIVE.
-        widgetInputEditText.setOnFocusChangeListener { _, _ -> resolveState(input = widgetInputEditText.text.toString()) }
+        binding.widgetInputEditText.setOnFocusChangeListener { _, _ -> resolveState(input = binding.widgetInputEditText.text.toString()) }
     }
 
     private fun increaseTouchArea() {
         // A tap anywhere in the layout focuses the input and puts the cursor after the last
         // character.
-        widgetInputLayout.setOnClickListener {
-            widgetInputEditText.requestFocus()
+        binding.widgetInputLayout.setOnClickListener {
+            binding.widgetInputEditText.requestFocus()
             try {
-                widgetInputEditText.setSelection(widgetInputEditText.text.length)
+                binding.widgetInputEditText.setSelection(binding.widgetInputEditText.text.length)
             } catch (exception: IndexOutOfBoundsException) {
                 Timber.e(exception)
                 // If placing the cursor at the end throws, it falls back to the start.
-                widgetInputEditText.setSelection(0)
+                binding.widgetInputEditText.setSelection(0)
             }
         }
     }
@@ -143,7 +145,7 @@ class InputView @JvmOverloads constructor(
     private fun resolveState(input: String?) {
         state = when {
             !error.isNullOrBlank() -> State.ERROR
-            widgetInputEditText.hasFocus() -> State.ACTIVE
+            binding.widgetInputEditText.hasFocus() -> State.ACTIVE
             input.isNullOrBlank() -> State.EMPTY
             else -> State.INACTIVE
         }
@@ -202,35 +204,35 @@ class InputView @JvmOverloads constructor(
         @ColorRes cardBackgroundColor: Int,
         errorIsVisible: Boolean = false
     ) {
-        widgetInputHeader.setTextColor(context.getColor(headerTextColor))
-        widgetInputEditText.setTextColor(context.getColor(inputTextColor))
-        widgetInputCard.apply {
+        binding.widgetInputHeader.setTextColor(context.getColor(headerTextColor))
+        binding.widgetInputEditText.setTextColor(context.getColor(inputTextColor))
+        binding.widgetInputCard.apply {
             setStrokeColor(context.getColor(strokeColor))
             setCardBackgroundColor(context.getColor(cardBackgroundColor))
         }
-        widgetInputError.isVisible = errorIsVisible
+        binding.widgetInputError.isVisible = errorIsVisible
     }
 
     private fun showInputTypeTextState() {
-        widgetInputToggleButton.hide()
+        binding.widgetInputToggleButton.hide()
 
-        widgetInputImageButton.setImageDrawable(context.getDrawable(R.drawable.ic_erase))
-        widgetInputImageButton.show()
+        binding.widgetInputImageButton.setImageDrawable(context.getDrawable(R.drawable.ic_erase))
+        binding.widgetInputImageButton.show()
         constraintInputEndToStartOfImageButton()
 
-        widgetInputImageButton.setOnClickListener {
+        binding.widgetInputImageButton.setOnClickListener {
             // Clearing fires the text-change listener, so the state is re-resolved without an
             // explicit call.
-            widgetInputEditText.text.clear()
+            binding.widgetInputEditText.text.clear()
         }
 
         showInputCharacters()
     }
 
     private fun showInputTypePasswordState() {
-        widgetInputToggleButton.show()
+        binding.widgetInputToggleButton.show()
 
-        widgetInputImageButton.hide()
+        binding.widgetInputImageButton.hide()
         // Re-anchors the input's end to the toggle, since the image button is hidden in this mode.
         constraintInputEndToStartOfToggleButton()
         setBottomPadding()
@@ -242,16 +244,16 @@ class InputView @JvmOverloads constructor(
     }
 
     private fun showInputTypeSearchState() {
-        widgetInputEditText.inputType = android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        binding.widgetInputEditText.inputType = android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS
 
-        widgetInputToggleButton.hide()
+        binding.widgetInputToggleButton.hide()
 
-        widgetInputImageButton.setImageDrawable(context.getDrawable(R.drawable.ic_search))
-        widgetInputImageButton.show()
+        binding.widgetInputImageButton.setImageDrawable(context.getDrawable(R.drawable.ic_search))
+        binding.widgetInputImageButton.show()
         constraintInputEndToStartOfImageButton()
 
         // Removes any click action, so the search icon is only decorative.
-        widgetInputImageButton.setOnClickListener(null)
+        binding.widgetInputImageButton.setOnClickListener(null)
 
         showInputCharacters()
     }
@@ -260,15 +262,15 @@ class InputView @JvmOverloads constructor(
         ConstraintSet().apply {
             // Cloning the current constraints keeps every other connection and replaces only the
             // input's end anchor.
-            clone(widgetInputLayout)
+            clone(binding.widgetInputLayout)
             connect(R.id.widgetInputEditText, ConstraintSet.END, R.id.widgetInputImageButton, ConstraintSet.START)
-            applyTo(widgetInputLayout)
+            applyTo(binding.widgetInputLayout)
         }
     }
 
     private fun setBottomPadding() {
         val spacingMedium = resources.getDimension(R.dimen.spacing_medium).toInt()
-        widgetInputLayout.apply {
+        binding.widgetInputLayout.apply {
             // Only the bottom padding changes; the other three sides keep their current values.
             setPadding(paddingLeft, paddingTop, paddingRight, spacingMedium)
         }
@@ -276,14 +278,14 @@ class InputView @JvmOverloads constructor(
 
     private fun constraintInputEndToStartOfToggleButton() {
         ConstraintSet().apply {
-            clone(widgetInputLayout)
+            clone(binding.widgetInputLayout)
             connect(R.id.widgetInputEditText, ConstraintSet.END, R.id.widgetInputToggleButton, ConstraintSet.START)
-            applyTo(widgetInputLayout)
+            applyTo(binding.widgetInputLayout)
         }
     }
 
     private fun togglePassword() {
-        widgetInputToggleButton.setOnCheckedChangeListener { _, isChecked ->
+        binding.widgetInputToggleButton.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 showInputCharacters()
             } else {
@@ -294,18 +296,18 @@ class InputView @JvmOverloads constructor(
 
     // Switching the transformation method resets the cursor, so the selection is restored afterwards
     private fun showInputCharacters() {
-        val selectionStart = widgetInputEditText.selectionStart
-        val selectionEnd = widgetInputEditText.selectionEnd
-        widgetInputEditText.transformationMethod = HideReturnsTransformationMethod.getInstance()
-        widgetInputEditText.setSelection(selectionStart, selectionEnd)
+        val selectionStart = binding.widgetInputEditText.selectionStart
+        val selectionEnd = binding.widgetInputEditText.selectionEnd
+        binding.widgetInputEditText.transformationMethod = HideReturnsTransformationMethod.getInstance()
+        binding.widgetInputEditText.setSelection(selectionStart, selectionEnd)
     }
 
     private fun hideInputCharacters() {
         // Same selection restore as in showInputCharacters, so toggling visibility mid-edit keeps
         // the cursor where it was.
-        val selectionStart = widgetInputEditText.selectionStart
-        val selectionEnd = widgetInputEditText.selectionEnd
-        widgetInputEditText.transformationMethod = PasswordTransformationMethod.getInstance()
-        widgetInputEditText.setSelection(selectionStart, selectionEnd)
+        val selectionStart = binding.widgetInputEditText.selectionStart
+        val selectionEnd = binding.widgetInputEditText.selectionEnd
+        binding.widgetInputEditText.transformationMethod = PasswordTransformationMethod.getInstance()
+        binding.widgetInputEditText.setSelection(selectionStart, selectionEnd)
     }
 }

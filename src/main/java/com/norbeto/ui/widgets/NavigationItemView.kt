@@ -9,21 +9,24 @@ import androidx.core.content.ContextCompat
 
 import com.lokalise.sdk.LokaliseResources
 import com.norbeto.R
+import com.norbeto.databinding.WidgetNavigationItemBinding
 import com.norbeto.utils.getResourceIdOrNull
 import com.norbeto.utils.getString
 import com.norbeto.utils.show
-
-import kotlinx.android.synthetic.main.widget_navigation_item.view.*
 
 class NavigationItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr) {
+
+    private val binding: WidgetNavigationItemBinding
+
     private enum class DividerPosition { NONE, TOP, BOTTOM }
 
     init {
         inflate(context, R.layout.widget_navigation_item, this)
+        binding = WidgetNavigationItemBinding.bind(getChildAt(0))
         context.obtainStyledAttributes(attrs, R.styleable.NavigationItemView).apply {
             val navigationItemKey = getResourceIdOrNull(2)
             // Styleable indices: 0 divider position, 1 leading icon, 2 text key, 3 trailing icon.
@@ -34,11 +37,11 @@ class NavigationItemView @JvmOverloads constructor(
 
             showDividers(getDividerPositions())
 
-            widgetNavigationItemText.text = LokaliseResources(context).getString(navigationItemKey)
-            widgetNavigationItemLeadingIcon.setImageDrawable(navigationItemImage)
+            binding.widgetNavigationItemText.text = LokaliseResources(context).getString(navigationItemKey)
+            binding.widgetNavigationItemLeadingIcon.setImageDrawable(navigationItemImage)
             // The tint applies to any trailing drawable, including a custom one from attributes.
             navigationItemTrailingIcon?.setTint(ContextCompat.getColor(context, R.color.bright_sky_blue))
-            widgetNavigationItemTrailingIcon.setImageDrawable(navigationItemTrailingIcon)
+            binding.widgetNavigationItemTrailingIcon.setImageDrawable(navigationItemTrailingIcon)
 
             recycle()
         }
@@ -47,10 +50,10 @@ class NavigationItemView @JvmOverloads constructor(
     // Dividers are only ever shown here, never hidden.
     private fun showDividers(dividerPositions: List<DividerPosition>) {
         if (dividerPositions.contains(DividerPosition.TOP)) {
-            widgetNavigationItemTopDivider.show()
+            binding.widgetNavigationItemTopDivider.show()
         }
         if (dividerPositions.contains(DividerPosition.BOTTOM)) {
-            widgetNavigationItemBottomDivider.show()
+            binding.widgetNavigationItemBottomDivider.show()
         }
     }
 

@@ -3,6 +3,7 @@ package com.norbeto.ui.account.changepassword
 import android.os.Bundle
 import com.norbeto.R
 import com.norbeto.app.App
+import com.norbeto.databinding.ActivityChangePasswordBinding
 import com.norbeto.ui.account.changepassword.di.ChangePasswordModule
 import com.norbeto.ui.account.changepassword.di.DaggerChangePasswordComponent
 import com.norbeto.ui.base.menu.BaseMenuActivity
@@ -12,9 +13,10 @@ import com.norbeto.utils.ExtensionsUtils
 import com.norbeto.utils.hide
 import com.norbeto.utils.show
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_change_password.*
 
 class ChangePasswordActivity : BaseMenuActivity(), ChangePasswordView {
+
+    private lateinit var binding: ActivityChangePasswordBinding
 
     @Inject
     lateinit var presenter: ChangePasswordPresenter
@@ -41,7 +43,8 @@ class ChangePasswordActivity : BaseMenuActivity(), ChangePasswordView {
                 it.inject(this)
             }
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_change_password)
+        binding = ActivityChangePasswordBinding.inflate(layoutInflater, getParentLayoutForViewBinding(), true)
+        configureMenu()
         initViews()
         initToolbar()
     }
@@ -66,10 +69,10 @@ class ChangePasswordActivity : BaseMenuActivity(), ChangePasswordView {
     }
 
     private fun initViews() {
-        changePasswordOldPasswordInput.onTextChanged(presenter::onOldPasswordInputChanged)
-        changePasswordNewPasswordInput.onTextChanged(presenter::onNewPasswordInputChanged)
-        changePasswordConfirmPasswordInput.onTextChanged(presenter::onConfirmPasswordInputChanged)
-        changePasswordBtn.setOnClickListener {
+        binding.changePasswordOldPasswordInput.onTextChanged(presenter::onOldPasswordInputChanged)
+        binding.changePasswordNewPasswordInput.onTextChanged(presenter::onNewPasswordInputChanged)
+        binding.changePasswordConfirmPasswordInput.onTextChanged(presenter::onConfirmPasswordInputChanged)
+        binding.changePasswordBtn.setOnClickListener {
             // The keyboard is hidden before the click is tracked and handed to the presenter.
             ExtensionsUtils.hideKeyboard(this)
             changePasswordTracker.trackChangePasswordClicked()
@@ -78,10 +81,10 @@ class ChangePasswordActivity : BaseMenuActivity(), ChangePasswordView {
     }
 
     private fun initToolbar() {
-        setSupportActionBar(toolbar)
-        toolbarText.text = getString(R.string.change_password_title)
-        toolbar.setNavigationIcon(R.drawable.ic_arrow_left)
-        toolbar.setNavigationOnClickListener { finish() }
+        setSupportActionBar(binding.changePasswordToolbarLayout.root)
+        binding.changePasswordToolbarLayout.toolbarTitleTv.text = getString(R.string.change_password_title)
+        binding.changePasswordToolbarLayout.root.setNavigationIcon(R.drawable.ic_arrow_left)
+        binding.changePasswordToolbarLayout.root.setNavigationOnClickListener { finish() }
     }
 
     override fun showChangePasswordSuccess() {
@@ -95,137 +98,137 @@ class ChangePasswordActivity : BaseMenuActivity(), ChangePasswordView {
     // This only marks the requirement row valid; the field error is cleared separately by
     // showNewPasswordValidState.
     override fun showPasswordRequiresMinimumLengthSuccess() {
-        changePasswordMinimumLengthRequirement.showValidState()
+        binding.changePasswordMinimumLengthRequirement.showValidState()
     }
 
     override fun showPasswordRequiresDigitSuccess() {
-        changePasswordDigitRequirement.showValidState()
+        binding.changePasswordDigitRequirement.showValidState()
     }
 
     override fun showPasswordRequiresUpperLowerCaseLetterSuccess() {
-        changePasswordUpperLowerCaseRequirement.showValidState()
+        binding.changePasswordUpperLowerCaseRequirement.showValidState()
     }
 
     override fun showPasswordRequiresSpecialCharacterSuccess() {
-        changePasswordSpecialCharRequirement.showValidState()
+        binding.changePasswordSpecialCharRequirement.showValidState()
     }
 
     override fun showPasswordRequiresMatchSuccess() {
-        changePasswordConfirmPasswordInput.setError(null)
+        binding.changePasswordConfirmPasswordInput.setError(null)
     }
 
     override fun showNewPasswordValidState() {
-        changePasswordNewPasswordInput.setError(null)
+        binding.changePasswordNewPasswordInput.setError(null)
     }
 
     override fun showPasswordRequiresMatchInputError() {
         val errorMessage = getString(R.string.change_password_error_repeat_password)
-        changePasswordConfirmPasswordInput.setError(errorMessage)
+        binding.changePasswordConfirmPasswordInput.setError(errorMessage)
     }
 
     // All four criteria errors put the same message on the new-password field; only the
     // requirement row shows which rule failed.
     override fun showPasswordRequiresMinimumLengthInputError() {
         val errorMessage = getString(R.string.change_password_error_fails_criteria)
-        changePasswordNewPasswordInput.setError(errorMessage)
-        changePasswordMinimumLengthRequirement.showInvalidState()
+        binding.changePasswordNewPasswordInput.setError(errorMessage)
+        binding.changePasswordMinimumLengthRequirement.showInvalidState()
     }
 
     override fun showPasswordRequiresDigitInputError() {
         val errorMessage = getString(R.string.change_password_error_fails_criteria)
-        changePasswordNewPasswordInput.setError(errorMessage)
-        changePasswordDigitRequirement.showInvalidState()
+        binding.changePasswordNewPasswordInput.setError(errorMessage)
+        binding.changePasswordDigitRequirement.showInvalidState()
     }
 
     override fun showPasswordRequiresUpperLowerCaseLetterInputError() {
         val errorMessage = getString(R.string.change_password_error_fails_criteria)
-        changePasswordNewPasswordInput.setError(errorMessage)
-        changePasswordUpperLowerCaseRequirement.showInvalidState()
+        binding.changePasswordNewPasswordInput.setError(errorMessage)
+        binding.changePasswordUpperLowerCaseRequirement.showInvalidState()
     }
 
     override fun showPasswordRequiresSpecialCharacterInputError() {
         val errorMessage = getString(R.string.change_password_error_fails_criteria)
-        changePasswordNewPasswordInput.setError(errorMessage)
-        changePasswordSpecialCharRequirement.showInvalidState()
+        binding.changePasswordNewPasswordInput.setError(errorMessage)
+        binding.changePasswordSpecialCharRequirement.showInvalidState()
     }
 
     // Errors below go to the changePasswordError view rather than to an input field.
     override fun showPasswordMismatchError() {
         val errorMessage = getString(R.string.change_password_error_code_passwordmismatch)
-        changePasswordError.show(errorMessage)
+        binding.changePasswordError.show(errorMessage)
     }
 
     override fun showPasswordRequiresDigitError() {
         val errorMessage = getString(R.string.change_password_error_code_passwordrequiresdigit)
-        changePasswordError.show(errorMessage)
+        binding.changePasswordError.show(errorMessage)
     }
 
     override fun showPasswordRequiresUpperError() {
         val errorMessage = getString(R.string.change_password_error_code_passwordrequiresupper)
-        changePasswordError.show(errorMessage)
+        binding.changePasswordError.show(errorMessage)
     }
 
     override fun showPasswordRequiresLowerError() {
         val errorMessage = getString(R.string.change_password_error_code_passwordrequireslower)
-        changePasswordError.show(errorMessage)
+        binding.changePasswordError.show(errorMessage)
     }
 
     override fun showPasswordRequiresSpecialCharacterError() {
         val errorMessage =
             getString(R.string.change_password_error_code_passwordrequiresnonalphanumeric)
-        changePasswordError.show(errorMessage)
+        binding.changePasswordError.show(errorMessage)
     }
 
     override fun showNoConnectionError() {
         val errorMessage = getString(R.string.network_error_no_internet)
-        changePasswordError.show(errorMessage)
+        binding.changePasswordError.show(errorMessage)
     }
 
     override fun showServerError() {
         val errorMessage = getString(R.string.network_error_connection_failed)
-        changePasswordError.show(errorMessage)
+        binding.changePasswordError.show(errorMessage)
     }
 
     override fun showGeneralError() {
         val errorMessage = getString(R.string.change_password_error_general)
-        changePasswordError.show(errorMessage)
+        binding.changePasswordError.show(errorMessage)
     }
 
     // Clears only the new and confirm fields; the old-password error and the requirement rows are
     // left as they are.
     override fun showValidValidationState() {
-        changePasswordNewPasswordInput.setError(null)
-        changePasswordConfirmPasswordInput.setError(null)
+        binding.changePasswordNewPasswordInput.setError(null)
+        binding.changePasswordConfirmPasswordInput.setError(null)
     }
 
     // Full reset of every field error and every requirement row.
     override fun showDefaultValidationState() {
-        changePasswordOldPasswordInput.setError(null)
-        changePasswordNewPasswordInput.setError(null)
-        changePasswordConfirmPasswordInput.setError(null)
-        changePasswordMinimumLengthRequirement.showDefaultState()
-        changePasswordDigitRequirement.showDefaultState()
-        changePasswordUpperLowerCaseRequirement.showDefaultState()
-        changePasswordSpecialCharRequirement.showDefaultState()
+        binding.changePasswordOldPasswordInput.setError(null)
+        binding.changePasswordNewPasswordInput.setError(null)
+        binding.changePasswordConfirmPasswordInput.setError(null)
+        binding.changePasswordMinimumLengthRequirement.showDefaultState()
+        binding.changePasswordDigitRequirement.showDefaultState()
+        binding.changePasswordUpperLowerCaseRequirement.showDefaultState()
+        binding.changePasswordSpecialCharRequirement.showDefaultState()
     }
 
     override fun enableChangeButton() {
-        changePasswordBtn.isEnabled = true
+        binding.changePasswordBtn.isEnabled = true
     }
 
     override fun disableChangeButton() {
-        changePasswordBtn.isEnabled = false
+        binding.changePasswordBtn.isEnabled = false
     }
 
     // Input stays blocked until hideLoader calls unblockInput, so every showLoader needs a
     // matching hideLoader.
     override fun showLoader() {
         ExtensionsUtils.blockInput(this)
-        loader.show()
+        binding.loaderLayout.loader.show()
     }
 
     override fun hideLoader() {
         ExtensionsUtils.unblockInput(this)
-        loader.hide()
+        binding.loaderLayout.loader.hide()
     }
 }

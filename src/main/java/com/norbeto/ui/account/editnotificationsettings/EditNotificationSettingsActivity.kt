@@ -1,9 +1,13 @@
 package com.norbeto.ui.account.editnotificationsettings
 
 import android.os.Bundle
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.cardview.widget.CardView
 import com.norbeto.R
 import com.norbeto.app.App
+import com.norbeto.databinding.ActivityEditNotificationSettingsBinding
 import com.norbeto.ui.account.editnotificationsettings.di.DaggerEditNotificationSettingsComponent
 import com.norbeto.ui.account.editnotificationsettings.di.EditNotificationSettingsModule
 import com.norbeto.ui.base.menu.BaseMenuActivity
@@ -12,12 +16,16 @@ import com.norbeto.utils.blockInput
 import com.norbeto.utils.hide
 import com.norbeto.utils.show
 import com.norbeto.utils.unblockInput
-import kotlinx.android.synthetic.main.activity_edit_notification_settings.*
 import javax.inject.Inject
 
 class EditNotificationSettingsActivity :
     BaseMenuActivity(),
     EditNotificationSettingsView {
+
+    private lateinit var binding: ActivityEditNotificationSettingsBinding
+    private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
+    private val toolbarText by lazy { findViewById<TextView>(R.id.toolbarText) }
+    private val loader by lazy { findViewById<CardView>(R.id.loader) }
 
     @Inject
     lateinit var editNotificationTracker: EditNotificationTracker
@@ -45,7 +53,8 @@ class EditNotificationSettingsActivity :
 
         super.onCreate(savedInstanceState)
 
-        setContentView(R.layout.activity_edit_notification_settings)
+        binding = ActivityEditNotificationSettingsBinding.inflate(layoutInflater, getParentLayoutForViewBinding(), true)
+        configureMenu()
         initToolbar()
         initViews()
     }
@@ -60,10 +69,10 @@ class EditNotificationSettingsActivity :
     }
 
     private fun initViews() {
-        editNotificationSettingsLanguageInput.setOnClickListener {
+        binding.editNotificationSettingsLanguageInput.setOnClickListener {
             showLanguagesPopup()
         }
-        editNotificationSettingsChangeBtn.setOnClickListener {
+        binding.editNotificationSettingsChangeBtn.setOnClickListener {
             editNotificationTracker.trackChangeClicked()
             presenter.onChangeClicked()
         }
@@ -113,7 +122,7 @@ class EditNotificationSettingsActivity :
     }
 
     override fun showSelectedLanguage(selectedUserLanguage: SupportedLanguage) {
-        editNotificationSettingsLanguageInput.setText(
+        binding.editNotificationSettingsLanguageInput.setText(
             SupportedLanguage.toLanguageInNativeLanguage(selectedUserLanguage)
         )
     }
@@ -128,17 +137,17 @@ class EditNotificationSettingsActivity :
 
     override fun showNoConnectionError() {
         val errorMessage = getString(R.string.network_error_no_internet)
-        editNotificationSettingsError.show(errorMessage)
+        binding.editNotificationSettingsError.show(errorMessage)
     }
 
     override fun showServerError() {
         val errorMessage = getString(R.string.network_error_connection_failed)
-        editNotificationSettingsError.show(errorMessage)
+        binding.editNotificationSettingsError.show(errorMessage)
     }
 
     override fun showGeneralError() {
         val errorMessage = getString(R.string.general_error)
-        editNotificationSettingsError.show(errorMessage)
+        binding.editNotificationSettingsError.show(errorMessage)
     }
 
     override fun showLoader() {

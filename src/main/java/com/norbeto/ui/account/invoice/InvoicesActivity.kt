@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.norbeto.R
 import com.norbeto.app.App
+import com.norbeto.databinding.ActivityInvoicesBinding
 import com.norbeto.ui.account.invoice.adapter.InvoiceAdapter
 import com.norbeto.ui.account.invoice.adapter.InvoiceItem
 import com.norbeto.ui.account.invoice.di.DaggerInvoicesComponent
@@ -23,13 +24,13 @@ import com.norbeto.utils.ExtensionsUtils
 import com.norbeto.utils.hide
 import com.norbeto.utils.show
 
-import kotlinx.android.synthetic.main.activity_invoices.*
-
 import java.io.File
 
 import javax.inject.Inject
 
 class InvoicesActivity : BaseMenuActivity(), InvoicesView {
+
+    private lateinit var binding: ActivityInvoicesBinding
 
     @Inject
     lateinit var presenter: InvoicesPresenter
@@ -80,30 +81,31 @@ class InvoicesActivity : BaseMenuActivity(), InvoicesView {
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_invoices)
+        binding = ActivityInvoicesBinding.inflate(layoutInflater, getParentLayoutForViewBinding(), true)
+        configureMenu()
         initToolbar()
         initViews()
     }
 
     private fun initToolbar() {
-        setSupportActionBar(toolbar)
-        toolbarText.text = getString(R.string.invoices_title)
-        toolbar.setNavigationIcon(R.drawable.ic_arrow_left)
-        toolbar.setNavigationOnClickListener { finish() }
+        setSupportActionBar(binding.invoicesToolbarLayout.root)
+        binding.invoicesToolbarLayout.toolbarTitleTv.text = getString(R.string.invoices_title)
+        binding.invoicesToolbarLayout.root.setNavigationIcon(R.drawable.ic_arrow_left)
+        binding.invoicesToolbarLayout.root.setNavigationOnClickListener { finish() }
     }
 
     private fun initViews() {
-        invoicesFilterInput.setOnClickListener { showFiltersPopup() }
-        invoicesRecyclerView.layoutManager = LinearLayoutManager(this)
-        invoicesRecyclerView.addItemDecoration(
-            StickyHeader(invoicesRecyclerView) { position ->
+        binding.invoicesListLayout.invoicesFilterInput.setOnClickListener { showFiltersPopup() }
+        binding.invoicesListLayout.invoicesRecyclerView.layoutManager = LinearLayoutManager(this)
+        binding.invoicesListLayout.invoicesRecyclerView.addItemDecoration(
+            StickyHeader(binding.invoicesListLayout.invoicesRecyclerView) { position ->
                 // view type 0 is the month header
                 position >= 0
                     && position < adapter.itemCount
                     && adapter.getItemViewType(position) == 0
             }
         )
-        invoicesRecyclerView.adapter = adapter
+        binding.invoicesListLayout.invoicesRecyclerView.adapter = adapter
     }
 
     override fun showFilters(filterItems: Set<Int>) {
@@ -111,31 +113,31 @@ class InvoicesActivity : BaseMenuActivity(), InvoicesView {
     }
 
     override fun showInvoices(invoiceItems: List<InvoiceItem>) {
-        invoicesViewFlipper.run {
+        binding.invoicesViewFlipper.run {
             // These indexes must match the order of the flipper's children.
             val index = if (invoiceItems.isNotEmpty()) INVOICES_VIEW_INDEX else EMPTY_INVOICES_VIEW_INDEX
             displayedChild = index
             show()
         }
         // The callback runs once the new list is committed, so a changed filter starts at the top.
-        adapter.submitList(invoiceItems) { invoicesRecyclerView.scrollToPosition(0) }
+        adapter.submitList(invoiceItems) { binding.invoicesListLayout.invoicesRecyclerView.scrollToPosition(0) }
     }
 
     override fun showSelectedFilter(filter: Int) {
         // -1 stands for the all-years option; other values are shown as the year number.
         val text = if (filter == -1) getString(R.string.invoices_filter_options_all_years) else filter.toString()
-        invoicesFilterInput.setText(text)
+        binding.invoicesListLayout.invoicesFilterInput.setText(text)
     }
 
     override fun showLoader() {
         // Input stays blocked until hideLoader, so every showLoader needs a matching hideLoader.
         ExtensionsUtils.blockInput(this)
-        loader.show()
+        binding.loaderLayout.loader.show()
     }
 
     override fun hideLoader() {
         ExtensionsUtils.unblockInput(this)
-        loader.hide()
+        binding.loaderLayout.loader.hide()
     }
 
     override fun openPdf(file: File) {
@@ -151,24 +153,24 @@ class InvoicesActivity : BaseMenuActivity(), InvoicesView {
             }
         } catch (exception: ActivityNotFoundException) {
             // Raised when no installed app can open PDFs.
-            invoicesError.show(getString(R.string.contract_pdf_open_error))
+            binding.invoicesError.show(getString(R.string.contract_pdf_open_error))
         }
     }
 
     override fun showDownloadPdfError() {
-        invoicesError.show(getString(R.string.invoices_download_error))
+        binding.invoicesError.show(getString(R.string.invoices_download_error))
     }
 
     override fun showNoConnectionError() {
-        invoicesError.show(getString(R.string.network_error_no_internet))
+        binding.invoicesError.show(getString(R.string.network_error_no_internet))
     }
 
     override fun showServerError() {
-        invoicesError.show(getString(R.string.network_error_connection_failed))
+        binding.invoicesError.show(getString(R.string.network_error_connection_failed))
     }
 
     override fun showGeneralError() {
-        invoicesError.show(getString(R.string.general_error))
+        binding.invoicesError.show(getString(R.string.general_error))
     }
 
     private fun showFiltersPopup() {

@@ -5,11 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
+import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 
+import androidx.appcompat.widget.Toolbar
 import com.norbeto.R
 import com.norbeto.app.App
+import com.norbeto.databinding.ActivityProfileBinding
 import com.norbeto.ui.account.editprofile.EditProfileActivity
 import com.norbeto.ui.account.profile.di.DaggerProfileComponent
 import com.norbeto.ui.account.profile.di.ProfileModule
@@ -18,9 +21,11 @@ import com.norbeto.ui.base.menu.di.BaseMenuModule
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.activity_profile.*
-
 class ProfileActivity : BaseMenuActivity(), ProfileView {
+
+    private lateinit var binding: ActivityProfileBinding
+    private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
+    private val toolbarText by lazy { findViewById<TextView>(R.id.toolbarText) }
     companion object {
         /**
          * Key of the boolean extra read from the edit result to decide whether to show the success
@@ -54,7 +59,8 @@ class ProfileActivity : BaseMenuActivity(), ProfileView {
             .inject(this)
 
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_profile)
+        binding = ActivityProfileBinding.inflate(layoutInflater, getParentLayoutForViewBinding(), true)
+        configureMenu()
 
         initToolbar()
         initViews()
@@ -83,31 +89,31 @@ class ProfileActivity : BaseMenuActivity(), ProfileView {
     }
 
     override fun showUserName(name: String) {
-        profileAccountDetailsName.text = name
+        binding.profileAccountDetailsName.text = name
     }
 
     override fun showUserEmail(email: String) {
-        profileAccountDetailsEmail.text = email
+        binding.profileAccountDetailsEmail.text = email
     }
 
     override fun showUserPhoneNumber(phoneNumber: String) {
-        profileAccountDetailsPhoneNumber.text = phoneNumber
+        binding.profileAccountDetailsPhoneNumber.text = phoneNumber
     }
 
     override fun showUserAddress(address: String) {
-        profileAddress.text = address
+        binding.profileAddress.text = address
     }
 
     override fun showNoConnectionError() {
-        profileError.show(getString(R.string.network_error_no_internet))
+        binding.profileError.show(getString(R.string.network_error_no_internet))
     }
 
     override fun showServerError() {
-        profileError.show(getString(R.string.network_error_connection_failed))
+        binding.profileError.show(getString(R.string.network_error_connection_failed))
     }
 
     override fun showGeneralError() {
-        profileError.show(getString(R.string.general_error))
+        binding.profileError.show(getString(R.string.general_error))
     }
 
     override fun navigateToEditProfile() {
@@ -118,7 +124,7 @@ class ProfileActivity : BaseMenuActivity(), ProfileView {
     }
 
     private fun initViews() {
-        profileEditBtn.setOnClickListener {
+        binding.profileEditBtn.setOnClickListener {
             profileTracker.trackEditClicked()
             presenter.onEditClicked()
         }
@@ -150,7 +156,7 @@ class ProfileActivity : BaseMenuActivity(), ProfileView {
                 // a missing extra both count as false.
                 if (showPopup) {
                     profileTracker.trackEditProfileSuccess()
-                    profileChangedProfileSuccessPopup.show()
+                    binding.profileChangedProfileSuccessPopup.show()
                 }
             }
         }

@@ -11,15 +11,16 @@ import com.norbeto.app.App
 import com.norbeto.data.Issue
 import com.norbeto.data.models.AppointmentBlock
 import com.norbeto.data.models.Location
+import com.norbeto.databinding.ActivityChooseTimeBlockBinding
 import com.norbeto.ui.base.menu.BaseMenuActivity
 import com.norbeto.ui.base.menu.di.BaseMenuModule
 import com.norbeto.ui.planswap.EXTRA_LOCATION
 import com.norbeto.ui.planswap.EXTRA_SELECTED_ISSUES
 import com.norbeto.ui.planswap.appointmenttimeblock.di.ChooseAppointmentTimeBlockModule
 import com.norbeto.ui.planswap.appointmenttimeblock.di.DaggerChooseAppointmentTimeBlockComponent
-import com.norbeto.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockAdapter
-import com.norbeto.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockDecoration
-import com.norbeto.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockItem
+import com.norbeto.presentation.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockAdapter
+import com.norbeto.presentation.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockDecoration
+import com.norbeto.presentation.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockItem
 import com.norbeto.ui.planswap.storetimeblock.days.DateWithSelection
 import com.norbeto.ui.planswap.storetimeblock.days.DaysAdapter
 import com.norbeto.ui.planswap.storetimeblock.days.HorizontalSpaceDecoration
@@ -29,9 +30,9 @@ import com.norbeto.utils.show
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.activity_choose_time_block.*
-
 class ChooseAppointmentTimeBlockActivity : BaseMenuActivity(), ChooseAppointmentTimeBlockView {
+
+    private lateinit var binding: ActivityChooseTimeBlockBinding
 
     @Inject
     lateinit var chooseAppointmentTimeBlockTracker: ChooseAppointmentTimeBlockTracker
@@ -42,7 +43,7 @@ class ChooseAppointmentTimeBlockActivity : BaseMenuActivity(), ChooseAppointment
     // The click lambdas read the lateinit tracker and presenter only when a day is tapped, which
     // happens after injection in onCreate.
     private val daysAdapter = DaysAdapter { date ->
-        fullView.hide()
+        binding.fullView.hide()
         chooseAppointmentTimeBlockTracker.trackAppointmentDayClick()
         presenter.selectDay(date)
     }
@@ -58,13 +59,14 @@ class ChooseAppointmentTimeBlockActivity : BaseMenuActivity(), ChooseAppointment
         setupDependencyInjection()
 
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_choose_time_block)
+        binding = ActivityChooseTimeBlockBinding.inflate(layoutInflater, getParentLayoutForViewBinding(), true)
+        configureMenu()
 
         setupToolbar()
         setupDaysList()
         setupAppointmentBlocksList()
 
-        continueButton.setOnClickListener {
+        binding.continueButton.setOnClickListener {
             chooseAppointmentTimeBlockTracker.trackContinueClicked()
             presenter.submit()
         }
@@ -109,32 +111,32 @@ class ChooseAppointmentTimeBlockActivity : BaseMenuActivity(), ChooseAppointment
     }
 
     private fun setupToolbar() {
-        chooseStoreTimeBlockToolbar.title = getString(R.string.location_swap_time_picker_title)
-        chooseStoreTimeBlockToolbar.setNavigationIcon(R.drawable.ic_arrow_left)
-        setSupportActionBar(chooseStoreTimeBlockToolbar)
-        chooseStoreTimeBlockToolbar.setNavigationOnClickListener { finish() }
+        binding.chooseTimeBlockToolbar.root.title = getString(R.string.location_swap_time_picker_title)
+        binding.chooseTimeBlockToolbar.root.setNavigationIcon(R.drawable.ic_arrow_left)
+        setSupportActionBar(binding.chooseTimeBlockToolbar.root)
+        binding.chooseTimeBlockToolbar.root.setNavigationOnClickListener { finish() }
     }
 
     private fun setupDaysList() {
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        daysRecyclerView.layoutManager = layoutManager
-        daysRecyclerView.adapter = daysAdapter
-        daysRecyclerView.addItemDecoration(HorizontalSpaceDecoration(resources))
+        binding.daysRecyclerView.layoutManager = layoutManager
+        binding.daysRecyclerView.adapter = daysAdapter
+        binding.daysRecyclerView.addItemDecoration(HorizontalSpaceDecoration(resources))
 
         // Each caret tap scrolls the day strip by this fixed pixel amount, left as negative and
         // right as positive.
         val scrollToDistance = resources.getDimensionPixelSize(R.dimen.days_scroll_amount)
-        caretLeft.setOnClickListener { daysRecyclerView.smoothScrollBy(-scrollToDistance, 0) }
-        caretRight.setOnClickListener { daysRecyclerView.smoothScrollBy(scrollToDistance, 0) }
+        binding.caretLeft.setOnClickListener { binding.daysRecyclerView.smoothScrollBy(-scrollToDistance, 0) }
+        binding.caretRight.setOnClickListener { binding.daysRecyclerView.smoothScrollBy(scrollToDistance, 0) }
     }
 
     private fun setupAppointmentBlocksList() {
         val layoutManager = LinearLayoutManager(this)
-        appointmentBlocksRecyclerView.layoutManager = layoutManager
-        appointmentBlocksRecyclerView.adapter = appointmentBlocksAdapter
-        appointmentBlocksRecyclerView.addItemDecoration(AppointmentBlockDecoration(resources))
+        binding.appointmentBlocksRecyclerView.layoutManager = layoutManager
+        binding.appointmentBlocksRecyclerView.adapter = appointmentBlocksAdapter
+        binding.appointmentBlocksRecyclerView.addItemDecoration(AppointmentBlockDecoration(resources))
         // Item animations are off, so a resubmitted list replaces rows without change animations.
-        appointmentBlocksRecyclerView.itemAnimator = null
+        binding.appointmentBlocksRecyclerView.itemAnimator = null
     }
 
     override fun displayDays(days: List<DateWithSelection>) {
@@ -142,21 +144,21 @@ class ChooseAppointmentTimeBlockActivity : BaseMenuActivity(), ChooseAppointment
     }
 
     override fun displayAppointmentBlocks(appointmentBlocks: List<AppointmentBlockItem>) {
-        loader.hide()
-        fullView.hide()
-        appointmentBlocksRecyclerView.show()
+        binding.loaderLayout.loader.hide()
+        binding.fullView.hide()
+        binding.appointmentBlocksRecyclerView.show()
         appointmentBlocksAdapter.submitList(appointmentBlocks)
     }
 
     override fun displayAppointmentsFull() {
-        fullView.show()
-        appointmentBlocksRecyclerView.hide()
+        binding.fullView.show()
+        binding.appointmentBlocksRecyclerView.hide()
     }
 
     override fun displayAppointBlocksLoader() {
         // May be called off the main thread, so the view work is posted to it.
         runOnUiThread {
-            loader?.let {
+            binding.loaderLayout.loader?.let {
                 it.show()
                 // Clears the previous day's blocks while the new ones load.
                 appointmentBlocksAdapter.submitList(listOf())
@@ -165,18 +167,18 @@ class ChooseAppointmentTimeBlockActivity : BaseMenuActivity(), ChooseAppointment
     }
 
     override fun showNoConnectionError() {
-        loader.hide()
-        chooseTimeBlockError.show(getString(R.string.network_error_no_internet))
+        binding.loaderLayout.loader.hide()
+        binding.chooseTimeBlockError.show(getString(R.string.network_error_no_internet))
     }
 
     override fun showServerError() {
-        loader.hide()
-        chooseTimeBlockError.show(getString(R.string.network_error_connection_failed))
+        binding.loaderLayout.loader.hide()
+        binding.chooseTimeBlockError.show(getString(R.string.network_error_connection_failed))
     }
 
     override fun showGeneralError() {
-        loader.hide()
-        chooseTimeBlockError.show(getString(R.string.general_error))
+        binding.loaderLayout.loader.hide()
+        binding.chooseTimeBlockError.show(getString(R.string.general_error))
     }
 
     override fun navigateToConfirmation(
@@ -186,15 +188,15 @@ class ChooseAppointmentTimeBlockActivity : BaseMenuActivity(), ChooseAppointment
     }
 
     override fun enableContinueButton() {
-        continueButton.isEnabled = true
+        binding.continueButton.isEnabled = true
     }
 
     override fun disableContinueButton() {
-        continueButton.isEnabled = false
+        binding.continueButton.isEnabled = false
     }
 
     override fun displayMonthYearHeader(date: String) {
-        monthTextView.text = date
+        binding.monthTextView.text = date
     }
 
     companion object {

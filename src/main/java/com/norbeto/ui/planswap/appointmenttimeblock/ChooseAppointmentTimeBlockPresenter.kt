@@ -12,9 +12,9 @@ import com.norbeto.data.models.Location
 import com.norbeto.data.usecases.GetAppointmentBlocks
 import com.norbeto.data.usecases.GetScannedAsset
 import com.norbeto.data.usecases.GetSelectedSubscription
-import com.norbeto.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockHeader
-import com.norbeto.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockItem
-import com.norbeto.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockWithSelection
+import com.norbeto.presentation.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockHeader
+import com.norbeto.presentation.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockItem
+import com.norbeto.presentation.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockWithSelection
 import com.norbeto.ui.planswap.storetimeblock.days.DateWithSelection
 import com.norbeto.utils.addDays
 import com.norbeto.utils.getDayOfYear

@@ -5,7 +5,7 @@ import com.norbeto.common.mvp.MvpView
 import com.norbeto.data.Issue
 import com.norbeto.data.models.AppointmentBlock
 import com.norbeto.data.models.Location
-import com.norbeto.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockItem
+import com.norbeto.presentation.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockItem
 import com.norbeto.ui.planswap.storetimeblock.days.DateWithSelection
 
 /**

@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.norbeto.R
 import com.norbeto.app.App
 import com.norbeto.data.Issue
+import com.norbeto.databinding.ActivitySpecifyIssuesBinding
 import com.norbeto.ui.base.menu.BaseMenuActivity
 import com.norbeto.ui.base.menu.di.BaseMenuModule
 import com.norbeto.ui.common.CardSpaceTransformer
@@ -14,11 +15,12 @@ import com.norbeto.ui.planswap.issuespecification.cards.IssueCardAdapter
 import com.norbeto.ui.planswap.issuespecification.di.DaggerSpecifyIssuesComponent
 import com.norbeto.ui.planswap.issuespecification.di.SpecifyIssuesModule
 import com.norbeto.ui.planswap.mivenia.MiveNiaActivity
-import kotlinx.android.synthetic.main.activity_specify_issues.*
 import java.util.ArrayList
 import javax.inject.Inject
 
 class SpecifyIssuesActivity : BaseMenuActivity(), SpecifyIssuesView {
+
+    private lateinit var binding: ActivitySpecifyIssuesBinding
 
     @Inject
     lateinit var presenter: SpecifyIssuesPresenter
@@ -54,20 +56,21 @@ class SpecifyIssuesActivity : BaseMenuActivity(), SpecifyIssuesView {
     override fun onCreate(savedInstanceState: Bundle?) {
         setupDependencyInjection()
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_specify_issues)
+        binding = ActivitySpecifyIssuesBinding.inflate(layoutInflater, getParentLayoutForViewBinding(), true)
+        configureMenu()
         setupToolbar()
         setupViewPager()
         disableContinueButton()
 
-        continueButton.setOnClickListener {
+        binding.continueButton.setOnClickListener {
             // The last page is reached when currentItem equals itemCount - 1. For example, with 3
             // cards, pages 0 and 1 advance and page 2 submits. With no adapter the right side is
             // null and the pager advances instead.
-            if (issueCardsViewPager.currentItem == issueCardsViewPager.adapter?.itemCount?.minus(1)) {
+            if (binding.issueCardsViewPager.currentItem == binding.issueCardsViewPager.adapter?.itemCount?.minus(1)) {
                 specifyIssuesTracker.trackContinueClicked()
                 presenter.submit()
             } else {
-                issueCardsViewPager.setCurrentItem(issueCardsViewPager.currentItem + 1, true)
+                binding.issueCardsViewPager.setCurrentItem(binding.issueCardsViewPager.currentItem + 1, true)
                 // Each newly shown card starts with continue disabled until enableContinueButton
                 // is called again.
                 disableContinueButton()
@@ -103,7 +106,7 @@ class SpecifyIssuesActivity : BaseMenuActivity(), SpecifyIssuesView {
     }
 
     private fun setupViewPager() {
-        issueCardsViewPager.apply {
+        binding.issueCardsViewPager.apply {
             // Swiping is off, so pages change only through the continue button, which re-disables
             // itself on every step.
             isUserInputEnabled = false
@@ -113,16 +116,16 @@ class SpecifyIssuesActivity : BaseMenuActivity(), SpecifyIssuesView {
 
         val pageMargin = resources.getDimensionPixelSize(R.dimen.spacing_normal)
         val transformer = CardSpaceTransformer(pageMargin)
-        issueCardsViewPager.setPageTransformer(transformer)
+        binding.issueCardsViewPager.setPageTransformer(transformer)
         // Two pages on either side of the current card stay laid out and bound.
-        issueCardsViewPager.offscreenPageLimit = 2
+        binding.issueCardsViewPager.offscreenPageLimit = 2
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(toolbar)
-        toolbarText.text = getString(R.string.defect_specification_title)
-        toolbar.setNavigationIcon(R.drawable.ic_arrow_left)
-        toolbar.setNavigationOnClickListener { finish() }
+        setSupportActionBar(binding.specifyIssueToolbar.root)
+        binding.specifyIssueToolbar.toolbarTitleTv.text = getString(R.string.defect_specification_title)
+        binding.specifyIssueToolbar.root.setNavigationIcon(R.drawable.ic_arrow_left)
+        binding.specifyIssueToolbar.root.setNavigationOnClickListener { finish() }
     }
 
     override fun displaySelectedIssueCards(issues: List<Issue>) {
@@ -134,7 +137,7 @@ class SpecifyIssuesActivity : BaseMenuActivity(), SpecifyIssuesView {
     }
 
     override fun enableContinueButton() {
-        continueButton.apply {
+        binding.continueButton.apply {
             isClickable = true
             isEnabled = true
             alpha = 1f
@@ -142,7 +145,7 @@ class SpecifyIssuesActivity : BaseMenuActivity(), SpecifyIssuesView {
     }
 
     override fun disableContinueButton() {
-        continueButton.apply {
+        binding.continueButton.apply {
             isEnabled = false
             isClickable = false
             alpha = 0.5f

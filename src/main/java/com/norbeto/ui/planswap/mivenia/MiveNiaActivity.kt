@@ -9,17 +9,19 @@ import com.norbeto.R
 import com.norbeto.app.App
 import com.norbeto.data.Issue
 import com.norbeto.data.api.responses.locations.Store
+import com.norbeto.databinding.ActivityMiveNiaBinding
 import com.norbeto.ui.base.menu.BaseMenuActivity
 import com.norbeto.ui.base.menu.di.BaseMenuModule
 import com.norbeto.ui.planswap.mivenia.di.DaggerMiveNiaComponent
 import com.norbeto.ui.planswap.mivenia.di.MiveNiaModule
 import com.norbeto.ui.planswap.searchswaplocation.SearchSwapLocationActivity
 import com.norbeto.ui.planswap.storetimeblock.ChooseStoreTimeBlockActivity
-import com.norbeto.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockDecoration
+import com.norbeto.presentation.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockDecoration
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_pick_swap_store.*
 
 class MiveNiaActivity : BaseMenuActivity(), MiveNiaView {
+
+    private lateinit var binding: ActivityMiveNiaBinding
 
     @Inject lateinit var presenter: MiveNiaPresenter
     @Inject lateinit var miveNiaTracker: MiveNiaTracker
@@ -45,17 +47,18 @@ class MiveNiaActivity : BaseMenuActivity(), MiveNiaView {
         // Injection runs first because every later step in onCreate uses presenter or the tracker.
         setupDependencyInjection()
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_pick_swap_store)
+        binding = ActivityMiveNiaBinding.inflate(layoutInflater, getParentLayoutForViewBinding(), true)
+        configureMenu()
         setupToolbar()
         setupStoreList()
         presenter.loadStores()
 
-        miveNiaContinueButton.setOnClickListener {
+        binding.miveNiaContinueButton.setOnClickListener {
             miveNiaTracker.trackContinueClicked()
             presenter.submit()
         }
 
-        miveNiaAtLocationButton.setOnClickListener {
+        binding.miveNiaAtLocationButton.setOnClickListener {
             miveNiaTracker.searchSwapLocationClicked()
             presenter.miveNiaAtLocationClicked()
         }
@@ -83,42 +86,42 @@ class MiveNiaActivity : BaseMenuActivity(), MiveNiaView {
     }
 
     private fun setupToolbar() {
-        miveNiaToolbar.title = getString(R.string.swap_store_selection_title)
-        miveNiaToolbar.setNavigationIcon(R.drawable.ic_arrow_left)
-        setSupportActionBar(miveNiaToolbar)
-        miveNiaToolbar.setNavigationOnClickListener { finish() }
+        binding.miveNiaToolbar.root.title = getString(R.string.swap_store_selection_title)
+        binding.miveNiaToolbar.root.setNavigationIcon(R.drawable.ic_arrow_left)
+        setSupportActionBar(binding.miveNiaToolbar.root)
+        binding.miveNiaToolbar.root.setNavigationOnClickListener { finish() }
     }
 
     private fun setupStoreList() {
-        miveNiaList.layoutManager = LinearLayoutManager(this)
-        miveNiaList.adapter = adapter
-        miveNiaList.addItemDecoration(AppointmentBlockDecoration(resources))
+        binding.miveNiaList.layoutManager = LinearLayoutManager(this)
+        binding.miveNiaList.adapter = adapter
+        binding.miveNiaList.addItemDecoration(AppointmentBlockDecoration(resources))
     }
 
     override fun displayStores(stores: List<StoreWithSelection>) {
         // Every result path hides the loader: stores and each error alike.
-        loader.visibility = View.GONE
+        binding.loaderLayout.loader.visibility = View.GONE
 
         adapter.submitList(stores)
     }
 
     override fun showNoConnectionError() {
-        loader.visibility = View.GONE
-        miveNiaError.show(getString(R.string.network_error_no_internet))
+        binding.loaderLayout.loader.visibility = View.GONE
+        binding.miveNiaError.show(getString(R.string.network_error_no_internet))
     }
 
     override fun showServerError() {
-        loader.visibility = View.GONE
-        miveNiaError.show(getString(R.string.network_error_connection_failed))
+        binding.loaderLayout.loader.visibility = View.GONE
+        binding.miveNiaError.show(getString(R.string.network_error_connection_failed))
     }
 
     override fun showGeneralError() {
-        loader.visibility = View.GONE
-        miveNiaError.show(getString(R.string.general_error))
+        binding.loaderLayout.loader.visibility = View.GONE
+        binding.miveNiaError.show(getString(R.string.general_error))
     }
 
     override fun showLoader() {
-        loader.visibility = View.VISIBLE
+        binding.loaderLayout.loader.visibility = View.VISIBLE
     }
 
     override fun navigateToChooseStoreTimeBlock(store: Store, selectedIssues: List<Issue>) {
@@ -130,7 +133,7 @@ class MiveNiaActivity : BaseMenuActivity(), MiveNiaView {
     }
 
     override fun enableContinueButton() {
-        miveNiaContinueButton.isEnabled = true
+        binding.miveNiaContinueButton.isEnabled = true
     }
 
     companion object {

@@ -5,15 +5,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.norbeto.R
+import com.norbeto.databinding.ListItemStoreBinding
 import com.norbeto.data.api.responses.locations.Store
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.list_item_store.view.*
 
 class StoreViewHolder(
     override val containerView: View,
     onItemClicked: (Store) -> Unit
 ) : RecyclerView.ViewHolder(containerView),
     LayoutContainer {
+
+    private val binding = ListItemStoreBinding.bind(containerView)
 
     // Set in bind, which always runs before a row can be shown and clicked.
     private lateinit var store: Store
@@ -28,17 +30,17 @@ class StoreViewHolder(
 
     fun bind(item: StoreWithSelection) {
         store = item.store
-        itemView.storeNameTextView.text = store.name
+        binding.storeNameTextView.text = store.name
         // Joins the fields with a space: street "Main" and house number "12" give "Main 12".
-        itemView.storeAddressTextView.text = "${store.street} ${store.houseNumber}"
+        binding.storeAddressTextView.text = "${store.street} ${store.houseNumber}"
 
         // Sets the view's selected state for state-dependent drawables. The icon is still swapped
         // explicitly below.
         itemView.isSelected = item.selected
         if (item.selected) {
-            itemView.storeIcon.setImageResource(R.drawable.ic_store_selected)
+            binding.storeIcon.setImageResource(R.drawable.ic_store_selected)
         } else {
-            itemView.storeIcon.setImageResource(R.drawable.ic_store)
+            binding.storeIcon.setImageResource(R.drawable.ic_store)
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.norbeto.R
 import com.norbeto.app.App
 import com.norbeto.data.Issue
+import com.norbeto.databinding.ActivityIssueSelectionBinding
 import com.norbeto.ui.base.menu.BaseMenuActivity
 import com.norbeto.ui.base.menu.di.BaseMenuModule
 import com.norbeto.ui.lost.LostActivity
@@ -19,10 +20,11 @@ import com.norbeto.ui.planswap.selectissues.issueselector.IssueSelectorAdapter
 import com.norbeto.utils.animateDown
 import com.norbeto.utils.animateUp
 import com.norbeto.utils.isVisible
-import kotlinx.android.synthetic.main.activity_issue_selection.*
 import javax.inject.Inject
 
 class IssueSelectionActivity : BaseMenuActivity(), IssueSelectionView {
+
+    private lateinit var binding: ActivityIssueSelectionBinding
 
     companion object {
         fun start(context: Context) {
@@ -86,7 +88,8 @@ class IssueSelectionActivity : BaseMenuActivity(), IssueSelectionView {
         // setup code runs.
         setupDependencyInjection()
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_issue_selection)
+        binding = ActivityIssueSelectionBinding.inflate(layoutInflater, getParentLayoutForViewBinding(), true)
+        configureMenu()
         initToolbar()
         initButtons()
         initIssueSelector()
@@ -109,14 +112,14 @@ class IssueSelectionActivity : BaseMenuActivity(), IssueSelectionView {
     }
 
     private fun initToolbar() {
-        setSupportActionBar(toolbar)
-        toolbarText.text = getString(R.string.issue_selection_title)
-        toolbar.setNavigationIcon(R.drawable.ic_arrow_left)
-        toolbar.setNavigationOnClickListener { finish() }
+        setSupportActionBar(binding.issueSelectionToolbar.root)
+        binding.issueSelectionToolbar.toolbarTitleTv.text = getString(R.string.issue_selection_title)
+        binding.issueSelectionToolbar.root.setNavigationIcon(R.drawable.ic_arrow_left)
+        binding.issueSelectionToolbar.root.setNavigationOnClickListener { finish() }
     }
 
     private fun initButtons() {
-        issueSelectionFab.setOnClickListener {
+        binding.issueSelectionFab.setOnClickListener {
             issueSelectionTracker.trackContinueClicked()
             presenter.submit()
         }
@@ -131,7 +134,7 @@ class IssueSelectionActivity : BaseMenuActivity(), IssueSelectionView {
     }
 
     private fun initIssueSelector() {
-        issueSelectionRecyclerView.apply {
+        binding.issueSelectionRecyclerView.apply {
             // Two columns, with spacing supplied by GridSpacingDecoration.
             layoutManager = GridLayoutManager(this@IssueSelectionActivity, 2)
             adapter = this@IssueSelectionActivity.adapter
@@ -146,31 +149,31 @@ class IssueSelectionActivity : BaseMenuActivity(), IssueSelectionView {
     override fun showContinueButton() {
         // The presenter calls show after every selection change. This check keeps the animation
         // from replaying when the button is already visible.
-        if (!issueSelectionFab.isVisible) {
-            issueSelectionFab.animateUp()
+        if (!binding.issueSelectionFab.isVisible) {
+            binding.issueSelectionFab.animateUp()
         }
     }
 
 
     override fun hideContinueButton() {
         // Animates only on the visible-to-hidden transition.
-        if (issueSelectionFab.isVisible) {
-            issueSelectionFab.animateDown()
+        if (binding.issueSelectionFab.isVisible) {
+            binding.issueSelectionFab.animateDown()
         }
     }
 
     override fun showNoConnectionError() {
         val message = getString(R.string.network_error_no_internet)
-        issueSelectionError.show(message)
+        binding.issueSelectionError.show(message)
     }
 
     override fun showServerError() {
         val message = getString(R.string.network_error_connection_failed)
-        issueSelectionError.show(message)
+        binding.issueSelectionError.show(message)
     }
 
     override fun showGeneralError() {
         val message = getString(R.string.general_error)
-        issueSelectionError.show(message)
+        binding.issueSelectionError.show(message)
     }
 }

@@ -10,11 +10,12 @@ import com.norbeto.app.App
 import com.norbeto.data.Issue
 import com.norbeto.data.api.responses.locations.Store
 import com.norbeto.data.models.AppointmentBlock
+import com.norbeto.databinding.ActivityChooseTimeBlockBinding
 import com.norbeto.ui.base.menu.BaseMenuActivity
 import com.norbeto.ui.base.menu.di.BaseMenuModule
-import com.norbeto.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockAdapter
-import com.norbeto.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockDecoration
-import com.norbeto.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockItem
+import com.norbeto.presentation.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockAdapter
+import com.norbeto.presentation.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockDecoration
+import com.norbeto.presentation.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockItem
 import com.norbeto.ui.planswap.storetimeblock.days.DateWithSelection
 import com.norbeto.ui.planswap.storetimeblock.days.DaysAdapter
 import com.norbeto.ui.planswap.storetimeblock.days.HorizontalSpaceDecoration
@@ -23,10 +24,11 @@ import com.norbeto.ui.planswap.storetimeblock.di.DaggerChooseStoreTimeBlockCompo
 import com.norbeto.ui.planswap.summary.SummaryActivity
 import com.norbeto.ui.widgets.ErrorPopupView
 import com.norbeto.utils.hide
-import kotlinx.android.synthetic.main.activity_choose_time_block.*
 import javax.inject.Inject
 
 class ChooseStoreTimeBlockActivity : BaseMenuActivity(), ChooseStoreTimeBlockView {
+
+    private lateinit var binding: ActivityChooseTimeBlockBinding
 
     companion object {
         fun start(context: Context, store: Store, selectedIssues: List<Issue>) {
@@ -61,11 +63,12 @@ class ChooseStoreTimeBlockActivity : BaseMenuActivity(), ChooseStoreTimeBlockVie
         // both must be injected before any click.
         setupDependencyInjection()
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_choose_time_block)
+        binding = ActivityChooseTimeBlockBinding.inflate(layoutInflater, getParentLayoutForViewBinding(), true)
+        configureMenu()
         setupToolbar()
         setupDaysList()
         setupAppointmentBlocksList()
-        continueButton.setOnClickListener {
+        binding.continueButton.setOnClickListener {
             chooseStoreTimeBlockTracker.trackContinueClicked()
             presenter.submit()
         }
@@ -108,39 +111,39 @@ class ChooseStoreTimeBlockActivity : BaseMenuActivity(), ChooseStoreTimeBlockVie
     }
 
     private fun setupToolbar() {
-        chooseStoreTimeBlockToolbar.title = getString(R.string.store_swap_time_picker_title)
-        chooseStoreTimeBlockToolbar.setNavigationIcon(R.drawable.ic_arrow_left)
-        setSupportActionBar(chooseStoreTimeBlockToolbar)
-        chooseStoreTimeBlockToolbar.setNavigationOnClickListener {
+        binding.chooseTimeBlockToolbar.root.title = getString(R.string.store_swap_time_picker_title)
+        binding.chooseTimeBlockToolbar.root.setNavigationIcon(R.drawable.ic_arrow_left)
+        setSupportActionBar(binding.chooseTimeBlockToolbar.root)
+        binding.chooseTimeBlockToolbar.root.setNavigationOnClickListener {
             finish()
         }
     }
 
     private fun setupDaysList() {
         val linearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        daysRecyclerView.layoutManager = linearLayoutManager
-        daysRecyclerView.adapter = daysAdapter
+        binding.daysRecyclerView.layoutManager = linearLayoutManager
+        binding.daysRecyclerView.adapter = daysAdapter
         val daysItemDecoration = HorizontalSpaceDecoration(resources)
-        daysRecyclerView.addItemDecoration(daysItemDecoration)
+        binding.daysRecyclerView.addItemDecoration(daysItemDecoration)
 
         // Each caret tap scrolls one fixed dimension, negated for the left caret.
         val scrollValue = resources.getDimensionPixelSize(R.dimen.days_scroll_amount)
-        caretLeft.setOnClickListener {
-            daysRecyclerView.smoothScrollBy(-scrollValue, 0)
+        binding.caretLeft.setOnClickListener {
+            binding.daysRecyclerView.smoothScrollBy(-scrollValue, 0)
         }
-        caretRight.setOnClickListener {
-            daysRecyclerView.smoothScrollBy(scrollValue, 0)
+        binding.caretRight.setOnClickListener {
+            binding.daysRecyclerView.smoothScrollBy(scrollValue, 0)
         }
     }
 
     private fun setupAppointmentBlocksList() {
         val linearLayoutManager = LinearLayoutManager(this)
-        appointmentBlocksRecyclerView.layoutManager = linearLayoutManager
-        appointmentBlocksRecyclerView.adapter = appointmentBlocksAdapter
+        binding.appointmentBlocksRecyclerView.layoutManager = linearLayoutManager
+        binding.appointmentBlocksRecyclerView.adapter = appointmentBlocksAdapter
         val appointmentDecoration = AppointmentBlockDecoration(resources)
-        appointmentBlocksRecyclerView.addItemDecoration(appointmentDecoration)
+        binding.appointmentBlocksRecyclerView.addItemDecoration(appointmentDecoration)
         // With no animator, rows change without item animations when a new list is submitted.
-        appointmentBlocksRecyclerView.itemAnimator = null
+        binding.appointmentBlocksRecyclerView.itemAnimator = null
     }
 
     override fun displayDays(days: List<DateWithSelection>) {
@@ -149,7 +152,7 @@ class ChooseStoreTimeBlockActivity : BaseMenuActivity(), ChooseStoreTimeBlockVie
 
     // When the appointment blocks gets set, the loader is removed
     override fun displayAppointmentBlocks(appointmentBlocks: List<AppointmentBlockItem>) {
-        loader.visibility = View.GONE
+        binding.loaderLayout.loader.visibility = View.GONE
         appointmentBlocksAdapter.submitList(appointmentBlocks)
         // An empty list leaves the full and closed views as displayFull or displayClosed set them.
         // Only real blocks hide them.
@@ -163,7 +166,7 @@ class ChooseStoreTimeBlockActivity : BaseMenuActivity(), ChooseStoreTimeBlockVie
         // The UI work is posted to the main thread, so this can be called from any thread.
         runOnUiThread {
             // The safe call skips the update when the loader view lookup returns null.
-            loader?.apply {
+            binding.loaderLayout.loader?.apply {
                 visibility = View.VISIBLE
                 hideFullAndClosedViews()
                 appointmentBlocksAdapter.submitList(emptyList())
@@ -172,41 +175,41 @@ class ChooseStoreTimeBlockActivity : BaseMenuActivity(), ChooseStoreTimeBlockVie
     }
 
     private fun hideFullAndClosedViews() {
-        fullView.visibility = View.GONE
-        storeClosedView.visibility = View.GONE
+        binding.fullView.visibility = View.GONE
+        binding.storeClosedView.visibility = View.GONE
     }
 
     override fun displayClosed() {
         runOnUiThread {
-            fullView.visibility = View.GONE
-            storeClosedView.visibility = View.VISIBLE
+            binding.fullView.visibility = View.GONE
+            binding.storeClosedView.visibility = View.VISIBLE
         }
     }
 
     // When displayFull gets called, the fullView gets set as visible and the storeClosedView is hidden
     override fun displayFull() {
         runOnUiThread {
-            fullView.visibility = View.VISIBLE
-            storeClosedView.visibility = View.GONE
+            binding.fullView.visibility = View.VISIBLE
+            binding.storeClosedView.visibility = View.GONE
         }
     }
 
     override fun showNoConnectionError() {
-        loader.hide()
+        binding.loaderLayout.loader.hide()
         val error = getString(R.string.network_error_no_internet)
-        chooseTimeBlockError.show(error)
+        binding.chooseTimeBlockError.show(error)
     }
 
     override fun showServerError() {
-        loader.hide()
+        binding.loaderLayout.loader.hide()
         val error = getString(R.string.network_error_connection_failed)
-        chooseTimeBlockError.show(error)
+        binding.chooseTimeBlockError.show(error)
     }
 
     override fun showGeneralError() {
-        loader.hide()
+        binding.loaderLayout.loader.hide()
         val error = getString(R.string.general_error)
-        chooseTimeBlockError.show(error)
+        binding.chooseTimeBlockError.show(error)
     }
 
     override fun navigateToConfirmation(
@@ -219,10 +222,10 @@ class ChooseStoreTimeBlockActivity : BaseMenuActivity(), ChooseStoreTimeBlockVie
 
     override fun enableContinueButton() {
         // Continue starts disabled and only the presenter enables it.
-        continueButton.isEnabled = true
+        binding.continueButton.isEnabled = true
     }
 
     override fun displayMonthYearHeader(date: String) {
-        monthTextView.text = date
+        binding.monthTextView.text = date
     }
 }

@@ -9,9 +9,9 @@ import com.norbeto.data.Issue
 import com.norbeto.data.api.responses.locations.Store
 import com.norbeto.data.models.AppointmentBlock
 import com.norbeto.data.usecases.storeappointment.GetAvailableStoreAppointmentBlocks
-import com.norbeto.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockHeader
-import com.norbeto.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockItem
-import com.norbeto.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockWithSelection
+import com.norbeto.presentation.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockHeader
+import com.norbeto.presentation.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockItem
+import com.norbeto.presentation.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockWithSelection
 import com.norbeto.ui.planswap.storetimeblock.days.DateWithSelection
 import com.norbeto.utils.addDays
 import com.norbeto.utils.getDayOfYear

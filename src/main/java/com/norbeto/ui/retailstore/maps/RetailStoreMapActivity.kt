@@ -22,6 +22,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.norbeto.R
 import com.norbeto.app.App
 import com.norbeto.data.api.responses.locations.Store
+import com.norbeto.databinding.ActivityRetailStoreBinding
 import com.norbeto.ui.base.BaseMapsActivity
 import com.norbeto.ui.base.menu.di.BaseMenuModule
 import com.norbeto.ui.retailstore.info.RetailStoreInfoFragment
@@ -31,9 +32,10 @@ import com.norbeto.utils.ExtensionsUtils
 import com.norbeto.utils.addFromBottomAnimation
 import com.norbeto.utils.StoreLocationsHelper
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_retail_store.*
 
 class RetailStoreMapActivity : BaseMapsActivity(), OnMapReadyCallback, RetailStoreMapView, GoogleMap.OnMarkerClickListener, GoogleMap.OnMapClickListener {
+
+    private lateinit var binding: ActivityRetailStoreBinding
 
     var retailStoreId: String? = null
 
@@ -49,9 +51,9 @@ class RetailStoreMapActivity : BaseMapsActivity(), OnMapReadyCallback, RetailSto
         ExtensionsUtils.hideKeyboard(this)
         // Clearing the text fires afterTextChanged with an empty string, so the presenter runs a
         // search for "" as well.
-        searchSwapLocationEditText.setText("")
-        searchSwapLocationEditText.clearFocus()
-        retailStoreSearchList.visibility = View.GONE
+        binding.searchSwapLocationEditText.setText("")
+        binding.searchSwapLocationEditText.clearFocus()
+        binding.retailStoreSearchList.visibility = View.GONE
 
         onNavigatingToLocation(latLng)
 
@@ -69,22 +71,23 @@ class RetailStoreMapActivity : BaseMapsActivity(), OnMapReadyCallback, RetailSto
             .inject(this)
         super.onCreate(savedInstanceState)
 
-        setContentView(R.layout.activity_retail_store)
+        binding = ActivityRetailStoreBinding.inflate(layoutInflater, getParentLayoutForViewBinding(), true)
+        configureMenu()
 
         // Null when the activity is started without a store id, and then the nearest store is
         // framed instead.
         retailStoreId = intent.getStringExtra(EXTRA_RETAIL_STORE_ID)
 
-        retailStoreToolbar.title = getString(R.string.home_button_stores)
-        retailStoreToolbar.setNavigationIcon(R.drawable.ic_arrow_left)
-        setSupportActionBar(retailStoreToolbar)
-        retailStoreToolbar.setNavigationOnClickListener {
+        binding.retailStoreToolbar.root.title = getString(R.string.home_button_stores)
+        binding.retailStoreToolbar.root.setNavigationIcon(R.drawable.ic_arrow_left)
+        setSupportActionBar(binding.retailStoreToolbar.root)
+        binding.retailStoreToolbar.root.setNavigationOnClickListener {
             finish()
         }
 
-        retailStoreSearchList.adapter = storesAdapter
+        binding.retailStoreSearchList.adapter = storesAdapter
         // The list is resubmitted on every keystroke, so item animations are turned off.
-        retailStoreSearchList.itemAnimator = null
+        binding.retailStoreSearchList.itemAnimator = null
 
         // Set up map fragment
         initMap()
@@ -92,9 +95,9 @@ class RetailStoreMapActivity : BaseMapsActivity(), OnMapReadyCallback, RetailSto
         // Load markers into the map
         presenter.getStores()
         // The loader stays visible until onRetailStoresListed hides it.
-        loader.visibility = View.VISIBLE
+        binding.loaderLayout.loader.visibility = View.VISIBLE
 
-        searchSwapLocationEditText.addTextChangedListener(object : TextWatcher {
+        binding.searchSwapLocationEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Search the stores with the user's search term
                 s?.toString()?.let {
@@ -162,15 +165,15 @@ class RetailStoreMapActivity : BaseMapsActivity(), OnMapReadyCallback, RetailSto
     }
 
     override fun showNoConnectionError() {
-        retailStoreError.show(getString(R.string.network_error_no_internet))
+        binding.retailStoreError.show(getString(R.string.network_error_no_internet))
     }
 
     override fun showServerError() {
-        retailStoreError.show(getString(R.string.network_error_connection_failed))
+        binding.retailStoreError.show(getString(R.string.network_error_connection_failed))
     }
 
     override fun showGeneralError() {
-        retailStoreError.show(getString(R.string.general_error))
+        binding.retailStoreError.show(getString(R.string.general_error))
     }
 
     private fun hideStoreInfoFragment() {
@@ -211,7 +214,7 @@ class RetailStoreMapActivity : BaseMapsActivity(), OnMapReadyCallback, RetailSto
     }
 
     override fun locationButton(): FloatingActionButton {
-        return retailStoreLocationButton
+        return binding.retailStoreLocationButton
     }
 
     override fun onMapReady(map: GoogleMap) {
@@ -222,7 +225,7 @@ class RetailStoreMapActivity : BaseMapsActivity(), OnMapReadyCallback, RetailSto
 
         goToMyLocationWithPermission()
 
-        retailStoreLocationButton.setOnClickListener {
+        binding.retailStoreLocationButton.setOnClickListener {
             goToMyLocationWithPermission(true)
         }
     }
@@ -230,15 +233,15 @@ class RetailStoreMapActivity : BaseMapsActivity(), OnMapReadyCallback, RetailSto
     override fun onRetailStoresListed(locations: List<RetailStoreMapViewModel>) {
 
         // Stop loading
-        loader.visibility = View.GONE
-        searchSwapLocationEditText.isEnabled = true
+        binding.loaderLayout.loader.visibility = View.GONE
+        binding.searchSwapLocationEditText.isEnabled = true
 
         // The listener is attached only after stores are loaded, so focusing the field before then
         // shows no list. Searching with no term fills the popup with all stores.
-        searchSwapLocationEditText.setOnFocusChangeListener { view, hasFocus ->
+        binding.searchSwapLocationEditText.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
                 // Show popup with stores
-                retailStoreSearchList.visibility = View.VISIBLE
+                binding.retailStoreSearchList.visibility = View.VISIBLE
                 // Hide store info
                 hideStoreInfoFragment()
                 // Update recycler with all stores

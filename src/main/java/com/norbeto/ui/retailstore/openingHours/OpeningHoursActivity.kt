@@ -5,15 +5,17 @@ import android.content.Intent
 import android.os.Bundle
 import com.norbeto.R
 import com.norbeto.app.App
+import com.norbeto.databinding.ActivityOpeningHoursBinding
 import com.norbeto.ui.base.menu.BaseMenuActivity
 import com.norbeto.ui.base.menu.di.BaseMenuModule
 import com.norbeto.ui.retailstore.openingHours.di.DaggerOpeningHoursComponent
 import com.norbeto.ui.retailstore.openingHours.di.OpeningHoursModule
 import com.norbeto.utils.ExtensionsUtils
-import kotlinx.android.synthetic.main.activity_opening_hours.*
 import javax.inject.Inject
 
 class OpeningHoursActivity : BaseMenuActivity(), OpeningHoursView {
+
+    private lateinit var binding: ActivityOpeningHoursBinding
 
     @Inject
     lateinit var presenter: OpeningHoursPresenter
@@ -34,13 +36,14 @@ class OpeningHoursActivity : BaseMenuActivity(), OpeningHoursView {
 
         super.onCreate(savedInstanceState)
 
-        setContentView(R.layout.activity_opening_hours)
+        binding = ActivityOpeningHoursBinding.inflate(layoutInflater, getParentLayoutForViewBinding(), true)
+        configureMenu()
 
-        openingTimesToolbar.title = getString(R.string.opening_hours_title)
-        openingTimesToolbar.setNavigationIcon(R.drawable.ic_arrow_left)
-        setSupportActionBar(openingTimesToolbar)
-        openingTimesToolbar.setNavigationOnClickListener { finish() }
-        openingHoursRecyclerView.adapter = adapter
+        binding.openingTimesToolbar.root.title = getString(R.string.opening_hours_title)
+        binding.openingTimesToolbar.root.setNavigationIcon(R.drawable.ic_arrow_left)
+        setSupportActionBar(binding.openingTimesToolbar.root)
+        binding.openingTimesToolbar.root.setNavigationOnClickListener { finish() }
+        binding.openingHoursRecyclerView.adapter = adapter
     }
 
     /**
@@ -78,14 +81,14 @@ class OpeningHoursActivity : BaseMenuActivity(), OpeningHoursView {
      * Each call replaces both click listeners, so they always act on the latest store info.
      */
     override fun onRetailStoreInfoListed(storeInfo: RetailStoreInfoViewModel) {
-        streetHouseNumber.text = storeInfo.streetHouseNumber
-        zipCodeCity.text = storeInfo.zipCodeCity
-        callButton.setText(storeInfo.phoneNumber)
-        routeButton.setOnClickListener {
+        binding.streetHouseNumber.text = storeInfo.streetHouseNumber
+        binding.zipCodeCity.text = storeInfo.zipCodeCity
+        binding.callButton.setText(storeInfo.phoneNumber)
+        binding.routeButton.setOnClickListener {
             openingHoursTracker.trackRouteClicked()
             ExtensionsUtils.startRouteIntent(this, storeInfo.latitude, storeInfo.longitude)
         }
-        callButton.setOnClickListener {
+        binding.callButton.setOnClickListener {
             openingHoursTracker.trackCallClicked()
             ExtensionsUtils.startCallIntent(this, storeInfo.phoneNumber)
         }
@@ -93,17 +96,17 @@ class OpeningHoursActivity : BaseMenuActivity(), OpeningHoursView {
 
     override fun showNoConnectionError() {
         val errorMessage = getString(R.string.network_error_no_internet)
-        openingHoursError.show(errorMessage)
+        binding.openingHoursError.show(errorMessage)
     }
 
     override fun showServerError() {
         val errorMessage = getString(R.string.network_error_connection_failed)
-        openingHoursError.show(errorMessage)
+        binding.openingHoursError.show(errorMessage)
     }
 
     override fun showGeneralError() {
         val errorMessage = getString(R.string.general_error)
-        openingHoursError.show(errorMessage)
+        binding.openingHoursError.show(errorMessage)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.norbeto.R
-import kotlinx.android.synthetic.main.layout_opening_hours_list_row.view.*
+import com.norbeto.databinding.LayoutOpeningHoursListRowBinding
 
 class OpeningHoursAdapter : RecyclerView.Adapter<OpeningHoursAdapter.ViewHolder>() {
 
@@ -38,9 +38,12 @@ class OpeningHoursAdapter : RecyclerView.Adapter<OpeningHoursAdapter.ViewHolder>
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+        private val binding = LayoutOpeningHoursListRowBinding.bind(itemView)
+
         fun bind(item: OpeningHoursListItem) {
-            itemView.openingHoursRowDay.text = item.day
-            itemView.openingHoursRowTime.text = item.time
+            binding.openingHoursRowDay.text = item.day
+            binding.openingHoursRowTime.text = item.time
         }
     }
 }

@@ -5,14 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import com.squareup.picasso.Picasso
 import com.norbeto.R
+import com.norbeto.databinding.ListItemSelectSubscriptionBinding
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.list_item_select_subscription.view.*
 
 class SelectSubscriptionItemViewHolder(
     override val containerView: View,
     onSubscriptionClicked: (String) -> Unit
 ) : SelectSubscriptionViewHolder(containerView), LayoutContainer {
 
+    private val binding = ListItemSelectSubscriptionBinding.bind(containerView)
 
     // This is set by bind. A click before the first bind would throw because the property is still
     // uninitialized.
@@ -43,17 +44,17 @@ class SelectSubscriptionItemViewHolder(
             this@SelectSubscriptionItemViewHolder.subscription = subscription
             Picasso.get().load(subscription.imageUrl)
                 .placeholder(R.drawable.ic_bike_grey_background)
-                .into(listItemSelectSubscriptionImage)
+                .into(binding.listItemSelectSubscriptionImage)
             // Pending deliveries show a fixed title in place of the asset code.
             if (subscription.isPendingDelivery) {
-                listItemSelectSubscriptionTitle.text = context.getString(R.string.pending_delivery_asset_id_title)
-                listItemSelectSubscriptionSubtitle.text = subscription.businessUnit
-                listItemSelectSubscriptionPendingDeliveryBadge.visibility = View.VISIBLE
+                binding.listItemSelectSubscriptionTitle.text = context.getString(R.string.pending_delivery_asset_id_title)
+                binding.listItemSelectSubscriptionSubtitle.text = subscription.businessUnit
+                binding.listItemSelectSubscriptionPendingDeliveryBadge.visibility = View.VISIBLE
             } else {
-                listItemSelectSubscriptionTitle.text = subscription.assetCode
-                listItemSelectSubscriptionSubtitle.text = subscription.businessUnit
-                listItemSelectSubscriptionSubtitle2.text = subscription.assetCategory
-                listItemSelectSubscriptionPlannedSwapBadge.visibility = if (subscription.hasPlannedSwap) View.VISIBLE else View.GONE
+                binding.listItemSelectSubscriptionTitle.text = subscription.assetCode
+                binding.listItemSelectSubscriptionSubtitle.text = subscription.businessUnit
+                binding.listItemSelectSubscriptionSubtitle2.text = subscription.assetCategory
+                binding.listItemSelectSubscriptionPlannedSwapBadge.visibility = if (subscription.hasPlannedSwap) View.VISIBLE else View.GONE
             }
         }
     }

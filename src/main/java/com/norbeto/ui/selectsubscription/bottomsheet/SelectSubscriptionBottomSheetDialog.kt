@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.norbeto.R
+import com.norbeto.databinding.BottomSheetSelectSubscriptionBinding
 import com.norbeto.ui.selectsubscription.bottomsheet.adapter.SelectSubscriptionBottomSheetAdapter
 import com.norbeto.ui.selectsubscription.bottomsheet.adapter.SelectSubscriptionBottomSheetItem
-import kotlinx.android.synthetic.main.bottom_sheet_select_subscription.view.*
 
 class SelectSubscriptionBottomSheetDialog(
     private val tracker: SelectSubscriptionBottomSheetTracker,
@@ -52,7 +52,8 @@ class SelectSubscriptionBottomSheetDialog(
 
     // Runs from onViewCreated, so view is already set when this reads it.
     private fun initRecyclerView() {
-        view?.bottomSheetSelectSubscriptionRecyclerView!!.layoutManager = LinearLayoutManager(requireContext())
-        view?.bottomSheetSelectSubscriptionRecyclerView!!.adapter = adapter
+        val binding = BottomSheetSelectSubscriptionBinding.bind(requireView())
+        binding.bottomSheetSelectSubscriptionRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.bottomSheetSelectSubscriptionRecyclerView.adapter = adapter
     }
 }

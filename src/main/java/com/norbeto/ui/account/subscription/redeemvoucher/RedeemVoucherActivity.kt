@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import com.norbeto.R
 import com.norbeto.app.App
+import com.norbeto.databinding.ActivityRedeemVoucherBinding
 import com.norbeto.ui.account.subscription.redeemvoucher.di.DaggerRedeemVoucherComponent
 import com.norbeto.ui.account.subscription.redeemvoucher.di.RedeemVoucherModule
 import com.norbeto.ui.base.menu.BaseMenuActivity
@@ -16,9 +17,10 @@ import com.norbeto.utils.ExtensionsUtils
 import com.norbeto.utils.hide
 import com.norbeto.utils.show
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_redeem_voucher.*
 
 class RedeemVoucherActivity : BaseMenuActivity(), RedeemVoucherView {
+
+    private lateinit var binding: ActivityRedeemVoucherBinding
 
     @Inject
     lateinit var presenter: RedeemVoucherPresenter
@@ -39,23 +41,24 @@ class RedeemVoucherActivity : BaseMenuActivity(), RedeemVoucherView {
             .inject(this)
 
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_redeem_voucher)
+        binding = ActivityRedeemVoucherBinding.inflate(layoutInflater, getParentLayoutForViewBinding(), true)
+        configureMenu()
         initToolbar()
         initViews()
     }
 
     private fun initToolbar() {
-        setSupportActionBar(toolbar)
-        toolbarText.text = getString(R.string.redeem_voucher_title)
-        toolbar.setNavigationIcon(R.drawable.ic_arrow_left)
-        toolbar.setNavigationOnClickListener { finish() }
+        setSupportActionBar(binding.redeemVoucherToolbarLayout.root)
+        binding.redeemVoucherToolbarLayout.toolbarTitleTv.text = getString(R.string.redeem_voucher_title)
+        binding.redeemVoucherToolbarLayout.root.setNavigationIcon(R.drawable.ic_arrow_left)
+        binding.redeemVoucherToolbarLayout.root.setNavigationOnClickListener { finish() }
     }
 
     private fun initViews() {
         // Every edit passes the full text to the presenter, which stores it and toggles the
         // button. The button state therefore always follows the current input.
-        redeemVoucherInput.onTextChanged(presenter::onVoucherTextChanged)
-        redeemVoucherButton.setOnClickListener {
+        binding.redeemVoucherInput.onTextChanged(presenter::onVoucherTextChanged)
+        binding.redeemVoucherButton.setOnClickListener {
             // The keyboard is hidden before tracking and before the request starts the loader.
             ExtensionsUtils.hideKeyboard(this)
             redeemVoucherTracker.trackRedeemVoucherClicked()
@@ -87,11 +90,11 @@ class RedeemVoucherActivity : BaseMenuActivity(), RedeemVoucherView {
     }
 
     override fun enableRedeemButton() {
-        redeemVoucherButton.isEnabled = true
+        binding.redeemVoucherButton.isEnabled = true
     }
 
     override fun disableRedeemButton() {
-        redeemVoucherButton.isEnabled = false
+        binding.redeemVoucherButton.isEnabled = false
     }
 
     override fun showRedeemVoucherSuccess(formattedAmount: String) {
@@ -106,35 +109,35 @@ class RedeemVoucherActivity : BaseMenuActivity(), RedeemVoucherView {
     }
 
     override fun showInvalidVoucherError() {
-        redeemVoucherInput.setError(getString(R.string.redeem_voucher_error))
+        binding.redeemVoucherInput.setError(getString(R.string.redeem_voucher_error))
     }
 
     override fun hideInvalidVoucherError() {
-        redeemVoucherInput.setError(null)
+        binding.redeemVoucherInput.setError(null)
     }
 
     override fun showNoConnectionError() {
-        redeemVoucherError.show(getString(R.string.network_error_no_internet))
+        binding.redeemVoucherError.show(getString(R.string.network_error_no_internet))
     }
 
     override fun showServerError() {
-        redeemVoucherError.show(getString(R.string.network_error_connection_failed))
+        binding.redeemVoucherError.show(getString(R.string.network_error_connection_failed))
     }
 
     override fun showGeneralError() {
-        redeemVoucherError.show(getString(R.string.general_error))
+        binding.redeemVoucherError.show(getString(R.string.general_error))
     }
 
     override fun showLoader() {
         // Input stays blocked until hideLoader runs, so every showLoader needs a matching
         // hideLoader.
         ExtensionsUtils.blockInput(this)
-        loader.show()
+        binding.loaderLayout.loader.show()
     }
 
     override fun hideLoader() {
         ExtensionsUtils.unblockInput(this)
-        loader.hide()
+        binding.loaderLayout.loader.hide()
     }
 
     companion object {

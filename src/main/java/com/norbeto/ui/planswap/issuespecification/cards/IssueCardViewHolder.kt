@@ -15,18 +15,18 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norbeto.R
+import com.norbeto.databinding.ListItemIssueCardBinding
 import com.norbeto.data.Issue
 import com.norbeto.data.IssueDescription
 import com.norbeto.data.IssueSubtype
 import com.norbeto.data.IssueSubtypeList
 import com.norbeto.ui.planswap.issuespecification.subtypeselection.IssueSubtypeAdapter
-import com.norbeto.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockDecoration
+import com.norbeto.presentation.ui.planswap.storetimeblock.appointmentblocks.AppointmentBlockDecoration
 import com.norbeto.utils.hide
 import com.norbeto.utils.onTextChanged
 import com.norbeto.utils.show
 import java.util.Locale
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.list_item_issue_card.view.*
 import timber.log.Timber
 
 class IssueCardViewHolder(
@@ -37,6 +37,8 @@ class IssueCardViewHolder(
     private val issueTypeIsOther: () -> Unit
 ) :
     RecyclerView.ViewHolder(containerView), LayoutContainer {
+
+    private val binding = ListItemIssueCardBinding.bind(containerView)
 
     companion object {
         fun newInstance(
@@ -66,7 +68,7 @@ class IssueCardViewHolder(
     init {
         setupRecyclerView()
         setupFreeFormInput()
-        containerView.issueImage.isSelected = true
+        binding.issueImage.isSelected = true
     }
 
     fun bind(issue: Issue, itemCount: Int, position: Int) {
@@ -76,17 +78,17 @@ class IssueCardViewHolder(
             // getIdentifier returns 0 for an unknown name, and getDrawable then throws
             // Resources.NotFoundException, which is caught below.
             val image = itemView.context.resources.getIdentifier(issue.imageName, "drawable", itemView.context.packageName)
-            containerView.issueImage.setImageDrawable(ContextCompat.getDrawable(itemView.context, image))
-            containerView.issueImage.visibility = View.VISIBLE
+            binding.issueImage.setImageDrawable(ContextCompat.getDrawable(itemView.context, image))
+            binding.issueImage.visibility = View.VISIBLE
         } catch (e: Resources.NotFoundException) {
             Timber.e(e)
             // INVISIBLE keeps the image's space so the card layout does not shift.
-            containerView.issueImage.visibility = View.INVISIBLE
+            binding.issueImage.visibility = View.INVISIBLE
         }
 
         // A null category falls back to the issue's own display name.
         val assetCategory = this.assetCategory ?: itemView.resources.getString(issue.displayNameRes)
-        itemView.cardTitle.text = assetCategory
+        binding.cardTitle.text = assetCategory
 
         val specification = issue.specification
         // Any other specification type leaves visibility and subtitle as the previous bind of this
@@ -94,11 +96,11 @@ class IssueCardViewHolder(
         if (specification is IssueSubtypeList) {
             displaySubtypes(specification)
             val assetCategoryLowercase = assetCategory.toLowerCase(Locale.getDefault())
-            itemView.cardSubtitle.text =
+            binding.cardSubtitle.text =
                 itemView.resources.getString(R.string.defect_card_subtitle_list, assetCategoryLowercase)
         } else if (specification is IssueDescription) {
             displayFreeFromInput()
-            itemView.cardSubtitle.setText(R.string.defect_card_subtitle_description)
+            binding.cardSubtitle.setText(R.string.defect_card_subtitle_description)
         }
 
         // This checks the constructor value, not the display-name fallback, so a null category
@@ -111,17 +113,17 @@ class IssueCardViewHolder(
     }
 
     private fun hideProgress() {
-        containerView.progressTextView.hide()
-        containerView.progressBar.hide()
+        binding.progressTextView.hide()
+        binding.progressBar.hide()
     }
 
     private fun showProgress(position: Int, itemCount: Int) {
-        containerView.progressTextView.show()
-        containerView.progressBar.show()
+        binding.progressTextView.show()
+        binding.progressBar.show()
         // The position is zero-based, so the first card reads 1 of itemCount.
         val currentItemCount = position + 1
-        containerView.progressBar.progress = currentItemCount
-        containerView.progressBar.max = itemCount
+        binding.progressBar.progress = currentItemCount
+        binding.progressBar.max = itemCount
         val progressText = itemView.resources.getString(R.string.defect_problem_count)
         val progressValue =
             itemView.resources.getString(R.string.defect_problem_count, currentItemCount.toString(), itemCount.toString())
@@ -143,35 +145,35 @@ class IssueCardViewHolder(
         } else {
             progressValue
         }
-        containerView.progressTextView.text = optionalSpannableProgressIndicatorValue
+        binding.progressTextView.text = optionalSpannableProgressIndicatorValue
     }
 
     private fun displaySubtypes(subtypes: IssueSubtypeList) {
-        itemView.issueSubtypesRecyclerView.visibility = View.VISIBLE
-        itemView.issueFreeFormContainer.visibility = View.GONE
+        binding.issueSubtypesRecyclerView.visibility = View.VISIBLE
+        binding.issueFreeFormContainer.visibility = View.GONE
         subtypesAdapter.submitList(subtypes.values)
     }
 
     private fun displayFreeFromInput() {
-        itemView.issueSubtypesRecyclerView.visibility = View.GONE
-        itemView.issueFreeFormContainer.visibility = View.VISIBLE
+        binding.issueSubtypesRecyclerView.visibility = View.GONE
+        binding.issueFreeFormContainer.visibility = View.VISIBLE
     }
 
     private fun setupRecyclerView() {
-        itemView.issueSubtypesRecyclerView.layoutManager = LinearLayoutManager(itemView.context)
-        itemView.issueSubtypesRecyclerView.adapter = subtypesAdapter
-        itemView.issueSubtypesRecyclerView.addItemDecoration(AppointmentBlockDecoration(itemView.resources))
+        binding.issueSubtypesRecyclerView.layoutManager = LinearLayoutManager(itemView.context)
+        binding.issueSubtypesRecyclerView.adapter = subtypesAdapter
+        binding.issueSubtypesRecyclerView.addItemDecoration(AppointmentBlockDecoration(itemView.resources))
     }
 
     private fun setupFreeFormInput() {
-        itemView.issueFreeFormEditText.onTextChanged {
+        binding.issueFreeFormEditText.onTextChanged {
             // Shows 140 minus the typed length; 25 characters shows 115.
-            itemView.characterCounter.text = (140 - it.length).toString()
+            binding.characterCounter.text = (140 - it.length).toString()
             // This reads the lateinit issue, so a text change before the first bind would throw.
             otherIssueDescriptionUpdated(issue, it)
         }
         // Focusing the free-form field reports the issue type as other.
-        itemView.issueFreeFormEditText.setOnFocusChangeListener { _, hasFocus ->
+        binding.issueFreeFormEditText.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) issueTypeIsOther()
         }
     }

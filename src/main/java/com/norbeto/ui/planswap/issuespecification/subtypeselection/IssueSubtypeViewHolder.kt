@@ -5,13 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.norbeto.R
+import com.norbeto.databinding.ListItemDefaultBinding
 import com.norbeto.data.IssueSubtype
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.list_item_default.view.*
 
 class IssueSubtypeViewHolder(override val containerView: View,
                              issueSubtypeSelectedChanged: (IssueSubtype, Boolean) -> Unit)
     : RecyclerView.ViewHolder(containerView), LayoutContainer {
+
+    private val binding = ListItemDefaultBinding.bind(containerView)
 
     // Assigned in bind, which runs before a bound row can be clicked.
     private lateinit var issueSubtype: IssueSubtype
@@ -27,7 +29,7 @@ class IssueSubtypeViewHolder(override val containerView: View,
 
     fun bind(item: IssueSubtype) {
         issueSubtype = item
-        itemView.textView.setText(item.displayNameRes)
+        binding.textView.setText(item.displayNameRes)
     }
 
     companion object {

@@ -9,11 +9,11 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.RecyclerView
 import com.norbeto.R
+import com.norbeto.databinding.ListItemIssueSelectorBinding
 import com.norbeto.data.Issue
 import com.norbeto.utils.hide
 import com.norbeto.utils.show
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.list_item_issue_selector.view.*
 import timber.log.Timber
 
 class IssueSelectorViewHolder(
@@ -23,6 +23,8 @@ class IssueSelectorViewHolder(
         onLostBikeClick: () -> Unit
 ) :
         RecyclerView.ViewHolder(containerView), LayoutContainer {
+
+    private val binding = ListItemIssueSelectorBinding.bind(containerView)
 
     /**
      * Set in bind. The click listener reads it, so a click before the first bind would throw.
@@ -85,14 +87,14 @@ class IssueSelectorViewHolder(
                 RoundedBitmapDrawableFactory.create(context.resources, drawable)
             roundedBitmapDrawable.cornerRadius = context.resources
                 .getDimensionPixelSize(R.dimen.corner_radius).toFloat()
-            issueImage.setImageDrawable(roundedBitmapDrawable)
-            issueImage.visibility = View.VISIBLE
+            binding.issueImage.setImageDrawable(roundedBitmapDrawable)
+            binding.issueImage.visibility = View.VISIBLE
         } catch (ex: Resources.NotFoundException) {
             Timber.e(ex)
             // INVISIBLE rather than GONE, so the image still takes up its layout space.
-            issueImage.visibility = View.INVISIBLE
+            binding.issueImage.visibility = View.INVISIBLE
         }
-        issueText.setText(item.displayNameRes)
+        binding.issueText.setText(item.displayNameRes)
     }
 
     private fun select() {
@@ -102,11 +104,11 @@ class IssueSelectorViewHolder(
         onItemClick(item, !selected)
 
         if (!selected) {
-            containerView.selectedStroke.show()
-            containerView.issueText.setTextColor(ContextCompat.getColor(itemView.context, R.color.bright_sky_blue))
+            binding.selectedStroke.show()
+            binding.issueText.setTextColor(ContextCompat.getColor(itemView.context, R.color.bright_sky_blue))
         } else {
-            containerView.selectedStroke.hide()
-            containerView.issueText.setTextColor(ContextCompat.getColor(itemView.context, R.color.black))
+            binding.selectedStroke.hide()
+            binding.issueText.setTextColor(ContextCompat.getColor(itemView.context, R.color.black))
         }
 
         selected = !selected

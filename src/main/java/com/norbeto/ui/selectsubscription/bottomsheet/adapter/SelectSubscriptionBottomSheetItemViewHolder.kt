@@ -7,13 +7,15 @@ import android.view.View.VISIBLE
 import android.view.ViewGroup
 import com.squareup.picasso.Picasso
 import com.norbeto.R
+import com.norbeto.databinding.ListItemBottomSheetSelectSubscriptionBinding
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.list_item_bottom_sheet_select_subscription.view.*
 
 internal class SelectSubscriptionBottomSheetItemViewHolder(
     override val containerView: View,
     onSubscriptionClicked: (subscriptionId: String) -> Unit
 ) : SelectSubscriptionBottomSheetViewHolder(containerView), LayoutContainer {
+
+    private val binding = ListItemBottomSheetSelectSubscriptionBinding.bind(containerView)
 
     // Set in bind and read by the click listener from init. A recycled holder therefore reports
     // the subscription it currently shows.
@@ -34,7 +36,7 @@ internal class SelectSubscriptionBottomSheetItemViewHolder(
             .get()
             .load(subscription.imageUrl)
             .placeholder(R.drawable.ic_bike)
-            .into(itemView.listItemBottomSheetSelectSubscriptionImage)
+            .into(binding.listItemBottomSheetSelectSubscriptionImage)
 
         showCurrentlySelectedSubscriptionStatus(subscription)
         setDividerVisibility(isLastItem)
@@ -43,26 +45,26 @@ internal class SelectSubscriptionBottomSheetItemViewHolder(
         // is the asset code and the subtitle joins the unit and the category, so "A" and "B" give
         // "A, B".
         if (subscription.isPendingDelivery) {
-            itemView.listItemBottomSheetSelectSubscriptionTitle.text = itemView.context.getString(R.string.pending_delivery_asset_id_title)
-            itemView.listItemBottomSheetSelectSubscriptionSubtitle.text = subscription.businessUnit
-            itemView.listItemBottomSheetSelectSubscriptionPendingDeliveryBadge.visibility = VISIBLE
+            binding.listItemBottomSheetSelectSubscriptionTitle.text = itemView.context.getString(R.string.pending_delivery_asset_id_title)
+            binding.listItemBottomSheetSelectSubscriptionSubtitle.text = subscription.businessUnit
+            binding.listItemBottomSheetSelectSubscriptionPendingDeliveryBadge.visibility = VISIBLE
         } else {
-            itemView.listItemBottomSheetSelectSubscriptionTitle.text = subscription.assetCode
-            itemView.listItemBottomSheetSelectSubscriptionSubtitle.text = subscription.businessUnit + ", " +
+            binding.listItemBottomSheetSelectSubscriptionTitle.text = subscription.assetCode
+            binding.listItemBottomSheetSelectSubscriptionSubtitle.text = subscription.businessUnit + ", " +
                 subscription.assetCategory
-            itemView.listItemBottomSheetSelectSubscriptionSwapPlannedBadge.visibility =
+            binding.listItemBottomSheetSelectSubscriptionSwapPlannedBadge.visibility =
                 if (subscription.hasPlannedSwap) VISIBLE else GONE
         }
     }
 
     private fun showCurrentlySelectedSubscriptionStatus(subscription: Subscription) {
-        itemView.listItemBottomSheetSelectSubscriptionCurrentlySelectedStatus.visibility =
+        binding.listItemBottomSheetSelectSubscriptionCurrentlySelectedStatus.visibility =
             if (subscription.isCurrentlySelectedSubscription) VISIBLE else GONE
     }
 
     // The divider is hidden on the row at the last index of the current list.
     private fun setDividerVisibility(isLastItem: Boolean) {
-        containerView.listItemBottomSheetSelectSubscriptionDivider.visibility = if (isLastItem) GONE else VISIBLE
+        binding.listItemBottomSheetSelectSubscriptionDivider.visibility = if (isLastItem) GONE else VISIBLE
     }
 
     companion object {
