@@ -15,13 +15,13 @@ open class BlockFlow {
     /**
      * Events sent while no collector is active wait in the buffer; send suspends once it is full.
      */
-    private val events = Channel<Any>(Channel.BUFFERED)
+    private val events = Channel<Any?>(Channel.BUFFERED)
     private val eventFlow = events.receiveAsFlow()
 
     /**
      * The observer method to use with a lifecycle owner.
      */
-    fun observeEvents(viewLifecycleOwner: LifecycleOwner, onEvent: (Any) -> Unit) {
+    fun observeEvents(viewLifecycleOwner: LifecycleOwner, onEvent: (Any?) -> Unit) {
         viewLifecycleOwner.lifecycleScope.launch {
             // receiveAsFlow hands each event to just one collector, so events are not broadcast to
             // every observer.
@@ -37,7 +37,7 @@ open class BlockFlow {
      * The observer method to use in Composables.
      */
     @Composable
-    fun CollectSingleEvent(onEvent: (Any) -> Unit) {
+    fun CollectSingleEvent(onEvent: (Any?) -> Unit) {
         val lifecycleOwner = LocalLifecycleOwner.current
         // The constant key starts collection once and keeps it for the composable's whole
         // lifetime.
@@ -50,5 +50,5 @@ open class BlockFlow {
         }
     }
 
-    suspend fun send(value: Any) = events.send(value)
+    suspend fun send(value: Any?) = events.send(value)
 }

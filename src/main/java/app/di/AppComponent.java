@@ -7,26 +7,26 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.SavedStateHandle;
 
 import app.account.AccountAnalytics;
-import analyticslogger.AnalyticsLoggerActivity_MembersInjector;
+import com.norbeto.presentation.ui.analytics_logger.AnalyticsLoggerActivity_MembersInjector;
 import analytics4.AppointmentAnalytics;
-import banner.BannerAnalytics;
+import app.checkup.CheckupBannerTracker;
 import bikeissue.ObbeTraAnalytics;
-import cancelreason.CancelReasonAnalytics;
+import analytics.cancel_subscription.DropOffAnalyticsLogger;
 import analytics.CancelSubscriptionAnalytics;
 import churnoffer.ChurnOfferAnalytics;
 import app.remoteconfig2.FeatureToggleRepository;
 import featuretoggle.FeatureToggleRepositoryImpl;
-import home.HomeAnalytics;
-import app.startup.SplashActivity_MembersInjector;
+import app.analytics4.AnalyticsTracker;
+import com.norbeto.presentation.ui.splash.SplashActivity_MembersInjector;
 import location.flow.LocationService;
-import norsalia.NorsaLiaAddressConfirmationAnalytics;
-import norsalia.NorsaLiaChangeAddressAnalytics;
-import norsalia.NorsaLiaOrderConfirmationAnalytics;
-import norsalia.NorsaLiaOrderSummaryAnalytics;
+import analytics.tracking.AddressConfirmationAnalytics;
+import analytics.tracking.ChangeAddressAnalytics;
+import com.norbeto.analytics.lost_key.OrderConfirmationAnalyticsDispatcher;
+import analytics.tracking.OrderSummaryAnalytics;
 import analytics.tracking.NorsaLiaStartAnalytics;
-import norsalia.NorsaLiaTakePhotoAnalytics;
-import main.MainAnalytics;
-import dorleno.DorleNoDetailsAnalytics;
+import com.norbeto.analytics.lost_key.TakePhotoAnalyticsDispatcher;
+import com.norbeto.analytics.main.MainBottomNavigationAnalyticsDispatcher;
+import app.analytics.bike.AbTestBikeReportAnalytics;
 import app.analytics.bike.DorleNoReportAnalytics;
 import app.analytics.bike.DorleNoStartAnalytics;
 import app.analytics.bike.DorleNoStartAppointmentAnalytics;
@@ -46,29 +46,29 @@ import modules.NetworkModule_ProvideFrontendApiFactory;
 import modules.NetworkModule_ProvideOkHttpClientFactory;
 import modules.NetworkModule_ProvideRetrofitFactory;
 import modules.NetworkModule_ProvideSerializerFactory;
-import offer.OfferAnalytics;
-import openinghours.OpeningHoursActivity_MembersInjector;
-import openinghours.OpeningHoursPresenter;
+import obvanix.ObvaNixAnalytics;
+import com.norbeto.presentation.ui.retailstore.openingHours.OpeningHoursActivity_MembersInjector;
+import app.store.StoreDetailPresenter;
 import openinghoursmodule.OpeningHoursModule;
 import openinghoursmodule.OpeningHoursModule_ProvideActivityFactory;
 import openinghoursmodule.OpeningHoursModule_ProvidePresenterFactory;
-import planning.PlanningAnalytics;
-import selectsubscription.SelectSubscriptionAnalytics;
+import analytics3.SlotAnalytics;
+import subscription.analytics.SubscriptionAnalytics;
 import settings.SettingsAnalytics;
-import start.StartActivity_MembersInjector;
-import start.StartPresenter;
+import com.norbeto.presentation.ui.start.StartActivity_MembersInjector;
+import login.LoginPresenter;
 import startmodule.StartModule;
 import startmodule.StartModule_ProvideActivityFactory;
 import startmodule.StartModule_ProvidePresenterFactory;
-import startscreen.StartScreenAnalytics;
+import app.analytics5.AuthAnalytics;
 import store.analytics.StoreAnalytics;
-import subscription.SelectedSubscriptionHolder;
+import analytics.user.NewRelicUserTracker;
 import support.SupportAnalytics;
 import swap.SwapAnalytics;
-import swapdefects.SwapDefectsAnalytics;
+import help.analytics.HelpAnalytics;
 import app.analytics3.TimeSlotAnalytics;
 import userdetails.UserDetailsAnalytics;
-import T8.MainActivity_MembersInjector;
+import com.norbeto.presentation.ui.main.MainActivity_MembersInjector;
 
 import com.google.android.libraries.places.api.net.PlacesClient;
 import com.google.common.collect.ImmutableMap;
@@ -193,7 +193,7 @@ import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
-import app.config.y_2;
+import app.config.RequestResult;
 
 import retrofit2.Retrofit;
 
@@ -266,7 +266,7 @@ public abstract class AppComponent {
 
     private Provider<FrontendApi> frontendApiProvider;
 
-    private Provider<y_2.b_2> serializerProvider;
+    private Provider<RequestResult.NetworkCallExecutor> serializerProvider;
 
     private Provider<UserRepository> userRepositoryProvider;
 
@@ -290,7 +290,7 @@ public abstract class AppComponent {
 
     private Provider<AuthStorage> authStorageProvider;
 
-    private Provider<SelectedSubscriptionHolder> selectedSubscriptionHolderProvider;
+    private Provider<NewRelicUserTracker> selectedSubscriptionHolderProvider;
 
     private Provider<VoucherRepository> voucherRepositoryProvider;
 
@@ -453,7 +453,7 @@ public abstract class AppComponent {
       this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponentImpl, 7));
       this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(appComponentImpl, 6));
       this.frontendApiProvider = DoubleCheck.provider(new SwitchingProvider<FrontendApi>(appComponentImpl, 5));
-      this.serializerProvider = DoubleCheck.provider(new SwitchingProvider<y_2.b_2>(appComponentImpl, 8));
+      this.serializerProvider = DoubleCheck.provider(new SwitchingProvider<RequestResult.NetworkCallExecutor>(appComponentImpl, 8));
       this.userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<UserRepository>(appComponentImpl, 4));
       this.connectivityManagerNetworkMonitorProvider = new SwitchingProvider<ConnectivityManagerNetworkMonitor>(appComponentImpl, 9);
       this.bindNetworkMonitorProvider = DoubleCheck.provider((Provider) connectivityManagerNetworkMonitorProvider);
@@ -469,7 +469,7 @@ public abstract class AppComponent {
       this.featureToggleRepositoryImplProvider = new SwitchingProvider<FeatureToggleRepositoryImpl>(appComponentImpl, 13);
       this.bindFeatureToggleRepositoryProvider = DoubleCheck.provider((Provider) featureToggleRepositoryImplProvider);
       this.authStorageProvider = DoubleCheck.provider(new SwitchingProvider<AuthStorage>(appComponentImpl, 15));
-      this.selectedSubscriptionHolderProvider = DoubleCheck.provider(new SwitchingProvider<SelectedSubscriptionHolder>(appComponentImpl, 16));
+      this.selectedSubscriptionHolderProvider = DoubleCheck.provider(new SwitchingProvider<NewRelicUserTracker>(appComponentImpl, 16));
       this.voucherRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<VoucherRepository>(appComponentImpl, 18));
       this.accountRepositoryImplProvider = new SwitchingProvider<AccountRepositoryImpl>(appComponentImpl, 17);
       this.bindAccountRepositoryProvider = DoubleCheck.provider((Provider) accountRepositoryImplProvider);
@@ -636,7 +636,7 @@ public abstract class AppComponent {
           return (T) NetworkModule_ProvideAuthStorageFactory.provideAuthStorage(appComponentImpl.networkModule, appComponentImpl.sharedPreferencesProvider.get());
 
           case 16:
-          return (T) new SelectedSubscriptionHolder(appComponentImpl.getSelectedSubscriptionUseCase());
+          return (T) new NewRelicUserTracker(appComponentImpl.getSelectedSubscriptionUseCase());
 
           case 17:
           return (T) new AccountRepositoryImpl(appComponentImpl.getUser(), appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.voucherRepositoryProvider.get(), DispatcherModule.ioDispatcher());
@@ -853,109 +853,109 @@ public abstract class AppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private static final class ViewModelComponentImpl extends AppViewModelComponent {
-    private Provider<U8.b_2> accountViewModelProvider;
+    private Provider<app.ui.account.AccountViewModel> accountViewModelProvider;
 
-    private Provider<h8.h_2> appointmentViewModelProvider;
+    private Provider<app.appointment.status.AppointmentStatusViewModel> appointmentViewModelProvider;
 
     private Provider<l8.c_2> userDetailsViewModelProvider;
 
-    private Provider<F8.b_2> obbeTraViewModelProvider;
+    private Provider<obbetra.ObbeTraViewModel> obbeTraViewModelProvider;
 
-    private Provider<M8.b_2> swapDefectsViewModelProvider;
+    private Provider<planning.swapdefects.SwapDefectsViewModel> swapDefectsViewModelProvider;
 
-    private Provider<n8.d_2> jalvoVelViewModelProvider;
+    private Provider<bike.details.JalvoVelViewModel> jalvoVelViewModelProvider;
 
-    private Provider<o8.d_2> bikeTypeChooseBikeViewModelProvider;
+    private Provider<renvarel.choose_bike.JalvoVelChooseBikeViewModel> bikeTypeChooseBikeViewModelProvider;
 
-    private Provider<p8.b_2> bikeTypeChooseSubscriptionViewModelProvider;
+    private Provider<renvarel.choose_subscription.ChooseSubscriptionViewModel> bikeTypeChooseSubscriptionViewModelProvider;
 
-    private Provider<q8.b_2> jalvoVelSummaryViewModelProvider;
+    private Provider<app.jalvovel.JalvoVelViewModel> jalvoVelSummaryViewModelProvider;
 
-    private Provider<V8.h_2> homeViewModelProvider;
+    private Provider<app.prilalio.BikeHomeViewModel> homeViewModelProvider;
 
-    private Provider<s8.c_2> cancelSubscriptionViewModelProvider;
+    private Provider<app.subscription.cancel.CancelSubscriptionViewModel> cancelSubscriptionViewModelProvider;
 
-    private Provider<i8.c_2> cancelReasonViewModelProvider;
+    private Provider<app.ui.cancelsubscription.CancelSubscriptionViewModel> cancelReasonViewModelProvider;
 
-    private Provider<v8.c_2> cancelledAppointmentViewModelProvider;
+    private Provider<appointment.RestoreAppointmentViewModel> cancelledAppointmentViewModelProvider;
 
-    private Provider<B8.d_2> planningAddressViewModelProvider;
+    private Provider<telsatix.PlanningLocationViewModel> planningAddressViewModelProvider;
 
-    private Provider<Q7.e_2> changePasswordViewModelProvider;
+    private Provider<app.presentation.password.ChangePasswordViewModel> changePasswordViewModelProvider;
 
-    private Provider<V7.d_2> obbeRaViewModelProvider;
+    private Provider<garvino.GarviNoViewModel> obbeRaViewModelProvider;
 
-    private Provider<C8.b_2> planningLocationViewModelProvider;
+    private Provider<lormeNex.PlanningLocationViewModel> planningLocationViewModelProvider;
 
-    private Provider<R7.c_2> settingsViewModelProvider;
+    private Provider<app.account.delete.DeleteAccountViewModel> settingsViewModelProvider;
 
-    private Provider<z8.d_2> developerModeViewModelProvider;
+    private Provider<app.developermode.DeveloperModeViewModel> developerModeViewModelProvider;
 
-    private Provider<X7.c_2> relocationAvailabilityViewModelProvider;
+    private Provider<app.relocation.address.ObbeRaAddressViewModel> relocationAvailabilityViewModelProvider;
 
-    private Provider<A8.c_2> offerViewModelProvider;
+    private Provider<app.obvanix.ObvaNixViewModel> offerViewModelProvider;
 
-    private Provider<u8.c_2> timeSlotViewModelProvider;
+    private Provider<app.cancelled.ui.CancelledAppointmentViewModel> timeSlotViewModelProvider;
 
-    private Provider<H8.b_2> jalvoVelEntryViewModelProvider;
+    private Provider<app.getHelp.landing.JalvoVelViewModel> jalvoVelEntryViewModelProvider;
 
-    private Provider<S7.e_2> invoiceViewModelProvider;
+    private Provider<invoice.ui.InvoiceViewModel> invoiceViewModelProvider;
 
-    private Provider<P8.c_2> norsaLiaStartViewModelProvider;
+    private Provider<keyselection.NorsaLiaViewModel> norsaLiaStartViewModelProvider;
 
-    private Provider<N8.b_2> norsaLiaAddressConfirmationViewModelProvider;
+    private Provider<norsalia.addressconfirmation.NorsaLiaAddressConfirmationViewModel> norsaLiaAddressConfirmationViewModelProvider;
 
-    private Provider<O8.b_2> norsaLiaChangeAddressViewModelProvider;
+    private Provider<app.norsalia.changeaddress.NorsaLiaChangeAddressViewModel> norsaLiaChangeAddressViewModelProvider;
 
-    private Provider<T8.d_2> mainViewModelProvider;
+    private Provider<app.main.MainViewModel> mainViewModelProvider;
 
-    private Provider<a9.b_2> dorleNoStartViewModelProvider;
+    private Provider<app.dorleno.DorleNoViewModel> dorleNoStartViewModelProvider;
 
-    private Provider<c9.d_2> dorleNoDetailsViewModelProvider;
+    private Provider<app.dorleno.summary.MissingReportSummaryViewModel> dorleNoDetailsViewModelProvider;
 
-    private Provider<X8.g_2> dorleNoReportViewModelProvider;
+    private Provider<dorleno.DorleNoReportViewModel> dorleNoReportViewModelProvider;
 
-    private Provider<b8.c_2> editUserViewModelProvider;
+    private Provider<app.language.NotificationSettingsViewModel> editUserViewModelProvider;
 
-    private Provider<Q8.c_2> norsaLiaOrderSummaryViewModelProvider;
+    private Provider<app.norsalia.NorsaLiaViewModel> norsaLiaOrderSummaryViewModelProvider;
 
-    private Provider<R8.f_2> norsaLiaOrderConfirmationViewModelProvider;
+    private Provider<com.norbeto.presentation.ui.lost_key.order_confirmation.OrderConfirmationViewModel> norsaLiaOrderConfirmationViewModelProvider;
 
-    private Provider<I8.b_2> planningSwapViewModelProvider;
+    private Provider<getHelp.pickLocation.StoreSelectionViewModel> planningSwapViewModelProvider;
 
-    private Provider<J8.b_2> planningStoreViewModelProvider;
+    private Provider<mivenia.MiveNiaViewModel> planningStoreViewModelProvider;
 
-    private Provider<K8.b_2> planningTimeSlotViewModelProvider;
+    private Provider<app.planning.confirm.PlanningConfirmViewModel> planningTimeSlotViewModelProvider;
 
-    private Provider<L8.b_2> planningConfirmViewModelProvider;
+    private Provider<brisarex.PickTimeSlotOnStoreViewModel> planningConfirmViewModelProvider;
 
-    private Provider<c8.f_2> profileViewModelProvider;
+    private Provider<app.home.HomeViewModel> profileViewModelProvider;
 
-    private Provider<f8.c_2> voucherViewModelProvider;
+    private Provider<app.redeemvoucher.VoucherViewModel> voucherViewModelProvider;
 
-    private Provider<d8.d_2> referralViewModelProvider;
+    private Provider<app.referral.ReferralViewModel> referralViewModelProvider;
 
-    private Provider<j8.e_2> swapPlanningViewModelProvider;
+    private Provider<appointment.reschedule.timepicker.RescheduleAppointmentViewModel> swapPlanningViewModelProvider;
 
-    private Provider<h9.b_2> swapStepViewModelProvider;
+    private Provider<evrario.SeasonCheckupStartViewModel> swapStepViewModelProvider;
 
-    private Provider<i9.b_2> selectSubscriptionViewModelProvider;
+    private Provider<app.subscription.SelectSubscriptionViewModel> selectSubscriptionViewModelProvider;
 
-    private Provider<k9.g_2> splashViewModelProvider;
+    private Provider<app.startup.StartupViewModel> splashViewModelProvider;
 
-    private Provider<b9.b_2> dorleNoStartAppointmentViewModelProvider;
+    private Provider<app.dorleno.startappointment.StartAppointmentViewModel> dorleNoStartAppointmentViewModelProvider;
 
-    private Provider<u8.f_2> storeTimeSlotViewModelProvider;
+    private Provider<app.cancelled.ui.AppointmentStoreViewModel> storeTimeSlotViewModelProvider;
 
-    private Provider<W8.g_2> storeViewModelProvider;
+    private Provider<app.store.ui.StoreViewModel> storeViewModelProvider;
 
-    private Provider<e8.e_2> contractViewModelProvider;
+    private Provider<account.viewmodel.AccountViewModel> contractViewModelProvider;
 
-    private Provider<n9.c_2> supportViewModelProvider;
+    private Provider<app.support.SupportViewModel> supportViewModelProvider;
 
-    private Provider<S8.b_2> norsaLiaTakePhotoViewModelProvider;
+    private Provider<com.norbeto.presentation.ui.lost_key.take_photo.TakePhotoViewModel> norsaLiaTakePhotoViewModelProvider;
 
-    private Provider<t8.a_2> churnOfferViewModelProvider;
+    private Provider<dorsano.DorsaNoOverviewViewModel> churnOfferViewModelProvider;
 
     private final ViewModelComponentImpl viewModelComponentImpl = this;
 
@@ -1033,74 +1033,74 @@ public abstract class AppComponent {
       return new GetUserLocationUseCase(appComponentImpl.locationServiceProvider.get());
     }
 
-    private HomeAnalytics homeAnalytics() {
-      return new HomeAnalytics(appComponentImpl.analyticsRepositoryImpl());
+    private AnalyticsTracker analyticsTracker() {
+      return new AnalyticsTracker(appComponentImpl.analyticsRepositoryImpl());
     }
 
     // Ids 0 to 24 are assigned here, 25 to 49 in initialize2 and 50 to 51 in initialize3, 52 in
     // all. Nothing is constructed at this point; each provider builds only when get() is called.
     private void initialize(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
-      this.accountViewModelProvider = new SwitchingProvider<U8.b_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 0);
-      this.appointmentViewModelProvider = new SwitchingProvider<h8.h_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 1);
+      this.accountViewModelProvider = new SwitchingProvider<app.ui.account.AccountViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 0);
+      this.appointmentViewModelProvider = new SwitchingProvider<app.appointment.status.AppointmentStatusViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 1);
       this.userDetailsViewModelProvider = new SwitchingProvider<l8.c_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 2);
-      this.obbeTraViewModelProvider = new SwitchingProvider<F8.b_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 3);
-      this.swapDefectsViewModelProvider = new SwitchingProvider<M8.b_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 4);
-      this.jalvoVelViewModelProvider = new SwitchingProvider<n8.d_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 5);
-      this.bikeTypeChooseBikeViewModelProvider = new SwitchingProvider<o8.d_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 6);
-      this.bikeTypeChooseSubscriptionViewModelProvider = new SwitchingProvider<p8.b_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 7);
-      this.jalvoVelSummaryViewModelProvider = new SwitchingProvider<q8.b_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 8);
-      this.homeViewModelProvider = new SwitchingProvider<V8.h_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 9);
-      this.cancelSubscriptionViewModelProvider = new SwitchingProvider<s8.c_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 10);
-      this.cancelReasonViewModelProvider = new SwitchingProvider<i8.c_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 11);
-      this.cancelledAppointmentViewModelProvider = new SwitchingProvider<v8.c_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 12);
-      this.planningAddressViewModelProvider = new SwitchingProvider<B8.d_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 13);
-      this.changePasswordViewModelProvider = new SwitchingProvider<Q7.e_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 14);
-      this.obbeRaViewModelProvider = new SwitchingProvider<V7.d_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 15);
-      this.planningLocationViewModelProvider = new SwitchingProvider<C8.b_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 16);
-      this.settingsViewModelProvider = new SwitchingProvider<R7.c_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 17);
-      this.developerModeViewModelProvider = new SwitchingProvider<z8.d_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 18);
-      this.relocationAvailabilityViewModelProvider = new SwitchingProvider<X7.c_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 19);
-      this.offerViewModelProvider = new SwitchingProvider<A8.c_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 20);
-      this.timeSlotViewModelProvider = new SwitchingProvider<u8.c_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 21);
-      this.jalvoVelEntryViewModelProvider = new SwitchingProvider<H8.b_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 22);
-      this.invoiceViewModelProvider = new SwitchingProvider<S7.e_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 23);
-      this.norsaLiaStartViewModelProvider = new SwitchingProvider<P8.c_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 24);
+      this.obbeTraViewModelProvider = new SwitchingProvider<obbetra.ObbeTraViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 3);
+      this.swapDefectsViewModelProvider = new SwitchingProvider<planning.swapdefects.SwapDefectsViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 4);
+      this.jalvoVelViewModelProvider = new SwitchingProvider<bike.details.JalvoVelViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 5);
+      this.bikeTypeChooseBikeViewModelProvider = new SwitchingProvider<renvarel.choose_bike.JalvoVelChooseBikeViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 6);
+      this.bikeTypeChooseSubscriptionViewModelProvider = new SwitchingProvider<renvarel.choose_subscription.ChooseSubscriptionViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 7);
+      this.jalvoVelSummaryViewModelProvider = new SwitchingProvider<app.jalvovel.JalvoVelViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 8);
+      this.homeViewModelProvider = new SwitchingProvider<app.prilalio.BikeHomeViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 9);
+      this.cancelSubscriptionViewModelProvider = new SwitchingProvider<app.subscription.cancel.CancelSubscriptionViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 10);
+      this.cancelReasonViewModelProvider = new SwitchingProvider<app.ui.cancelsubscription.CancelSubscriptionViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 11);
+      this.cancelledAppointmentViewModelProvider = new SwitchingProvider<appointment.RestoreAppointmentViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 12);
+      this.planningAddressViewModelProvider = new SwitchingProvider<telsatix.PlanningLocationViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 13);
+      this.changePasswordViewModelProvider = new SwitchingProvider<app.presentation.password.ChangePasswordViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 14);
+      this.obbeRaViewModelProvider = new SwitchingProvider<garvino.GarviNoViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 15);
+      this.planningLocationViewModelProvider = new SwitchingProvider<lormeNex.PlanningLocationViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 16);
+      this.settingsViewModelProvider = new SwitchingProvider<app.account.delete.DeleteAccountViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 17);
+      this.developerModeViewModelProvider = new SwitchingProvider<app.developermode.DeveloperModeViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 18);
+      this.relocationAvailabilityViewModelProvider = new SwitchingProvider<app.relocation.address.ObbeRaAddressViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 19);
+      this.offerViewModelProvider = new SwitchingProvider<app.obvanix.ObvaNixViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 20);
+      this.timeSlotViewModelProvider = new SwitchingProvider<app.cancelled.ui.CancelledAppointmentViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 21);
+      this.jalvoVelEntryViewModelProvider = new SwitchingProvider<app.getHelp.landing.JalvoVelViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 22);
+      this.invoiceViewModelProvider = new SwitchingProvider<invoice.ui.InvoiceViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 23);
+      this.norsaLiaStartViewModelProvider = new SwitchingProvider<keyselection.NorsaLiaViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 24);
     }
 
     private void initialize2(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
-      this.norsaLiaAddressConfirmationViewModelProvider = new SwitchingProvider<N8.b_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 25);
-      this.norsaLiaChangeAddressViewModelProvider = new SwitchingProvider<O8.b_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 26);
-      this.mainViewModelProvider = new SwitchingProvider<T8.d_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 27);
-      this.dorleNoStartViewModelProvider = new SwitchingProvider<a9.b_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 28);
-      this.dorleNoDetailsViewModelProvider = new SwitchingProvider<c9.d_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 29);
-      this.dorleNoReportViewModelProvider = new SwitchingProvider<X8.g_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 30);
-      this.editUserViewModelProvider = new SwitchingProvider<b8.c_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 31);
-      this.norsaLiaOrderSummaryViewModelProvider = new SwitchingProvider<Q8.c_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 32);
-      this.norsaLiaOrderConfirmationViewModelProvider = new SwitchingProvider<R8.f_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 33);
-      this.planningSwapViewModelProvider = new SwitchingProvider<I8.b_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 34);
-      this.planningStoreViewModelProvider = new SwitchingProvider<J8.b_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 35);
-      this.planningTimeSlotViewModelProvider = new SwitchingProvider<K8.b_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 36);
-      this.planningConfirmViewModelProvider = new SwitchingProvider<L8.b_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 37);
-      this.profileViewModelProvider = new SwitchingProvider<c8.f_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 38);
-      this.voucherViewModelProvider = new SwitchingProvider<f8.c_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 39);
-      this.referralViewModelProvider = new SwitchingProvider<d8.d_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 40);
-      this.swapPlanningViewModelProvider = new SwitchingProvider<j8.e_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 41);
-      this.swapStepViewModelProvider = new SwitchingProvider<h9.b_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 42);
-      this.selectSubscriptionViewModelProvider = new SwitchingProvider<i9.b_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 43);
-      this.splashViewModelProvider = new SwitchingProvider<k9.g_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 44);
-      this.dorleNoStartAppointmentViewModelProvider = new SwitchingProvider<b9.b_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 45);
-      this.storeTimeSlotViewModelProvider = new SwitchingProvider<u8.f_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 46);
-      this.storeViewModelProvider = new SwitchingProvider<W8.g_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 47);
-      this.contractViewModelProvider = new SwitchingProvider<e8.e_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 48);
-      this.supportViewModelProvider = new SwitchingProvider<n9.c_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 49);
+      this.norsaLiaAddressConfirmationViewModelProvider = new SwitchingProvider<norsalia.addressconfirmation.NorsaLiaAddressConfirmationViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 25);
+      this.norsaLiaChangeAddressViewModelProvider = new SwitchingProvider<app.norsalia.changeaddress.NorsaLiaChangeAddressViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 26);
+      this.mainViewModelProvider = new SwitchingProvider<app.main.MainViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 27);
+      this.dorleNoStartViewModelProvider = new SwitchingProvider<app.dorleno.DorleNoViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 28);
+      this.dorleNoDetailsViewModelProvider = new SwitchingProvider<app.dorleno.summary.MissingReportSummaryViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 29);
+      this.dorleNoReportViewModelProvider = new SwitchingProvider<dorleno.DorleNoReportViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 30);
+      this.editUserViewModelProvider = new SwitchingProvider<app.language.NotificationSettingsViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 31);
+      this.norsaLiaOrderSummaryViewModelProvider = new SwitchingProvider<app.norsalia.NorsaLiaViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 32);
+      this.norsaLiaOrderConfirmationViewModelProvider = new SwitchingProvider<com.norbeto.presentation.ui.lost_key.order_confirmation.OrderConfirmationViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 33);
+      this.planningSwapViewModelProvider = new SwitchingProvider<getHelp.pickLocation.StoreSelectionViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 34);
+      this.planningStoreViewModelProvider = new SwitchingProvider<mivenia.MiveNiaViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 35);
+      this.planningTimeSlotViewModelProvider = new SwitchingProvider<app.planning.confirm.PlanningConfirmViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 36);
+      this.planningConfirmViewModelProvider = new SwitchingProvider<brisarex.PickTimeSlotOnStoreViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 37);
+      this.profileViewModelProvider = new SwitchingProvider<app.home.HomeViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 38);
+      this.voucherViewModelProvider = new SwitchingProvider<app.redeemvoucher.VoucherViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 39);
+      this.referralViewModelProvider = new SwitchingProvider<app.referral.ReferralViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 40);
+      this.swapPlanningViewModelProvider = new SwitchingProvider<appointment.reschedule.timepicker.RescheduleAppointmentViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 41);
+      this.swapStepViewModelProvider = new SwitchingProvider<evrario.SeasonCheckupStartViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 42);
+      this.selectSubscriptionViewModelProvider = new SwitchingProvider<app.subscription.SelectSubscriptionViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 43);
+      this.splashViewModelProvider = new SwitchingProvider<app.startup.StartupViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 44);
+      this.dorleNoStartAppointmentViewModelProvider = new SwitchingProvider<app.dorleno.startappointment.StartAppointmentViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 45);
+      this.storeTimeSlotViewModelProvider = new SwitchingProvider<app.cancelled.ui.AppointmentStoreViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 46);
+      this.storeViewModelProvider = new SwitchingProvider<app.store.ui.StoreViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 47);
+      this.contractViewModelProvider = new SwitchingProvider<account.viewmodel.AccountViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 48);
+      this.supportViewModelProvider = new SwitchingProvider<app.support.SupportViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 49);
     }
 
     private void initialize3(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
-      this.norsaLiaTakePhotoViewModelProvider = new SwitchingProvider<S8.b_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 50);
-      this.churnOfferViewModelProvider = new SwitchingProvider<t8.a_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 51);
+      this.norsaLiaTakePhotoViewModelProvider = new SwitchingProvider<com.norbeto.presentation.ui.lost_key.take_photo.TakePhotoViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 50);
+      this.churnOfferViewModelProvider = new SwitchingProvider<dorsano.DorsaNoOverviewViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 51);
     }
 
     private IsJalvoVelAvailableUseCase isJalvoVelAvailableUseCase() {
@@ -1121,16 +1121,16 @@ public abstract class AppComponent {
       return new LogoutUserUseCase(appComponentImpl.userRepositoryProvider.get(), storeAuthToken(), storeAuthState());
     }
 
-    private NorsaLiaAddressConfirmationAnalytics norsaLiaAddressConfirmationAnalytics() {
-      return new NorsaLiaAddressConfirmationAnalytics(appComponentImpl.analyticsRepositoryImpl());
+    private AddressConfirmationAnalytics addressConfirmationAnalytics() {
+      return new AddressConfirmationAnalytics(appComponentImpl.analyticsRepositoryImpl());
     }
 
-    private NorsaLiaChangeAddressAnalytics norsaLiaChangeAddressAnalytics() {
-      return new NorsaLiaChangeAddressAnalytics(appComponentImpl.analyticsRepositoryImpl());
+    private ChangeAddressAnalytics changeAddressAnalytics() {
+      return new ChangeAddressAnalytics(appComponentImpl.analyticsRepositoryImpl());
     }
 
-    private MainAnalytics mainAnalytics() {
-      return new MainAnalytics(appComponentImpl.analyticsRepositoryImpl());
+    private MainBottomNavigationAnalyticsDispatcher mainBottomNavigationAnalyticsDispatcher() {
+      return new MainBottomNavigationAnalyticsDispatcher(appComponentImpl.analyticsRepositoryImpl());
     }
 
     private DorleNoSummaryAnalytics dorleNoSummaryAnalytics() {
@@ -1145,20 +1145,20 @@ public abstract class AppComponent {
       return new DorleNoStartAppointmentAnalytics(appComponentImpl.analyticsRepositoryImpl());
     }
 
-    private DorleNoDetailsAnalytics dorleNoDetailsAnalytics() {
-      return new DorleNoDetailsAnalytics(appComponentImpl.analyticsRepositoryImpl());
+    private AbTestBikeReportAnalytics abTestBikeReportAnalytics() {
+      return new AbTestBikeReportAnalytics(appComponentImpl.analyticsRepositoryImpl());
     }
 
     private ChurnOfferAnalytics churnOfferAnalytics() {
       return new ChurnOfferAnalytics(appComponentImpl.analyticsRepositoryImpl());
     }
 
-    private NorsaLiaOrderSummaryAnalytics norsaLiaOrderSummaryAnalytics() {
-      return new NorsaLiaOrderSummaryAnalytics(appComponentImpl.analyticsRepositoryImpl());
+    private OrderSummaryAnalytics orderSummaryAnalytics() {
+      return new OrderSummaryAnalytics(appComponentImpl.analyticsRepositoryImpl());
     }
 
-    private NorsaLiaOrderConfirmationAnalytics norsaLiaOrderConfirmationAnalytics() {
-      return new NorsaLiaOrderConfirmationAnalytics(appComponentImpl.analyticsRepositoryImpl());
+    private OrderConfirmationAnalyticsDispatcher orderConfirmationAnalyticsDispatcher() {
+      return new OrderConfirmationAnalyticsDispatcher(appComponentImpl.analyticsRepositoryImpl());
     }
 
     private TimeSlotAnalytics timeSlotAnalytics() {
@@ -1189,8 +1189,8 @@ public abstract class AppComponent {
       return new AppointmentAnalytics(appComponentImpl.analyticsRepositoryImpl());
     }
 
-    private BannerAnalytics bannerAnalytics() {
-      return new BannerAnalytics(appComponentImpl.analyticsRepositoryImpl());
+    private CheckupBannerTracker checkupBannerTracker() {
+      return new CheckupBannerTracker(appComponentImpl.analyticsRepositoryImpl());
     }
 
     private AppointmentSummaryBottomSheetUseCase appointmentSummaryBottomSheetUseCase() {
@@ -1204,8 +1204,8 @@ public abstract class AppComponent {
       return new StoreAuthState(appComponentImpl.authStorageProvider.get());
     }
 
-    private PlanningAnalytics planningAnalytics() {
-      return new PlanningAnalytics(appComponentImpl.analyticsRepositoryImpl());
+    private SlotAnalytics slotAnalytics() {
+      return new SlotAnalytics(appComponentImpl.analyticsRepositoryImpl());
     }
 
     private StoreAuthToken storeAuthToken() {
@@ -1224,20 +1224,20 @@ public abstract class AppComponent {
       return new ObbeTraAnalytics(appComponentImpl.analyticsRepositoryImpl());
     }
 
-    private SelectSubscriptionAnalytics selectSubscriptionAnalytics() {
-      return new SelectSubscriptionAnalytics(appComponentImpl.analyticsRepositoryImpl());
+    private SubscriptionAnalytics subscriptionAnalytics() {
+      return new SubscriptionAnalytics(appComponentImpl.analyticsRepositoryImpl());
     }
 
-    private SwapDefectsAnalytics swapDefectsAnalytics() {
-      return new SwapDefectsAnalytics(appComponentImpl.analyticsRepositoryImpl());
+    private HelpAnalytics helpAnalytics() {
+      return new HelpAnalytics(appComponentImpl.analyticsRepositoryImpl());
     }
 
     private SupportAnalytics supportAnalytics() {
       return new SupportAnalytics(appComponentImpl.analyticsRepositoryImpl());
     }
 
-    private CancelSubscriptionAnalytics cancelSubscriptionAnalytics() {
-      return new CancelSubscriptionAnalytics(appComponentImpl.analyticsRepositoryImpl());
+    private DropOffAnalyticsLogger dropOffAnalyticsLogger() {
+      return new DropOffAnalyticsLogger(appComponentImpl.analyticsRepositoryImpl());
     }
 
     private StoreAnalytics storeAnalytics() {
@@ -1248,8 +1248,8 @@ public abstract class AppComponent {
       return new ChangePasswordUseCase(appComponentImpl.authRepositoryProvider.get());
     }
 
-    private NorsaLiaTakePhotoAnalytics norsaLiaTakePhotoAnalytics() {
-      return new NorsaLiaTakePhotoAnalytics(appComponentImpl.analyticsRepositoryImpl());
+    private TakePhotoAnalyticsDispatcher takePhotoAnalyticsDispatcher() {
+      return new TakePhotoAnalyticsDispatcher(appComponentImpl.analyticsRepositoryImpl());
     }
 
     private CheckForcedUpdate checkForcedUpdate() {
@@ -1288,12 +1288,12 @@ public abstract class AppComponent {
       return new EditUser(appComponentImpl.userRepositoryProvider.get());
     }
 
-    private OfferAnalytics offerAnalytics() {
-      return new OfferAnalytics(appComponentImpl.analyticsRepositoryImpl());
+    private ObvaNixAnalytics obvaNixAnalytics() {
+      return new ObvaNixAnalytics(appComponentImpl.analyticsRepositoryImpl());
     }
 
-    private CancelReasonAnalytics cancelReasonAnalytics() {
-      return new CancelReasonAnalytics(appComponentImpl.analyticsRepositoryImpl());
+    private CancelSubscriptionAnalytics cancelSubscriptionAnalytics() {
+      return new CancelSubscriptionAnalytics(appComponentImpl.analyticsRepositoryImpl());
     }
 
     private GetAuthState getAuthState() {
@@ -1402,166 +1402,166 @@ public abstract class AppComponent {
           case 0:
           // Case 0 receives LogoutUser, which also clears through SharedPreferenceRepository, plus
           // a fresh AccountAnalytics.
-          return (T) new U8.b_2(appComponentImpl.bindAccountRepositoryProvider.get(), appComponentImpl.getUser(), viewModelComponentImpl.logoutUser(), appComponentImpl.getSelectedSubscriptionUseCase(), viewModelComponentImpl.accountAnalytics(), appComponentImpl.bindPaymentRepositoryProvider.get());
+          return (T) new app.ui.account.AccountViewModel(appComponentImpl.bindAccountRepositoryProvider.get(), appComponentImpl.getUser(), viewModelComponentImpl.logoutUser(), appComponentImpl.getSelectedSubscriptionUseCase(), viewModelComponentImpl.accountAnalytics(), appComponentImpl.bindPaymentRepositoryProvider.get());
 
           case 1:
           // The twelfth argument is the component's shared SavedStateHandle. The other eleven are
           // app singletons or fresh wrappers.
-          return (T) new h8.h_2(appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.getUser(), appComponentImpl.bindPlanningEngineRepositoryProvider.get(), viewModelComponentImpl.reactivateSubscription(), viewModelComponentImpl.appointmentAnalytics(), appComponentImpl.bikeSpecsRepositoryProvider.get(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.navigatorRepositoryProvider.get(), appComponentImpl.storeRepositoryProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), DispatcherModule.ioDispatcher(), viewModelComponentImpl.savedStateHandle);
+          return (T) new app.appointment.status.AppointmentStatusViewModel(appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.getUser(), appComponentImpl.bindPlanningEngineRepositoryProvider.get(), viewModelComponentImpl.reactivateSubscription(), viewModelComponentImpl.appointmentAnalytics(), appComponentImpl.bikeSpecsRepositoryProvider.get(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.navigatorRepositoryProvider.get(), appComponentImpl.storeRepositoryProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), DispatcherModule.ioDispatcher(), viewModelComponentImpl.savedStateHandle);
 
           case 2:
           return (T) new l8.c_2(appComponentImpl.userRepositoryProvider.get(), viewModelComponentImpl.userDetailsAnalytics());
 
           case 3:
-          return (T) new F8.b_2(appComponentImpl.getUser(), appComponentImpl.bikeSpecsRepositoryProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), appComponentImpl.navigatorRepositoryProvider.get(), viewModelComponentImpl.obbeTraAnalytics(), appComponentImpl.appointmentRepositoryProvider.get());
+          return (T) new obbetra.ObbeTraViewModel(appComponentImpl.getUser(), appComponentImpl.bikeSpecsRepositoryProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), appComponentImpl.navigatorRepositoryProvider.get(), viewModelComponentImpl.obbeTraAnalytics(), appComponentImpl.appointmentRepositoryProvider.get());
 
           case 4:
-          return (T) new M8.b_2(appComponentImpl.bikeSpecsRepositoryProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), appComponentImpl.navigatorRepositoryProvider.get(), viewModelComponentImpl.swapDefectsAnalytics(), appComponentImpl.appointmentRepositoryProvider.get(), appComponentImpl.getUser());
+          return (T) new planning.swapdefects.SwapDefectsViewModel(appComponentImpl.bikeSpecsRepositoryProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), appComponentImpl.navigatorRepositoryProvider.get(), viewModelComponentImpl.helpAnalytics(), appComponentImpl.appointmentRepositoryProvider.get(), appComponentImpl.getUser());
 
           case 5:
-          return (T) new n8.d_2(appComponentImpl.bindJalvoVelRepositoryProvider.get(), viewModelComponentImpl.savedStateHandle, appComponentImpl.getUser());
+          return (T) new bike.details.JalvoVelViewModel(appComponentImpl.bindJalvoVelRepositoryProvider.get(), viewModelComponentImpl.savedStateHandle, appComponentImpl.getUser());
 
           case 6:
-          return (T) new o8.d_2(appComponentImpl.bindJalvoVelRepositoryProvider.get(), appComponentImpl.getUser(), viewModelComponentImpl.savedStateHandle);
+          return (T) new renvarel.choose_bike.JalvoVelChooseBikeViewModel(appComponentImpl.bindJalvoVelRepositoryProvider.get(), appComponentImpl.getUser(), viewModelComponentImpl.savedStateHandle);
 
           case 7:
-          return (T) new p8.b_2(appComponentImpl.bindJalvoVelRepositoryProvider.get(), appComponentImpl.getUser(), viewModelComponentImpl.savedStateHandle);
+          return (T) new renvarel.choose_subscription.ChooseSubscriptionViewModel(appComponentImpl.bindJalvoVelRepositoryProvider.get(), appComponentImpl.getUser(), viewModelComponentImpl.savedStateHandle);
 
           case 8:
-          return (T) new q8.b_2(appComponentImpl.getUser(), appComponentImpl.bindJalvoVelRepositoryProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), viewModelComponentImpl.savedStateHandle);
+          return (T) new app.jalvovel.JalvoVelViewModel(appComponentImpl.getUser(), appComponentImpl.bindJalvoVelRepositoryProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), viewModelComponentImpl.savedStateHandle);
 
           case 9:
-          return (T) new V8.h_2(appComponentImpl.getUser(), viewModelComponentImpl.storeSelectedSubscription(), appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.sharedPreferenceRepositoryProvider.get(), appComponentImpl.bannersRepositoryProvider.get(), viewModelComponentImpl.bannerAnalytics(), viewModelComponentImpl.homeAnalytics(), appComponentImpl.bindFeatureToggleRepositoryProvider.get(), viewModelComponentImpl.offerAnalytics(), viewModelComponentImpl.checkUpSharedPreferenceUseCase(), appComponentImpl.lokaliseResourcesProvider.get(), appComponentImpl.bindCancelledAppointmentRepositoryProvider.get(), viewModelComponentImpl.isJalvoVelAvailableUseCase(), appComponentImpl.bindCancelSubscriptionRepositoryProvider.get(), appComponentImpl.storeRepositoryProvider.get(), viewModelComponentImpl.getBookedSwapBlocks());
+          return (T) new app.prilalio.BikeHomeViewModel(appComponentImpl.getUser(), viewModelComponentImpl.storeSelectedSubscription(), appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.sharedPreferenceRepositoryProvider.get(), appComponentImpl.bannersRepositoryProvider.get(), viewModelComponentImpl.checkupBannerTracker(), viewModelComponentImpl.analyticsTracker(), appComponentImpl.bindFeatureToggleRepositoryProvider.get(), viewModelComponentImpl.obvaNixAnalytics(), viewModelComponentImpl.checkUpSharedPreferenceUseCase(), appComponentImpl.lokaliseResourcesProvider.get(), appComponentImpl.bindCancelledAppointmentRepositoryProvider.get(), viewModelComponentImpl.isJalvoVelAvailableUseCase(), appComponentImpl.bindCancelSubscriptionRepositoryProvider.get(), appComponentImpl.storeRepositoryProvider.get(), viewModelComponentImpl.getBookedSwapBlocks());
 
           case 10:
-          return (T) new s8.c_2(appComponentImpl.bindCancelSubscriptionRepositoryProvider.get(), appComponentImpl.getUser(), appComponentImpl.getSelectedSubscriptionUseCase(), viewModelComponentImpl.cancelSubscriptionAnalytics(), appComponentImpl.bindOffersRepositoryProvider.get(), appComponentImpl.storeRepositoryProvider.get(), appComponentImpl.navigatorRepositoryProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), DispatcherModule.ioDispatcher());
+          return (T) new app.subscription.cancel.CancelSubscriptionViewModel(appComponentImpl.bindCancelSubscriptionRepositoryProvider.get(), appComponentImpl.getUser(), appComponentImpl.getSelectedSubscriptionUseCase(), viewModelComponentImpl.dropOffAnalyticsLogger(), appComponentImpl.bindOffersRepositoryProvider.get(), appComponentImpl.storeRepositoryProvider.get(), appComponentImpl.navigatorRepositoryProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), DispatcherModule.ioDispatcher());
 
           case 11:
-          return (T) new i8.c_2(appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.bindCancelSubscriptionRepositoryProvider.get(), DispatcherModule.ioDispatcher(), appComponentImpl.getUser(), appComponentImpl.userRepositoryProvider.get(), viewModelComponentImpl.cancelReasonAnalytics(), viewModelComponentImpl.savedStateHandle);
+          return (T) new app.ui.cancelsubscription.CancelSubscriptionViewModel(appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.bindCancelSubscriptionRepositoryProvider.get(), DispatcherModule.ioDispatcher(), appComponentImpl.getUser(), appComponentImpl.userRepositoryProvider.get(), viewModelComponentImpl.cancelSubscriptionAnalytics(), viewModelComponentImpl.savedStateHandle);
 
           case 12:
-          return (T) new v8.c_2(appComponentImpl.bindPlanningEngineRepositoryProvider.get(), viewModelComponentImpl.appointmentSummaryBottomSheetUseCase(), appComponentImpl.storeRepositoryProvider.get(), appComponentImpl.sharedPreferenceRepositoryProvider.get(), appComponentImpl.bindCancelledAppointmentRepositoryProvider.get(), appComponentImpl.getSelectedSubscriptionUseCase());
+          return (T) new appointment.RestoreAppointmentViewModel(appComponentImpl.bindPlanningEngineRepositoryProvider.get(), viewModelComponentImpl.appointmentSummaryBottomSheetUseCase(), appComponentImpl.storeRepositoryProvider.get(), appComponentImpl.sharedPreferenceRepositoryProvider.get(), appComponentImpl.bindCancelledAppointmentRepositoryProvider.get(), appComponentImpl.getSelectedSubscriptionUseCase());
 
           case 13:
-          return (T) new B8.d_2(viewModelComponentImpl.getLocationFromAddress(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), viewModelComponentImpl.getLocationInsideServiceAreaUseCase(), viewModelComponentImpl.createPlanningEngineAppointmentUseCase(), appComponentImpl.bindPlanningEngineRepositoryProvider.get(), appComponentImpl.getUser());
+          return (T) new telsatix.PlanningLocationViewModel(viewModelComponentImpl.getLocationFromAddress(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), viewModelComponentImpl.getLocationInsideServiceAreaUseCase(), viewModelComponentImpl.createPlanningEngineAppointmentUseCase(), appComponentImpl.bindPlanningEngineRepositoryProvider.get(), appComponentImpl.getUser());
 
           case 14:
-          return (T) new Q7.e_2(viewModelComponentImpl.changePasswordUseCase());
+          return (T) new app.presentation.password.ChangePasswordViewModel(viewModelComponentImpl.changePasswordUseCase());
 
           case 15:
-          return (T) new V7.d_2(appComponentImpl.obbeRaRepositoryProvider.get(), appComponentImpl.getUser(), appComponentImpl.bindNotificationRepositoryProvider.get(), appComponentImpl.storeRepositoryProvider.get());
+          return (T) new garvino.GarviNoViewModel(appComponentImpl.obbeRaRepositoryProvider.get(), appComponentImpl.getUser(), appComponentImpl.bindNotificationRepositoryProvider.get(), appComponentImpl.storeRepositoryProvider.get());
 
           case 16:
-          return (T) new C8.b_2(viewModelComponentImpl.getUserHomeLocationUseCase(), viewModelComponentImpl.getLocationInsideServiceAreaUseCase(), viewModelComponentImpl.createPlanningEngineAppointmentUseCase(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), appComponentImpl.bindPlanningEngineRepositoryProvider.get(), appComponentImpl.getUser());
+          return (T) new lormeNex.PlanningLocationViewModel(viewModelComponentImpl.getUserHomeLocationUseCase(), viewModelComponentImpl.getLocationInsideServiceAreaUseCase(), viewModelComponentImpl.createPlanningEngineAppointmentUseCase(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), appComponentImpl.bindPlanningEngineRepositoryProvider.get(), appComponentImpl.getUser());
 
           case 17:
-          return (T) new R7.c_2(appComponentImpl.userRepositoryProvider.get(), viewModelComponentImpl.logoutUserUseCase(), viewModelComponentImpl.settingsAnalytics(), appComponentImpl.navigatorRepositoryProvider.get());
+          return (T) new app.account.delete.DeleteAccountViewModel(appComponentImpl.userRepositoryProvider.get(), viewModelComponentImpl.logoutUserUseCase(), viewModelComponentImpl.settingsAnalytics(), appComponentImpl.navigatorRepositoryProvider.get());
 
           case 18:
-          return (T) new z8.d_2(appComponentImpl.developerModeRepositoryProvider.get(), viewModelComponentImpl.logoutUserUseCase());
+          return (T) new app.developermode.DeveloperModeViewModel(appComponentImpl.developerModeRepositoryProvider.get(), viewModelComponentImpl.logoutUserUseCase());
 
           case 19:
-          return (T) new X7.c_2(viewModelComponentImpl.getRelocationAvailabilityUseCase(), appComponentImpl.obbeRaRepositoryProvider.get(), appComponentImpl.getUser(), appComponentImpl.bindNotificationRepositoryProvider.get());
+          return (T) new app.relocation.address.ObbeRaAddressViewModel(viewModelComponentImpl.getRelocationAvailabilityUseCase(), appComponentImpl.obbeRaRepositoryProvider.get(), appComponentImpl.getUser(), appComponentImpl.bindNotificationRepositoryProvider.get());
 
           case 20:
-          return (T) new A8.c_2(appComponentImpl.navigatorRepositoryProvider.get(), appComponentImpl.bindOffersRepositoryProvider.get(), appComponentImpl.sharedPreferenceRepositoryProvider.get(), viewModelComponentImpl.offerAnalytics(), appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.getUser());
+          return (T) new app.obvanix.ObvaNixViewModel(appComponentImpl.navigatorRepositoryProvider.get(), appComponentImpl.bindOffersRepositoryProvider.get(), appComponentImpl.sharedPreferenceRepositoryProvider.get(), viewModelComponentImpl.obvaNixAnalytics(), appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.getUser());
 
           case 21:
-          return (T) new u8.c_2(viewModelComponentImpl.appointmentSummaryBottomSheetUseCase(), appComponentImpl.bindPlanningEngineRepositoryProvider.get(), viewModelComponentImpl.timeSlotAnalytics(), appComponentImpl.sharedPreferenceRepositoryProvider.get(), appComponentImpl.bindCancelledAppointmentRepositoryProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), appComponentImpl.bikeSpecsRepositoryProvider.get(), appComponentImpl.getUser());
+          return (T) new app.cancelled.ui.CancelledAppointmentViewModel(viewModelComponentImpl.appointmentSummaryBottomSheetUseCase(), appComponentImpl.bindPlanningEngineRepositoryProvider.get(), viewModelComponentImpl.timeSlotAnalytics(), appComponentImpl.sharedPreferenceRepositoryProvider.get(), appComponentImpl.bindCancelledAppointmentRepositoryProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), appComponentImpl.bikeSpecsRepositoryProvider.get(), appComponentImpl.getUser());
 
           case 22:
-          return (T) new H8.b_2(appComponentImpl.bindFeatureToggleRepositoryProvider.get(), appComponentImpl.getUser(), appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.bindJalvoVelRepositoryProvider.get());
+          return (T) new app.getHelp.landing.JalvoVelViewModel(appComponentImpl.bindFeatureToggleRepositoryProvider.get(), appComponentImpl.getUser(), appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.bindJalvoVelRepositoryProvider.get());
 
           case 23:
-          return (T) new S7.e_2(viewModelComponentImpl.getInvoicePdf(), appComponentImpl.getUser(), viewModelComponentImpl.getInvoices(), appComponentImpl.bindFeatureToggleRepositoryProvider.get());
+          return (T) new invoice.ui.InvoiceViewModel(viewModelComponentImpl.getInvoicePdf(), appComponentImpl.getUser(), viewModelComponentImpl.getInvoices(), appComponentImpl.bindFeatureToggleRepositoryProvider.get());
 
           case 24:
-          return (T) new P8.c_2(appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.bindNorsaLiaRepositoryProvider.get(), viewModelComponentImpl.norsaLiaStartAnalytics(), appComponentImpl.bikeSpecsRepositoryProvider.get(), appComponentImpl.getUser(), DispatcherModule.ioDispatcher());
+          return (T) new keyselection.NorsaLiaViewModel(appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.bindNorsaLiaRepositoryProvider.get(), viewModelComponentImpl.norsaLiaStartAnalytics(), appComponentImpl.bikeSpecsRepositoryProvider.get(), appComponentImpl.getUser(), DispatcherModule.ioDispatcher());
 
           case 25:
-          return (T) new N8.b_2(appComponentImpl.getUser(), viewModelComponentImpl.getUserHomeLocationUseCase(), appComponentImpl.bindPlanningEngineRepositoryProvider.get(), appComponentImpl.bindNorsaLiaRepositoryProvider.get(), viewModelComponentImpl.norsaLiaAddressConfirmationAnalytics(), appComponentImpl.getSelectedSubscriptionUseCase(), DispatcherModule.ioDispatcher());
+          return (T) new norsalia.addressconfirmation.NorsaLiaAddressConfirmationViewModel(appComponentImpl.getUser(), viewModelComponentImpl.getUserHomeLocationUseCase(), appComponentImpl.bindPlanningEngineRepositoryProvider.get(), appComponentImpl.bindNorsaLiaRepositoryProvider.get(), viewModelComponentImpl.addressConfirmationAnalytics(), appComponentImpl.getSelectedSubscriptionUseCase(), DispatcherModule.ioDispatcher());
 
           case 26:
-          return (T) new O8.b_2(appComponentImpl.getUser(), viewModelComponentImpl.getLocationFromAddress(), appComponentImpl.bindNorsaLiaRepositoryProvider.get(), viewModelComponentImpl.norsaLiaChangeAddressAnalytics(), DispatcherModule.ioDispatcher());
+          return (T) new app.norsalia.changeaddress.NorsaLiaChangeAddressViewModel(appComponentImpl.getUser(), viewModelComponentImpl.getLocationFromAddress(), appComponentImpl.bindNorsaLiaRepositoryProvider.get(), viewModelComponentImpl.changeAddressAnalytics(), DispatcherModule.ioDispatcher());
 
           case 27:
-          return (T) new T8.d_2(viewModelComponentImpl.getBookedSwapBlocks(), appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.deepLinksRepositoryProvider.get(), viewModelComponentImpl.mainAnalytics(), appComponentImpl.sharedPreferenceRepositoryProvider.get(), appComponentImpl.bindFeatureToggleRepositoryProvider.get(), appComponentImpl.bindDeviceRepositoryProvider.get(), appComponentImpl.bindJalvoVelRepositoryProvider.get());
+          return (T) new app.main.MainViewModel(viewModelComponentImpl.getBookedSwapBlocks(), appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.deepLinksRepositoryProvider.get(), viewModelComponentImpl.mainBottomNavigationAnalyticsDispatcher(), appComponentImpl.sharedPreferenceRepositoryProvider.get(), appComponentImpl.bindFeatureToggleRepositoryProvider.get(), appComponentImpl.bindDeviceRepositoryProvider.get(), appComponentImpl.bindJalvoVelRepositoryProvider.get());
 
           case 28:
-          return (T) new a9.b_2(appComponentImpl.navigatorRepositoryProvider.get(), appComponentImpl.bindDorleNoRepositoryProvider.get(), viewModelComponentImpl.dorleNoStartAnalytics(), appComponentImpl.getUser(), appComponentImpl.getSelectedSubscriptionUseCase());
+          return (T) new app.dorleno.DorleNoViewModel(appComponentImpl.navigatorRepositoryProvider.get(), appComponentImpl.bindDorleNoRepositoryProvider.get(), viewModelComponentImpl.dorleNoStartAnalytics(), appComponentImpl.getUser(), appComponentImpl.getSelectedSubscriptionUseCase());
 
           case 29:
-          return (T) new c9.d_2(appComponentImpl.bindDorleNoRepositoryProvider.get(), appComponentImpl.navigatorRepositoryProvider.get(), viewModelComponentImpl.dorleNoDetailsAnalytics());
+          return (T) new app.dorleno.summary.MissingReportSummaryViewModel(appComponentImpl.bindDorleNoRepositoryProvider.get(), appComponentImpl.navigatorRepositoryProvider.get(), viewModelComponentImpl.dorleNoSummaryAnalytics());
 
           case 30:
-          return (T) new X8.g_2(appComponentImpl.bindDorleNoRepositoryProvider.get(), appComponentImpl.navigatorRepositoryProvider.get(), viewModelComponentImpl.dorleNoSummaryAnalytics(), viewModelComponentImpl.dorleNoReportAnalytics(), appComponentImpl.getSelectedSubscriptionUseCase());
+          return (T) new dorleno.DorleNoReportViewModel(appComponentImpl.bindDorleNoRepositoryProvider.get(), appComponentImpl.navigatorRepositoryProvider.get(), viewModelComponentImpl.dorleNoReportAnalytics(), viewModelComponentImpl.abTestBikeReportAnalytics(), appComponentImpl.getSelectedSubscriptionUseCase());
 
           case 31:
-          return (T) new b8.c_2(appComponentImpl.getUser(), viewModelComponentImpl.editUser());
+          return (T) new app.language.NotificationSettingsViewModel(appComponentImpl.getUser(), viewModelComponentImpl.editUser());
 
           case 32:
-          return (T) new Q8.c_2(appComponentImpl.bindNorsaLiaRepositoryProvider.get(), viewModelComponentImpl.norsaLiaOrderSummaryAnalytics());
+          return (T) new app.norsalia.NorsaLiaViewModel(appComponentImpl.bindNorsaLiaRepositoryProvider.get(), viewModelComponentImpl.orderSummaryAnalytics());
 
           case 33:
-          return (T) new R8.f_2(appComponentImpl.bindNorsaLiaRepositoryProvider.get(), viewModelComponentImpl.norsaLiaOrderConfirmationAnalytics());
+          return (T) new com.norbeto.presentation.ui.lost_key.order_confirmation.OrderConfirmationViewModel(appComponentImpl.bindNorsaLiaRepositoryProvider.get(), viewModelComponentImpl.orderConfirmationAnalyticsDispatcher());
 
           case 34:
           // This takes the app-wide StepHandler, the same instance given to cases 35, 36 and 37,
           // along with the shared SavedStateHandle.
-          return (T) new I8.b_2(appComponentImpl.storeRepositoryProvider.get(), viewModelComponentImpl.createPlanningEngineAppointmentUseCase(), appComponentImpl.bindPlanningEngineRepositoryProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), appComponentImpl.bindFeatureToggleRepositoryProvider.get(), appComponentImpl.stepHandlerProvider.get(), viewModelComponentImpl.getUserHomeLocationUseCase(), viewModelComponentImpl.getLocationInsideServiceAreaUseCase(), appComponentImpl.obbeRaRepositoryProvider.get(), viewModelComponentImpl.savedStateHandle, appComponentImpl.getUser(), appComponentImpl.getSelectedSubscriptionUseCase());
+          return (T) new getHelp.pickLocation.StoreSelectionViewModel(appComponentImpl.storeRepositoryProvider.get(), viewModelComponentImpl.createPlanningEngineAppointmentUseCase(), appComponentImpl.bindPlanningEngineRepositoryProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), appComponentImpl.bindFeatureToggleRepositoryProvider.get(), appComponentImpl.stepHandlerProvider.get(), viewModelComponentImpl.getUserHomeLocationUseCase(), viewModelComponentImpl.getLocationInsideServiceAreaUseCase(), appComponentImpl.obbeRaRepositoryProvider.get(), viewModelComponentImpl.savedStateHandle, appComponentImpl.getUser(), appComponentImpl.getSelectedSubscriptionUseCase());
 
           case 35:
-          return (T) new J8.b_2(appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.getUser(), appComponentImpl.storeRepositoryProvider.get(), viewModelComponentImpl.createPlanningEngineAppointmentUseCase(), appComponentImpl.bindPlanningEngineRepositoryProvider.get(), appComponentImpl.bindFeatureToggleRepositoryProvider.get(), appComponentImpl.stepHandlerProvider.get());
+          return (T) new mivenia.MiveNiaViewModel(appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.getUser(), appComponentImpl.storeRepositoryProvider.get(), viewModelComponentImpl.createPlanningEngineAppointmentUseCase(), appComponentImpl.bindPlanningEngineRepositoryProvider.get(), appComponentImpl.bindFeatureToggleRepositoryProvider.get(), appComponentImpl.stepHandlerProvider.get());
 
           case 36:
-          return (T) new K8.b_2(appComponentImpl.bindPlanningEngineRepositoryProvider.get(), appComponentImpl.navigatorRepositoryProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), viewModelComponentImpl.timeSlotAnalytics(), appComponentImpl.sharedPreferenceRepositoryProvider.get(), appComponentImpl.stepHandlerProvider.get(), viewModelComponentImpl.getJalvoVelNewContractUiStateUseCase(), appComponentImpl.bikeSpecsRepositoryProvider.get(), appComponentImpl.getUser());
+          return (T) new app.planning.confirm.PlanningConfirmViewModel(appComponentImpl.bindPlanningEngineRepositoryProvider.get(), appComponentImpl.navigatorRepositoryProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), viewModelComponentImpl.timeSlotAnalytics(), appComponentImpl.sharedPreferenceRepositoryProvider.get(), appComponentImpl.stepHandlerProvider.get(), viewModelComponentImpl.getJalvoVelNewContractUiStateUseCase(), appComponentImpl.bikeSpecsRepositoryProvider.get(), appComponentImpl.getUser());
 
           case 37:
-          return (T) new L8.b_2(appComponentImpl.sharedPreferenceRepositoryProvider.get(), appComponentImpl.stepHandlerProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), appComponentImpl.bikeSpecsRepositoryProvider.get(), appComponentImpl.getUser(), appComponentImpl.bindPlanningEngineRepositoryProvider.get(), appComponentImpl.bindCancelSubscriptionRepositoryProvider.get(), appComponentImpl.getSelectedSubscriptionUseCase(), viewModelComponentImpl.reactivateSubscription(), viewModelComponentImpl.churnOfferVisibilityUseCase(), appComponentImpl.storeRepositoryProvider.get(), viewModelComponentImpl.getJalvoVelNewContractUiStateUseCase());
+          return (T) new brisarex.PickTimeSlotOnStoreViewModel(appComponentImpl.sharedPreferenceRepositoryProvider.get(), appComponentImpl.stepHandlerProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), appComponentImpl.bikeSpecsRepositoryProvider.get(), appComponentImpl.getUser(), appComponentImpl.bindPlanningEngineRepositoryProvider.get(), appComponentImpl.bindCancelSubscriptionRepositoryProvider.get(), appComponentImpl.getSelectedSubscriptionUseCase(), viewModelComponentImpl.reactivateSubscription(), viewModelComponentImpl.churnOfferVisibilityUseCase(), appComponentImpl.storeRepositoryProvider.get(), viewModelComponentImpl.getJalvoVelNewContractUiStateUseCase());
 
           case 38:
-          return (T) new c8.f_2(appComponentImpl.getSelectedSubscriptionUseCase(), viewModelComponentImpl.getBookedSwapBlocks(), appComponentImpl.bindFeatureToggleRepositoryProvider.get(), appComponentImpl.obbeRaRepositoryProvider.get(), appComponentImpl.getUser(), appComponentImpl.bindNotificationRepositoryProvider.get(), appComponentImpl.userRepositoryProvider.get());
+          return (T) new app.home.HomeViewModel(appComponentImpl.getSelectedSubscriptionUseCase(), viewModelComponentImpl.getBookedSwapBlocks(), appComponentImpl.bindFeatureToggleRepositoryProvider.get(), appComponentImpl.obbeRaRepositoryProvider.get(), appComponentImpl.getUser(), appComponentImpl.bindNotificationRepositoryProvider.get(), appComponentImpl.userRepositoryProvider.get());
 
           case 39:
-          return (T) new f8.c_2(viewModelComponentImpl.redeemVoucher(), appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.getUser());
+          return (T) new app.redeemvoucher.VoucherViewModel(viewModelComponentImpl.redeemVoucher(), appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.getUser());
 
           case 40:
-          return (T) new d8.d_2(appComponentImpl.voucherRepositoryProvider.get(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.sharedPreferenceRepositoryProvider.get(), appComponentImpl.getUser());
+          return (T) new app.referral.ReferralViewModel(appComponentImpl.voucherRepositoryProvider.get(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.sharedPreferenceRepositoryProvider.get(), appComponentImpl.getUser());
 
           case 41:
-          return (T) new j8.e_2(appComponentImpl.bindPlanningEngineRepositoryProvider.get(), viewModelComponentImpl.swapAnalytics(), viewModelComponentImpl.planningAnalytics(), appComponentImpl.navigatorRepositoryProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), appComponentImpl.bikeSpecsRepositoryProvider.get(), appComponentImpl.getUser());
+          return (T) new appointment.reschedule.timepicker.RescheduleAppointmentViewModel(appComponentImpl.bindPlanningEngineRepositoryProvider.get(), viewModelComponentImpl.swapAnalytics(), viewModelComponentImpl.slotAnalytics(), appComponentImpl.navigatorRepositoryProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), appComponentImpl.bikeSpecsRepositoryProvider.get(), appComponentImpl.getUser());
 
           case 42:
-          return (T) new h9.b_2(appComponentImpl.bindPlanningSwapRepositoryProvider.get());
+          return (T) new evrario.SeasonCheckupStartViewModel(appComponentImpl.bindPlanningSwapRepositoryProvider.get());
 
           case 43:
-          return (T) new i9.b_2(appComponentImpl.userRepositoryProvider.get(), appComponentImpl.bindPlanningEngineRepositoryProvider.get(), viewModelComponentImpl.storeSelectedSubscription(), viewModelComponentImpl.selectSubscriptionAnalytics());
+          return (T) new app.subscription.SelectSubscriptionViewModel(appComponentImpl.userRepositoryProvider.get(), appComponentImpl.bindPlanningEngineRepositoryProvider.get(), viewModelComponentImpl.storeSelectedSubscription(), viewModelComponentImpl.subscriptionAnalytics());
 
           case 44:
           // The SelectedSubscriptionHolder here is the app-level singleton. StartPresenter in the
           // activity component receives the same object.
-          return (T) new k9.g_2(viewModelComponentImpl.checkForcedUpdate(), appComponentImpl.getUser(), viewModelComponentImpl.userIsLoggedIn(), appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.selectedSubscriptionHolderProvider.get(), appComponentImpl.bindFeatureToggleRepositoryProvider.get());
+          return (T) new app.startup.StartupViewModel(viewModelComponentImpl.checkForcedUpdate(), appComponentImpl.getUser(), viewModelComponentImpl.userIsLoggedIn(), appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.selectedSubscriptionHolderProvider.get(), appComponentImpl.bindFeatureToggleRepositoryProvider.get());
 
           case 45:
-          return (T) new b9.b_2(appComponentImpl.navigatorRepositoryProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), viewModelComponentImpl.dorleNoStartAppointmentAnalytics());
+          return (T) new app.dorleno.startappointment.StartAppointmentViewModel(appComponentImpl.navigatorRepositoryProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), viewModelComponentImpl.dorleNoStartAppointmentAnalytics());
 
           case 46:
-          return (T) new u8.f_2(appComponentImpl.storeRepositoryProvider.get(), appComponentImpl.bindCancelledAppointmentRepositoryProvider.get(), viewModelComponentImpl.appointmentSummaryBottomSheetUseCase(), appComponentImpl.sharedPreferenceRepositoryProvider.get(), appComponentImpl.bindPlanningEngineRepositoryProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.getUser());
+          return (T) new app.cancelled.ui.AppointmentStoreViewModel(appComponentImpl.storeRepositoryProvider.get(), appComponentImpl.bindCancelledAppointmentRepositoryProvider.get(), viewModelComponentImpl.appointmentSummaryBottomSheetUseCase(), appComponentImpl.sharedPreferenceRepositoryProvider.get(), appComponentImpl.bindPlanningEngineRepositoryProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.getUser());
 
           case 47:
-          return (T) new W8.g_2(appComponentImpl.storeRepositoryProvider.get(), viewModelComponentImpl.getSwapStore(), viewModelComponentImpl.getUserLocationUseCase(), viewModelComponentImpl.storeAnalytics());
+          return (T) new app.store.ui.StoreViewModel(appComponentImpl.storeRepositoryProvider.get(), viewModelComponentImpl.getSwapStore(), viewModelComponentImpl.getUserLocationUseCase(), viewModelComponentImpl.storeAnalytics());
 
           case 48:
-          return (T) new e8.e_2(viewModelComponentImpl.getContractUseCase(), viewModelComponentImpl.getBookedSwapBlocks(), appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.getUser(), appComponentImpl.bindFeatureToggleRepositoryProvider.get(), viewModelComponentImpl.isJalvoVelAvailableUseCase());
+          return (T) new account.viewmodel.AccountViewModel(viewModelComponentImpl.getContractUseCase(), viewModelComponentImpl.getBookedSwapBlocks(), appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.getUser(), appComponentImpl.bindFeatureToggleRepositoryProvider.get(), viewModelComponentImpl.isJalvoVelAvailableUseCase());
 
           case 49:
-          return (T) new n9.c_2(appComponentImpl.bindSupportRepositoryProvider.get(), appComponentImpl.getUser(), viewModelComponentImpl.supportAnalytics(), appComponentImpl.lokaliseResourcesProvider.get());
+          return (T) new app.support.SupportViewModel(appComponentImpl.bindSupportRepositoryProvider.get(), appComponentImpl.getUser(), viewModelComponentImpl.supportAnalytics(), appComponentImpl.lokaliseResourcesProvider.get());
 
           case 50:
-          return (T) new S8.b_2(appComponentImpl.bindNorsaLiaRepositoryProvider.get(), viewModelComponentImpl.norsaLiaTakePhotoAnalytics(), DispatcherModule.ioDispatcher());
+          return (T) new com.norbeto.presentation.ui.lost_key.take_photo.TakePhotoViewModel(appComponentImpl.bindNorsaLiaRepositoryProvider.get(), viewModelComponentImpl.takePhotoAnalyticsDispatcher(), DispatcherModule.ioDispatcher());
 
           case 51:
-          return (T) new t8.a_2(appComponentImpl.bindOffersRepositoryProvider.get(), viewModelComponentImpl.churnOfferAnalytics(), appComponentImpl.bindCancelSubscriptionRepositoryProvider.get(), appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.getUser());
+          return (T) new dorsano.DorsaNoOverviewViewModel(appComponentImpl.bindOffersRepositoryProvider.get(), viewModelComponentImpl.churnOfferAnalytics(), appComponentImpl.bindCancelSubscriptionRepositoryProvider.get(), appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.getUser());
 
           // An id without a case throws AssertionError carrying the id, on the first get() for
           // that key.
@@ -1577,109 +1577,109 @@ public abstract class AppComponent {
        * the provider map and the key map are joined on them. Field order differs between the two
        * classes and has no effect.
        */
-      static String homeViewModel = "V8.h";
+      static String homeViewModel = "app.prilalio.BikeHomeViewModel";
 
-      static String referralViewModel = "d8.d";
+      static String referralViewModel = "app.referral.ReferralViewModel";
 
-      static String bikeTypeChooseBikeViewModel = "o8.d";
+      static String bikeTypeChooseBikeViewModel = "renvarel.choose_bike.JalvoVelChooseBikeViewModel";
 
-      static String invoiceViewModel = "S7.e";
+      static String invoiceViewModel = "invoice.ui.InvoiceViewModel";
 
-      static String editUserViewModel = "b8.c";
+      static String editUserViewModel = "app.language.NotificationSettingsViewModel";
 
-      static String jalvoVelViewModel = "n8.d";
+      static String jalvoVelViewModel = "bike.details.JalvoVelViewModel";
 
-      static String swapStepViewModel = "h9.b";
+      static String swapStepViewModel = "evrario.SeasonCheckupStartViewModel";
 
-      static String dorleNoReportViewModel = "X8.g";
+      static String dorleNoReportViewModel = "dorleno.DorleNoReportViewModel";
 
-      static String changePasswordViewModel = "Q7.e";
+      static String changePasswordViewModel = "app.presentation.password.ChangePasswordViewModel";
 
-      static String cancelReasonViewModel = "i8.c";
+      static String cancelReasonViewModel = "app.ui.cancelsubscription.CancelSubscriptionViewModel";
 
-      static String appointmentViewModel = "h8.h";
+      static String appointmentViewModel = "app.appointment.status.AppointmentStatusViewModel";
 
-      static String swapPlanningViewModel = "j8.e";
+      static String swapPlanningViewModel = "appointment.reschedule.timepicker.RescheduleAppointmentViewModel";
 
-      static String norsaLiaTakePhotoViewModel = "S8.b";
+      static String norsaLiaTakePhotoViewModel = "com.norbeto.presentation.ui.lost_key.take_photo.TakePhotoViewModel";
 
-      static String planningStoreViewModel = "J8.b";
+      static String planningStoreViewModel = "mivenia.MiveNiaViewModel";
 
-      static String norsaLiaAddressConfirmationViewModel = "N8.b";
+      static String norsaLiaAddressConfirmationViewModel = "norsalia.addressconfirmation.NorsaLiaAddressConfirmationViewModel";
 
-      static String accountViewModel = "U8.b";
+      static String accountViewModel = "app.ui.account.AccountViewModel";
 
-      static String cancelledAppointmentViewModel = "v8.c";
+      static String cancelledAppointmentViewModel = "appointment.RestoreAppointmentViewModel";
 
-      static String developerModeViewModel = "z8.d";
+      static String developerModeViewModel = "app.developermode.DeveloperModeViewModel";
 
-      static String splashViewModel = "k9.g";
+      static String splashViewModel = "app.startup.StartupViewModel";
 
-      static String profileViewModel = "c8.f";
+      static String profileViewModel = "app.home.HomeViewModel";
 
-      static String jalvoVelSummaryViewModel = "q8.b";
+      static String jalvoVelSummaryViewModel = "app.jalvovel.JalvoVelViewModel";
 
-      static String planningAddressViewModel = "B8.d";
+      static String planningAddressViewModel = "telsatix.PlanningLocationViewModel";
 
-      static String voucherViewModel = "f8.c";
+      static String voucherViewModel = "app.redeemvoucher.VoucherViewModel";
 
-      static String mainViewModel = "T8.d";
+      static String mainViewModel = "app.main.MainViewModel";
 
-      static String supportViewModel = "n9.c";
+      static String supportViewModel = "app.support.SupportViewModel";
 
-      static String norsaLiaOrderSummaryViewModel = "Q8.c";
+      static String norsaLiaOrderSummaryViewModel = "app.norsalia.NorsaLiaViewModel";
 
-      static String selectSubscriptionViewModel = "i9.b";
+      static String selectSubscriptionViewModel = "app.subscription.SelectSubscriptionViewModel";
 
-      static String dorleNoStartAppointmentViewModel = "b9.b";
+      static String dorleNoStartAppointmentViewModel = "app.dorleno.startappointment.StartAppointmentViewModel";
 
-      static String storeTimeSlotViewModel = "u8.f";
+      static String storeTimeSlotViewModel = "app.cancelled.ui.AppointmentStoreViewModel";
 
-      static String norsaLiaStartViewModel = "P8.c";
+      static String norsaLiaStartViewModel = "keyselection.NorsaLiaViewModel";
 
-      static String settingsViewModel = "R7.c";
+      static String settingsViewModel = "app.account.delete.DeleteAccountViewModel";
 
-      static String dorleNoDetailsViewModel = "c9.d";
+      static String dorleNoDetailsViewModel = "app.dorleno.summary.MissingReportSummaryViewModel";
 
-      static String contractViewModel = "e8.e";
+      static String contractViewModel = "account.viewmodel.AccountViewModel";
 
-      static String planningConfirmViewModel = "L8.b";
+      static String planningConfirmViewModel = "brisarex.PickTimeSlotOnStoreViewModel";
 
-      static String relocationAvailabilityViewModel = "X7.c";
+      static String relocationAvailabilityViewModel = "app.relocation.address.ObbeRaAddressViewModel";
 
-      static String planningTimeSlotViewModel = "K8.b";
+      static String planningTimeSlotViewModel = "app.planning.confirm.PlanningConfirmViewModel";
 
-      static String dorleNoStartViewModel = "a9.b";
+      static String dorleNoStartViewModel = "app.dorleno.DorleNoViewModel";
 
-      static String planningSwapViewModel = "I8.b";
+      static String planningSwapViewModel = "getHelp.pickLocation.StoreSelectionViewModel";
 
-      static String storeViewModel = "W8.g";
+      static String storeViewModel = "app.store.ui.StoreViewModel";
 
-      static String timeSlotViewModel = "u8.c";
+      static String timeSlotViewModel = "app.cancelled.ui.CancelledAppointmentViewModel";
 
-      static String churnOfferViewModel = "t8.a";
+      static String churnOfferViewModel = "dorsano.DorsaNoOverviewViewModel";
 
-      static String jalvoVelEntryViewModel = "H8.b";
+      static String jalvoVelEntryViewModel = "app.getHelp.landing.JalvoVelViewModel";
 
-      static String offerViewModel = "A8.c";
+      static String offerViewModel = "app.obvanix.ObvaNixViewModel";
 
-      static String norsaLiaChangeAddressViewModel = "O8.b";
+      static String norsaLiaChangeAddressViewModel = "app.norsalia.changeaddress.NorsaLiaChangeAddressViewModel";
 
-      static String norsaLiaOrderConfirmationViewModel = "R8.f";
+      static String norsaLiaOrderConfirmationViewModel = "com.norbeto.presentation.ui.lost_key.order_confirmation.OrderConfirmationViewModel";
 
-      static String swapDefectsViewModel = "M8.b";
+      static String swapDefectsViewModel = "planning.swapdefects.SwapDefectsViewModel";
 
-      static String bikeTypeChooseSubscriptionViewModel = "p8.b";
+      static String bikeTypeChooseSubscriptionViewModel = "renvarel.choose_subscription.ChooseSubscriptionViewModel";
 
       static String userDetailsViewModel = "l8.c";
 
-      static String obbeRaViewModel = "V7.d";
+      static String obbeRaViewModel = "garvino.GarviNoViewModel";
 
-      static String obbeTraViewModel = "F8.b";
+      static String obbeTraViewModel = "obbetra.ObbeTraViewModel";
 
-      static String planningLocationViewModel = "C8.b";
+      static String planningLocationViewModel = "lormeNex.PlanningLocationViewModel";
 
-      static String cancelSubscriptionViewModel = "s8.c";
+      static String cancelSubscriptionViewModel = "app.subscription.cancel.CancelSubscriptionViewModel";
     }
   }
 
@@ -1719,8 +1719,8 @@ public abstract class AppComponent {
       return new StoreAnalytics(appComponentImpl.analyticsRepositoryImpl());
     }
 
-    private StartScreenAnalytics startScreenAnalytics() {
-      return new StartScreenAnalytics(appComponentImpl.analyticsRepositoryImpl());
+    private AuthAnalytics authAnalytics() {
+      return new AuthAnalytics(appComponentImpl.analyticsRepositoryImpl());
     }
 
     private GetSwapStore getSwapStore() {
@@ -1754,7 +1754,7 @@ public abstract class AppComponent {
      * FeatureToggleRepository that the repositories use.
      */
     private SplashActivity injectSplashActivity2(SplashActivity instance) {
-      SplashActivity_MembersInjector.injectUpdateManager(instance, appComponentImpl.updateManagerProvider.get());
+      SplashActivity_MembersInjector.injectAppUpdateManager(instance, appComponentImpl.updateManagerProvider.get());
       SplashActivity_MembersInjector.injectRootDetection(instance, appComponentImpl.bindRootDetectionProvider.get());
       SplashActivity_MembersInjector.injectFeatureToggleRepository(instance, appComponentImpl.bindFeatureToggleRepositoryProvider.get());
       return instance;
@@ -1765,7 +1765,7 @@ public abstract class AppComponent {
      */
     private StartActivity injectStartActivity2(StartActivity instance) {
       StartActivity_MembersInjector.injectPresenter(instance, startPresenter());
-      StartActivity_MembersInjector.injectAnalytics(instance, startScreenAnalytics());
+      StartActivity_MembersInjector.injectAnalytics(instance, authAnalytics());
       return instance;
     }
 
@@ -1781,7 +1781,7 @@ public abstract class AppComponent {
       return OpeningHoursModule_ProvideActivityFactory.provideActivity(openingHoursModule, activity);
     }
 
-    private OpeningHoursPresenter openingHoursPresenter() {
+    private StoreDetailPresenter openingHoursPresenter() {
       return OpeningHoursModule_ProvidePresenterFactory.providePresenter(openingHoursModule, openingHoursActivity(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), getSwapStore(), storeAnalytics());
     }
 
@@ -1793,7 +1793,7 @@ public abstract class AppComponent {
      * This takes eight arguments. The SelectedSubscriptionHolder is the app-wide singleton also
      * given to the view model in case 44, so both see one holder.
      */
-    private StartPresenter startPresenter() {
+    private LoginPresenter startPresenter() {
       return StartModule_ProvidePresenterFactory.providePresenter(startModule, startActivity(), appComponentImpl.getUser(), storeAuthToken(), storeAuthState(), logoutUser(), storeSelectedSubscription(), appComponentImpl.selectedSubscriptionHolderProvider.get());
     }
 
@@ -1832,62 +1832,62 @@ public abstract class AppComponent {
     @Override
     public Map getViewModelKeys() {
       // This map has the same 52 keys as getHiltViewModelMap in ViewModelComponentImpl, each
-      // paired with the Boolean from its ...ViewModelKey.provide(). The two key sets must match,
+      // paired with the Boolean from its ..._HiltModules.KeyModule.provide(). The two key sets must match,
       // or a class listed here has no provider on the other side. Duplicate keys make build()
       // throw IllegalArgumentException. The map is rebuilt on every call.
       return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(52)
-          .put(ViewModelKeys.accountViewModel, U8.AccountViewModelKey.provide())
-          .put(ViewModelKeys.appointmentViewModel, app.appointment.status.AppointmentViewModelKey.provide())
+          .put(ViewModelKeys.accountViewModel, app.ui.account.AccountViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.appointmentViewModel, app.appointment.status.AppointmentStatusViewModel_HiltModules.KeyModule.provide())
           .put(ViewModelKeys.userDetailsViewModel, app.baddebt.UserDetailsViewModelKey.provide())
-          .put(ViewModelKeys.obbeTraViewModel, F8.ObbeTraViewModelKey.provide())
-          .put(ViewModelKeys.swapDefectsViewModel, M8.SwapDefectsViewModelKey.provide())
-          .put(ViewModelKeys.jalvoVelViewModel, bike.details.JalvoVelViewModelKey.provide())
-          .put(ViewModelKeys.bikeTypeChooseBikeViewModel, renvarel.choose_bike.BikeTypeChooseBikeViewModelKey.provide())
-          .put(ViewModelKeys.bikeTypeChooseSubscriptionViewModel, renvarel.choose_subscription.BikeTypeChooseSubscriptionViewModelKey.provide())
-          .put(ViewModelKeys.jalvoVelSummaryViewModel, app.jalvovel.JalvoVelSummaryViewModelKey.provide())
-          .put(ViewModelKeys.homeViewModel, V8.HomeViewModelKey.provide())
-          .put(ViewModelKeys.cancelSubscriptionViewModel, app.subscription.cancel.CancelSubscriptionViewModelKey.provide())
-          .put(ViewModelKeys.cancelReasonViewModel, app.ui.cancelsubscription.CancelReasonViewModelKey.provide())
-          .put(ViewModelKeys.cancelledAppointmentViewModel, appointment.CancelledAppointmentViewModelKey.provide())
-          .put(ViewModelKeys.planningAddressViewModel, B8.PlanningAddressViewModelKey.provide())
-          .put(ViewModelKeys.changePasswordViewModel, Q7.ChangePasswordViewModelKey.provide())
-          .put(ViewModelKeys.obbeRaViewModel, V7.ObbeRaViewModelKey.provide())
-          .put(ViewModelKeys.planningLocationViewModel, C8.PlanningLocationViewModelKey.provide())
-          .put(ViewModelKeys.settingsViewModel, R7.SettingsViewModelKey.provide())
-          .put(ViewModelKeys.developerModeViewModel, app.developermode.DeveloperModeViewModelKey.provide())
-          .put(ViewModelKeys.relocationAvailabilityViewModel, X7.RelocationAvailabilityViewModelKey.provide())
-          .put(ViewModelKeys.offerViewModel, A8.OfferViewModelKey.provide())
-          .put(ViewModelKeys.timeSlotViewModel, app.cancelled.ui.TimeSlotViewModelKey.provide())
-          .put(ViewModelKeys.jalvoVelEntryViewModel, H8.JalvoVelEntryViewModelKey.provide())
-          .put(ViewModelKeys.invoiceViewModel, S7.InvoiceViewModelKey.provide())
-          .put(ViewModelKeys.norsaLiaStartViewModel, P8.NorsaLiaStartViewModelKey.provide())
-          .put(ViewModelKeys.norsaLiaAddressConfirmationViewModel, N8.NorsaLiaAddressConfirmationViewModelKey.provide())
-          .put(ViewModelKeys.norsaLiaChangeAddressViewModel, O8.NorsaLiaChangeAddressViewModelKey.provide())
-          .put(ViewModelKeys.mainViewModel, T8.MainViewModelKey.provide())
-          .put(ViewModelKeys.dorleNoStartViewModel, app.dorleno.DorleNoStartViewModelKey.provide())
-          .put(ViewModelKeys.dorleNoDetailsViewModel, app.dorleno.summary.DorleNoDetailsViewModelKey.provide())
-          .put(ViewModelKeys.dorleNoReportViewModel, X8.DorleNoReportViewModelKey.provide())
-          .put(ViewModelKeys.editUserViewModel, app.language.EditUserViewModelKey.provide())
-          .put(ViewModelKeys.norsaLiaOrderSummaryViewModel, Q8.NorsaLiaOrderSummaryViewModelKey.provide())
-          .put(ViewModelKeys.norsaLiaOrderConfirmationViewModel, R8.NorsaLiaOrderConfirmationViewModelKey.provide())
-          .put(ViewModelKeys.planningSwapViewModel, I8.PlanningSwapViewModelKey.provide())
-          .put(ViewModelKeys.planningStoreViewModel, J8.PlanningStoreViewModelKey.provide())
-          .put(ViewModelKeys.planningTimeSlotViewModel, K8.PlanningTimeSlotViewModelKey.provide())
-          .put(ViewModelKeys.planningConfirmViewModel, L8.PlanningConfirmViewModelKey.provide())
-          .put(ViewModelKeys.profileViewModel, app.home.ProfileViewModelKey.provide())
-          .put(ViewModelKeys.voucherViewModel, app.redeemvoucher.VoucherViewModelKey.provide())
-          .put(ViewModelKeys.referralViewModel, app.referral.ReferralViewModelKey.provide())
-          .put(ViewModelKeys.swapPlanningViewModel, appointment.reschedule.timepicker.SwapPlanningViewModelKey.provide())
-          .put(ViewModelKeys.swapStepViewModel, evrario.SwapStepViewModelKey.provide())
-          .put(ViewModelKeys.selectSubscriptionViewModel, app.subscription.SelectSubscriptionViewModelKey.provide())
-          .put(ViewModelKeys.splashViewModel, app.startup.SplashViewModelKey.provide())
-          .put(ViewModelKeys.dorleNoStartAppointmentViewModel, app.dorleno.startappointment.DorleNoStartAppointmentViewModelKey.provide())
-          .put(ViewModelKeys.storeTimeSlotViewModel, app.cancelled.ui.StoreTimeSlotViewModelKey.provide())
-          .put(ViewModelKeys.storeViewModel, W8.StoreViewModelKey.provide())
-          .put(ViewModelKeys.contractViewModel, account.viewmodel.ContractViewModelKey.provide())
-          .put(ViewModelKeys.supportViewModel, app.support.SupportViewModelKey.provide())
-          .put(ViewModelKeys.norsaLiaTakePhotoViewModel, S8.NorsaLiaTakePhotoViewModelKey.provide())
-          .put(ViewModelKeys.churnOfferViewModel, dorsano.ChurnOfferViewModelKey.provide())
+          .put(ViewModelKeys.obbeTraViewModel, obbetra.ObbeTraViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.swapDefectsViewModel, planning.swapdefects.SwapDefectsViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.jalvoVelViewModel, bike.details.JalvoVelViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.bikeTypeChooseBikeViewModel, renvarel.choose_bike.JalvoVelChooseBikeViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.bikeTypeChooseSubscriptionViewModel, renvarel.choose_subscription.ChooseSubscriptionViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.jalvoVelSummaryViewModel, app.jalvovel.JalvoVelViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.homeViewModel, app.prilalio.BikeHomeViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.cancelSubscriptionViewModel, app.subscription.cancel.CancelSubscriptionViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.cancelReasonViewModel, app.ui.cancelsubscription.CancelSubscriptionViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.cancelledAppointmentViewModel, appointment.RestoreAppointmentViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.planningAddressViewModel, telsatix.PlanningLocationViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.changePasswordViewModel, app.presentation.password.ChangePasswordViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.obbeRaViewModel, garvino.GarviNoViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.planningLocationViewModel, lormeNex.PlanningLocationViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.settingsViewModel, app.account.delete.DeleteAccountViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.developerModeViewModel, app.developermode.DeveloperModeViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.relocationAvailabilityViewModel, app.relocation.address.ObbeRaAddressViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.offerViewModel, app.obvanix.ObvaNixViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.timeSlotViewModel, app.cancelled.ui.CancelledAppointmentViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.jalvoVelEntryViewModel, app.getHelp.landing.JalvoVelViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.invoiceViewModel, invoice.ui.InvoiceViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.norsaLiaStartViewModel, keyselection.NorsaLiaViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.norsaLiaAddressConfirmationViewModel, norsalia.addressconfirmation.NorsaLiaAddressConfirmationViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.norsaLiaChangeAddressViewModel, app.norsalia.changeaddress.NorsaLiaChangeAddressViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.mainViewModel, app.main.MainViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.dorleNoStartViewModel, app.dorleno.DorleNoViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.dorleNoDetailsViewModel, app.dorleno.summary.MissingReportSummaryViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.dorleNoReportViewModel, dorleno.DorleNoReportViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.editUserViewModel, app.language.NotificationSettingsViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.norsaLiaOrderSummaryViewModel, app.norsalia.NorsaLiaViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.norsaLiaOrderConfirmationViewModel, com.norbeto.presentation.ui.lost_key.order_confirmation.OrderConfirmationViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.planningSwapViewModel, getHelp.pickLocation.StoreSelectionViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.planningStoreViewModel, mivenia.MiveNiaViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.planningTimeSlotViewModel, app.planning.confirm.PlanningConfirmViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.planningConfirmViewModel, brisarex.PickTimeSlotOnStoreViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.profileViewModel, app.home.HomeViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.voucherViewModel, app.redeemvoucher.VoucherViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.referralViewModel, app.referral.ReferralViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.swapPlanningViewModel, appointment.reschedule.timepicker.RescheduleAppointmentViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.swapStepViewModel, evrario.SeasonCheckupStartViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.selectSubscriptionViewModel, app.subscription.SelectSubscriptionViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.splashViewModel, app.startup.StartupViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.dorleNoStartAppointmentViewModel, app.dorleno.startappointment.StartAppointmentViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.storeTimeSlotViewModel, app.cancelled.ui.AppointmentStoreViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.storeViewModel, app.store.ui.StoreViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.contractViewModel, account.viewmodel.AccountViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.supportViewModel, app.support.SupportViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.norsaLiaTakePhotoViewModel, com.norbeto.presentation.ui.lost_key.take_photo.TakePhotoViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.churnOfferViewModel, dorsano.DorsaNoOverviewViewModel_HiltModules.KeyModule.provide())
           .build());
     }
 
@@ -1935,109 +1935,109 @@ public abstract class AppComponent {
        * These values must match ViewModelComponentImpl.ViewModelKeys string for string. Changing
        * one side only leaves a key in getViewModelKeys with no provider behind it.
        */
-      static String planningConfirmViewModel = "L8.b";
+      static String planningConfirmViewModel = "brisarex.PickTimeSlotOnStoreViewModel";
 
-      static String mainViewModel = "T8.d";
+      static String mainViewModel = "app.main.MainViewModel";
 
-      static String cancelReasonViewModel = "i8.c";
+      static String cancelReasonViewModel = "app.ui.cancelsubscription.CancelSubscriptionViewModel";
 
-      static String timeSlotViewModel = "u8.c";
+      static String timeSlotViewModel = "app.cancelled.ui.CancelledAppointmentViewModel";
 
-      static String obbeRaViewModel = "V7.d";
+      static String obbeRaViewModel = "garvino.GarviNoViewModel";
 
       static String userDetailsViewModel = "l8.c";
 
-      static String offerViewModel = "A8.c";
+      static String offerViewModel = "app.obvanix.ObvaNixViewModel";
 
-      static String relocationAvailabilityViewModel = "X7.c";
+      static String relocationAvailabilityViewModel = "app.relocation.address.ObbeRaAddressViewModel";
 
-      static String changePasswordViewModel = "Q7.e";
+      static String changePasswordViewModel = "app.presentation.password.ChangePasswordViewModel";
 
-      static String swapStepViewModel = "h9.b";
+      static String swapStepViewModel = "evrario.SeasonCheckupStartViewModel";
 
-      static String churnOfferViewModel = "t8.a";
+      static String churnOfferViewModel = "dorsano.DorsaNoOverviewViewModel";
 
-      static String norsaLiaAddressConfirmationViewModel = "N8.b";
+      static String norsaLiaAddressConfirmationViewModel = "norsalia.addressconfirmation.NorsaLiaAddressConfirmationViewModel";
 
-      static String contractViewModel = "e8.e";
+      static String contractViewModel = "account.viewmodel.AccountViewModel";
 
-      static String voucherViewModel = "f8.c";
+      static String voucherViewModel = "app.redeemvoucher.VoucherViewModel";
 
-      static String dorleNoReportViewModel = "X8.g";
+      static String dorleNoReportViewModel = "dorleno.DorleNoReportViewModel";
 
-      static String norsaLiaChangeAddressViewModel = "O8.b";
+      static String norsaLiaChangeAddressViewModel = "app.norsalia.changeaddress.NorsaLiaChangeAddressViewModel";
 
-      static String planningStoreViewModel = "J8.b";
+      static String planningStoreViewModel = "mivenia.MiveNiaViewModel";
 
-      static String bikeTypeChooseBikeViewModel = "o8.d";
+      static String bikeTypeChooseBikeViewModel = "renvarel.choose_bike.JalvoVelChooseBikeViewModel";
 
-      static String supportViewModel = "n9.c";
+      static String supportViewModel = "app.support.SupportViewModel";
 
-      static String splashViewModel = "k9.g";
+      static String splashViewModel = "app.startup.StartupViewModel";
 
-      static String planningAddressViewModel = "B8.d";
+      static String planningAddressViewModel = "telsatix.PlanningLocationViewModel";
 
-      static String jalvoVelViewModel = "n8.d";
+      static String jalvoVelViewModel = "bike.details.JalvoVelViewModel";
 
-      static String dorleNoDetailsViewModel = "c9.d";
+      static String dorleNoDetailsViewModel = "app.dorleno.summary.MissingReportSummaryViewModel";
 
-      static String norsaLiaOrderSummaryViewModel = "Q8.c";
+      static String norsaLiaOrderSummaryViewModel = "app.norsalia.NorsaLiaViewModel";
 
-      static String referralViewModel = "d8.d";
+      static String referralViewModel = "app.referral.ReferralViewModel";
 
-      static String invoiceViewModel = "S7.e";
+      static String invoiceViewModel = "invoice.ui.InvoiceViewModel";
 
-      static String accountViewModel = "U8.b";
+      static String accountViewModel = "app.ui.account.AccountViewModel";
 
-      static String appointmentViewModel = "h8.h";
+      static String appointmentViewModel = "app.appointment.status.AppointmentStatusViewModel";
 
-      static String obbeTraViewModel = "F8.b";
+      static String obbeTraViewModel = "obbetra.ObbeTraViewModel";
 
-      static String settingsViewModel = "R7.c";
+      static String settingsViewModel = "app.account.delete.DeleteAccountViewModel";
 
-      static String developerModeViewModel = "z8.d";
+      static String developerModeViewModel = "app.developermode.DeveloperModeViewModel";
 
-      static String planningSwapViewModel = "I8.b";
+      static String planningSwapViewModel = "getHelp.pickLocation.StoreSelectionViewModel";
 
-      static String cancelledAppointmentViewModel = "v8.c";
+      static String cancelledAppointmentViewModel = "appointment.RestoreAppointmentViewModel";
 
-      static String storeViewModel = "W8.g";
+      static String storeViewModel = "app.store.ui.StoreViewModel";
 
-      static String norsaLiaOrderConfirmationViewModel = "R8.f";
+      static String norsaLiaOrderConfirmationViewModel = "com.norbeto.presentation.ui.lost_key.order_confirmation.OrderConfirmationViewModel";
 
-      static String planningLocationViewModel = "C8.b";
+      static String planningLocationViewModel = "lormeNex.PlanningLocationViewModel";
 
-      static String swapPlanningViewModel = "j8.e";
+      static String swapPlanningViewModel = "appointment.reschedule.timepicker.RescheduleAppointmentViewModel";
 
-      static String homeViewModel = "V8.h";
+      static String homeViewModel = "app.prilalio.BikeHomeViewModel";
 
-      static String dorleNoStartAppointmentViewModel = "b9.b";
+      static String dorleNoStartAppointmentViewModel = "app.dorleno.startappointment.StartAppointmentViewModel";
 
-      static String norsaLiaStartViewModel = "P8.c";
+      static String norsaLiaStartViewModel = "keyselection.NorsaLiaViewModel";
 
-      static String planningTimeSlotViewModel = "K8.b";
+      static String planningTimeSlotViewModel = "app.planning.confirm.PlanningConfirmViewModel";
 
-      static String storeTimeSlotViewModel = "u8.f";
+      static String storeTimeSlotViewModel = "app.cancelled.ui.AppointmentStoreViewModel";
 
-      static String editUserViewModel = "b8.c";
+      static String editUserViewModel = "app.language.NotificationSettingsViewModel";
 
-      static String dorleNoStartViewModel = "a9.b";
+      static String dorleNoStartViewModel = "app.dorleno.DorleNoViewModel";
 
-      static String cancelSubscriptionViewModel = "s8.c";
+      static String cancelSubscriptionViewModel = "app.subscription.cancel.CancelSubscriptionViewModel";
 
-      static String jalvoVelEntryViewModel = "H8.b";
+      static String jalvoVelEntryViewModel = "app.getHelp.landing.JalvoVelViewModel";
 
-      static String jalvoVelSummaryViewModel = "q8.b";
+      static String jalvoVelSummaryViewModel = "app.jalvovel.JalvoVelViewModel";
 
-      static String profileViewModel = "c8.f";
+      static String profileViewModel = "app.home.HomeViewModel";
 
-      static String selectSubscriptionViewModel = "i9.b";
+      static String selectSubscriptionViewModel = "app.subscription.SelectSubscriptionViewModel";
 
-      static String bikeTypeChooseSubscriptionViewModel = "p8.b";
+      static String bikeTypeChooseSubscriptionViewModel = "renvarel.choose_subscription.ChooseSubscriptionViewModel";
 
-      static String swapDefectsViewModel = "M8.b";
+      static String swapDefectsViewModel = "planning.swapdefects.SwapDefectsViewModel";
 
-      static String norsaLiaTakePhotoViewModel = "S8.b";
+      static String norsaLiaTakePhotoViewModel = "com.norbeto.presentation.ui.lost_key.take_photo.TakePhotoViewModel";
     }
   }
 

@@ -95,61 +95,61 @@ class MainViewModel(
         // These interface callbacks are not suspending, so each emission is launched as its own
         // coroutine on the main dispatcher.
         return viewModelScope.launch(Dispatchers.Main) {
-            blockFlow.emit(block)
+            blockFlow.send(block)
         }
     }
 
     private fun launchBikeUpgradeFlow(): Job {
         return viewModelScope.launch(Dispatchers.Main) {
-            bikeUpgradeFlow.emitUnit()
+            bikeUpgradeFlow.emit(Unit)
         }
     }
 
     private fun launchInvoicesFlow(): Job {
         return viewModelScope.launch(Dispatchers.Main) {
-            invoicesFlow.emitUnit()
+            invoicesFlow.emit(Unit)
         }
     }
 
     private fun launchNorsaLiaFlow(): Job {
         return viewModelScope.launch(Dispatchers.Main) {
-            norsaLiaFlow.emitUnit()
+            norsaLiaFlow.emit(Unit)
         }
     }
 
     private fun launchDorleNoFlow(): Job {
         return viewModelScope.launch(Dispatchers.Main) {
-            dorleNoFlow.emitUnit()
+            dorleNoFlow.emit(Unit)
         }
     }
 
     private fun launchPlanAppointmentFlow(): Job {
         return viewModelScope.launch(Dispatchers.Main) {
-            planAppointmentFlow.emitUnit()
+            planAppointmentFlow.emit(Unit)
         }
     }
 
     private fun launchProfileFlow(): Job {
         return viewModelScope.launch(Dispatchers.Main) {
-            profileFlow.emitUnit()
+            profileFlow.emit(Unit)
         }
     }
 
     private fun launchReferralFlow(): Job {
         return viewModelScope.launch(Dispatchers.Main) {
-            referralFlow.emitUnit()
+            referralFlow.emit(Unit)
         }
     }
 
     private fun launchSeasonCheckupFlow(season: Season): Job {
         return viewModelScope.launch(Dispatchers.Main) {
-            seasonCheckupFlow.emit(season)
+            seasonCheckupFlow.send(season)
         }
     }
 
     private fun launchCancellationFlow(): Job {
         return viewModelScope.launch(Dispatchers.Main) {
-            cancellationFlow.emitUnit()
+            cancellationFlow.emit(Unit)
         }
     }
 
@@ -262,7 +262,7 @@ class MainViewModel(
 
                 override fun handleFirstDeliveryAppointmentStatus() {
                     observeBookedSwapBlocks { block ->
-                        block?.takeUnless { !it.isFirstDelivery }?.also {
+                        block?.takeUnless { !it.isFirstDelivery() }?.also {
                             saveBookedSwapBlock(block = it)
                         }
                     }
@@ -270,7 +270,7 @@ class MainViewModel(
 
                 override fun handleDropOffAppointmentStatus() {
                     observeBookedSwapBlocks { block ->
-                        block?.takeUnless { !it.isDropOff }?.also {
+                        block?.takeUnless { !it.isDropOff() }?.also {
                             saveBookedSwapBlock(block = it)
                         }
                     }
@@ -278,7 +278,7 @@ class MainViewModel(
 
                 override fun handleServiceAppointmentStatus() {
                     observeBookedSwapBlocks { block ->
-                        block?.takeUnless { !it.isServiceAppointment }?.also {
+                        block?.takeUnless { !it.isServiceAppointment() }?.also {
                             saveBookedSwapBlock(block = it)
                         }
                     }

@@ -99,7 +99,7 @@ class SelectSubscriptionViewModel(
         // The selection is stored synchronously before the update is started on the IO dispatcher.
         storeSelectedSubscription.store(subscription)
         viewModelScope.launch(Dispatchers.IO) {
-            subscriptionUpdater.updateSubscription(selectedSubscriptionId)
+            subscriptionUpdater.send(selectedSubscriptionId)
         }
     }
     

@@ -3,7 +3,7 @@ package app.navigation.nested
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.navigation
 import app.config.addScaleInAndOutComposable
-import app.dorleno.DorleNoStartRoute
+import app.dorleno.dorleNoStartRoute
 import app.dorleno.startappointment.StartAppointmentRoute
 import app.dorleno.summary.MissingReportSummaryRoute
 import app.navigation.DorleNoRoute
@@ -29,8 +29,8 @@ internal fun NavGraphBuilder.dorleNoNavigationGraph(
             route = DorleNoRoute.DorleNoStart
                 .route,
             content = {
-                DorleNoStartRoute(
-                    onNavigateBackHandler = { popBackStack() }
+                dorleNoStartRoute(
+                    popUp = { popBackStack() }
                 )
             }
         )
@@ -39,7 +39,7 @@ internal fun NavGraphBuilder.dorleNoNavigationGraph(
             route = DorleNoRoute.FileReport.route,
             content = {
                 DorleNoReportRoute(
-                    onNavigateBackHandler = { popBackStack() }
+                    back = { popBackStack() }
                 )
             }
         )

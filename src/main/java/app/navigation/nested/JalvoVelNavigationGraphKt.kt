@@ -115,10 +115,10 @@ fun NavGraphBuilder.jalvoVelNavigationGraph(
             // A filter change leaves this flow for location picking and passes only the store-open
             // flag.
             JalvoVelOverviewRoute(
-                onNavigateBackHandler = {
+                onBack = {
                     navHostController.popBackStack()
                 },
-                onNavigateToPickLocation = {
+                onFilterChanged = {
                     navHostController.navigateWithArgs(
                         args = PickLocationNavigationArgs(
                             isStoreOnly = it,

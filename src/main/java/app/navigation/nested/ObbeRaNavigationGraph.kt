@@ -154,7 +154,7 @@ fun NavHostController.navigateToObbeRaWithArgs(
     if (changeCity) {
         navigateToObbeRaEntryPointError(false)
     } else {
-        navigateTo(MovingRoute.ObbeRaStart(navArgs))
+        navigateTo(MovingRoute.Start(navArgs))
     }
 }
 

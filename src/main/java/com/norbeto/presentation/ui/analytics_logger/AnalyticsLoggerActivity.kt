@@ -27,7 +27,7 @@ class AnalyticsLoggerActivity : AnalyticsLoggerBaseActivity() {
 
     private fun setUpToolbar() = with(binding.includedItem) {
         setSupportActionBar(toolbar)
-        text.text = "Analytics Logger"
+        toolbarTitle.text = "Analytics Logger"
         button.setOnClickListener(::closeOnClick)
     }
 

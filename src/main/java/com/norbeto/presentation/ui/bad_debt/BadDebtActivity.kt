@@ -10,8 +10,8 @@ import app.baddebt.BadDebtViewModel
 import com.norbeto.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ComposeViewBinding
-import extensions.collectWithLifecycle
-import extensions.setLoading
+import app.config.collectWithLifecycle
+import app.config.setLoading
 
 @AndroidEntryPoint
 class BadDebtActivity : BadDebtBaseActivity() {
@@ -22,7 +22,7 @@ class BadDebtActivity : BadDebtBaseActivity() {
 
     private fun observeState() {
         viewModel.uiState.collectWithLifecycle(this) { uiState ->
-            setLoading(uiState.loading, binding.loader.root)
+            setLoading(uiState.loading, binding.headerInclude.root)
         }
     }
 

@@ -38,6 +38,8 @@ import app.navigation.MainNavigationRoute
 import app.navigation.MainScreenNavigationGraph
 import app.navigation.DorleNoRoute
 import app.navigation.NavigationRoute2
+import app.navigation.Season
+import com.norbeto.data.models.BookedSwapBlock
 import app.navigation.navigateToRoute
 import app.navigation.nested.AppointmentStatusNavigationArgs
 import app.navigation.nested.navigateToAccountRoot
@@ -196,19 +198,19 @@ class MainActivity : Hilt_MainActivity() {
         viewModel.planAppointmentFlow.observe(this) {
             navController.navigate(NavigationRoute2.GetHelpModuleRoute.route)
         }
-        viewModel.seasonCheckupFlow.observe(this) {
-            navController.navigateToSeason(it)
+        viewModel.seasonCheckupFlow.observeEvents(this) {
+            navController.navigateToSeason(it as Season)
         }
         viewModel.referralFlow.observe(this) {
             navController.navigateToAppointment()
         }
-        viewModel.blockFlow.observe(this) {
+        viewModel.blockFlow.observeEvents(this) {
             // The swap block is wrapped in AppointmentStatusArgs under the argument key that the
             // appointment status destination reads.
             navigateToRoute(
                 navController,
                 AppointmentRoute.AppointmentStatusRouteCompanion.route,
-                bundleOf("APPOINTMENT_STATUS_NAV_ARG" to AppointmentStatusNavigationArgs(bookedSwapBlock = it))
+                bundleOf("APPOINTMENT_STATUS_NAV_ARG" to AppointmentStatusNavigationArgs(bookedSwapBlock = it as BookedSwapBlock))
             )
         }
         viewModel.norsaLiaFlow.observe(this) {

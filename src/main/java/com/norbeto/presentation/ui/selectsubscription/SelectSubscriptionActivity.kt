@@ -10,10 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ErrorRecyclerBinding
 import com.norbeto.R
 import com.norbeto.presentation.ui.main.MainActivity
-import config.collectWithLifecycle
-import config.setLoading
-import config.showErrorPopup
-import decoration.SpacingItemDecoration
+import app.config.collectWithLifecycle
+import app.config.setLoading
+import app.config.showErrorPopup
 import app.subscription.SelectSubscriptionViewModel
 import app.ui.selectsubscription.SelectSubscriptionAdapter
 
@@ -28,10 +27,10 @@ class SelectSubscriptionActivity : BaseSelectSubscriptionActivity() {
     private val viewModel: SelectSubscriptionViewModel by viewModels()
     private val adapter by lazy {
         SelectSubscriptionAdapter(
-            onItemClicked = { item ->
+            onSubscriptionClicked = { item ->
                 viewModel.selectSubscription(item)
             },
-            onSerialNumberClicked = {
+            onAddSubscriptionClicked = {
             }
         )
     }
@@ -69,15 +68,15 @@ class SelectSubscriptionActivity : BaseSelectSubscriptionActivity() {
 
         // Null when no deep link was given. It is passed to the view model before the state is
         // collected below.
-        viewModel.setSelectedSubscriptionId(intent.getStringExtra("EXTRA_DEEP_LINK"))
+        viewModel.selectedSubscriptionId = intent.getStringExtra("EXTRA_DEEP_LINK")
         binding = ErrorRecyclerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpToolbar()
         setUpRecyclerView()
         observeState()
 
-        viewModel.subscriptionUpdater.observe(this) { subscription ->
-            MainActivity.launch(this, subscription)
+        viewModel.subscriptionUpdater.observeEvents(this) { subscription ->
+            MainActivity.start(this, subscription as String?)
             // Clears this screen and everything under it in the task, so Back cannot return to
             // selection or splash.
             finishAffinity()
@@ -116,10 +115,10 @@ class SelectSubscriptionActivity : BaseSelectSubscriptionActivity() {
 
     private fun observeState() {
         viewModel.state.collectWithLifecycle(this) { state ->
-            setLoading(state.loading, binding.loader.root)
+            setLoading(state.loading, binding.headerInclude.root)
             // A popup is only shown for a non-null error. Nothing here hides an earlier one.
             state.error?.let { error ->
-                showErrorPopup(error, binding.selectSubscriptionError)
+                showErrorPopup(error, binding.errorPopup)
             }
             // The list is resubmitted on every state emission, including while loading.
             adapter.submitList(state.selectableSubscriptions)

@@ -62,7 +62,7 @@ class SplashActivity : BaseSplashActivity() {
         binding = IncludeContentBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        bindLoadingState(viewModel.isLoading, binding.loader.root)
+        bindLoadingState(viewModel.isLoading, binding.contentInclude.root)
 
         viewModel.forcedUpdateChannel.observeEvents(this) { forcedUpdateResult ->
             handleForcedUpdateResult(forcedUpdateResult as ForcedUpdateResult)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.binding.ComposeLayoutBinding
+import com.norbeto.presentation.ui.base.BaseActivity
 
 /**
  * Screen with no arguments, opened through launch(); it only hosts UnsupportedVersionView in a
@@ -18,7 +19,7 @@ class UnsupportedVersionActivity : BaseActivity() {
         binding = ComposeLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Content is set after setContentView, once the inflated composeView is attached.
-        binding.composeView.setContent { UnsupportedVersionView() }
+        binding.obbeRaActionCellView.setContent { UnsupportedVersionView() }
     }
 
     companion object {

@@ -38,10 +38,10 @@ class OpeningHoursActivity : OpeningHoursBaseActivity(), OpeningHoursView {
         super.onCreate(savedInstanceState)
         binding = ErrorPopupBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.summaryInclude.title.text = getString(R.string.retail_store_opening_hours)
+        binding.summaryInclude.toolbarTitle.text = getString(R.string.retail_store_opening_hours)
         setSupportActionBar(binding.summaryInclude.toolbar)
 
-        binding.summaryInclude.backButton.setOnClickListener { onCloseClicked() }
+        binding.summaryInclude.button.setOnClickListener { onCloseClicked() }
         addOnBackPressed { onCloseClicked() }
 
         binding.itemsList.adapter = timeAdapter

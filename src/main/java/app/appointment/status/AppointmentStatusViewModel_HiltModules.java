@@ -1,0 +1,28 @@
+package app.appointment.status;
+
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class AppointmentStatusViewModel_HiltModules {
+  private AppointmentStatusViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Puts the view model's class into the key set that HiltViewModelFactory consults.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AppointmentStatusViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package norsalia.addressconfirmation;
+
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class NorsaLiaAddressConfirmationViewModel_HiltModules {
+  private NorsaLiaAddressConfirmationViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Puts the view model's class into the key set that HiltViewModelFactory consults.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(NorsaLiaAddressConfirmationViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package obbetra;
+
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ObbeTraViewModel_HiltModules {
+  private ObbeTraViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Puts the view model's class into the key set that HiltViewModelFactory consults.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ObbeTraViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}
