@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.norbeto.R;
-import com.norbeto.presentation.components.scalablevideoview.ScalableVideoView;
+import com.yqritc.scalablevideoview.ScalableVideoView;
 import com.norbeto.presentation.ui.common.CustomViewPager;
 
 /**

@@ -23,26 +23,26 @@ sealed class ActionDialog {
     ) {
         // When a listener is given it receives every callback and the lambda parameters are
         // ignored. Without one, the lambdas run, and onDismiss follows the same rule.
-        customDialog(
+        CustomDialogImpl(
             onDismiss = {
                 listener?.onDismiss()
                 if (listener == null) onDismiss()
             },
             title = title,
-            description = description,
-            onPositive = {
+            message = description,
+            primaryAction = {
                 listener?.onPositive()
                 if (listener == null) onPositive()
             },
-            positiveText = positiveText,
-            onNegative = {
+            primaryLabel = positiveText,
+            secondaryAction = {
                 listener?.onNegative()
                 if (listener == null) onNegative()
             },
-            negativeText = negativeText,
-            cancelable = cancelable,
-            dismissOnClickOutside = dismissOnClickOutside,
-            isDestructive = isDestructive,
+            secondaryLabel = negativeText,
+            isPrimaryEnabled = cancelable,
+            isPrimaryLoading = dismissOnClickOutside,
+            isPrimaryVisible = isDestructive,
             shape = shape
         )
     }

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import app.ui.theme.Colors
-import app.ui.theme.mediumTypography
+import app.ui.theme.Typography
 
 /**
  * 사용자 정의 얼럿 다이얼로그를 표시합니다.
@@ -98,7 +98,7 @@ sealed class AlertDialog {
                             text = stringResource(id = titleId),
                             modifier = Modifier,
                             style = TextStyle(
-                                color = Colors.gray09,
+                                color = Colors.color10,
                                 fontSize = 24.sp,
                                 fontFamily = Font(2131230720, FontWeight.Bold).toFontFamily(),
                                 lineHeight = 35.sp,
@@ -114,7 +114,7 @@ sealed class AlertDialog {
                             text = stringResource(id = messageId),
                             modifier = Modifier.padding(top = 15.dp),
                             style = TextStyle(
-                                color = Colors.gray09,
+                                color = Colors.color10,
                                 fontSize = 16.sp,
                                 fontFamily = Font(2131230723, FontWeight.Normal).toFontFamily(),
                                 lineHeight = 24.sp,
@@ -153,7 +153,7 @@ sealed class AlertDialog {
                                     modifier = Modifier.align(Alignment.Center),
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 1,
-                                    style = mediumTypography.button,
+                                    style = Typography.mediumTypography.button,
                                 )
                             }
                         }
@@ -161,8 +161,8 @@ sealed class AlertDialog {
                             onClick = positiveCb,
                             elevation = ButtonDefaults.elevation(defaultElevation = 0.dp, pressedElevation = 0.dp),
                             shape = RoundedCornerShape(40.dp),
-                            border = BorderStroke(1.dp, Colors.primary),
-                            colors = ButtonDefaults.buttonColors(backgroundColor = Colors.primary),
+                            border = BorderStroke(1.dp, Colors.color05),
+                            colors = ButtonDefaults.buttonColors(backgroundColor = Colors.color05),
                             contentPadding = PaddingValues(horizontal = 30.dp),
                         ) {
                             Box(contentAlignment = Alignment.Center) {
@@ -171,7 +171,7 @@ sealed class AlertDialog {
                                     modifier = Modifier.align(Alignment.Center),
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 1,
-                                    style = mediumTypography.button.copy(color = Colors.sub05),
+                                    style = Typography.mediumTypography.button.copy(color = Colors.color02),
                                 )
                             }
                         }

@@ -28,7 +28,7 @@ import app.ui.theme.Colors
 import app.ui.theme.Typography
 
 @Composable
-private fun CustomDialogImpl(
+fun CustomDialogImpl(
     onDismiss: (() -> Unit)?,
     title: String,
     message: String,
@@ -93,27 +93,27 @@ private fun DialogContent(
     ) {
         Text(
             text = title,
-            style = Typography.mediumTypography.title
+            style = Typography.mediumTypography.h6
         )
 
         Spacer(modifier = Modifier.height(8.dp))
 
         Text(
             text = message,
-            style = Typography.mediumTypography.body
+            style = Typography.mediumTypography.body1
         )
 
         Spacer(modifier = Modifier.height(24.dp))
 
         Column {
-            // The primary button is always composed. Whether it shows is left to the visible flag.
+            // The primary button is always composed. The three flags choose its colours.
             ButtonStyle.PrimaryButtonLarge.show(
-                label = primaryLabel,
-                action = primaryAction,
+                text = primaryLabel,
+                onClick = primaryAction,
                 modifier = Modifier,
-                enabled = isPrimaryEnabled,
-                loading = isPrimaryLoading,
-                visible = isPrimaryVisible,
+                secondary = isPrimaryEnabled,
+                highlighted = isPrimaryLoading,
+                secondaryOutline = isPrimaryVisible,
                 shape = shape
             )
 
@@ -122,8 +122,8 @@ private fun DialogContent(
             if (secondaryAction != null && secondaryLabel != null) {
                 Spacer(modifier = Modifier.height(12.dp))
                 ButtonStyle.TextButtonLarge.show(
-                    label = secondaryLabel,
-                    action = secondaryAction,
+                    text = secondaryLabel,
+                    onClick = secondaryAction,
                     modifier = Modifier,
                 )
             }

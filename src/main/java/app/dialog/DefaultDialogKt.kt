@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 
 /**
- * Base for the predefined dialogs that are drawn with [CustomDialog].
+ * Base for the predefined dialogs that are drawn with [CustomDialogImpl].
  * When a [listener] is given, its callbacks replace [onDismiss] and [onPositive].
  */
 sealed class DefaultDialog {
@@ -29,8 +29,8 @@ sealed class DefaultDialog {
         // Same rule for the positive action: the listener wins over onPositive.
         val positiveUsingListener = listener?.let { it::onPositive } ?: onPositive
 
-        // Arguments are positional, so this order must match CustomDialog's parameter order.
-        CustomDialog(
+        // Arguments are positional, so this order must match CustomDialogImpl's parameter order.
+        CustomDialogImpl(
             dismissUsingListener,
             title,
             description,

@@ -16,7 +16,7 @@ internal object ComposableSingletons {
   val storeVerticalListHeader: @Composable () -> Unit = {
     Text(
       text = stringResource(2131887275),
-      style = Typography.mediumTypography.body.copy(
+      style = Typography.mediumTypography.body1.copy(
         fontWeight = FontWeight.Bold,
         lineHeight = 19.sp,
       ),

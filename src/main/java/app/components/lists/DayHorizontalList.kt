@@ -59,7 +59,7 @@ fun DayHorizontalPicker(
         modifier = Modifier
           .padding(bottom = 16.dp)
           .align(if (showBorder) Alignment.CenterHorizontally else Alignment.Start),
-        style = Typography.expandedTypography.headline,
+        style = Typography.expandedTypography.h5,
       )
     }
     LazyRow(
@@ -111,11 +111,11 @@ fun DayHorizontalPicker(
               // Keeps at most two characters of the short weekday name, e.g. "Mon" becomes "Mo".
               Text(
                 text = DateFormats.dayOfWeekShort(day.date).take(2),
-                style = Typography.expandedTypography.label,
+                style = Typography.expandedTypography.button,
               )
               Text(
                 text = if (compact) DateFormats.dayOfMonth(day.date) else DateFormats.formatDate(day.date, "d MMM"),
-                style = if (compact) Typography.expandedTypography.headline else Typography.expandedTypography.label.copy(fontWeight = FontWeight.Normal)
+                style = if (compact) Typography.expandedTypography.h5 else Typography.expandedTypography.button.copy(fontWeight = FontWeight.Normal)
               )
             }
           }

@@ -35,7 +35,7 @@ import com.norbeto.R
 import com.norbeto.data.api.responses.locations.Store
 import app.ui.buttons.RadioButtonItem
 import app.ui.theme.Colors
-import theme.mediumTypography
+import app.ui.theme.Typography
 
 /**
  * Card-style option. The modifier parameter reaches only the icon; the button itself always gets
@@ -126,7 +126,7 @@ fun StorePicker(
     onStoreSelected: (Store?) -> Unit,
     showDismiss: Boolean = false,
     expandedInitial: Boolean = false,
-    onMapClick: ((Double, Double) -> Unit)? = null,
+    onMapClick: ((Double?, Double?) -> Unit)? = null,
     onExpandedChange: (Boolean) -> Unit = {}
 ) {
 
@@ -148,7 +148,7 @@ fun StorePicker(
                 store.street?.let { street ->
                     Text(
                         text = "$street ${store.houseNumber}",
-                        style = mediumTypography.body1.copy(
+                        style = Typography.mediumTypography.body1.copy(
                             color = color,
                             fontWeight = FontWeight.W600,
                             lineHeight = 19.sp
@@ -161,7 +161,7 @@ fun StorePicker(
                         modifier = Modifier
                             .padding(top = 7.dp)
                             .clickable { onMapClick?.invoke(store.latitude, store.longitude) },
-                        style = mediumTypography.body1.copy(
+                        style = Typography.mediumTypography.body1.copy(
                             color = Colors.color05
                         )
                     )

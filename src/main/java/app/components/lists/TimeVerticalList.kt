@@ -51,13 +51,13 @@ fun FullScreenView(
     Text(
       text = stringResource(title),
       modifier = Modifier.padding(top = 24.dp),
-      style = Typography.mediumTypography.title(),
+      style = Typography.mediumTypography.h6,
       textAlign = TextAlign.Start
     )
     Text(
       text = stringResource(subtitle),
       modifier = Modifier.padding(top = 8.dp),
-      style = Typography.mediumTypography.body(),
+      style = Typography.mediumTypography.body1,
       textAlign = TextAlign.Center
     )
   }
@@ -112,13 +112,13 @@ fun StoreVerticalPicker(
           shape = RoundedCornerShape(3.dp),
           color = color,
           // Only unselected slots get an outline
-          border = if (selected) null else BorderStroke(1.dp, Colors.getBorderColor())
+          border = if (selected) null else BorderStroke(1.dp, Colors.color03)
         ) {
           val formattedTime = timeSlot.timeSlot.toFormattedTimeslot()
           Column(modifier = Modifier.padding(horizontal = 24.dp, vertical = 16.dp)) {
             Text(
               text = formattedTime,
-              style = Typography.compactTypography.label()
+              style = Typography.compactTypography.button
             )
           }
         }

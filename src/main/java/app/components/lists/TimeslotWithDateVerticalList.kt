@@ -22,8 +22,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.norbeto.data.models.planning_engine.Timeslot
 import app.ui.theme.Colors
-import app.ui.theme.expandedTypography
-import app.ui.theme.mediumTypography
+import app.ui.theme.Typography
 import app.utils.formatDate
 import app.utils.transformDate
 
@@ -53,7 +52,7 @@ fun TimeslotWithDateVerticalList(
                 Text(
                     text = date.transformDate("EEEE, dd MMMM yyyy", "EEEE, dd MMM yyyy"),
                     modifier = Modifier,
-                    style = mediumTypography.bodyLarge,
+                    style = Typography.mediumTypography.body1,
                 )
             }
             timeslots.forEach { timeslot ->
@@ -111,7 +110,7 @@ private fun TimeslotItem(
             ) {
                 Text(
                     text = timeslot.toFormattedTimeslot(),
-                    style = expandedTypography.bodyMedium,
+                    style = Typography.expandedTypography.body2,
                 )
             }
         }

@@ -27,7 +27,7 @@ import app.ui.buttons.BottomButton
 import ui.components.BulletList
 import app.presentation.components.contract.NewContact
 import app.ui.theme.Dimensions
-import app.ui.theme.mediumTypography
+import app.ui.theme.Typography
 import app.util.DateTimeFormats
 import com.norbeto.R
 import com.norbeto.data.models.SummaryAppointment
@@ -66,7 +66,7 @@ fun SummaryModalBottomSheetContent(
         Text(
             text = stringResource(id = R.string.your_appointment_title),
             modifier = Modifier.padding(top = Dimensions.size2),
-            style = mediumTypography.headline,
+            style = Typography.mediumTypography.h5,
         )
         // Call order is the visual order in the Column, so the confirm button always stays last.
         DorleNoSummaryInfo(email = email, isMissing = isDorleNo)
@@ -111,7 +111,7 @@ private fun DorleNoSummaryInfo(isMissing: Boolean, email: String?) {
                 append(stringResource(id = R.string.bike_reported_stolen_summary_title_suffix))
             },
             modifier = Modifier.padding(top = Dimensions.size12),
-            style = mediumTypography.compactTypography,
+            style = Typography.mediumTypography.compactTypography,
         )
     }
 }
@@ -128,7 +128,7 @@ private fun AppointmentLocationInfo(appointment: SummaryAppointment?, isMissing:
             stringResource(id = R.string.you_will_be_coming_to_store)
         },
         modifier = Modifier.padding(top = if (isMissing) 35.dp else Dimensions.size12),
-        style = mediumTypography.compactTypography.copy(
+        style = Typography.mediumTypography.compactTypography.copy(
             fontWeight = FontWeight.SemiBold,
         ),
     )
@@ -143,7 +143,7 @@ private fun AppointmentLocationInfo(appointment: SummaryAppointment?, isMissing:
             appointment?.userAppointmentAddress.orEmpty()
         },
         modifier = Modifier.padding(top = 5.dp),
-        style = mediumTypography.compactTypography,
+        style = Typography.mediumTypography.compactTypography,
     )
     // The date line is left out entirely unless both start and end times are set; those checks
     // also smart-cast them for the formatting below.
@@ -206,7 +206,7 @@ private fun AppointmentLocationInfo(appointment: SummaryAppointment?, isMissing:
         Text(
             text = "$date$time",
             modifier = Modifier.padding(top = 5.dp),
-            style = mediumTypography.compactTypography,
+            style = Typography.mediumTypography.compactTypography,
         )
     }
 }
@@ -224,7 +224,7 @@ private fun JalvoVelInfo(
             Text(
                 text = stringResource(id = R.string.dialog_ebike_toCome),
                 modifier = Modifier.padding(top = Dimensions.size5),
-                style = mediumTypography.compactTypography.copy(
+                style = Typography.mediumTypography.compactTypography.copy(
                     fontWeight = FontWeight.SemiBold,
                 ),
             )
@@ -279,7 +279,7 @@ private fun JalvoVelInfo(
                         top = Dimensions.sectionSpacing,
                         bottom = Dimensions.size5,
                     ),
-                    style = mediumTypography.compactTypography.copy(
+                    style = Typography.mediumTypography.compactTypography.copy(
                         fontStyle = FontStyle.Italic,
                     ),
                 )
@@ -294,7 +294,7 @@ private fun JalvoVelInfo(
                         data.monthlyAmount,
                     )
                 },
-                style = mediumTypography.compactTypography.copy(
+                style = Typography.mediumTypography.compactTypography.copy(
                     fontStyle = FontStyle.Italic,
                 ),
             )
@@ -312,14 +312,14 @@ private fun ProblemsSelectedInfo(isVisible: Boolean, issues: List<SelectedIssue>
         Text(
             text = stringResource(id = R.string.dialog_confirm_appointment_you_selected),
             modifier = Modifier.padding(top = 35.dp),
-            style = mediumTypography.compactTypography.copy(
+            style = Typography.mediumTypography.compactTypography.copy(
                 fontWeight = FontWeight.SemiBold,
             ),
         )
         Text(
             text = issues.formatProblems(context),
             modifier = Modifier.padding(top = 5.dp),
-            style = mediumTypography.compactTypography,
+            style = Typography.mediumTypography.compactTypography,
         )
     }
 }
@@ -330,14 +330,14 @@ private fun EbikeThingsToBringText(isEbike: Boolean) {
         Text(
             text = stringResource(id = R.string.dialog_ebike_toCome),
             modifier = Modifier.padding(top = 35.dp),
-            style = mediumTypography.compactTypography.copy(
+            style = Typography.mediumTypography.compactTypography.copy(
                 fontWeight = FontWeight.SemiBold,
             ),
         )
         Text(
             text = stringResource(id = R.string.dialog_ebike_needed_things),
             modifier = Modifier.padding(top = 5.dp),
-            style = mediumTypography.compactTypography,
+            style = Typography.mediumTypography.compactTypography,
         )
     }
 }
@@ -348,7 +348,7 @@ private fun DorleNoBulletPoints(isMissing: Boolean, isEbike: Boolean) {
         Text(
             text = stringResource(id = R.string.to_bring_to_your_appointment_title),
             modifier = Modifier.padding(top = 35.dp),
-            style = mediumTypography.compactTypography.copy(
+            style = Typography.mediumTypography.compactTypography.copy(
                 fontWeight = FontWeight.SemiBold,
             ),
         )

@@ -174,7 +174,7 @@ fun ChangePasswordScreen(
             Text(
                 text = stringResource(R.string.account_settings_password_rules_label),
                 modifier = Modifier.padding(top = Dimensions.size60, bottom = Dimensions.size20),
-                style = Typography.mediumTypography.body.copy(
+                style = Typography.mediumTypography.body1.copy(
                     fontWeight = FontWeight.Bold
                 )
             )
@@ -255,7 +255,7 @@ private fun BulletPointList(
                     start = Dimensions.size10
                 ),
                 text = stringResource(id = bulletPoint.bullet.textResId),
-                style = Typography.mediumTypography.body.copy(
+                style = Typography.mediumTypography.body1.copy(
                     color = color
                 )
             )

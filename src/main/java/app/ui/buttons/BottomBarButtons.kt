@@ -56,9 +56,9 @@ fun BottomBarButtons(
                     modifier = Modifier,
                     enabled = topButtonEnabled,
                     isLoading = topButtonLoading,
-                    keepTextColor = true,
-                    keepBackgroundColor = true,
-                    keepBorderColor = true,
+                    secondary = true,
+                    highlighted = true,
+                    secondaryOutline = true,
                     shape = RoundedCornerShape(50.dp)
                 )
 
@@ -70,7 +70,7 @@ fun BottomBarButtons(
                         modifier = Modifier
                             .align(Alignment.Center)
                             .size(30.dp),
-                        color = Colors.onPrimary
+                        color = Colors.color02
                     )
                 }
             }
@@ -100,9 +100,9 @@ fun BottomBarButtons(
                         modifier = Modifier,
                         enabled = bottomButtonEnabled,
                         isLoading = false,
-                        keepTextColor = true,
-                        keepBackgroundColor = true,
-                        keepBorderColor = true,
+                        secondary = true,
+                        highlighted = true,
+                        secondaryOutline = true,
                         shape = RoundedCornerShape(50.dp)
                     )
                 }

@@ -58,8 +58,8 @@ fun BottomButton(
                     true,
                     true,
                     true,
-                    showDivider = showDivider,
-                    maxLines = maxLines,
+                    showIcon = showDivider,
+                    iconResId = maxLines,
                     shape = RoundedCornerShape(50.dp)
                 )
             }

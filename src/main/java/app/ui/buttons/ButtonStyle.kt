@@ -171,7 +171,7 @@ enum class ButtonStyle {
             },
           disabledBackgroundColor =
             when (this@ButtonStyle) {
-              PrimaryButtonLarge -> Colors.disabledPrimary
+              PrimaryButtonLarge -> Colors.color07
               OutlinedPrimaryButtonLarge -> Color.Transparent
               TextButtonLarge -> Color.Transparent
               TextButton -> Color.Transparent
@@ -265,7 +265,7 @@ enum class ButtonStyle {
     showIcon: Boolean = false,
     @DrawableRes iconResId: Int = 0,
     shape: RoundedCornerShape = RoundedCornerShape(2.dp),
-    textStyle: TextStyle = Typography.button.copy(color = pickContentColor(enabled, highlighted)),
+    textStyle: TextStyle = Typography.mediumTypography.button.copy(color = pickContentColor(enabled, highlighted)),
   ) {
     // secondary swaps the whole background pair. For example, PrimaryButtonLarge becomes color20
     // on a color03 disabled background.

@@ -49,7 +49,7 @@ fun OptionButton(
         elevation = 0.dp,
     ) {
         Row(
-            modifier = Modifier.padding(Dimensions.contentPadding),
+            modifier = Modifier.padding(Dimensions.size5),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {

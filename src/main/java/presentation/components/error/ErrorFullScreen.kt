@@ -68,9 +68,8 @@ fun ErrorFullScreen(@DrawableRes iconRes: Int, @StringRes titleRes: Int, @String
                         .padding(top = 40.dp)
                         .width(230.dp),
                     isLoading = false,
-                    isEnabled = true,
-                    isClickable = true,
-                    isFullWidth = true,
+                    enabled = true,
+                    fullWidth = true,
                     shape = RoundedCornerShape(100.dp)
                 )
             }

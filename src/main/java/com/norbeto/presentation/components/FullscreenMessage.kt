@@ -120,14 +120,14 @@ fun FullScreenMessage(
         ) {
             if (topButtonText != null && topButtonOnClick != null) {
                 CustomButton.OutlinedPrimaryButtonLarge(
-                    buttonText = stringResource(topButtonText),
+                    text = stringResource(topButtonText),
                     onClick = topButtonOnClick,
                     modifier = Modifier,
-                    isRounded = true,
-                    showShadow = false,
-                    extraPadding = true,
-                    fullWidth = true,
-                    fillMaxWidth = true,
+                    enabled = true,
+                    isLoading = false,
+                    isNewColors = true,
+                    isNewContentColors = true,
+                    isNewBorderColor = true,
                     shape = RoundedCornerShape(50.dp)
                 )
             }
@@ -142,14 +142,14 @@ fun FullScreenMessage(
             // either one is null, that button is hidden.
             if (bottomButtonText != null && bottomButtonOnClick != null) {
                 CustomButton.PrimaryButtonLarge(
-                    buttonText = stringResource(bottomButtonText),
+                    text = stringResource(bottomButtonText),
                     onClick = bottomButtonOnClick,
                     modifier = Modifier,
-                    isRounded = true,
-                    showShadow = false,
-                    extraPadding = true,
-                    fullWidth = true,
-                    fillMaxWidth = true,
+                    enabled = true,
+                    isLoading = false,
+                    isNewColors = true,
+                    isNewContentColors = true,
+                    isNewBorderColor = true,
                     shape = RoundedCornerShape(50.dp)
                 )
             }

@@ -12,16 +12,16 @@ fun FullscreenMessageGenericError(
     onHelpdeskClicked: () -> Unit,
     @StringRes description: Int = R.string.full_screen_message_generic_error_subtitle
 ) {
-    // Retry is the positive button and helpdesk the negative one; only the description can be
+    // Retry is the top button and helpdesk the bottom one; only the description can be
     // overridden, while the title and icon stay fixed.
     FullScreenMessage(
         title = R.string.full_screen_message_generic_error_title,
         description = description,
         icon = R.drawable.ic_error_rounded_outline,
         modifier = modifier,
-        positiveButtonText = R.string.button_retry,
-        onPositiveClick = onTryAgainClicked,
-        negativeButtonText = R.string.button_helpdesk,
-        onNegativeClick = onHelpdeskClicked
+        topButtonText = R.string.button_retry,
+        topButtonOnClick = onTryAgainClicked,
+        bottomButtonText = R.string.button_helpdesk,
+        bottomButtonOnClick = onHelpdeskClicked
     )
 }

@@ -48,8 +48,8 @@ fun BottomButton(
                     onClick = onClick,
                     modifier = Modifier
                         .height(50.dp),
-                    enable = enabled,
-                    loading = loading,
+                    enabled = enabled,
+                    isLoading = loading,
                     true,
                     true,
                     true,
@@ -61,8 +61,8 @@ fun BottomButton(
                     onClick = onClick,
                     modifier = Modifier
                         .height(50.dp),
-                    enable = enabled,
-                    loading = loading,
+                    enabled = enabled,
+                    isLoading = loading,
                     true,
                     true,
                     true,

@@ -146,7 +146,7 @@ enum class CustomButton {
         applySize: Boolean = true,
         hasStartingIcon: Boolean = false,
         startingIconResId: Int = 0,
-        roundedCornerShape: RoundedCornerShape = RoundedCornerShape(2.dp)
+        shape: RoundedCornerShape = RoundedCornerShape(2.dp)
     ) {
         // The nullable flags fall back to defaults: a null enabled counts as true, and a null
         // isLoading or isNew* flag counts as false.
@@ -171,7 +171,7 @@ enum class CustomButton {
             color = if (isNewBorderColor == true) newBorderColor else borderColor,
             hasStartingIcon = hasStartingIcon,
             startingIconResId = startingIconResId,
-            roundedCornerShape = roundedCornerShape
+            roundedCornerShape = shape
         )
     }
 

@@ -134,7 +134,7 @@ fun DialogContent(
                 isNewColors = isNewColors,
                 isNewContentColors = isNewContentColors,
                 isNewBorderColor = isNewBorderColor,
-                roundedCornerShape = roundedCornerShape
+                shape = roundedCornerShape
             )
             // Both the callback and the text are needed; if either is null, no secondary button or
             // spacer is shown.
