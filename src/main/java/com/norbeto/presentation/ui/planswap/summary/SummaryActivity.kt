@@ -8,7 +8,7 @@ import android.widget.Button
 import androidx.cardview.widget.CardView
 
 import com.norbeto.R
-import com.norbeto.common.mvp.MvpViewPresenterActivity
+import com.norbeto.presentation.ui.swapoverview.SwapOverviewActivity
 import com.norbeto.data.Issue
 import com.norbeto.data.api.responses.locations.Store
 import com.norbeto.data.models.AppointmentBlock
@@ -29,7 +29,7 @@ import javax.inject.Inject
  * Needs block and selected issues in the intent. Store and location are optional.
  */
 @AndroidEntryPoint
-class SummaryActivity : MvpViewPresenterActivity<SummaryView>(), SummaryView {
+class SummaryActivity : SwapOverviewActivity<SummaryView>(), SummaryView {
 
     @Inject
     override lateinit var presenter: SummaryPresenter
@@ -65,16 +65,12 @@ class SummaryActivity : MvpViewPresenterActivity<SummaryView>(), SummaryView {
      * location may be null.
      */
     private fun setupPresenterArgs() {
-        presenter.setBlock(
-            intent.getParcelableExtra(EXTRA_APPOINTMENT_BLOCK)
-                ?: throw IllegalStateException()
-        )
-        presenter.setSelectedIssues(
-            intent.getParcelableArrayListExtra(EXTRA_SELECTED_ISSUES)
-                ?: throw IllegalStateException()
-        )
-        presenter.setStore(intent.getParcelableExtra(EXTRA_STORE))
-        presenter.setLocation(intent.getParcelableExtra(EXTRA_LOCATION))
+        presenter.block = intent.getParcelableExtra(EXTRA_APPOINTMENT_BLOCK)
+            ?: throw IllegalStateException()
+        presenter.selectedIssues = intent.getParcelableArrayListExtra(EXTRA_SELECTED_ISSUES)
+            ?: throw IllegalStateException()
+        presenter.store = intent.getParcelableExtra(EXTRA_STORE)
+        presenter.location = intent.getParcelableExtra(EXTRA_LOCATION)
     }
 
     /**
