@@ -41,8 +41,8 @@ import app.ui.buttons.BottomButton
 import app.ui.buttons.ButtonType
 import app.ui.buttons.RadioButtonItem
 import app.ui.error.ErrorRetryContent
-import app.ui.modifier.bottomBarModifier
-import app.ui.modifier.sheetContentPadding
+import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier as bottomBarModifier
+import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as sheetContentPadding
 import app.ui.text.TextWithBold
 import app.ui.theme.AppTheme
 import app.ui.theme.Colors
@@ -120,7 +120,7 @@ fun CancelledAppointmentStartRoute(
                         BottomButton(
                             modifier = Modifier.padding(top = spacingMedium),
                             text = stringResource(2131886212),
-                            enabled = viewModel.selectedOption != null,
+                            isEnabled = viewModel.selectedOption != null,
                             onClick = {
                                 analytics.logContinueClicked()
                                 coroutine.launch { sheetState.show() }
@@ -163,14 +163,14 @@ private fun CancelledAppointmentStartScreen(
         Text(
             text = stringResource(2131886303),
             modifier = Modifier.padding(top = spacingMedium, bottom = spacingXLarge),
-            style = Typography.headline
+            style = Typography.mediumTypography.h5
         )
-        Text(text = stringResource(2131886302), style = Typography.body)
+        Text(text = stringResource(2131886302), style = Typography.mediumTypography.body1)
         TextWithBold(
             2131886301,
             2131886299,
             Modifier.padding(top = spacingMedium, bottom = spacingMedium),
-            Typography.body
+            Typography.mediumTypography.body1
         )
         // Any state other than these three draws nothing here; the header texts above are still
         // shown.
@@ -187,7 +187,7 @@ private fun CancelledAppointmentStartScreen(
                 // The empty-state text appears only when neither option exists and no option is
                 // still loading, so it never shows beside the loading shimmer below.
                 if (state.fieldOption == null && state.storeOption == null && !state.isLoadingOptions) {
-                    Text(text = stringResource(2131886306), style = Typography.body)
+                    Text(text = stringResource(2131886306), style = Typography.mediumTypography.body1)
                 }
                 // Cards are drawn in the order of state.cards. Each card reads its own option from
                 // the state and gets the matching LocationOptionType, which is used for the
@@ -304,12 +304,12 @@ private fun PickLocationRadioButtonItem(
             Text(
                 text = title,
                 modifier = Modifier.padding(bottom = 2.dp),
-                style = Typography.body.copy(color = color, fontWeight = FontWeight.Bold)
+                style = Typography.mediumTypography.body1.copy(color = color, fontWeight = FontWeight.Bold)
             )
             Text(
                 text = subtitle,
                 modifier = Modifier.padding(end = spacingSmall),
-                style = Typography.caption
+                style = Typography.mediumTypography.caption
             )
             if (enabled) {
                 Text(
@@ -317,7 +317,7 @@ private fun PickLocationRadioButtonItem(
                     modifier = Modifier
                         .padding(top = 3.dp)
                         .clickable { onInfoClick?.invoke() },
-                    style = Typography.caption.copy(color = Colors.link)
+                    style = Typography.mediumTypography.caption.copy(color = Colors.color05)
                 )
             }
         }
@@ -333,7 +333,7 @@ private fun PickLocationRadioButtonShimmer(icon: Int? = null, topPadding: Dp = 0
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = topPadding)
-            .border(1.dp, Colors.border)
+            .border(1.dp, Colors.color03)
             .padding(spacingMedium)
     ) {
         // The bars stand in for a title and two subtitle lines. With their padding the stack is

@@ -3,7 +3,7 @@ package appointment
 import com.norbeto.R
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import theme.AppColors
+import app.ui.theme.Colors
 import androidx.compose.ui.res.painterResource
 
 /**
@@ -17,7 +17,7 @@ object CancelledAppointmentSingletons {
      * renders never changes.
      */
     val iconLambda: @Composable () -> Unit = {
-        Icon(painterResource(R.drawable.ic_cancel_circle_filled), contentDescription = null, tint = AppColors.iconTint())
+        Icon(painterResource(R.drawable.ic_cancel_circle_filled), contentDescription = null, tint = Colors.color10())
     }
 
     // Sample state with both appointment options for the start screen

@@ -45,9 +45,9 @@ import app.planning.swap.AvailableTimeslotsResult as StoreTimeSlotUiState
 import app.presentation.modalsheetcontent.SummaryModalBottomSheetContent
 import app.subscription.cancel.ChurnOfferContent
 import app.ui.buttons.BottomButton
-import app.ui.modifiers.bottomButtonModifier
-import app.ui.modifiers.fillContent
-import app.ui.modifiers.withScaffoldPadding
+import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier as bottomButtonModifier
+import com.norbeto.presentation.ui.get_help.common.innerColumnModifier as fillContent
+import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as withScaffoldPadding
 import app.ui.theme.Colors
 import app.ui.theme.Dimensions
 import com.norbeto.analytics.get_help.confirmation.AppointmentSummaryBottomSheetAnalyticsDispatcher

@@ -121,7 +121,7 @@ class DorleNoReportViewModel(
     }
 
     private fun trackNavigateBack() {
-        dorleNoReportAnalyticsDispatcher.trackNavigateBack()
+        dorleNoReportAnalyticsDispatcher.trackBack()
     }
 
     private fun launchNavigateToDepot(): Job {
@@ -172,7 +172,7 @@ class DorleNoReportViewModel(
     }
 
     fun trackQuestionsShown() {
-        dorleNoReportAnalyticsDispatcher.trackQuestionsShown()
+        dorleNoReportAnalyticsDispatcher.trackScreenView()
     }
 
     /**

@@ -108,7 +108,7 @@ fun ScreenContent(
                 .verticalScroll(rememberScrollState())
         ) {
             Text(text = stringResource(id = R.string.winter_offer_title_original_price),
-                Modifier.padding(top = 16.dp), style = Typography.compactTypography.bodyLarge)
+                Modifier.padding(top = 16.dp), style = Typography.compactTypography.body1)
             // Prices are converted to Double before formatting. A missing offer shows the "not
             // available" text with a leading space instead.
             Text(text = if(availableOffer != null){CurrencyFormatter.formatCurrency(CurrencyFormatOptions(
@@ -116,22 +116,22 @@ fun ScreenContent(
                     amount = availableOffer.originalPrice.toDouble(),
                     country = userCountry,
                     locale = userLocale))}else{" ${stringResource(id = R.string.util_not_available)}"},
-                Modifier.padding(top = 8.dp), style = Typography.compactTypography.bodyMedium)
+                Modifier.padding(top = 8.dp), style = Typography.compactTypography.body2)
             Text(text = stringResource(id = R.string.winter_offer_title_discounted_price),
-                Modifier.padding(top = 24.dp), style = Typography.compactTypography.bodyLarge)
+                Modifier.padding(top = 24.dp), style = Typography.compactTypography.body1)
             Text(text = if(availableOffer != null){CurrencyFormatter.formatCurrency(CurrencyFormatOptions(
                     currencyCode=currencyCode,
                     amount = availableOffer.discountedPrice.toDouble(),
                     country=userCountry,
                     locale = userLocale))}else{" ${stringResource(id = R.string.util_not_available)}"},
-                Modifier.padding(top = 8.dp), style = Typography.compactTypography.bodyMedium)
+                Modifier.padding(top = 8.dp), style = Typography.compactTypography.body2)
             Row(modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 24.dp)){
                 // The bullet uses the app font in bold so it matches the weight of the text beside
                 // it.
                 Text(text = "\u2022",
-                    style = Typography.compactTypography.bodySmall.copy(
+                    style = Typography.compactTypography.caption.copy(
                         fontFamily = FontFamily(Font(R.font.app_font, FontWeight.Bold))),
                     )
                 // Both dates are passed as null while no offer is loaded, so the text relies on
@@ -142,13 +142,13 @@ fun ScreenContent(
                     modifier = Modifier
                         .padding(start = 10.dp)
                         .align(Alignment.CenterVertically),
-                    style = Typography.compactTypography.bodyLarge)
+                    style = Typography.compactTypography.body1)
             }
             Row(modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 24.dp)){
                 Text(text = "\u2022",
-                    style = Typography.compactTypography.bodySmall.copy(
+                    style = Typography.compactTypography.caption.copy(
                         fontFamily = FontFamily(Font(R.font.app_font, FontWeight.Bold))),
                 )
                 // With no offer, the text still renders, using 4 months and an empty price. The
@@ -163,7 +163,7 @@ fun ScreenContent(
                     modifier = Modifier
                         .padding(start = 10.dp)
                         .align(Alignment.CenterVertically),
-                    style = Typography.compactTypography.bodyLarge)
+                    style = Typography.compactTypography.body1)
             }
         }
         BottomBarButtons(

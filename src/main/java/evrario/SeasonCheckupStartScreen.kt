@@ -36,7 +36,7 @@ import app.ui.theme.Colors
 import app.ui.theme.Typography
 import ui.components.BulletList
 import ui.components.ScaffoldWithProgressBar
-import ui.modifiers.scaffoldPadding
+import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as scaffoldPadding
 
 @Composable
 fun SeasonCheckupStartRoute(
@@ -106,12 +106,12 @@ fun SeasonCheckupStartScreen(
             Text(
                 modifier = Modifier.padding(top = 20.dp),
                 text = determineSubTitle(season),
-                style = Typography.mediumTypography.bodyLarge,
+                style = Typography.mediumTypography.body1,
             )
             Text(
                 modifier = Modifier.padding(top = 30.dp),
                 text = determineBulletTitle(season),
-                style = Typography.mediumTypography.bodyLarge,
+                style = Typography.mediumTypography.body1,
             )
 
             BulletList(
@@ -130,7 +130,7 @@ fun SeasonCheckupStartScreen(
                     Season.SUMMER -> stringResource(R.string.season_check_up_start_screen_summer_possibilities)
                     else -> ""
                 },
-                style = Typography.mediumTypography.bodyLarge,
+                style = Typography.mediumTypography.body1,
             )
 
             // The button overlays the column, so this space lets the last text scroll up clear of

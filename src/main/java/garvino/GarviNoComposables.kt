@@ -27,7 +27,7 @@ object GarviNoComposables {
         Text(
             text = stringResource(id = cyclingImmutableR.string.searchpage_search_header_title),
             modifier = Modifier.padding(bottom = Dimensions.size5),
-            style = Typography.mediumTypography.textStyle.copy(color = Colors.color11),
+            style = Typography.mediumTypography.body1.copy(color = Colors.color11),
         )
     }
 
@@ -35,7 +35,7 @@ object GarviNoComposables {
         Text(
             text = stringResource(id = cyclingImmutableR.string.searchpage_search_header_desc),
             modifier = Modifier.padding(bottom = Dimensions.size5),
-            style = Typography.mediumTypography.textStyle.copy(
+            style = Typography.mediumTypography.body1.copy(
                 color = Colors.color11,
             ),
         )

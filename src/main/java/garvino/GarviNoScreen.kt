@@ -34,8 +34,8 @@ import talnevan.analytics.LocalGarviNoDispatcher
 import ui.buttons.ConfirmButton
 import ui.components.ScaffoldWithTopAppBar
 import ui.components.SearchBar
-import ui.modifiers.bottomButtonModifier
-import ui.modifiers.scaffoldContentPadding
+import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier as bottomButtonModifier
+import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as scaffoldContentPadding
 
 @Composable
 fun GarviNoRoute(
@@ -77,7 +77,7 @@ fun GarviNoRoute(
             ) {
                 Text(
                     text = stringResource(id = R.string.search_city_title),
-                    style = Typography.getMediumTypography().title,
+                    style = Typography.mediumTypography.h6,
                 )
                 SearchBar(
                     modifier = Modifier
@@ -102,7 +102,7 @@ fun GarviNoRoute(
                         ) {
                             CircularProgressIndicator(
                                 modifier = Modifier.size(60.dp),
-                                color = Colors.progressIndicator,
+                                color = Colors.color05,
                             )
                         }
                     }
@@ -120,7 +120,7 @@ fun GarviNoRoute(
                                     modifier = Modifier
                                         .padding(top = 70.dp)
                                         .align(Alignment.Center),
-                                    style = Typography.getMediumTypography().body,
+                                    style = Typography.mediumTypography.body1,
                                 )
                             }
                         } else {
@@ -145,7 +145,7 @@ fun GarviNoRoute(
                                 modifier = Modifier
                                     .padding(top = 70.dp)
                                     .align(Alignment.Center),
-                                style = Typography.getMediumTypography().body,
+                                style = Typography.mediumTypography.body1,
                             )
                         }
                     }
@@ -227,7 +227,7 @@ fun GarviNoScreen(
 private fun CityItem(city: AvailableServiceCityUi, selected: Boolean, onSelect: () -> Unit) {
 
     val color by animateColorAsState(
-        targetValue = if (selected) Colors.primary else Colors.card,
+        targetValue = if (selected) Colors.color05 else Colors.color02,
         label = "card item selected background color"
     )
     // Compared ignoring case, so a name "Paris" with code "PARIS" shows one label, the name. When
@@ -244,7 +244,7 @@ private fun CityItem(city: AvailableServiceCityUi, selected: Boolean, onSelect: 
             .padding(bottom = Dimensions.defaultPadding)
             .height(50.dp),
         color = color,
-        border = if (selected) null else BorderStroke(1.dp, if (selected) Colors.primary else Colors.cardBorder),
+        border = if (selected) null else BorderStroke(1.dp, if (selected) Colors.color05 else Colors.color03),
         elevation = 0.dp,
     ){
         Row(
@@ -255,13 +255,13 @@ private fun CityItem(city: AvailableServiceCityUi, selected: Boolean, onSelect: 
             Text(
                 text = if (isSameToCityCode) city.name else city.code,
                 modifier = Modifier.padding(start = Dimensions.defaultPadding, end = Dimensions.smallPadding),
-                style = Typography.getMediumTypography().label
+                style = Typography.mediumTypography.caption
             )
             // The name is shown apart only when it differs from the code
             if (!isSameToCityCode) {
                 Text(
                     text = city.name,
-                    style = Typography.getMediumTypography().label.copy(color = Colors.textSecondary)
+                    style = Typography.mediumTypography.caption.copy(color = Colors.color11)
                 )
             }
         }

@@ -38,7 +38,7 @@ import app.config.CurrencyFormatOptions
 import app.config.CurrencyFormatter
 import app.config.DisposableLifecycleEffect
 import app.ui.buttons.BottomBarButtonsContent
-import app.ui.modifiers.screenContent
+import com.norbeto.presentation.ui.get_help.common.innerColumnModifier as screenContent
 import app.ui.theme.AppTheme
 import app.ui.theme.Colors
 import app.ui.theme.Typography
@@ -162,7 +162,7 @@ private fun BikeContent(
                 } else {
                     stringResource(R.string.key_selection_single_key_description, simplePriceInt)
                 },
-            style = Typography.mediumTypography.body,
+            style = Typography.mediumTypography.body1,
         )
         if (isEbike) {
             MissingKeys(missingKeys, onKeyToggle)
@@ -193,7 +193,7 @@ private fun MissingKeys(
     ) {
         Text(
             text = stringResource(id = R.string.key_selection_missing_keys_title),
-            style = Typography.mediumTypography.label.copy(fontSize = 16.sp),
+            style = Typography.mediumTypography.caption.copy(fontSize = 16.sp),
         )
         Spacer(modifier = Modifier.height(20.dp))
         LazyColumn {
@@ -250,7 +250,7 @@ private fun MissingKeysItem(
                 Text(
                     text = stringResource(id = item.text),
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    style = Typography.mediumTypography.label.copy(fontSize = 16.sp),
+                    style = Typography.mediumTypography.caption.copy(fontSize = 16.sp),
                 )
                 var isChecked by remember { mutableStateOf(item.isSelected()) }
                 // A check on the box toggles the same index as a tap on the row.

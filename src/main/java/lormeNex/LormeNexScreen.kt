@@ -33,9 +33,9 @@ import app.ui.buttons.RadioButtonItem
 import app.ui.theme.Colors
 import app.ui.theme.Typography
 import cards.GeneralMessageCard
-import modifiers.bottomButtonModifier
-import modifiers.scaffoldPadding
-import modifiers.screenContent
+import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier as bottomButtonModifier
+import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as scaffoldPadding
+import com.norbeto.presentation.ui.get_help.common.innerColumnModifier as screenContent
 import tracking.ScreenTrackerFactory
 import ui.components.ScaffoldWithProgressBar
 import ui.components.ShimmerLoading
@@ -117,7 +117,7 @@ fun LormeNexRoute(
                     screenTracker.trackContinueClick()
                     viewModel.onContinueClicked(onNavigateToPickTimeOnField)
                 },
-                enabled = viewModel.getTemporaryLocationSaved() && !isOutOfServicedUiState,
+                isEnabled = viewModel.getTemporaryLocationSaved() && !isOutOfServicedUiState,
                 modifier = bottomButtonModifier(),
                 isLoading = viewModel.isLoading()
             )
@@ -147,7 +147,7 @@ fun LormeNexContent(
                 Text(
                     modifier = Modifier.padding(bottom = 12.dp),
                     text = stringResource(R.string.choose_field_description),
-                    style = Typography.compactTypography.bodyStyle.copy(fontWeight = FontWeight.Bold)
+                    style = Typography.compactTypography.body1.copy(fontWeight = FontWeight.Bold)
                 )
 
                 // Both warnings can show at once when both flags are true. The out-of-service card
@@ -186,7 +186,7 @@ fun LormeNexContent(
                             .padding(end = 6.dp)
                             .align(Alignment.CenterVertically),
                         text = stringResource(R.string.change_delivery_address),
-                        style = Typography.mediumTypography.labelStyle.copy(
+                        style = Typography.mediumTypography.caption.copy(
                             color = Colors.color15,
                             fontWeight = FontWeight.SemiBold,
                             lineHeight = 19.sp
@@ -256,14 +256,14 @@ private fun AddressContent(
             Text(
                 text = street,
                 modifier = Modifier.padding(bottom = 6.dp),
-                style = Typography.compactTypography.bodyStyle.copy(
+                style = Typography.compactTypography.body1.copy(
                     color = foregroundColor
                 )
             )
 
             Text(
                 text = city,
-                style = Typography.compactTypography.bodyStyle.copy(
+                style = Typography.compactTypography.body1.copy(
                     color = foregroundColor
                 )
             )

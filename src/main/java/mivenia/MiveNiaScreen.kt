@@ -29,9 +29,9 @@ import app.navigation2.ScreenEffect
 import app.config.openDirections
 import kotlinx.coroutines.flow.collectLatest
 import app.components.lists.StorePicker
-import modifiers.bottomButtonModifier
-import modifiers.contentAboveBottomButton
-import modifiers.scaffoldContent
+import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier as bottomButtonModifier
+import com.norbeto.presentation.ui.get_help.common.innerColumnModifier as contentAboveBottomButton
+import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as scaffoldContent
 import ui.components.ScaffoldWithProgressBar
 import app.ui.theme.Colors
 import app.ui.theme.Dimensions
@@ -140,7 +140,7 @@ private fun MiveNiaContent(
                         // "null".
                         Text(
                             text = stringResource(R.string.pick_swap_store_subtitle_default, state.businessUnitName.orEmpty()),
-                            style = Typography.base.copy(fontWeight = FontWeight.Bold)
+                            style = Typography.mediumTypography.body1.copy(fontWeight = FontWeight.Bold)
                         )
 
                         // A null list renders only the subtitle. The field-appointment option
@@ -183,8 +183,8 @@ private fun MiveNiaContent(
                 navigation.onDismiss()
                 onContinue()
             },
-            enabled = isEnabled,
-            loading = state.chooseAddressLoading,
+            isEnabled = isEnabled,
+            isLoading = state.chooseAddressLoading,
             text = stringResource(R.string.button_continue)
         )
     }

@@ -16,9 +16,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.config.DisposableLifecycleEffect
 import app.ui.buttons.BottomButton
 import app.ui.dialogs.DialogHandler
-import app.ui.modifiers.bottomButtonModifier
-import app.ui.modifiers.lazyListModifier
-import app.ui.modifiers.screenPadding
+import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier as bottomButtonModifier
+import com.norbeto.presentation.ui.get_help.common.innerColumnModifier as lazyListModifier
+import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as screenPadding
 import app.ui.selector.ItemRowMultiSelector
 import app.ui.theme.Dimensions
 import app.ui.theme.defaultPadding
@@ -95,8 +95,8 @@ fun ObbeTraScreenContent(
             modifier = bottomButtonModifier(),
             shouldSwapScreen = shouldSwapScreen,
             onSwapScreen = onNextStep,
-            isButtonEnabled = hasAnySelectedDefect,
-            buttonText = stringResource(id = R.string.BBP_ProductSubscription_ObbeTra_primaryBtn),
+            isEnabled = hasAnySelectedDefect,
+            text = stringResource(id = R.string.BBP_ProductSubscription_ObbeTra_primaryBtn),
         )
     }
 }

@@ -67,7 +67,7 @@ private fun ContactTypes(
                 }) {
                     Text(
                         text = contentText,
-                        style = Typography.mediumTypography.bodyMedium.copy(color = if (it == ContactType.PHONE) Colors.color05 else Colors.color10)
+                        style = Typography.mediumTypography.body2.copy(color = if (it == ContactType.PHONE) Colors.color05 else Colors.color10)
                     )
                     Divider(
                         modifier = Modifier.padding(top = Dimensions.size12),
@@ -115,19 +115,19 @@ fun DcaCompanyBottomSheet(
         Text(
             stringResource(R.string.change_payment_dca_text),
             modifier = Modifier.padding(top = Dimensions.size20),
-            style = Typography.mediumTypography.titleMedium
+            style = Typography.mediumTypography.subtitle1
         )
 
         Text(
             stringResource(R.string.change_payment_dca_text_attention),
             modifier = Modifier.padding(top = Dimensions.size24),
-            style = Typography.mediumTypography.bodyMedium
+            style = Typography.mediumTypography.body2
         )
 
         Text(
             dcaInfo.name,
             modifier = Modifier.padding(top = Dimensions.size24),
-            style = Typography.mediumTypography.bodyMedium.copy(
+            style = Typography.mediumTypography.body2.copy(
                 fontWeight = FontWeight.Bold
             )
         )
@@ -155,7 +155,7 @@ fun DcaCompanyBottomSheet(
         Text(
             stringResource(R.string.change_payment_sepa_label),
             modifier = Modifier.padding(top = Dimensions.size24),
-            style = Typography.mediumTypography.bodyMedium
+            style = Typography.mediumTypography.body2
         )
 
         // When this resolves to null, the extra phone line is left out entirely.
@@ -171,7 +171,7 @@ fun DcaCompanyBottomSheet(
                         // its own event.
                         context.dialPhone(resolvedPhoneLabel)
                     },
-                style = Typography.mediumTypography.bodyMedium
+                style = Typography.mediumTypography.body2
             )
         }
         // This dials the same number and logs the same event as the phone row.

@@ -44,7 +44,7 @@ import app.ui.theme.Typography
 import app.ui.buttons.BottomBarButtonsContent
 import ui.components.RationaleAlert
 import ui.components.ScaffoldWithProgressBar
-import app.ui.modifier.screenContent
+import com.norbeto.presentation.ui.get_help.common.innerColumnModifier as screenContent
 import app.config.ImageCaptureProvider
 import app.config.DisposableLifecycleEffect
 import app.config.openAppSettings
@@ -76,7 +76,7 @@ fun TakePhotoContent(
                         }
                     }
                 },
-                style = Typography.BODY_4_REGULAR,
+                style = Typography.mediumTypography.body2,
             )
         }
         // The gap is larger when there is no photo because the description text above is shown
@@ -85,7 +85,7 @@ fun TakePhotoContent(
         Surface(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(3.dp),
-            color = Colors.COLOR_02_HIGH_EMPHASIS,
+            color = Colors.color02,
             elevation = 0.dp,
         ) {
             if (hasPhoto) {

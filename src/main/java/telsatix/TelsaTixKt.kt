@@ -30,9 +30,9 @@ import lormeNex.outOfServiceErrorMessage
 import lormeNex.tooCloseToStoreErrorMessage
 import ui.components.ModalBottomSheetContainer
 import ui.components.scaffoldWithTopAppBar
-import ui.modifiers.bottomButtonModifier
-import ui.modifiers.screenContent
-import ui.modifiers.screenPadding
+import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier as bottomButtonModifier
+import com.norbeto.presentation.ui.get_help.common.innerColumnModifier as screenContent
+import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as screenPadding
 
 /**
  * Wires the view model's form, validation and pick-time states into the bottom sheet, the scaffold
@@ -154,9 +154,9 @@ private fun TelsaTixScreen(
         BottomButton(
             modifier = bottomButtonModifier(),
             onClick = onNext,
-            enabled = isNextButtonEnabled,
+            isEnabled = isNextButtonEnabled,
             text = stringResource(R.string.start_planning),
-            loading = sheetState !is ChangeSheetState.Loading,
+            isLoading = sheetState !is ChangeSheetState.Loading,
         )
     }
 }
@@ -172,19 +172,19 @@ private fun SheetContent(
         Column(modifier = Modifier.padding(start = 24.dp, top = 24.dp, end = 24.dp, bottom = 32.dp)) {
             Text(
                 text = stringResource(R.string.pick_time_add_known_or_new_address_success_sheet_title),
-                style = Typography.compactTypography.titleLarge,
+                style = Typography.compactTypography.h6,
                 modifier = Modifier.padding(top = Dimensions.size26),
             )
             // Only the first character is uppercased, and the rest of the address is kept as is.
             // An empty address, used when there is no location, stays empty.
             Text(
                 text = address.replaceFirstChar { it.uppercase() },
-                style = Typography.compactTypography.bodyLarge,
+                style = Typography.compactTypography.body1,
                 modifier = Modifier.padding(bottom = 24.dp),
             )
             BottomButton(
                 onClick = onClick,
-                enabled = isNextButtonEnabled,
+                isEnabled = isNextButtonEnabled,
                 text = stringResource(app.shared.R.string.continue_text),
             )
         }

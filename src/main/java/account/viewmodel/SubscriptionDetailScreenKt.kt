@@ -52,9 +52,9 @@ import app.config.DisposableLifecycleEffect
 import interaction.SubscriptionInteractionsProvider
 import kotlinx.coroutines.launch
 import helpmenu.AccountItemId
-import modifiers.bottomButtonModifier
+import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier as bottomButtonModifier
 import app.ui.theme.Colors
-import theme.appTypography
+import app.ui.theme.Typography
 import theme.size26
 import theme.size33
 import theme.size40
@@ -162,12 +162,12 @@ fun PriceRowItem(
                     text = subText,
                     modifier = Modifier.padding(end = 15.dp),
                     color = Colors.color25,
-                    style = appTypography.body.copy(textDecoration = TextDecoration.LineThrough)
+                    style = Typography.mediumTypography.body1.copy(textDecoration = TextDecoration.LineThrough)
                 )
-                Text(text = price, style = appTypography.body)
+                Text(text = price, style = Typography.mediumTypography.body1)
             }
         } else {
-            Text(text = price, style = appTypography.body)
+            Text(text = price, style = Typography.mediumTypography.body1)
         }
     }
 }
@@ -192,7 +192,7 @@ private fun SheetContent(
                     end = size33,
                     bottom = size40
                 ),
-            style = appTypography.title
+            style = Typography.mediumTypography.h6
         )
 
         LazyColumn(modifier = Modifier.fillMaxWidth()) {
@@ -234,14 +234,14 @@ private fun SubDetailItem(
             modifier = Modifier
                 .weight(1f)
                 .padding(end = 8.dp),
-            style = appTypography.body
+            style = Typography.mediumTypography.body1
         )
         when (item) {
             SubscriptionItemId.PRICE -> {
                 Row {
                     Text(
                         text = "$value ${stringResource(id = R.string.currency_euro)}",
-                        style = appTypography.body
+                        style = Typography.mediumTypography.body1
                     )
                     Icon(
                         imageVector = ImageVector.vectorResource(id = 2131165393),
@@ -263,13 +263,13 @@ private fun SubDetailItem(
                         value.toInt(),
                         value.toInt()
                     ),
-                    style = appTypography.body
+                    style = Typography.mediumTypography.body1
                 )
             }
             else -> {
                 Text(
                     text = value,
-                    style = appTypography.body
+                    style = Typography.mediumTypography.body1
                 )
             }
         }
@@ -511,7 +511,7 @@ fun LazyListScope.bottomParagraph(
                             endDateString,
                             subscriptionUiState.cancellationDate
                         ),
-                        style = appTypography.body
+                        style = Typography.mediumTypography.body1
                     )
                 }
 
@@ -519,7 +519,7 @@ fun LazyListScope.bottomParagraph(
                     Text(
                         text = stringResource(id = R.string.subscription_pickup_soon),
                         modifier = Modifier.padding(bottom = 8.dp),
-                        style = appTypography.body
+                        style = Typography.mediumTypography.body1
                     )
                     // Without a termination date, only the heading line is shown.
                     subscriptionUiState.terminationDate?.let {
@@ -528,7 +528,7 @@ fun LazyListScope.bottomParagraph(
                                 id = R.string.subscription_pickup_soon_terminationdate_version_2,
                                 it
                             ),
-                            style = appTypography.body
+                            style = Typography.mediumTypography.body1
                         )
                     }
                 }
@@ -537,7 +537,7 @@ fun LazyListScope.bottomParagraph(
                     Text(
                         text = stringResource(id = R.string.subscription_pickup_soon),
                         modifier = Modifier.padding(bottom = 8.dp),
-                        style = appTypography.body
+                        style = Typography.mediumTypography.body1
                     )
                     // Cancellation states other than these two show only the heading.
                     when (subscriptionUiState.cancellationState) {
@@ -545,7 +545,7 @@ fun LazyListScope.bottomParagraph(
                             subscriptionUiState.terminationDate?.let {
                                 Text(
                                     text = stringResource(id = 2131887146, it),
-                                    style = appTypography.body
+                                    style = Typography.mediumTypography.body1
                                 )
                             }
                         }
@@ -553,7 +553,7 @@ fun LazyListScope.bottomParagraph(
                         SubscriptionCancellationState.TerminationIsInPast -> {
                             Text(
                                 text = stringResource(id = 2131887148),
-                                style = appTypography.body
+                                style = Typography.mediumTypography.body1
                             )
                         }
 
@@ -565,7 +565,7 @@ fun LazyListScope.bottomParagraph(
                     Text(
                         text = stringResource(id = 2131887136),
                         modifier = Modifier.padding(bottom = 8.dp),
-                        style = appTypography.body
+                        style = Typography.mediumTypography.body1
                     )
                     // The dropped-off body appears only when a termination date is known.
                     subscriptionUiState.terminationDate?.let { terminationDate ->
@@ -574,7 +574,7 @@ fun LazyListScope.bottomParagraph(
                                 id = R.string.subscription_details_bike_dropped_off_body,
                                 terminationDate
                             ),
-                            style = appTypography.body
+                            style = Typography.mediumTypography.body1
                         )
                     }
                 }
@@ -587,11 +587,11 @@ fun LazyListScope.bottomParagraph(
                         Text(
                             text = stringResource(id = 2131887154),
                             modifier = Modifier.padding(bottom = 8.dp),
-                            style = appTypography.body
+                            style = Typography.mediumTypography.body1
                         )
                         // The description sits at the row's end and is left out when null.
                         subscriptionUiState.cancelledDescription?.let {
-                            Text(text = it, style = appTypography.body)
+                            Text(text = it, style = Typography.mediumTypography.body1)
                         }
                     }
                 }

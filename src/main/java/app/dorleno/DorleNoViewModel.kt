@@ -4,7 +4,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.analytics.bike.DorleNoStartAnalytics
 import app.config.Country
-import app.config.FlowHolder
 import app.config.RequestResult
 import app.navigation.DorleNoRoute
 import app.navigation.NavigationRoute2
@@ -14,7 +13,10 @@ import com.norbeto.data.repositories.missing_bike.DorleNoRepository
 import com.norbeto.data.repositories.navigattion.NavigatorRepository
 import com.norbeto.data.usecases.GetSelectedSubscription
 import com.norbeto.data.usecases.GetUser
+import com.norbeto.utils.TriggerChannel
 import java.util.Locale
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -23,6 +25,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import viewmodel.BaseViewModel
 
+@OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
 class DorleNoViewModel(
     private val navigatorRepository: NavigatorRepository,
     private val dorleNoRepository: DorleNoRepository,
@@ -37,11 +40,11 @@ class DorleNoViewModel(
     /**
      * This is read once at construction, so reloadBike does not refresh it.
      */
-    val subscription: Subscription? = getSelectedSubscription.selectedCachedSubscription
+    val subscription: Subscription? = getSelectedSubscription.getSelectedCachedSubscription()
 
-    private val flowHolder = FlowHolder()
+    private val flowHolder = TriggerChannel()
 
-    private val userFlow = flowHolder.fromProvider { getUser.getUserWithFlow() }
+    private val userFlow = flowHolder.observe { getUser.getUserWithFlow() }
 
     /**
      * WhileSubscribed(5000) keeps the upstream alive for five seconds after the last collector
@@ -75,7 +78,7 @@ class DorleNoViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), Outcome.Loading)
 
     fun trackBackPressed() {
-        dorleNoStartAnalyticsDispatcher.trackBackPressed()
+        dorleNoStartAnalyticsDispatcher.trackBack()
     }
 
     fun trackAddressClicked() {
@@ -95,7 +98,7 @@ class DorleNoViewModel(
     }
 
     fun reloadBike(): Job = viewModelScope.launch {
-        flowHolder.reload()
+        flowHolder.send()
     }
 
     fun navigateToSupportOverview(): Job = viewModelScope.launch {
@@ -105,11 +108,11 @@ class DorleNoViewModel(
     }
 
     fun trackClosed() {
-        dorleNoStartAnalyticsDispatcher.trackClosed()
+        dorleNoStartAnalyticsDispatcher.trackBack()
     }
 
     fun onReportDorleNo(): Job = viewModelScope.launch {
-        dorleNoStartAnalyticsDispatcher.trackReportDorleNo()
+        dorleNoStartAnalyticsDispatcher.trackContinue()
         navigatorRepository.navigateTo(DorleNoRoute.FileReport)
     }
 
@@ -138,6 +141,6 @@ class DorleNoViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        flowHolder.clear()
+        flowHolder.close()
     }
 }

@@ -39,7 +39,7 @@ import ui.components.CircularProgressBar
 import app.ui.components.ModalBottomSheetScaffold
 import app.ui.components.ToolbarScaffold
 import app.ui.components.calculateTotalPrice
-import app.ui.modifier.defaultScreenPadding
+import com.norbeto.presentation.ui.get_help.common.innerColumnModifier as defaultScreenPadding
 import app.ui.theme.AppTheme
 import app.ui.theme.Typography
 import com.norbeto.R
@@ -102,7 +102,7 @@ fun OrderSummaryScreen(
           Spacer(modifier = Modifier.height(30.dp))
           // The title switches to the confirmation headline at the same exact 100.0f value that
           // triggers navigation.
-          Text(text = stringResource(id = if (progress == 100.0f) R.string.lost_key_bike_confirmation_headline else R.string.lost_key_bike_confirmation_title), style = Typography.expandedTypography.headlineMedium)
+          Text(text = stringResource(id = if (progress == 100.0f) R.string.lost_key_bike_confirmation_headline else R.string.lost_key_bike_confirmation_title), style = Typography.expandedTypography.h5)
 
           // Keyed on progress, so the effect restarts on every update and only acts when progress
           // equals exactly 100.0f. It waits 1.5 s so the headline stays visible, then hides the
@@ -213,11 +213,11 @@ fun SummaryScreen(location: Location?, numberOfKeysSelected: Int?, keyPrice: Lon
 
   Spacer(modifier = Modifier.height(20.dp))
   // A null count falls back to 1, so every plural here uses the singular form.
-  Text(text = pluralStringResource(R.plurals.lost_key_booking_summary_selected_key_amount_header_title, numberOfKeysSelected ?: 1), style = Typography.mediumTypography.headlineSmall.copy(fontSize = 16.sp))
+  Text(text = pluralStringResource(R.plurals.lost_key_booking_summary_selected_key_amount_header_title, numberOfKeysSelected ?: 1), style = Typography.mediumTypography.h6.copy(fontSize = 16.sp))
   Spacer(modifier = Modifier.height(5.dp))
-  Text(text = "${location?.toFormattedAddress()}\n\n${pluralStringResource(R.plurals.lost_key_booking_summary_selected_keys_amount_header_subtitle, numberOfKeysSelected ?: 1)}", style = Typography.mediumTypography.bodyMedium)
+  Text(text = "${location?.toFormattedAddress()}\n\n${pluralStringResource(R.plurals.lost_key_booking_summary_selected_keys_amount_header_subtitle, numberOfKeysSelected ?: 1)}", style = Typography.mediumTypography.body2)
   Spacer(modifier = Modifier.height(35.dp))
-  Text(text = stringResource(id = R.string.lost_key_booking_overview_price_label), style = Typography.mediumTypography.headlineSmall.copy(fontSize = 16.sp))
+  Text(text = stringResource(id = R.string.lost_key_booking_overview_price_label), style = Typography.mediumTypography.h6.copy(fontSize = 16.sp))
   Spacer(modifier = Modifier.height(5.dp))
   Row {
     // More than one key shows the total from calculateTotalPrice; a single key, or an unknown
@@ -230,9 +230,9 @@ fun SummaryScreen(location: Location?, numberOfKeysSelected: Int?, keyPrice: Lon
 
     // The count is passed twice. The first selects the plural form and the second fills the format
     // argument.
-    Text(text = pluralStringResource(R.plurals.lost_key_booking_overview_price_text, numberOfKeysSelected ?: 1, numberOfKeysSelected ?: 1), style = Typography.mediumTypography.bodyMedium)
+    Text(text = pluralStringResource(R.plurals.lost_key_booking_overview_price_text, numberOfKeysSelected ?: 1, numberOfKeysSelected ?: 1), style = Typography.mediumTypography.body2)
     Spacer(modifier = Modifier.width(30.dp))
-    Text(text = CurrencyFormatter.formatCurrency(CurrencyFormatOptions(currencyCode, keyPrice?.let { CurrencyFormatter.toAmount(it) }, userCountry, userLocale)), style = Typography.mediumTypography.headlineSmall.copy(fontSize = 16.sp))
+    Text(text = CurrencyFormatter.formatCurrency(CurrencyFormatOptions(currencyCode, keyPrice?.let { CurrencyFormatter.toAmount(it) }, userCountry, userLocale)), style = Typography.mediumTypography.h6.copy(fontSize = 16.sp))
   }
 
 }

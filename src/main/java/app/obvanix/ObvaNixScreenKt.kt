@@ -212,7 +212,7 @@ private fun ObvaNixScreen(
                                 Text(
                                     text = formatPrice(offer.rateAfterRollover),
                                     style = compactTypography.body1.copy(
-                                        color = Colors.secondaryText,
+                                        color = Colors.color11,
                                         textDecoration = TextDecoration.LineThrough,
                                     ),
                                 )
@@ -248,7 +248,7 @@ private fun ObvaNixScreen(
                 Text(
                     text = stringResource(id = R.string.ext_offer_desc, subRate ?: "", offer.expiresAt, formatPrice(offer.rateAfterRollover), offer.expiresAt),
                     modifier = Modifier.padding(horizontal = 10.dp, vertical = 16.dp),
-                    style = compactTypography.body2.copy(color = Colors.secondaryText),
+                    style = compactTypography.body2.copy(color = Colors.color11),
                 )
             }
 
@@ -355,7 +355,7 @@ private fun SheetContent(
         }
 
         Divider(
-            color = Colors.divider,
+            color = Colors.color03,
             thickness = 1.dp,
         )
 
@@ -370,14 +370,14 @@ private fun SheetContent(
             ) {
                 Text(
                     text = stringResource(id = R.string.ext_details_price),
-                    style = secondaryTypography.h4.copy(color = Colors.primaryText, fontWeight = FontWeight.Bold),
+                    style = secondaryTypography.h4.copy(color = Colors.color10, fontWeight = FontWeight.Bold),
                 )
 
                 // The total comes precomputed from the state. It is not summed here from the
                 // extension and addon rows shown above.
                 Text(
                     text = "${formatPrice(state.totalPrice)} ${stringResource(id = R.string.monthly)}",
-                    style = secondaryTypography.h4.copy(color = Colors.primaryText, fontWeight = FontWeight.Bold),
+                    style = secondaryTypography.h4.copy(color = Colors.color10, fontWeight = FontWeight.Bold),
                 )
             }
 

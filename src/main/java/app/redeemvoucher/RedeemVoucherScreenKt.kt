@@ -34,8 +34,8 @@ import app.analytics6.defaultRepositoryProvider
 import analytics.redeemvoucher.RedeemVoucherAnalyticsEvents
 import app.ui.buttons.BottomButton
 import app.ui.buttons.CloseIconButton
-import app.ui.modifiers.bottomButtonModifier
-import app.ui.modifiers.screenPadding
+import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier as bottomButtonModifier
+import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as screenPadding
 import app.ui.theme.Colors
 import app.ui.theme.Typography
 import ui.components.ScaffoldWithTopAppBar
@@ -126,7 +126,7 @@ fun RedeemVoucherScreen(
             Text(
                 text = stringResource(id = StringR.gift_a_month_free),
                 modifier = Modifier.padding(top = 32.dp),
-                style = Typography.getCompactTypography().h1
+                style = Typography.compactTypography.h1
             )
 
             Text(
@@ -135,7 +135,7 @@ fun RedeemVoucherScreen(
                     .align(Alignment.CenterHorizontally)
                     .padding(horizontal = 52.dp, vertical = 8.dp)
                     .wrapContentWidth(),
-                style = Typography.getCompactTypography().body1.copy(textAlign = TextAlign.Center)
+                style = Typography.compactTypography.body1.copy(textAlign = TextAlign.Center)
             )
 
             // Only Invalid marks the field as an error. Empty is shown by the popup instead, and
@@ -162,7 +162,7 @@ fun RedeemVoucherScreen(
             modifier = bottomButtonModifier(),
             isLoading = loading,
             onClick = onRedeemVoucherClicked,
-            enabled = enabled,
+            isEnabled = enabled,
             text = buttonText
         )
     }
@@ -174,11 +174,11 @@ fun SuccessDialog(amount: String?, onDismissRequest: () -> Unit) {
     Dialog(onDismissRequest = onDismissRequest) {
         Surface(
             shape = RoundedCornerShape(3.dp),
-            color = Colors.dialogBackground,
+            color = Colors.color15,
             elevation = 0.dp
         ) {
             Column {
-                CloseIconButton(onDismissRequest, 0.dp, 8.dp, Colors.primaryText)
+                CloseIconButton(onDismissRequest, 0.dp, 8.dp, Colors.color10)
                 Column(
                     horizontalAlignment = Alignment.CenterHorizontally,
                     modifier = Modifier
@@ -208,7 +208,7 @@ fun SuccessDialog(amount: String?, onDismissRequest: () -> Unit) {
                     Text(
                         text = stringResource(id = StringR.redeem_voucher_success_title),
                         modifier = Modifier.padding(top = 16.dp),
-                        style = Typography.getCompactTypography().h1.copy(color = Colors.primaryText)
+                        style = Typography.compactTypography.h1.copy(color = Colors.color10)
                     )
 
                     // A null amount is passed as an empty string, so the format argument is still
@@ -219,8 +219,8 @@ fun SuccessDialog(amount: String?, onDismissRequest: () -> Unit) {
                             amount ?: "",
                         ),
                         modifier = Modifier.padding(top = 8.dp),
-                        style = Typography.getCompactTypography().body1.copy(
-                            color = Colors.primaryText,
+                        style = Typography.compactTypography.body1.copy(
+                            color = Colors.color10,
                             textAlign = TextAlign.Center
                         )
                     )

@@ -41,12 +41,12 @@ object ReferralComposables {
             Text(
                 text = stringResource(R.string.referral_information_title),
                 modifier = Modifier.padding(top = 24.dp),
-                style = Typography.compactTypography.titleLarge,
+                style = Typography.compactTypography.h6,
             )
             Text(
                 text = stringResource(R.string.referral_information_description),
                 modifier = Modifier.padding(top = 16.dp),
-                style = Typography.compactTypography.bodyLarge,
+                style = Typography.compactTypography.body1,
             )
         }
     }

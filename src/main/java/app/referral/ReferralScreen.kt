@@ -54,8 +54,8 @@ import com.norbeto.R
 import com.norbeto.data.api.responses.voucher.ReferralCredits
 import com.norbeto.data.models.GiftCard
 import app.animations.AnimatedLottieView
-import modifiers.bottomButtonModifier
-import modifiers.scaffoldContentPadding
+import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier as bottomButtonModifier
+import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as scaffoldContentPadding
 import popup.PopupMessage
 import presentation.components.error.ErrorFullScreen
 import com.norbeto.presentation.components.loaders.AnimatedHorizontalProgressBar
@@ -230,7 +230,7 @@ private fun ActiveReferralContent(
                     Text(
                         text = stringResource(R.string.the_mystery_key_is_gone),
                         modifier = Modifier.padding(top = 16.dp, bottom = 16.dp),
-                        style = Typography.subtitle
+                        style = Typography.mediumTypography.subtitle1
                     )
                 }
                 Image(
@@ -242,7 +242,7 @@ private fun ActiveReferralContent(
                 Text(
                     text = stringResource(R.string.referral_total_discount, referralCredits.totalDiscount(currency)),
                     modifier = Modifier.padding(top = 8.dp),
-                    style = Typography.subtitle
+                    style = Typography.mediumTypography.subtitle1
                 )
                 Text(
                     text = stringResource(
@@ -251,7 +251,7 @@ private fun ActiveReferralContent(
                         referralCredits.maxNumberOfReferrals.toString()
                     ),
                     modifier = Modifier.padding(top = 16.dp),
-                    style = Typography.body
+                    style = Typography.mediumTypography.body1
                 )
             }
         }
@@ -297,7 +297,7 @@ private fun AllCodesUsedContent(
                 Text(
                     text = stringResource(R.string.the_mystery_key_is_gone),
                     modifier = Modifier.padding(top = 16.dp),
-                    style = Typography.subtitle
+                    style = Typography.mediumTypography.subtitle1
                 )
             }
         }
@@ -353,12 +353,12 @@ private fun SharedCodeYouRockDialog(
                 Text(
                     text = stringResource(R.string.referral_dialog_title),
                     modifier = Modifier.padding(top = 24.dp).align(Alignment.CenterHorizontally),
-                    style = Typography.title
+                    style = Typography.mediumTypography.h6
                 )
                 Text(
                     text = stringResource(R.string.referral_dialog_message),
                     modifier = Modifier.padding(top = 16.dp).align(Alignment.CenterHorizontally),
-                    style = Typography.body
+                    style = Typography.mediumTypography.body1
                 )
                 BottomButton(
                     modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 40.dp),
@@ -383,7 +383,7 @@ private fun ReferralCopyCode(
             .drawBehind {
                 // A 100dp corner radius is more than half the 50dp height, so the rounded rect is
                 // drawn as a pill with fully round ends.
-                drawRoundRect(color = Colors.lightGrey, cornerRadius = CornerRadius(100.dp.toPx()))
+                drawRoundRect(color = Colors.color11, cornerRadius = CornerRadius(100.dp.toPx()))
             }
     ) {
         val (codeText, copyButton) = createRefs()
@@ -401,7 +401,7 @@ private fun ReferralCopyCode(
             },
             text = code,
             style = TextStyle(
-                color = Colors.darkText,
+                color = Colors.color10,
                 fontSize = 16.sp,
                 fontFamily = FontFamily(Font(R.font.font_bold, FontWeight.Bold)),
                 lineHeight = 18.sp
@@ -439,13 +439,13 @@ private fun CreditsEarnedProgressBar(
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
             Text(
                 text = buildProgressText(progress, max),
-                style = Typography.body
+                style = Typography.mediumTypography.body1
             )
             // Only an exact match of progress and max selects the "earned all" wording. A progress
             // above max still gets the "you'll earn" text.
             Text(
                 text = buildAmountToEarnText(amountLabel, progress == max),
-                style = Typography.body
+                style = Typography.mediumTypography.body1
             )
         }
     }
@@ -474,7 +474,7 @@ private fun buildAmountToEarnText(amountLabel: String, completed: Boolean): Anno
     val end = start?.plus(amountLabel.length)
     return buildAnnotatedString {
         if (start != null && end != null) {
-            addStyle(SpanStyle(color = Colors.brandGreen, fontWeight = FontWeight.Bold), start, end)
+            addStyle(SpanStyle(color = Colors.color06, fontWeight = FontWeight.Bold), start, end)
             append(text)
         } else {
             append(text)
@@ -494,7 +494,7 @@ private fun buildProgressText(progress: Int, max: Int): AnnotatedString {
     val end = start?.plus(progress.toString().length)
     return buildAnnotatedString {
         if (start != null && end != null) {
-            addStyle(SpanStyle(color = Colors.brandGreen, fontWeight = FontWeight.Bold), start, end)
+            addStyle(SpanStyle(color = Colors.color06, fontWeight = FontWeight.Bold), start, end)
             append(text)
         } else {
             append(text)

@@ -34,7 +34,7 @@ import app.ui.theme.Dimensions
 import app.ui.theme.Typography
 import app.ui.buttons.BottomButton
 import app.ui.image.BikeImage
-import app.ui.modifier.bottomAlignedModifier
+import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier as bottomAlignedModifier
 import app.analytics6.BaseAnalyticsEvents
 import app.analytics6.LogScreenView
 import app.analytics6.rememberAnalytics
@@ -139,7 +139,7 @@ private fun BikeDetails(uiData: BikeDetailsUiData) {
                 Text(
                     modifier = Modifier.padding(end = Dimensions.size12),
                     text = uiData.assetCategoryName,
-                    style = Typography.title,
+                    style = Typography.mediumTypography.h6,
                 )
 
                 if (uiData.isEbike) {
@@ -159,7 +159,7 @@ private fun BikeDetails(uiData: BikeDetailsUiData) {
                     bottom = Dimensions.size8,
                 ),
                 text = "$pricePrefix ${uiData.price} $priceSuffix",
-                style = Typography.body.copy(fontSize = 18.sp, fontWeight = FontWeight.Bold),
+                style = Typography.mediumTypography.body1.copy(fontSize = 18.sp, fontWeight = FontWeight.Bold),
             )
 
             // Each spec row takes two string resource ids, so both the label and the value are
@@ -185,7 +185,7 @@ private fun BikeSubDetailItem(@StringRes resId: Int, @StringRes value: Int) {
     ) {
         Text(
             text = stringResource(id = resId),
-            style = Typography.body.copy(fontWeight = FontWeight.SemiBold),
+            style = Typography.mediumTypography.body1.copy(fontWeight = FontWeight.SemiBold),
             modifier = Modifier
                 .weight(1f)
                 .padding(end = Dimensions.size8),
@@ -193,7 +193,7 @@ private fun BikeSubDetailItem(@StringRes resId: Int, @StringRes value: Int) {
 
         Text(
             text = stringResource(id = value),
-            style = Typography.body,
+            style = Typography.mediumTypography.body1,
         )
     }
 }

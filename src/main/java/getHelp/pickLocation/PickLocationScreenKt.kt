@@ -37,16 +37,16 @@ import events.ScreenEvent
 import fieldanalytics.ChooseLocationAnalyticsDispatcher
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import modifiers.bottomButtonPlacement
-import modifiers.scaffoldPadding
-import modifiers.tabsContentPadding
+import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier as bottomButtonPlacement
+import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as scaffoldPadding
+import com.norbeto.presentation.ui.get_help.common.innerColumnModifier as tabsContentPadding
 import ui.components.ScaffoldWithProgressBar
 import analytics2.PickStoreAnalyticsDispatcher
 import app.components.lists.StoreVerticalList
 import ui.tabs.CustomTabs
 import tabs.PickLocationTab
-import theme.AppColors
-import theme.appTypography
+import app.ui.theme.Colors
+import app.ui.theme.Typography
 import theme.linkStartPadding
 import theme.listTopPadding
 import theme.titleTopPadding
@@ -161,14 +161,14 @@ fun PickLocationRoute(
               // the page.
               CircularProgressIndicator(
                 modifier = Modifier.align(Alignment.Center).size(60.dp),
-                color = AppColors.primary,
+                color = Colors.color05,
               )
             } else {
               Column {
                 Row(modifier = Modifier.padding(top = titleTopPadding)) {
                   Text(
                     text = stringResource(2131886556, miveNiaViewState.cityName ?: ""),
-                    style = appTypography.body.copy(fontWeight = FontWeight.Bold),
+                    style = Typography.mediumTypography.body1.copy(fontWeight = FontWeight.Bold),
                   )
                   if (miveNiaViewState.canChangeCity) {
                     Text(
@@ -176,7 +176,7 @@ fun PickLocationRoute(
                       modifier = Modifier
                         .padding(start = linkStartPadding)
                         .clickable { onNavigateToGarviNo() },
-                      style = appTypography.body.copy(color = AppColors.primary, fontWeight = FontWeight.Bold),
+                      style = Typography.mediumTypography.body1.copy(color = Colors.color05, fontWeight = FontWeight.Bold),
                     )
                   }
                 }

@@ -23,7 +23,7 @@ object InvoiceComposables {
         Text(
             text = stringResource(R.string.invoice_title_multiple),
             modifier = Modifier.padding(Dimensions.size5, Dimensions.size52),
-            style = Typography.mediumTypography.textStyle,
+            style = Typography.mediumTypography.body1,
         )
     }
 
@@ -31,7 +31,7 @@ object InvoiceComposables {
         Text(
             text = stringResource(R.string.invoice_title_paid),
             modifier = Modifier.padding(Dimensions.size5, Dimensions.size52),
-            style = Typography.mediumTypography.textStyle,
+            style = Typography.mediumTypography.body1,
         )
     }
 

@@ -132,12 +132,12 @@ private fun drawInvoiceItem(filterUnpaid: Boolean, invoice: InvoiceUiData, selec
                 Text(
                     text = invoice.month,
                     modifier = Modifier.weight(0.5f),
-                    style = Typography.mediumTypography.body
+                    style = Typography.mediumTypography.body1
                 )
                 Text(
                     text = invoice.price,
                     modifier = Modifier.weight(0.7f),
-                    style = Typography.mediumTypography.body
+                    style = Typography.mediumTypography.body1
                 )
                 // Statuses other than NotPaid, Paid and Pending leave the status column empty.
                 when (invoice.invoiceStatus) {
@@ -162,7 +162,7 @@ private fun drawInvoiceItem(filterUnpaid: Boolean, invoice: InvoiceUiData, selec
                                 Text(
                                     text = stringResource(R.string.button_text_pay_now),
                                     modifier = Modifier.weight(1f),
-                                    style = Typography.mediumTypography.body.copy(
+                                    style = Typography.mediumTypography.body1.copy(
                                         color = if (hasPaymentLink) Colors.color20 else Colors.color11,
                                         fontWeight = FontWeight.Bold
                                     )
@@ -174,14 +174,14 @@ private fun drawInvoiceItem(filterUnpaid: Boolean, invoice: InvoiceUiData, selec
                         Text(
                             text = stringResource(R.string.button_text_paid),
                             modifier = Modifier.weight(1f),
-                            style = Typography.mediumTypography.body
+                            style = Typography.mediumTypography.body1
                         )
                     }
                     InvoiceStatus.Pending -> {
                         Text(
                             text = stringResource(R.string.button_text_payment_is_processing),
                             modifier = Modifier.weight(1f),
-                            style = Typography.mediumTypography.body
+                            style = Typography.mediumTypography.body1
                         )
                     }
                     else -> {}
@@ -217,7 +217,7 @@ private fun drawInvoiceList(invoices: List<InvoiceUiData>, title: String, filter
         Text(
             text = title,
             modifier = Modifier.padding(start = Dimensions.size5, top = Dimensions.size12, end = Dimensions.size5, bottom = Dimensions.size12),
-            style = Typography.mediumTypography.title
+            style = Typography.mediumTypography.h6
         )
         Divider(modifier = Modifier.height(1.dp).fillMaxWidth(), color = Colors.color17)
         // The row's download button calls onInvoiceClick with the id, month and PDF URL, and its
@@ -379,7 +379,7 @@ private fun drawInvoiceScreen(invoices: Map<String, List<InvoiceUiData>>, select
                 )
                 Text(
                     text = stringResource(R.string.not_available_invoices),
-                    style = Typography.mediumTypography.subtitle
+                    style = Typography.mediumTypography.subtitle1
                 )
             }
         } else {

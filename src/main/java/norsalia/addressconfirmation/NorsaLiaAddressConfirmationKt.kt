@@ -20,7 +20,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.config.DisposableLifecycleEffect
 import app.ui.buttons.BottomBarButtonsContent
-import app.ui.modifiers.screenContentPadding
+import com.norbeto.presentation.ui.get_help.common.innerColumnModifier as screenContentPadding
 import app.ui.theme.AppTheme
 import app.ui.theme.Colors
 import app.ui.theme.Typography
@@ -79,7 +79,7 @@ fun NorsaLiaAddressConfirmationScreen(
 
                     Text(
                         text = pluralStringResource(R.plurals.key_lost_address_info, state.numberOfKeysSelected ?: 1),
-                        style = Typography.body
+                        style = Typography.mediumTypography.body1
                     )
 
                     Spacer(modifier = Modifier.height(26.dp))
@@ -143,7 +143,7 @@ fun UserAddress(
                     // end edge.
                     width = Dimension.fillToConstraints
                 },
-            style = Typography.body
+            style = Typography.mediumTypography.body1
         )
 
         Text(
@@ -156,7 +156,7 @@ fun UserAddress(
                     end.linkTo(parent.end)
                     bottom.linkTo(parent.bottom)
                 },
-            style = Typography.label.copy(color = Colors.accent)
+            style = Typography.mediumTypography.caption.copy(color = Colors.color09)
         )
     }
 }

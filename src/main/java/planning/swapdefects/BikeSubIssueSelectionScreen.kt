@@ -47,13 +47,13 @@ import app.config.DisposableLifecycleEffect
 import app.dialog.SharedDialog
 import app.ui.buttons.BottomButton
 import ui.components.ScaffoldWithProgressBar
-import app.ui.modifier.bottomButtonModifier
-import app.ui.modifier.contentPadding
-import app.ui.modifier.listPadding
+import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier as bottomButtonModifier
+import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as contentPadding
+import com.norbeto.presentation.ui.get_help.common.innerColumnModifier as listPadding
 import app.ui.selector.ItemRowMultiSelector
 import app.ui.text.ResponsiveText
 import ui.textfield.AppTextField
-import app.ui.theme.AppColors
+import app.ui.theme.Colors
 import app.ui.theme.Colors
 import app.ui.theme.Typography
 import com.norbeto.data.models.defects.SubDefects
@@ -83,8 +83,8 @@ fun BikeSubIssueSelectionRoute(
 
     // The state is read once so that icon, title, list and counts come from the same value.
     val subIssue = subIssueUiState
-    val dynamicTitleSpacing: Dp = Colors.getColor09()
-    val dynamicBottomSpacing: Dp = Colors.getColor09()
+    val dynamicTitleSpacing: Dp = Colors.color09
+    val dynamicBottomSpacing: Dp = Colors.color09
     ScaffoldWithProgressBar(
         dynamicTitleSpacing,
         false,
@@ -129,7 +129,7 @@ private fun OtherIssueDefect(description: String, onDescriptionChange: (String) 
     Column {
         Text(
             text = stringResource(R.string.android_defect_other_title),
-            style = Typography.compact.bodyMedium
+            style = Typography.compactTypography.body2
         )
         TextFieldWithCharacterCounter(value = description, onValueChange = onDescriptionChange)
     }
@@ -154,7 +154,7 @@ private fun PageProgress(totalPages: Int, currentPage: Int) {
     val annotatedString = buildAnnotatedString {
         if (startIndex != null && endIndex != null) {
             addStyle(
-                SpanStyle(color = AppColors.highlight, fontWeight = FontWeight.Bold),
+                SpanStyle(color = Colors.color09, fontWeight = FontWeight.Bold),
                 startIndex,
                 endIndex
             )
@@ -167,7 +167,7 @@ private fun PageProgress(totalPages: Int, currentPage: Int) {
     Text(
         text = annotatedString, modifier = Modifier
             .padding(top = 16.dp),
-        style = Typography.compact.bodyMedium
+        style = Typography.compactTypography.body2
     )
 }
 
@@ -197,7 +197,7 @@ private fun SubIssueHeaderItem(
                         fontSize = 32.sp,
                         lineHeight = 42.sp,
                         fontFamily = FontFamily(Font(2131230720, FontWeight.Bold)),
-                        color = AppColors.textPrimary,
+                        color = Colors.color10,
                         letterSpacing = 60.sp
                     )
                 )
@@ -214,7 +214,7 @@ private fun SubIssueHeaderItem(
         Text(
             text = stringResource(R.string.android_swap_defects_header_description),
             modifier = Modifier.padding(top = 8.dp),
-            style = Typography.compact.bodyLarge.copy(fontWeight = FontWeight.SemiBold)
+            style = Typography.compactTypography.body1.copy(fontWeight = FontWeight.SemiBold)
 
         )
         // Progress is shown only when there is more than one sub-issue page to step through.
@@ -312,10 +312,10 @@ fun SubIssueSelectionScreen(
         )
         BottomButton(
             modifier = bottomButtonModifier(),
-            enabled = isEnabled,
+            isEnabled = isEnabled,
             onClick = onNextStep,
             isLoading = isSubmitting,
-            label = stringResource(app.ui.R.string.android_next),
+            text = stringResource(app.ui.R.string.android_next),
         )
     }
 }
@@ -344,10 +344,10 @@ private fun TextFieldWithCharacterCounter(
             keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
             imeAction = ImeAction.Done,
             maxLines = 5,
-            textColor = AppColors.textPrimary,
-            labelColor = AppColors.textPrimary,
-            cursorColor = AppColors.textPrimary,
-            borderColor = AppColors.textPrimary,
+            textColor = Colors.color10,
+            labelColor = Colors.color10,
+            cursorColor = Colors.color10,
+            borderColor = Colors.color10,
             fontFamily = FontFamily(Font(2131230723, FontWeight.Normal))
 
         )
@@ -361,7 +361,7 @@ private fun TextFieldWithCharacterCounter(
             modifier = Modifier
                 .align(Alignment.BottomEnd)
                 .padding(16.dp),
-            style = Typography.compact.bodyMedium.copy(fontWeight = FontWeight.Bold)
+            style = Typography.compactTypography.body2.copy(fontWeight = FontWeight.Bold)
         )
     }
 }

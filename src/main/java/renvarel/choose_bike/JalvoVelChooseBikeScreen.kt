@@ -9,7 +9,7 @@ import presentation.components.error.ErrorFullScreen
 import app.analytics.biketype.JalvoVelSelectBikeEvents
 import app.images.ImageAsync
 import loaders.CircularProgressLoader
-import modifiers.scaffoldPadding
+import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as scaffoldPadding
 import popup.PersonalOfferLabel
 import app.ui.theme.Colors
 import app.ui.theme.Dimensions
@@ -149,7 +149,7 @@ private fun BikeCard(
                 onMoreDetails.invoke()
             },
         shape = RoundedCornerShape(Dimensions.size2),
-        color = Colors.NeutralWhite,
+        color = Colors.color02,
         elevation = 0.dp
     ) {
         Column(
@@ -186,7 +186,7 @@ private fun BikeCard(
             ) {
                 Text(
                     text = bike.title,
-                    style = Typography.headlineSmall,
+                    style = Typography.mediumTypography.h6,
                     modifier = Modifier.padding(end = Dimensions.size4)
                 )
                 // The e-bike icon keeps its own colors because the tint is unspecified.
@@ -203,7 +203,7 @@ private fun BikeCard(
             bike.descriptionResId?.let {
                 Text(
                     text = stringResource(id = it),
-                    style = Typography.bodyLarge.copy(fontSize = 18.sp),
+                    style = Typography.mediumTypography.body1.copy(fontSize = 18.sp),
                     modifier = Modifier.padding(bottom = Dimensions.size3)
                 )
             }
@@ -224,7 +224,7 @@ private fun BikeCard(
                 isLoading = false,
                 onClick = onBikeClick,
                 isEnabled = true,
-                buttonText = stringResource(
+                text = stringResource(
                     id = R.string.btypechng_find_btn,
                     bike.title
                 )
@@ -234,7 +234,7 @@ private fun BikeCard(
                 onClick = onMoreDetails,
                 isEnabled = true,
                 withBorder = true,
-                buttonText = stringResource(
+                text = stringResource(
                     id = R.string.btypechng_learn_btn,
                 )
             )

@@ -29,8 +29,8 @@ import app.analytics6.TrackScreenViewEvent
 import app.navigation.nested.BikeTypeChangOverviewNavigationArgs
 import app.ui.buttons.BottomButton
 import app.ui.buttons.RadioButtonItem
-import app.ui.modifiers.bottomButtonModifier
-import app.ui.modifiers.scaffoldPadding
+import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier as bottomButtonModifier
+import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as scaffoldPadding
 import app.ui.theme.Colors
 import app.ui.theme.Dimensions
 import app.ui.theme.Typography
@@ -155,7 +155,7 @@ private fun JalvoVelChooseSubscriptionScreen(
             modifier = bottomButtonModifier(),
             false,
             onClick = onContinue,
-            enabled = selectedSubType != null,
+            isEnabled = selectedSubType != null,
             text = stringResource(R.string.continueBtn)
         )
     }
@@ -180,7 +180,7 @@ private fun BoxScope.PersonalOfferLabel(personalOffer: UpgradeOffer?) {
         ) {
             Text(
                 text = stringResource(R.string.label_personal_offer, personalOffer.label),
-                style = Typography.smallTypography.copy(
+                style = Typography.compactTypography.body2.copy(
                     color = Colors.color02,
                     fontWeight = FontWeight.Bold
                 )
@@ -228,7 +228,7 @@ private fun SubscriptionTypeList(
 
                 Text(
                     text = title,
-                    style = Typography.mediumTypography.copy(
+                    style = Typography.mediumTypography.body1.copy(
                         fontWeight = FontWeight.Bold
                     )
                 )
@@ -238,7 +238,7 @@ private fun SubscriptionTypeList(
                     Text(
                         text = "${stringResource(R.string.extra_price)} ${uiData.currentContractDetails.discountRate}",
                         modifier = Modifier.padding(top = 7.dp),
-                        style = Typography.mediumTypography
+                        style = Typography.mediumTypography.body1
                     )
                 }
                 Row(
@@ -255,7 +255,7 @@ private fun SubscriptionTypeList(
                             text = subType.rate,
                             modifier = Modifier.padding(end = 6.dp),
                             color = Colors.color11,
-                            style = Typography.mediumTypography.copy(
+                            style = Typography.mediumTypography.body1.copy(
                                 textDecoration = TextDecoration.LineThrough
                             )
                         )
@@ -275,7 +275,7 @@ private fun SubscriptionTypeList(
                     
                     Text(
                         text = "$rateText $durationText",
-                        style = Typography.mediumTypography
+                        style = Typography.mediumTypography.body1
                     )
                 }
 
@@ -292,7 +292,7 @@ private fun SubscriptionTypeList(
                     activeOffer.months,
                     subType.rate
                 ),
-                style = Typography.mediumTypography
+                style = Typography.mediumTypography.body1
             )
         } else if (isSelected && !uiData.currentContractDetails.hasDiscount && subType.isFlexible) {
             // The contract duration is both the plural quantity and the format argument, so a
@@ -308,7 +308,7 @@ private fun SubscriptionTypeList(
                     ),
                     uiData.currentContractDetails.discountRate
                 ),
-                style = Typography.mediumTypography
+                style = Typography.mediumTypography.body1
             )
         }
         // This branch requires a non-flexible item while the branches above require a flexible
@@ -321,7 +321,7 @@ private fun SubscriptionTypeList(
                     subType.duration.toString(),
                     subType.rate
                 ),
-                style = Typography.mediumTypography
+                style = Typography.mediumTypography.body1
             )
         }
     }

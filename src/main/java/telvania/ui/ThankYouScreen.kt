@@ -18,7 +18,7 @@ import com.norbeto.R
 import app.analytics.telvania.TelvaNiaThankYouAnalyticsEvents
 import app.analytics6.TrackScreenViewEvent
 import app.ui.buttons.BottomButton
-import app.ui.modifier.screenContainer
+import com.norbeto.presentation.ui.get_help.common.innerColumnModifier as screenContainer
 import app.ui.theme.Typography
 import app.ui.theme.Dimensions
 
@@ -58,7 +58,7 @@ fun ThankYouScreen(
 
             Text(
                 text = stringResource(id = R.string.thankyou_title),
-                style = Typography.mediumTypography.heavy,
+                style = Typography.mediumTypography.h6,
                 modifier = Modifier
                     .padding(
                         top = 43.dp,
@@ -73,7 +73,7 @@ fun ThankYouScreen(
                         top = Dimensions.size28,
                     )
                     .fillMaxWidth(),
-                style = Typography.mediumTypography.regular.copy(
+                style = Typography.mediumTypography.body1.copy(
                     fontSize = 16.sp,
                 ),
             )
@@ -82,7 +82,7 @@ fun ThankYouScreen(
         // The interaction is tracked before onNavigateToHome runs, so the event is sent before the
         // screen is left.
         BottomButton(
-            onButtonClicked = {
+            onClick = {
                 telvaNiaThankYouAnalyticsEvents.trackInteraction()
                 onNavigateToHome()
             },

@@ -18,7 +18,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.config.DisposableLifecycleEffect
 import app.ui.buttons.BottomButton
 import ui.components.BulletList
-import app.ui.components.scaffoldWithTopAppBar
+import ui.components.ScaffoldWithTopAppBar
 import app.ui.theme.Typography
 import com.norbeto.R
 
@@ -32,14 +32,9 @@ fun StartAppointmentRoute(
         onResume = viewModel::onLifecycleResume,
     )
 
-    scaffoldWithTopAppBar(
-        showLoading = false,
-        topAppBarStartPadding = 20.dp,
-        topAppBarEndPadding = 20.dp,
-        titleRes = R.string.dorleno_start_appointment_toolbar_title,
-        showSwapmate = false,
-        showBackButton = true,
-        onSwapmateClick = {
+    ScaffoldWithTopAppBar(
+        titleResId = R.string.dorleno_start_appointment_toolbar_title,
+        onNavigateBack = {
             viewModel.onBackClick()
             onNavigateBackHandler()
         }
@@ -69,7 +64,7 @@ fun StartAppointmentScreen(
     ) {
         Text(
             text = stringResource(R.string.dorleno_start_appointment_title),
-            style = Typography.bodyLarge,
+            style = Typography.mediumTypography.body1,
         )
         BulletList(
             modifier = Modifier
@@ -88,7 +83,7 @@ fun StartAppointmentScreen(
             text = stringResource(R.string.dorleno_start_appointment_final),
             modifier = Modifier
                 .padding(top = 28.dp),
-            style = Typography.bodyLarge
+            style = Typography.mediumTypography.body1
         )
         // Inside the Column this takes the remaining height, so the button can sit at the bottom
         // of the screen.

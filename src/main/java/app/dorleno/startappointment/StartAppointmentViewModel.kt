@@ -16,7 +16,7 @@ class StartAppointmentViewModel(
     }
 
     fun onBackClick() {
-        dorleNoStartAppointmentAnalyticsDispatcher.trackBackClick()
+        dorleNoStartAppointmentAnalyticsDispatcher.trackBack()
     }
 
     /**
@@ -24,7 +24,7 @@ class StartAppointmentViewModel(
      * starts.
      */
     fun onContinueClick() {
-        dorleNoStartAppointmentAnalyticsDispatcher.trackContinueClick()
+        dorleNoStartAppointmentAnalyticsDispatcher.trackContinue()
         planningSwapRepository.updatePlanningFlow(PlanningSwapRepository.Flow.DorleNo)
         navigatorRepository.navigateToPlanSwap()
     }

@@ -20,15 +20,15 @@ fun MissingReportSummaryRoute(
     }
 
     MissingReportSummaryScreen(
-        summarizedAnswerForms = viewModel.selectedAnswersWithQuestions,
-        dorleNoReportFormData = missingReportFormData,
-        isUserConsentChecked = viewModel.userConsentCheckedValue,
-        onConsentChecked = viewModel::onUserConsentChecked,
-        onContinueClicked = {
+        questionList = viewModel.selectedAnswersWithQuestions,
+        formData = missingReportFormData,
+        consentChecked = viewModel.userConsentCheckedValue,
+        onUserConsentChecked = viewModel::onUserConsentChecked,
+        onContinue = {
             viewModel.trackConsentContinueClicked()
             viewModel.navigateToNextScreen()
         },
-        onBackClicked = {
+        onPreviousPressed = {
             viewModel.trackBackClicked()
             onNavUp()
         }

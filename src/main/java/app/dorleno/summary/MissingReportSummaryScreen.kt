@@ -21,8 +21,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.buttons.BottomButton
-import app.ui.modifiers.bottomButtonModifier
-import app.ui.modifiers.withContentPadding
+import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier as bottomButtonModifier
+import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as withContentPadding
 import app.ui.theme.Colors
 import app.ui.theme.Typography
 import com.norbeto.data.models.missing_report.MissingReportQuestionModel
@@ -71,11 +71,11 @@ fun MissingReportSummaryScreen(
                 if (formData != null) {
                     item {
                         SummaryHeader(R.string.date_stolen_header)
-                        SummaryFormDate(formData.dateStolen)
+                        SummaryFormDate(formData.bikeLastNoticeGone)
                     }
                     item {
                         SummaryHeader(R.string.date_found_header)
-                        SummaryFormDate(formData.dateFound)
+                        SummaryFormDate(formData.bikeLastSeenDate)
                     }
                     item {
                         SummaryHeader(R.string.situation_describe_question)
@@ -95,7 +95,7 @@ fun MissingReportSummaryScreen(
                 modifier = bottomButtonModifier(),
                 onClick = { onContinue() },
                 text = stringResource(id = R.string.missing_report_send_button),
-                enabled = consentChecked
+                isEnabled = consentChecked
             )
         }
     }
@@ -107,7 +107,7 @@ private fun SummaryHeader(@StringRes titleResId: Int) {
         text = stringResource(titleResId),
         modifier = Modifier
             .padding(top = 24.dp),
-        style = Typography.body.copy(fontWeight = FontWeight.Bold),
+        style = Typography.mediumTypography.body1.copy(fontWeight = FontWeight.Bold),
     )
 }
 
@@ -117,7 +117,7 @@ private fun SummaryAnswerItem(@StringRes answerResId: Int) {
         text = stringResource(answerResId),
         modifier = Modifier
             .padding(top = 8.dp),
-        style = Typography.body,
+        style = Typography.mediumTypography.body1,
     )
 }
 
@@ -135,7 +135,7 @@ private fun SummaryFormDate(date: Long?) {
         text = dateString,
         modifier = Modifier
             .padding(top = 8.dp),
-        style = Typography.body,
+        style = Typography.mediumTypography.body1,
     )
 }
 
@@ -145,7 +145,7 @@ private fun SummaryFormDescription(description: String) {
         text = description,
         modifier = Modifier
             .padding(top = 8.dp),
-        style = Typography.body,
+        style = Typography.mediumTypography.body1,
     )
 }
 
@@ -162,16 +162,16 @@ private fun ConsentDeclaration(checked: Boolean, onCheckedChange: (Boolean) -> U
             onCheckedChange = { onCheckedChange(it) },
             modifier = Modifier.size(25.dp, 25.dp),
             colors = CheckboxDefaults.colors(
-                checkedColor = Colors.getColor02(),
-                uncheckedColor = Colors.getColor03(),
-                checkmarkColor = Colors.getColor09(),
+                checkedColor = Colors.color02,
+                uncheckedColor = Colors.color03,
+                checkmarkColor = Colors.color09,
             ),
         )
         Text(
             text = stringResource(id = R.string.missing_report_terms_declaration),
             modifier = Modifier
                 .padding(start = 16.dp, top = 2.dp),
-            style = Typography.body,
+            style = Typography.mediumTypography.body1,
         )
     }
 }

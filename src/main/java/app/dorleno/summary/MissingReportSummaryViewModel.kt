@@ -23,7 +23,7 @@ class MissingReportSummaryViewModel(
      * Seeded once from the repository at construction; nothing in this class emits a new value
      * afterwards.
      */
-    private val _missingReportForm = MutableStateFlow(dorleNoRepository.missingReportForm)
+    private val _missingReportForm = MutableStateFlow(dorleNoRepository.getMissingReportForm())
     val formState = _missingReportForm.asStateFlow()
 
     /**
@@ -45,15 +45,15 @@ class MissingReportSummaryViewModel(
     }
 
     fun trackBackClicked() {
-        dorleNoSummaryAnalyticsDispatcher.trackBackClicked()
+        dorleNoSummaryAnalyticsDispatcher.trackBack()
     }
 
     fun trackConsentContinueClicked() {
-        dorleNoSummaryAnalyticsDispatcher.trackConsentContinueClicked()
+        dorleNoSummaryAnalyticsDispatcher.trackContinue()
     }
 
     fun trackScreenResumed() {
-        dorleNoSummaryAnalyticsDispatcher.trackScreenResumed()
+        dorleNoSummaryAnalyticsDispatcher.trackScreenView()
     }
 
     /**

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.vectorResource
 import com.norbeto.R
 import app.analytics.biketype.JalvoVelStartEvents
 import app.ui.buttons.BottomButton
-import modifiers.scaffoldPadding
+import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as scaffoldPadding
 import theme.AppTypography
 import theme.BottomSpacing
 import theme.IconSize
@@ -86,7 +86,7 @@ fun JalvoVelStartScreen(paddingValues: PaddingValues, onContinueClick: () -> Uni
         ) {
             Text(
                 text = stringResource(R.string.ChangeMyBikeTypeGuidanceTitle),
-                style = AppTypography.mediumTypography,
+                style = AppTypography.mediumTypography.body1,
             )
             Text(
                 text = stringResource(R.string.ChangeMyBikeTypBottomSheetInfoText),

@@ -40,7 +40,7 @@ fun QuestionnaireHeader(
             .fillMaxWidth()
             .padding(top = 8.dp, bottom = 16.dp),
         text = stringResource(id = questionResId),
-        style = Typography.Body1.copy(
+        style = Typography.mediumTypography.body1.copy(
             fontWeight = FontWeight.Bold,
         )
     )
@@ -56,12 +56,12 @@ fun AnswersItem(
     // This animated color fills the Surface behind the row, moving between Color_02 when selected
     // and Color_05 otherwise.
     val textColor by animateColorAsState(
-        targetValue = if (selected) Colors.Color_02 else Colors.Color_05,
+        targetValue = if (selected) Colors.color02 else Colors.color05,
         label = "card item selected background color"
     )
     // One color serves as both background and content color of the Button.
     val colorButton by animateColorAsState(
-        targetValue = if (selected) Colors.Color_09 else Colors.Color_05,
+        targetValue = if (selected) Colors.color09 else Colors.color05,
         label = "button item selected background color"
     )
 
@@ -87,7 +87,7 @@ fun AnswersItem(
             color = textColor,
             border = if (selected) null else BorderStroke(
                 width = 1.dp,
-                color = if (selected) Colors.Color_02 else Colors.Color_03
+                color = if (selected) Colors.color02 else Colors.color03
             ),
             content = {
                 Row(
@@ -102,7 +102,7 @@ fun AnswersItem(
                     Text(
                         modifier = Modifier.align(alignment = Alignment.CenterVertically),
                         text = stringResource(answerItem.answerResId),
-                        style = Typography.Body1,
+                        style = Typography.mediumTypography.body1,
                     )
                     // Taking the leftover width pushes the RadioButton to the end of the row.
                     Spacer(modifier = Modifier.weight(1f).fillMaxWidth())
@@ -113,8 +113,8 @@ fun AnswersItem(
                             .size(25.dp, 25.dp)
                             .align(alignment = Alignment.CenterVertically),
                         colors = RadioButtonDefaults.colors(
-                            selectedColor = Colors.Color_05,
-                            unselectedColor = Colors.Color_03
+                            selectedColor = Colors.color05,
+                            unselectedColor = Colors.color03
                         ),
                     )
                 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.withStyle
 import app.analytics6.TrackScreenViewEvent
 import app.support.Country
 import app.ui.buttons.BottomButton
-import app.ui.modifier.scaffoldPadding
+import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as scaffoldPadding
 import app.ui.theme.Dimensions
 import app.ui.theme.Typography
 import ui.components.ScaffoldWithTopAppBar
@@ -113,7 +113,7 @@ fun MoveAbroadRoute(
             ) {
                 // Store CTA
                 BottomButton(
-                    buttonText = stringResource(R.string.go_to_store),
+                    text = stringResource(R.string.go_to_store),
                     onClick = {
                         interaction.onContinueClick()
                         onNavigateToStoreTab.invoke()
@@ -123,7 +123,7 @@ fun MoveAbroadRoute(
                 BottomButton(
                     modifier = Modifier.padding(top = Dimensions.SIZE_5, bottom = Dimensions.SIZE_40),
                     isTextButton = true,
-                    buttonText = stringResource(R.string.description_cancel),
+                    text = stringResource(R.string.description_cancel),
                     onClick = {
                         interaction.onBackClick()
                         onNavigateToCancellationFlow.invoke()

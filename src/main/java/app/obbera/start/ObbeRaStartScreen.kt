@@ -64,7 +64,7 @@ private fun CountryButton(
                     },
                     countryName,
                 ),
-                style = Typography.mediumTypography.bodyLarge,
+                style = Typography.mediumTypography.body1,
             )
         },
         trailingIcon = {
@@ -128,18 +128,18 @@ fun ObbeRaStartRoute(
             ) {
                 Text(
                     text = stringResource(id = R.string.talnevan_start_prompt),
-                    style = Typography.mediumTypography.headlineSmall,
+                    style = Typography.mediumTypography.h6,
                 )
                 Text(
                     text = stringResource(id = R.string.talnevan_subscription_proceed_text),
                     style =
-                    Typography.mediumTypography.bodyLarge,
+                    Typography.mediumTypography.body1,
                     modifier = Modifier.padding(top = Dimensions.size12, bottom = Dimensions.size40),
                 )
                 Text(
                     text = stringResource(id = R.string.talnevan_start_option_prompt, countryName),
                     modifier = Modifier.padding(bottom = Dimensions.size5),
-                    style = Typography.mediumTypography.bodyLarge.copy(fontWeight = FontWeight.Bold),
+                    style = Typography.mediumTypography.body1.copy(fontWeight = FontWeight.Bold),
                 )
 
                 // The option picked last is shown as selected

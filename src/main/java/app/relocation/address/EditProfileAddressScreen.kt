@@ -38,8 +38,8 @@ import presentation.forms.FormUiState
 import presentation.forms.ErrorUiState
 import ui.components.ModalBottomSheet
 import ui.components.ScaffoldWithProgressBar
-import ui.modifier.bottomAlignedModifier
-import ui.modifier.scaffoldPadding
+import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier as bottomAlignedModifier
+import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as scaffoldPadding
 import ui.textfield.AppTextField
 import talnevan.analytics.ObbeRaEditAddressDispatcher
 
@@ -167,7 +167,7 @@ private fun EditProfileAddressScreen(
                 Text(
                     modifier = Modifier.padding(bottom = Dimensions.contentPadding),
                     text = stringResource(id = R.string.global_pernament_address_title),
-                    style = Typography.title()
+                    style = Typography.mediumTypography.h6()
                 )
                 EditProfileForm(
                     myAddressState,
@@ -209,7 +209,7 @@ private fun EditProfileAddressScreen(
             modifier = bottomAlignedModifier(),
             isLoading = loadingState,
             onClick = goToProfile,
-            enabled = !hasErrors,
+            isEnabled = !hasErrors,
             text = stringResource(id = dsR.string.global_save),
         )
 
@@ -231,7 +231,7 @@ private fun SheetContent(
         modifier = Modifier.padding(vertical = Dimensions.sheetVerticalPadding, horizontal = Dimensions.contentPadding)
     ) {
 
-        Text(text = formattedAddress, style = Typography.headline())
+        Text(text = formattedAddress, style = Typography.mediumTypography.h5())
 
         Text(
             modifier = Modifier
@@ -240,7 +240,7 @@ private fun SheetContent(
                 id = if (isAvailable) R.string.house_moving_available_user_sheet_subtitle
                 else R.string.house_moving_unavailable_user_sheet_subtitle
             ),
-            style = Typography.body()
+            style = Typography.mediumTypography.body1()
         )
 
         BottomButton(

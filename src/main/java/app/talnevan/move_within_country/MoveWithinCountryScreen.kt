@@ -32,8 +32,8 @@ import app.ui.theme.Typography
 import app.support.Country
 import app.ui.buttons.BottomButton
 import ui.components.ScaffoldWithTopAppBar
-import app.ui.modifiers.bottomButtonModifier
-import app.ui.modifiers.withScaffoldPadding
+import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier as bottomButtonModifier
+import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as withScaffoldPadding
 import talnevan.analytics.ObbeRaWithinCountryDispatcher
 
 @Composable
@@ -72,7 +72,7 @@ fun MoveWithinCountryRoute(
                             id = R.string.move_new_country,
                             countryName
                         ),
-                        style = Typography.mediumTypography.headlineStyle
+                        style = Typography.mediumTypography.h5
                     )
 
                     Text(
@@ -81,7 +81,7 @@ fun MoveWithinCountryRoute(
                             countryName
                         ),
                         modifier = Modifier.padding(top = Dimensions.sectionSpacing),
-                        style = Typography.mediumTypography.textStyle
+                        style = Typography.mediumTypography.body1
                     )
 
                     StepItem(
@@ -106,11 +106,11 @@ fun MoveWithinCountryRoute(
                             countryName
                         ),
                         modifier = Modifier.padding(bottom = Dimensions.itemSpacing),
-                        style = Typography.mediumTypography.textStyle
+                        style = Typography.mediumTypography.body1
                     )
 
                     Divider(
-                        color = Colors.divider,
+                        color = Colors.color03,
                         thickness = 1.dp
                     )
 
@@ -125,7 +125,7 @@ fun MoveWithinCountryRoute(
                             tag = "clickable_text",
                             annotation = ""
                         )
-                        withStyle(SpanStyle(color = Colors.link)) {
+                        withStyle(SpanStyle(color = Colors.color05)) {
                             append(stringResource(id = R.string.move_existing_body_2))
                         }
                         // pop() ends the annotated range, so the text after it stays plain and is
@@ -141,7 +141,7 @@ fun MoveWithinCountryRoute(
                     ClickableText(
                         text = annotatedText,
                         modifier = Modifier.padding(top = Dimensions.itemSpacing),
-                        style = Typography.mediumTypography.textStyle.copy(
+                        style = Typography.mediumTypography.body1.copy(
                             fontSize = 14.sp,
                             fontStyle = FontStyle.Normal
                         ),
@@ -194,7 +194,7 @@ private fun StepItem(
                 top = Dimensions.textTopOffset
             ),
             text = stringResource(id = labelRes),
-            style = Typography.mediumTypography.textStyle
+            style = Typography.mediumTypography.body1
         )
     }
 }

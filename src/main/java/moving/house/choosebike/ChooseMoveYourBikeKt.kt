@@ -21,8 +21,8 @@ import app.config.dialPhone
 import app.config.formatPhoneNumber
 import app.ui.buttons.BottomButton
 import app.ui.buttons.RadioButtonItem
-import app.ui.modifiers.bottomButtonModifier
-import app.ui.modifiers.scaffoldPadding
+import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier as bottomButtonModifier
+import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as scaffoldPadding
 import app.ui.theme.Colors
 import app.ui.theme.Dimensions
 import app.ui.theme.Typography
@@ -79,12 +79,12 @@ fun ChooseMoveYourBikeRoute(
 
                     Text(
                         text = stringResource(R.string.talnevan_choose_move_bike_heading),
-                        style = Typography.mediumTypography.bodyMedium
+                        style = Typography.mediumTypography.body2
                     )
                     Text(
                         text = stringResource(R.string.talnevan_choose_move_bike_disclaimer),
                         modifier = Modifier.padding(top = Dimensions.size5, bottom = Dimensions.size5),
-                        style = Typography.mediumTypography.labelLarge.copy(fontWeight = FontWeight.Bold)
+                        style = Typography.mediumTypography.button.copy(fontWeight = FontWeight.Bold)
                     )
 
                     MoveBikeButton(
@@ -107,7 +107,7 @@ fun ChooseMoveYourBikeRoute(
                 BottomButton(
                     modifier = bottomButtonModifier(),
                     text = stringResource(R.string.talnevan_choose_move_bike_next),
-                    enabled = moveType.value == MoveType.NOT_MOVE || moveType.value == MoveType.MOVE,
+                    isEnabled = moveType.value == MoveType.NOT_MOVE || moveType.value == MoveType.MOVE,
                     onClick = {
                         when (moveType.value) {
                             // Next is enabled only after a choice, so null is not expected here;
@@ -153,7 +153,7 @@ private fun MoveBikeButton(
                     MoveType.NOT_MOVE -> stringResource(R.string.talnevan_choose_move_bike_not_move, text)
                     MoveType.MOVE -> stringResource(R.string.talnevan_choose_move_bike_move, text)
                 },
-                style = Typography.mediumTypography.labelLarge
+                style = Typography.mediumTypography.button
             )
         },
         onClick = onClick
@@ -170,16 +170,16 @@ private fun SheetContent(countryCode: String, onContactClick: () -> Unit) {
     ) {
         Text(
             text = stringResource(R.string.talnevan_choose_move_bike_sheet_heading),
-            style = Typography.mediumTypography.headlineSmall
+            style = Typography.mediumTypography.h6
         )
         Text(
             text = stringResource(R.string.talnevan_choose_move_bike_sheet_disclaimer),
             modifier = Modifier.padding(top = Dimensions.size5, bottom = Dimensions.size12),
-            style = Typography.mediumTypography.labelLarge
+            style = Typography.mediumTypography.button
         )
         Text(
             text = stringResource(R.string.talnevan_choose_move_bike_sheet_call),
-            style = Typography.mediumTypography.labelLarge
+            style = Typography.mediumTypography.button
         )
         val phoneNumber = formatPhoneNumber(countryCode)
         // The number row appears only when a number can be formatted for this country code;
@@ -192,7 +192,7 @@ private fun SheetContent(countryCode: String, onContactClick: () -> Unit) {
                     onContactClick()
                     dialPhone(context, phoneNumber)
                 },
-                style = Typography.mediumTypography.labelLarge.copy(
+                style = Typography.mediumTypography.button.copy(
                     color = Colors.color05
                 )
             )
