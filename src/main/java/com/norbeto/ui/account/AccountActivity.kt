@@ -28,9 +28,11 @@ import com.norbeto.ui.home.HomeActivity
 import com.norbeto.ui.selectsubscription.bottomsheet.SelectSubscriptionBottomSheetDialog
 import com.norbeto.ui.selectsubscription.bottomsheet.SelectSubscriptionBottomSheetTracker
 import com.norbeto.ui.selectsubscription.bottomsheet.adapter.Subscription
-import com.norbeto.utils.ExtensionsUtils
+import com.norbeto.utils.blockInput
 import com.norbeto.utils.hide
 import com.norbeto.utils.show
+import com.norbeto.utils.startOpenBrowserIntent
+import com.norbeto.utils.unblockInput
 
 import javax.inject.Inject
 
@@ -138,7 +140,7 @@ class AccountActivity : BaseMenuActivity(), AccountView {
     }
 
     override fun navigateToChangePayment(url: String) {
-        ExtensionsUtils.startOpenBrowserIntent(this, url)
+        startOpenBrowserIntent(url)
     }
 
     override fun navigateToRedeemVoucher() {
@@ -161,12 +163,12 @@ class AccountActivity : BaseMenuActivity(), AccountView {
      * hideLoader.
      */
     override fun showLoader() {
-        ExtensionsUtils.blockInput(this)
+        blockInput()
         loader.show()
     }
 
     override fun hideLoader() {
-        ExtensionsUtils.unblockInput(this)
+        unblockInput()
         loader.hide()
     }
 

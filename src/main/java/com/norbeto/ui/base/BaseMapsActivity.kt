@@ -27,8 +27,9 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 import com.norbeto.R
 import com.norbeto.ui.base.menu.BaseMenuActivity
-import com.norbeto.utils.ExtensionsUtils
 import com.norbeto.utils.drawable
+import com.norbeto.utils.navigateToSettings
+import com.norbeto.utils.showDialog
 
 abstract class BaseMapsActivity : BaseMenuActivity(), OnMapReadyCallback {
 
@@ -210,17 +211,16 @@ abstract class BaseMapsActivity : BaseMenuActivity(), OnMapReadyCallback {
                         updateLocationIcon()
                         // show permission pop up if the location button is clicked AND the permission is permanently denied
                         if (response.isPermanentlyDenied && isLocationButtonClicked) {
-                            ExtensionsUtils.showDialog(
-                                context = this@BaseMapsActivity,
+                            this@BaseMapsActivity.showDialog(
                                 title = getString(R.string.no_location_permission_alert_title),
                                 message = getString(R.string.no_location_permission_alert_message),
-                                okTitle = getString(R.string.no_location_permission_alert_settings_button),
-                                cancelTitle = getString(R.string.no_location_permission_alert_cancel_button),
-                                onOk = { _: DialogInterface, _: Int ->
-                                    ExtensionsUtils.navigateToSettings(this@BaseMapsActivity)
+                                positiveBtn = getString(R.string.no_location_permission_alert_settings_button),
+                                negativeBtn = getString(R.string.no_location_permission_alert_cancel_button),
+                                positiveListener = { _: DialogInterface, _: Int ->
+                                    this@BaseMapsActivity.navigateToSettings()
                                 },
-                                onCancel = { _: DialogInterface, _: Int -> },
-                                onDismiss = { _: DialogInterface -> }
+                                negativeListener = { _: DialogInterface, _: Int -> },
+                                onDismissListener = { _: DialogInterface -> }
                             )
                         }
                     }

@@ -20,7 +20,7 @@ import com.norbeto.R
 import com.norbeto.app.App
 import com.norbeto.data.Issue
 import com.norbeto.data.models.BookedSwapBlock
-import com.norbeto.ui.base.BaseWebviewActivity
+import com.norbeto.presentation.ui.base.BaseWebviewActivity
 import com.norbeto.ui.base.menu.BaseMenuActivity
 import com.norbeto.ui.base.menu.di.BaseMenuModule
 import com.norbeto.ui.home.cards.AssetCard
@@ -39,7 +39,6 @@ import com.norbeto.ui.selectsubscription.bottomsheet.SelectSubscriptionBottomShe
 import com.norbeto.ui.selectsubscription.bottomsheet.adapter.SelectSubscriptionBottomSheetItem
 import com.norbeto.ui.widgets.ErrorPopupView
 import com.norbeto.ui.widgets.HomeButtons
-import com.norbeto.utils.ExtensionsUtils
 import com.norbeto.utils.LorroviaEvent
 import com.norbeto.utils.hide
 import com.norbeto.utils.parse
@@ -47,6 +46,8 @@ import com.norbeto.utils.sendLorroviaEvent
 import com.norbeto.utils.setTextAndStyle
 import com.norbeto.utils.setTextAndStyleArg
 import com.norbeto.utils.show
+import com.norbeto.utils.startCallIntent
+import com.norbeto.utils.startOpenBrowserIntent
 import hotchemi.android.rate.AppRate
 import javax.inject.Inject
 
@@ -285,7 +286,7 @@ class HomeActivity : BaseMenuActivity(), HomeView {
             supportNumber
         )
         binding.pendingDeliveryLayout.homeButtonsPendingDelivery.leftButton.setOnClickListener {
-            ExtensionsUtils.startCallIntent(this, supportNumber)
+            startCallIntent(supportNumber)
         }
         binding.pendingDeliveryLayout.homeButtonsPendingDelivery.rightButton.setOnClickListener {
             homeTracker.trackStoresClicked()
@@ -386,8 +387,7 @@ class HomeActivity : BaseMenuActivity(), HomeView {
     }
 
     override fun openGeneralMessage() {
-        ExtensionsUtils.startOpenBrowserIntent(
-            this,
+        startOpenBrowserIntent(
             getString(R.string.general_message_website)
         )
     }

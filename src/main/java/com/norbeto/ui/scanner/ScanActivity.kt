@@ -1,6 +1,7 @@
 package com.norbeto.ui.scanner
 
 import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -24,7 +25,8 @@ import com.norbeto.ui.scanner.di.DaggerScanComponent
 import com.norbeto.ui.scanner.di.ScanModule
 import com.norbeto.ui.scanner.scannerinfo.ScannerInfoActivity
 import com.norbeto.ui.widgets.ErrorPopupView
-import com.norbeto.utils.ExtensionsUtils
+import com.norbeto.utils.navigateToSettings
+import com.norbeto.utils.showDialog
 
 import javax.inject.Inject
 
@@ -138,7 +140,7 @@ class ScanActivity : BaseActivity(), ScanView, ZXingScannerView.ResultHandler {
 
     private fun startScannerOrAskPermission() {
         when {
-            ExtensionsUtils.permissionIsGranted(this, CAMERA_PERMISSION) -> startQRCodeScanner()
+            checkSelfPermission(CAMERA_PERMISSION) == PackageManager.PERMISSION_GRANTED -> startQRCodeScanner()
 
             // After an earlier denial, the user is sent to settings instead of being prompted
             // again.
@@ -146,20 +148,19 @@ class ScanActivity : BaseActivity(), ScanView, ZXingScannerView.ResultHandler {
                 val title = getString(R.string.no_camera_permission_alert_title)
                 val body = getString(R.string.no_camera_permission_alert_message)
                 val goToSettings = DialogInterface.OnClickListener { _, _ ->
-                    ExtensionsUtils.navigateToSettings(this)
+                    navigateToSettings()
                 }
                 val cancel = DialogInterface.OnClickListener { _, _ ->
                     finish() // can't scan without permission
                 }
 
-                ExtensionsUtils.showDialog(
-                    context = this,
+                showDialog(
                     title = title,
-                    body = body,
-                    positiveButton = getString(R.string.no_location_permission_alert_settings_button),
-                    negativeButton = getString(R.string.no_location_permission_alert_cancel_button),
-                    positiveCallback = goToSettings,
-                    negativeCallback = cancel
+                    message = body,
+                    positiveBtn = getString(R.string.no_location_permission_alert_settings_button),
+                    negativeBtn = getString(R.string.no_location_permission_alert_cancel_button),
+                    positiveListener = goToSettings,
+                    negativeListener = cancel
                 )
             }
 

@@ -17,9 +17,10 @@ import com.norbeto.ui.selectsubscription.adapter.SelectSubscriptionAdapter
 import com.norbeto.ui.selectsubscription.adapter.SelectSubscriptionItem
 import com.norbeto.ui.selectsubscription.di.DaggerSelectSubscriptionComponent
 import com.norbeto.ui.selectsubscription.di.SelectSubscriptionModule
-import com.norbeto.utils.ExtensionsUtils
+import com.norbeto.utils.blockInput
 import com.norbeto.utils.hide
 import com.norbeto.utils.show
+import com.norbeto.utils.unblockInput
 import javax.inject.Inject
 
 class SelectSubscriptionActivity : BaseMenuActivity(), SelectSubscriptionView {
@@ -128,12 +129,12 @@ class SelectSubscriptionActivity : BaseMenuActivity(), SelectSubscriptionView {
 
     override fun showLoader() {
         // Input stays blocked until hideLoader, so the two must always be called in pairs.
-        ExtensionsUtils.blockInput(this)
+        blockInput()
         binding.loader.loader.show()
     }
 
     override fun hideLoader() {
-        ExtensionsUtils.unblockInput(this)
+        unblockInput()
         binding.loader.loader.hide()
     }
 

@@ -10,7 +10,7 @@ import com.norbeto.R
 import com.norbeto.app.App
 import com.norbeto.databinding.ActivitySupportBinding
 import com.norbeto.presentation.ui.base.BaseActivity
-import com.norbeto.ui.base.BaseWebviewActivity
+import com.norbeto.presentation.ui.base.BaseWebviewActivity
 import com.norbeto.ui.support.di.DaggerSupportComponent
 import com.norbeto.ui.support.di.SupportModule
 import com.norbeto.utils.showDialog

@@ -18,8 +18,8 @@ import com.norbeto.databinding.ActivityStoreAppointmentConfirmBinding
 import com.norbeto.ui.base.menu.BaseMenuActivity
 import com.norbeto.ui.home.swapdetail.Description
 import com.norbeto.ui.home.swapdetail.Remark
-import com.norbeto.utils.ExtensionsUtils
 import com.norbeto.utils.show
+import com.norbeto.utils.startRouteIntent
 import java.util.Locale
 
 /**
@@ -98,7 +98,7 @@ abstract class SwapOverviewActivity<in T : SwapOverviewMvpView> : BaseMenuActivi
         binding.yourAppointmentLabel.setText(R.string.swap_detail_time_store_header)
         binding.routeButton.visibility = View.VISIBLE
         binding.routeButton.setOnClickListener {
-            ExtensionsUtils.startRouteIntent(this, storeLatLong.latitude, storeLatLong.longitude)
+            startRouteIntent(storeLatLong.latitude, storeLatLong.longitude)
         }
     }
 

@@ -9,9 +9,11 @@ import com.norbeto.ui.account.changepassword.di.DaggerChangePasswordComponent
 import com.norbeto.ui.base.menu.BaseMenuActivity
 import com.norbeto.ui.base.menu.BaseMenuView
 import com.norbeto.ui.base.menu.di.BaseMenuModule
-import com.norbeto.utils.ExtensionsUtils
+import com.norbeto.utils.blockInput
 import com.norbeto.utils.hide
+import com.norbeto.utils.hideKeyboard
 import com.norbeto.utils.show
+import com.norbeto.utils.unblockInput
 import javax.inject.Inject
 
 class ChangePasswordActivity : BaseMenuActivity(), ChangePasswordView {
@@ -74,7 +76,7 @@ class ChangePasswordActivity : BaseMenuActivity(), ChangePasswordView {
         binding.changePasswordConfirmPasswordInput.onTextChanged(presenter::onConfirmPasswordInputChanged)
         binding.changePasswordBtn.setOnClickListener {
             // The keyboard is hidden before the click is tracked and handed to the presenter.
-            ExtensionsUtils.hideKeyboard(this)
+            hideKeyboard()
             changePasswordTracker.trackChangePasswordClicked()
             presenter.onChangePasswordClicked()
         }
@@ -223,12 +225,12 @@ class ChangePasswordActivity : BaseMenuActivity(), ChangePasswordView {
     // Input stays blocked until hideLoader calls unblockInput, so every showLoader needs a
     // matching hideLoader.
     override fun showLoader() {
-        ExtensionsUtils.blockInput(this)
+        blockInput()
         binding.loaderLayout.loader.show()
     }
 
     override fun hideLoader() {
-        ExtensionsUtils.unblockInput(this)
+        unblockInput()
         binding.loaderLayout.loader.hide()
     }
 }

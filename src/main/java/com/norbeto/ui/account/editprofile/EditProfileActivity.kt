@@ -22,9 +22,11 @@ import com.norbeto.ui.support.Country.Companion.getNameInDeviceLanguage
 import com.norbeto.ui.widgets.ErrorPopupView
 import com.norbeto.ui.widgets.InputView
 import com.norbeto.ui.widgets.SpinnerView
-import com.norbeto.utils.ExtensionsUtils
+import com.norbeto.utils.blockInput
 import com.norbeto.utils.hide
+import com.norbeto.utils.hideKeyboard
 import com.norbeto.utils.show
+import com.norbeto.utils.unblockInput
 
 import javax.inject.Inject
 
@@ -105,7 +107,7 @@ class EditProfileActivity : BaseMenuActivity(), EditProfileView {
         findViewById<Button>(R.id.editProfileChangeBtn).setOnClickListener {
             // The keyboard is closed first so it does not sit over the loader or the error popup
             // the submit may show.
-            ExtensionsUtils.hideKeyboard(this)
+            hideKeyboard()
             editProfileTracker.trackChangeClick()
             presenter.onChangeClicked()
         }
@@ -238,12 +240,12 @@ class EditProfileActivity : BaseMenuActivity(), EditProfileView {
     override fun showLoader() {
         // Touch input stays blocked until hideLoader runs, so each showLoader needs a matching
         // hideLoader.
-        ExtensionsUtils.blockInput(this)
+        blockInput()
         findViewById<CardView>(R.id.loader).show()
     }
 
     override fun hideLoader() {
-        ExtensionsUtils.unblockInput(this)
+        unblockInput()
         findViewById<CardView>(R.id.loader).hide()
     }
 }

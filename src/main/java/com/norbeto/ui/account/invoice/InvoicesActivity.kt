@@ -20,9 +20,10 @@ import com.norbeto.ui.account.invoice.di.InvoicesModule
 import com.norbeto.ui.base.menu.BaseMenuActivity
 import com.norbeto.ui.base.menu.di.BaseMenuModule
 import com.norbeto.ui.common.StickyHeader
-import com.norbeto.utils.ExtensionsUtils
+import com.norbeto.utils.blockInput
 import com.norbeto.utils.hide
 import com.norbeto.utils.show
+import com.norbeto.utils.unblockInput
 
 import java.io.File
 
@@ -131,12 +132,12 @@ class InvoicesActivity : BaseMenuActivity(), InvoicesView {
 
     override fun showLoader() {
         // Input stays blocked until hideLoader, so every showLoader needs a matching hideLoader.
-        ExtensionsUtils.blockInput(this)
+        blockInput()
         binding.loaderLayout.loader.show()
     }
 
     override fun hideLoader() {
-        ExtensionsUtils.unblockInput(this)
+        unblockInput()
         binding.loaderLayout.loader.hide()
     }
 

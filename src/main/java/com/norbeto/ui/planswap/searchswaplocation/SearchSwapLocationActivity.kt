@@ -16,9 +16,11 @@ import com.norbeto.ui.base.menu.di.BaseMenuModule
 import com.norbeto.ui.planswap.appointmenttimeblock.ChooseAppointmentTimeBlockActivity
 import com.norbeto.ui.planswap.searchswaplocation.di.DaggerSearchSwapLocationComponent
 import com.norbeto.ui.planswap.searchswaplocation.di.SearchSwapLocationModule
-import com.norbeto.utils.ExtensionsUtils
+import com.norbeto.utils.blockInput
 import com.norbeto.utils.hide
+import com.norbeto.utils.hideKeyboard
 import com.norbeto.utils.show
+import com.norbeto.utils.unblockInput
 import kotlinx.android.synthetic.main.activity_search_swap_location.*
 import javax.inject.Inject
 
@@ -96,7 +98,7 @@ class SearchSwapLocationActivity : BaseMenuActivity(), SearchSwapLocationView, O
         searchSwapSearchView.onSearchItemClickedListener {
             searchSwapLocationTracker.trackLocationClicked()
             presenter.onSearchItemClicked(it)
-            ExtensionsUtils.hideKeyboard(this)
+            hideKeyboard()
         }
 
         searchSwapLocationMapCardContinueButton.setOnClickListener {
@@ -243,12 +245,12 @@ class SearchSwapLocationActivity : BaseMenuActivity(), SearchSwapLocationView, O
      * ends.
      */
     override fun showLoader() {
-        ExtensionsUtils.blockInput(this)
+        blockInput()
         loader.show()
     }
 
     override fun hideLoader() {
-        ExtensionsUtils.unblockInput(this)
+        unblockInput()
         loader.hide()
     }
 

@@ -15,7 +15,7 @@ import com.norbeto.ui.retailstore.openingHours.OpeningHoursActivity
 import com.norbeto.ui.retailstore.openingHours.OpeningHoursAdapter
 import com.norbeto.ui.widgets.ErrorPopupView
 import com.norbeto.ui.widgets.ExternalButton
-import com.norbeto.utils.ExtensionsUtils
+import com.norbeto.utils.startRouteIntent
 import javax.inject.Inject
 
 class RetailStoreInfoFragment : Fragment(), RetailStoreInfoView {
@@ -104,7 +104,7 @@ class RetailStoreInfoFragment : Fragment(), RetailStoreInfoView {
                 // Context is null once the fragment is detached. The route click is then tracked
                 // but opens nothing.
                 this@RetailStoreInfoFragment.context?.let { ctx ->
-                    ExtensionsUtils.startRouteIntent(ctx, swapStore.latitude, swapStore.longitude)
+                    ctx.startRouteIntent(swapStore.latitude, swapStore.longitude)
                 }
             }
         }

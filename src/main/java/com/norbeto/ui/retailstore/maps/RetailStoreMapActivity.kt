@@ -28,9 +28,9 @@ import com.norbeto.ui.base.menu.di.BaseMenuModule
 import com.norbeto.ui.retailstore.info.RetailStoreInfoFragment
 import com.norbeto.ui.retailstore.maps.di.DaggerRetailStoreMapComponent
 import com.norbeto.ui.retailstore.maps.di.RetailStoreMapModule
-import com.norbeto.utils.ExtensionsUtils
-import com.norbeto.utils.addFromBottomAnimation
 import com.norbeto.utils.StoreLocationsHelper
+import com.norbeto.utils.addFromBottomAnimation
+import com.norbeto.utils.hideKeyboard
 import javax.inject.Inject
 
 class RetailStoreMapActivity : BaseMapsActivity(), OnMapReadyCallback, RetailStoreMapView, GoogleMap.OnMarkerClickListener, GoogleMap.OnMapClickListener {
@@ -48,7 +48,7 @@ class RetailStoreMapActivity : BaseMapsActivity(), OnMapReadyCallback, RetailSto
     private val markers: MutableList<Marker> = mutableListOf()
     private val storesAdapter = StoresAdapter { latLng, storeId ->
         // Hide keyboard and search popup
-        ExtensionsUtils.hideKeyboard(this)
+        hideKeyboard()
         // Clearing the text fires afterTextChanged with an empty string, so the presenter runs a
         // search for "" as well.
         binding.searchSwapLocationEditText.setText("")

@@ -10,7 +10,8 @@ import com.norbeto.ui.base.menu.BaseMenuActivity
 import com.norbeto.ui.base.menu.di.BaseMenuModule
 import com.norbeto.ui.retailstore.openingHours.di.DaggerOpeningHoursComponent
 import com.norbeto.ui.retailstore.openingHours.di.OpeningHoursModule
-import com.norbeto.utils.ExtensionsUtils
+import com.norbeto.utils.startCallIntent
+import com.norbeto.utils.startRouteIntent
 import javax.inject.Inject
 
 class OpeningHoursActivity : BaseMenuActivity(), OpeningHoursView {
@@ -86,11 +87,11 @@ class OpeningHoursActivity : BaseMenuActivity(), OpeningHoursView {
         binding.callButton.setText(storeInfo.phoneNumber)
         binding.routeButton.setOnClickListener {
             openingHoursTracker.trackRouteClicked()
-            ExtensionsUtils.startRouteIntent(this, storeInfo.latitude, storeInfo.longitude)
+            startRouteIntent(storeInfo.latitude, storeInfo.longitude)
         }
         binding.callButton.setOnClickListener {
             openingHoursTracker.trackCallClicked()
-            ExtensionsUtils.startCallIntent(this, storeInfo.phoneNumber)
+            startCallIntent(storeInfo.phoneNumber)
         }
     }
 

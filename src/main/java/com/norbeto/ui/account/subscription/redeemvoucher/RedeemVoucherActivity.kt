@@ -13,9 +13,11 @@ import com.norbeto.ui.account.subscription.redeemvoucher.di.RedeemVoucherModule
 import com.norbeto.ui.base.menu.BaseMenuActivity
 import com.norbeto.ui.base.menu.di.BaseMenuModule
 import com.norbeto.ui.common.LargeSuccessDialog
-import com.norbeto.utils.ExtensionsUtils
+import com.norbeto.utils.blockInput
 import com.norbeto.utils.hide
+import com.norbeto.utils.hideKeyboard
 import com.norbeto.utils.show
+import com.norbeto.utils.unblockInput
 import javax.inject.Inject
 
 class RedeemVoucherActivity : BaseMenuActivity(), RedeemVoucherView {
@@ -60,7 +62,7 @@ class RedeemVoucherActivity : BaseMenuActivity(), RedeemVoucherView {
         binding.redeemVoucherInput.onTextChanged(presenter::onVoucherTextChanged)
         binding.redeemVoucherButton.setOnClickListener {
             // The keyboard is hidden before tracking and before the request starts the loader.
-            ExtensionsUtils.hideKeyboard(this)
+            hideKeyboard()
             redeemVoucherTracker.trackRedeemVoucherClicked()
             presenter.onRedeemVoucherClicked()
         }
@@ -131,12 +133,12 @@ class RedeemVoucherActivity : BaseMenuActivity(), RedeemVoucherView {
     override fun showLoader() {
         // Input stays blocked until hideLoader runs, so every showLoader needs a matching
         // hideLoader.
-        ExtensionsUtils.blockInput(this)
+        blockInput()
         binding.loaderLayout.loader.show()
     }
 
     override fun hideLoader() {
-        ExtensionsUtils.unblockInput(this)
+        unblockInput()
         binding.loaderLayout.loader.hide()
     }
 
