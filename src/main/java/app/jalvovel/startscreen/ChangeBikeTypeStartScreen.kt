@@ -1,7 +1,7 @@
 package app.jalvovel.startscreen
 
 import app.analytics6.BaseAnalyticsEvents
-import analytics.TrackScreenViewEvent
+import app.analytics6.TrackScreenViewEvent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -20,10 +20,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
-import app.R
+import com.norbeto.R
 import app.analytics.biketype.JalvoVelStartEvents
 import app.ui.buttons.BottomButton
-import modifiers.scaffoldPadding
+import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as scaffoldPadding
 import theme.AppTypography
 import theme.BottomSpacing
 import theme.IconSize
@@ -86,7 +86,7 @@ fun JalvoVelStartScreen(paddingValues: PaddingValues, onContinueClick: () -> Uni
         ) {
             Text(
                 text = stringResource(R.string.ChangeMyBikeTypeGuidanceTitle),
-                style = AppTypography.mediumTypography,
+                style = AppTypography.mediumTypography.body1,
             )
             Text(
                 text = stringResource(R.string.ChangeMyBikeTypBottomSheetInfoText),

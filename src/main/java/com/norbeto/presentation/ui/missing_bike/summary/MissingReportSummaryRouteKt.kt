@@ -3,7 +3,7 @@ package com.norbeto.presentation.ui.missing_bike.summary
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 
 @Composable
 fun MissingReportSummaryRoute(
@@ -22,14 +22,14 @@ fun MissingReportSummaryRoute(
     // new value.
     MissingReportSummaryScreen(
         questionList = model.questionList,
-        formData = state.value,
-        checkedUserConsent = model.hasUserConsent,
+        data = state.value,
+        hasUserConsent = model.hasUserConsent,
         onUserConsentChecked = model::onUserConsentChecked,
-        onContinueEvent = {
+        onContinue = {
             model.logContinueButton()
             model.navigateToStartAppointment()
         },
-        onUpTap = {
+        onPreviousPressed = {
             model.logBackButton()
             onNavUp()
         }
@@ -38,5 +38,5 @@ fun MissingReportSummaryRoute(
 
 @Composable
 private fun OnLifeCycleResumeDisposableEffect(onResume: () -> Unit) {
-    DisposableEffectWithLifeCycle(onResume)
+    DisposableLifecycleEffect(onResume)
 }

@@ -18,7 +18,7 @@ import com.norbeto.presentation.ui.planswap.storetimeblock.days.DateWithSelectio
 import com.norbeto.presentation.ui.planswap.storetimeblock.days.DaysAdapter
 import com.norbeto.presentation.ui.planswap.storetimeblock.days.HorizontalSpaceDecoration
 import com.norbeto.presentation.ui.planswap.summary.SummaryActivity
-import com.norbeto.utils.ExtensionsUtils
+import com.norbeto.utils.backHandler
 import com.norbeto.utils.hide
 import com.norbeto.utils.show
 import dagger.hilt.android.AndroidEntryPoint
@@ -97,11 +97,11 @@ class ChooseAppointmentTimeBlockActivity : AppCompatActivity(), ChooseAppointmen
 
     private fun setupPresenterArgs() {
         val selectedIssues = intent.getParcelableArrayListExtra<Issue>(EXTRA_SELECTED_ISSUES) ?: throw IllegalStateException()
-        presenter.setSelectedIssues(selectedIssues)
+        presenter.selectedIssues = selectedIssues
 
         // The location extra is required. Without it, creation fails with IllegalStateException,
         // as it does for the issues list.
-        presenter.setLocation(intent.getParcelableExtra(EXTRA_LOCATION) ?: throw IllegalStateException())
+        presenter.location = intent.getParcelableExtra(EXTRA_LOCATION) ?: throw IllegalStateException()
     }
 
     private fun setupDaysList() {
@@ -165,9 +165,9 @@ class ChooseAppointmentTimeBlockActivity : AppCompatActivity(), ChooseAppointmen
     ) {
         SummaryActivity.start(
             context = this,
-            appointmentBlock = block,
-            problems = selectedIssues,
-            predefinedLocation = location
+            block = block,
+            selectedIssues = selectedIssues,
+            location = location
         )
     }
 
@@ -231,7 +231,7 @@ class ChooseAppointmentTimeBlockActivity : AppCompatActivity(), ChooseAppointmen
             finish()
         }
 
-        ExtensionsUtils.backHandler(this) {
+        backHandler {
             presenter.onBackButton()
             finish()
         }
