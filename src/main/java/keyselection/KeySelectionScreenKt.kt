@@ -37,7 +37,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.config.CurrencyFormatOptions
 import app.config.CurrencyFormatter
 import app.config.DisposableLifecycleEffect
-import app.ui.buttons.BottomBarButtonsContent
+import app.ui.buttons.BottomBarButtons
 import com.norbeto.presentation.ui.get_help.common.innerColumnModifier as screenContent
 import app.ui.theme.AppTheme
 import app.ui.theme.Colors
@@ -60,20 +60,20 @@ fun KeySelectionScreen(
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest state.
     val uiState = viewModel.uiStateFlow.collectAsStateWithLifecycle()
 
-    AppTheme(isForcedLightMode = false) {
-        // This screen is step 4 of the flow, counted from step 1.
+    AppTheme(darkTheme = false) {
+        // This screen is step 1 of the flow's 4 steps.
         ScaffoldWithProgressBar(
-            currentProgressBarStep = 4,
-            titleText = R.string.key_selection_title,
-            progressScreenMaxPadding = 20.dp,
-            hasCloseButton = false,
-            firstProgressBarStep = 1,
-            showProgressBar = true,
-            backButtonAction = {
+            20.dp,
+            false,
+            1,
+            {
                 viewModel.onBack()
                 onBackButton()
             },
-            progressScreenBottomPadding = 20.dp,
+            4,
+            R.string.key_selection_title,
+            true,
+            20.dp,
         ) {
             Column(Modifier.screenContent()) {
                 // The available height decides the layout: below 300dp the single-key image
@@ -82,7 +82,7 @@ fun KeySelectionScreen(
                     BikeContent(
                         isEbike = uiState.value.isEbike,
                         missingKeys = viewModel.norsaLiaItems,
-                        onKeyToggle = viewModel::toggleSelection,
+                        onKeyToggle = viewModel::toggleItem,
                         isCompact = maxHeight < 300.dp,
                         currency = uiState.value.currencyISOCode,
                         country = uiState.value.userCountryCode,
@@ -93,13 +93,13 @@ fun KeySelectionScreen(
 
                 // The ViewModel is told about the continue action before navigating away, so it
                 // acts while this screen is still current.
-                BottomBarButtonsContent(
-                    secondaryButtonClick = {
+                BottomBarButtons(
+                    onTopButtonClick = {
                         viewModel.onContinue()
                         onNavigateToTakePhoto()
                     },
-                    primaryTextResId = R.string.drawer_lost_keys_title_menu,
-                    secondaryEnabled = if (uiState.value.isEbike) viewModel.hasSelectedItems() else true,
+                    topButtonText = R.string.drawer_lost_keys_title_menu,
+                    topButtonEnabled = if (uiState.value.isEbike) viewModel.hasSelectedItems() else true,
                 )
             }
         }
@@ -113,8 +113,8 @@ private fun BikeContent(
     onKeyToggle: (Int) -> Unit,
     isCompact: Boolean = false,
     currency: String,
-    country: String,
-    locale: String,
+    country: String?,
+    locale: String?,
     price: Long?,
 ) {
     Column {
@@ -230,16 +230,16 @@ private fun MissingKeysItem(
         shape = RoundedCornerShape(3.dp),
         colors =
             ButtonDefaults.buttonColors(
-                backgroundColor = if (item.isSelected()) Colors.color05 else Colors.color02,
-                contentColor = if (item.isSelected()) Colors.color05 else Colors.color02,
+                backgroundColor = if (item.isSelected) Colors.color05 else Colors.color02,
+                contentColor = if (item.isSelected) Colors.color05 else Colors.color02,
             ),
         contentPadding = PaddingValues(0.dp),
     ) {
         Surface(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(3.dp),
-            color = if (item.isSelected()) Colors.color09 else Colors.color02,
-            border = BorderStroke(1.dp, if (item.isSelected()) Colors.color09 else Colors.color03),
+            color = if (item.isSelected) Colors.color09 else Colors.color02,
+            border = BorderStroke(1.dp, if (item.isSelected) Colors.color09 else Colors.color03),
         ) {
             Row(
                 modifier =
@@ -252,7 +252,7 @@ private fun MissingKeysItem(
                     modifier = Modifier.align(Alignment.CenterVertically),
                     style = Typography.mediumTypography.caption.copy(fontSize = 16.sp),
                 )
-                var isChecked by remember { mutableStateOf(item.isSelected()) }
+                var isChecked by remember { mutableStateOf(item.isSelected) }
                 // A check on the box toggles the same index as a tap on the row.
                 Checkbox(
                     checked = isChecked,

@@ -87,7 +87,7 @@ class NorsaLiaViewModel(
         return norsaLiaItems.any { it.isSelected }
     }
 
-    fun onDismiss() { analyticsDispatcher.trackScreenView() }
+    fun onLifecycleResume() { analyticsDispatcher.trackScreenView() }
     fun onBack() { analyticsDispatcher.trackBack() }
 
     fun onContinue() {

@@ -41,7 +41,7 @@ import com.norbeto.R
 import app.ui.theme.AppTheme
 import app.ui.theme.Colors
 import app.ui.theme.Typography
-import app.ui.buttons.BottomBarButtonsContent
+import app.ui.buttons.BottomBarButtons
 import ui.components.RationaleAlert
 import ui.components.ScaffoldWithProgressBar
 import com.norbeto.presentation.ui.get_help.common.innerColumnModifier as screenContent
@@ -199,24 +199,24 @@ fun TakePhotoScreen(
                     photoUri = uiState.capturedImageUri,
                     photoNameSuffix = uiState.frameNumber?.takeLast(4),
                 )
-                BottomBarButtonsContent(
-                    secondaryRes = if (uiState.capturedImageUri != null) {
+                BottomBarButtons(
+                    bottomButtonText = if (uiState.capturedImageUri != null) {
                         R.string.cencel
                     } else {
                         0
                     },
-                    titleRes = if (uiState.capturedImageUri != null) {
+                    topButtonText = if (uiState.capturedImageUri != null) {
                         R.string.general_cta_retake
                     } else {
                         R.string.general_cta_take
                     },
-                    onSecondaryClick = {
+                    bottomButtonClick = {
                         if (uiState.capturedImageUri != null) {
                             viewModel.onRetakePhotoClick()
                             takePictureLauncher.launch(newPhotoUri)
                         }
                     },
-                    onPrimaryClick = {
+                    onTopButtonClick = {
                         if (uiState.capturedImageUri != null) {
                             permissionRequested.value = false
                             viewModel.onUsePhotoClicked()

@@ -11,7 +11,7 @@ import com.norbeto.data.usecases.GetLocationFromAddress
 import com.norbeto.data.usecases.GetUser
 import com.norbeto.data.usecases.planning_engine.CreatePlanningEngineAppointmentUseCase
 import com.norbeto.data.usecases.planning_engine.GetLocationInsideServiceAreaUseCase
-import config.PostalCodeValidator
+import app.config.ZipCodeValidator
 import app.config.RequestResult
 import forms.FormTextListener
 import presentation.forms.FormUiState
@@ -228,7 +228,7 @@ class PlanningLocationViewModel(
     private fun isServiceCountry(country: String): Boolean {
         // A country with no carrier mapping counts as outside the service countries.
         val serviceCountry = Country.carrierFrom(country) ?: return false
-        return PostalCodeValidator.isValid(serviceCountry, formStateFlow.value.zipCode)
+        return ZipCodeValidator.isValidZipCode(serviceCountry, formStateFlow.value.zipCode)
     }
 
     fun getUiState3() = uiStateFlow

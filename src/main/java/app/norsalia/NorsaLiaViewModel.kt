@@ -2,12 +2,13 @@ package app.norsalia
 
 import analytics.tracking.OrderSummaryAnalytics
 import app.config.RequestResult
-import app.config.extractErrorMessage
-import app.config.isHttpErrorWithMessage
+import app.config.getErrorBody
+import app.config.matchesErrorCode
 import app.log.Logger
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norbeto.data.repositories.lost_key.NorsaLiaRepository
+import com.norbeto.presentation.ui.lost_key.summary.OrderSummaryDialogType as DialogType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,22 +49,22 @@ class NorsaLiaViewModel(
         }
     }
 
-    fun onScreenViewed() {
+    fun onBackClick() {
         analyticsDispatcher.trackBack()
     }
 
-    fun onCreateKeyClicked() {
+    fun onOrderClick() {
         analyticsDispatcher.trackConfirmOrder()
         createKeyRequest()
     }
 
-    fun dismissDialog() {
+    fun onGenericErrorCancelClick() {
         mutableUiState.update {
             it.copy(progress = 0f, loading = false, error = false, dialog = DialogType.NONE)
         }
     }
 
-    fun onRetryClicked() {
+    fun onGenericErrorRetryClick() {
         mutableUiState.update {
             // Loading shows at once, before the new request emits its own Loading result.
             it.copy(progress = 0f, loading = true, error = false, dialog = DialogType.NONE)
@@ -71,7 +72,7 @@ class NorsaLiaViewModel(
         createKeyRequest()
     }
 
-    fun onCloseClicked() {
+    fun onLifecycleResume() {
         analyticsDispatcher.trackScreenView()
     }
 
@@ -108,12 +109,12 @@ class NorsaLiaViewModel(
     }
 
     private fun showError(throwable: Throwable) {
-        val message = throwable.extractErrorMessage()
+        val message = throwable.getErrorBody()
         val dialogType = when {
             // Only a 400 whose message is NorsaLiaRequestExists gets its own dialog. Anything else,
             // including no message, gets the generic dialog.
             message == null -> DialogType.GENERIC
-            throwable.isHttpErrorWithMessage(message, 400, LOST_KEY_REQUEST_EXISTS_HTTP_ERROR_MESSAGE) -> {
+            throwable.matchesErrorCode(message, 400, LOST_KEY_REQUEST_EXISTS_HTTP_ERROR_MESSAGE) -> {
                 DialogType.LOST_KEY_REQUEST_EXISTS
             }
             else -> DialogType.GENERIC

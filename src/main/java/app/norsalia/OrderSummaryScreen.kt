@@ -14,8 +14,8 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -31,13 +31,14 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.config.CurrencyFormatOptions
 import app.config.CurrencyFormatter
-import app.config.LifecycleEffect
-import app.dialog.ErrorDialogHolder
-import app.dialog.GenericErrorDialogHolder
+import app.config.DisposableLifecycleEffect
+import app.dialog.ActionDialog
+import app.dialog.DefaultDialog
 import app.ui.buttons.BottomBarButtons
 import ui.components.CircularProgressBar
-import app.ui.components.ModalBottomSheetScaffold
-import app.ui.components.ToolbarScaffold
+import com.norbeto.presentation.ui.lost_key.summary.OrderSummaryDialogType as DialogType
+import ui.components.ModalBottomSheet
+import ui.components.ScaffoldWithProgressBar
 import app.ui.components.calculateTotalPrice
 import com.norbeto.presentation.ui.get_help.common.innerColumnModifier as defaultScreenPadding
 import app.ui.theme.AppTheme
@@ -55,15 +56,15 @@ import kotlinx.coroutines.launch
  * @param onBackButton triggers when the `BACK` button gets fired
  * @param onNavigateToConfirmationScreen triggers when the request has been created successfully
  */
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun OrderSummaryScreen(
-    viewModel: OrderSummaryViewModel = hiltViewModel(),
+    viewModel: NorsaLiaViewModel = hiltViewModel(),
     onBackButton: () -> Unit,
     onNavigateToConfirmationScreen: () -> Unit
 ) {
 
-  LifecycleEffect(viewModel::onLifecycleResume)
+  DisposableLifecycleEffect(onResume = viewModel::onLifecycleResume)
 
   val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
@@ -81,7 +82,8 @@ fun OrderSummaryScreen(
     .wrapContentHeight(unbounded = true)
     .padding(start = 24.dp, top = 24.dp, end = 24.dp)
 
-  ModalBottomSheetScaffold(modifier = modalSheetModifier, sheetContent = { coroutines, sheetState ->
+  ModalBottomSheet(modifier = modalSheetModifier, sheetContent = { sheetState ->
+    val coroutines = this
 
     LaunchedEffect(uiState.error) {
       // When an error is raised, the sheet is hidden so the error dialog is not covered by the
@@ -119,12 +121,13 @@ fun OrderSummaryScreen(
 
     }
 
-  }, content = { coroutine, sheetState ->
+  }, screenContent = { sheetState ->
+    val coroutine = this
 
     Dialogs(uiState.dialog, coroutine, sheetState, viewModel::onGenericErrorRetryClick, viewModel::onGenericErrorCancelClick)
 
     AppTheme(false) {
-      ToolbarScaffold(20.dp, false, 4, {
+      ScaffoldWithProgressBar(20.dp, false, 4, {
         // The view model is told about the back press before the caller navigates away.
         viewModel.onBackClick()
         onBackButton()
@@ -135,12 +138,12 @@ fun OrderSummaryScreen(
           }
           // The order is started first and then the sheet opens, so the sheet shows the loading
           // progress.
-          BottomBarButtons(onClick = {
+          BottomBarButtons(onTopButtonClick = {
             viewModel.onOrderClick()
             coroutine.launch {
               sheetState.show()
             }
-          }, textRes = R.string.lost_key_booking_summary_order_button)
+          }, topButtonText = R.string.lost_key_booking_summary_order_button)
         }
       }
     }
@@ -149,18 +152,18 @@ fun OrderSummaryScreen(
 }
 
 /** Shows dialogs based on DialogType */
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun Dialogs(
   type: DialogType,
   coroutineScope: CoroutineScope,
-  sheetState: SheetState,
+  sheetState: ModalBottomSheetState,
   onRetry: () -> Unit,
   onClose: () -> Unit
 ) {
   // Other dialog types show nothing.
   when (type) {
-    DialogType.GENERIC -> GenericErrorDialogHolder.dialog.showDialog(
+    DialogType.GENERIC -> ActionDialog(
       {
         coroutineScope.launch {
           sheetState.hide()
@@ -185,7 +188,7 @@ private fun Dialogs(
     )
     // A request that already exists gets no retry. Both actions hide the sheet and close the
     // dialog.
-    DialogType.LOST_KEY_REQUEST_EXISTS -> ErrorDialogHolder.dialog.showDialog(
+    DialogType.LOST_KEY_REQUEST_EXISTS -> DefaultDialog(
       {
         coroutineScope.launch {
           sheetState.hide()
@@ -232,7 +235,7 @@ fun SummaryScreen(location: Location?, numberOfKeysSelected: Int?, keyPrice: Lon
     // argument.
     Text(text = pluralStringResource(R.plurals.lost_key_booking_overview_price_text, numberOfKeysSelected ?: 1, numberOfKeysSelected ?: 1), style = Typography.mediumTypography.body2)
     Spacer(modifier = Modifier.width(30.dp))
-    Text(text = CurrencyFormatter.formatCurrency(CurrencyFormatOptions(currencyCode, keyPrice?.let { CurrencyFormatter.toAmount(it) }, userCountry, userLocale)), style = Typography.mediumTypography.h6.copy(fontSize = 16.sp))
+    Text(text = CurrencyFormatter.formatCurrency(CurrencyFormatOptions(currencyCode, keyPrice?.let { CurrencyFormatter.toDouble(it) }, userCountry, userLocale)), style = Typography.mediumTypography.h6.copy(fontSize = 16.sp))
   }
 
 }

@@ -1,6 +1,7 @@
 package app.norsalia
 
 import com.norbeto.data.models.Location
+import com.norbeto.presentation.ui.lost_key.summary.OrderSummaryDialogType as DialogType
 
 /**
  * requestKeyId stays empty until a key request succeeds; dialogs reset progress to 0.

@@ -39,7 +39,7 @@ import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as screenP
 import app.ui.theme.Colors
 import app.ui.theme.Typography
 import ui.components.ScaffoldWithTopAppBar
-import ui.textfield.AppTextField
+import ui.textfield.customOutlineTextField as AppTextField
 import popup.PopupMessage
 import popup.PopupVariant
 
@@ -144,14 +144,14 @@ fun RedeemVoucherScreen(
             // ImeAction.Next only moves focus onward. The keyboard never submits the voucher.
             AppTextField(
                 modifier = Modifier.padding(top = 32.dp),
-                value = formState,
+                text = formState,
                 label = stringResource(id = StringR.enter_voucher_code),
                 onValueChange = formChangeListeners,
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
                 keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Next) }),
                 isError = isError,
-                errorText = StringR.please_enter_valid_voucher_code
+                supportingText = StringR.please_enter_valid_voucher_code
             )
         }
 

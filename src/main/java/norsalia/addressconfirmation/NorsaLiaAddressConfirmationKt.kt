@@ -19,7 +19,7 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.config.DisposableLifecycleEffect
-import app.ui.buttons.BottomBarButtonsContent
+import app.ui.buttons.BottomBarButtons
 import com.norbeto.presentation.ui.get_help.common.innerColumnModifier as screenContentPadding
 import app.ui.theme.AppTheme
 import app.ui.theme.Colors
@@ -43,8 +43,8 @@ fun NorsaLiaAddressConfirmationScreen(
 
     // Keyed on the flag, so the effect runs once each time it changes and navigates only when it
     // has become true; it does not repeat while the flag stays true.
-    LaunchedEffect(state.isStartOrderSummary) {
-        if (state.isStartOrderSummary) {
+    LaunchedEffect(state.startOrderSummary) {
+        if (state.startOrderSummary) {
             onNavigateToOrderSummary()
             // This runs after the navigation call, on the same true transition.
             viewModel.clearLoading()
@@ -61,15 +61,14 @@ fun NorsaLiaAddressConfirmationScreen(
             false,
             3,
             {
-                viewModel.trackScreenView()
+                viewModel.trackBack()
                 onBackButton()
             },
             4,
             R.plurals.key_lost_title_2,
             true,
             20.dp,
-            titleQuantity = numberOfKeys,
-            isProgressBarStatic = true
+            titleQuantity = numberOfKeys
         ) {
             Column(modifier = Modifier.screenContentPadding()) {
                 // The weight fills the remaining height, which keeps the confirm button at the
@@ -86,8 +85,7 @@ fun NorsaLiaAddressConfirmationScreen(
 
                     Text(
                         text = stringResource(R.string.key_lost_address_title),
-                        style = Typography
-                            .heading
+                        style = Typography.mediumTypography.h6
                             .copy(fontSize = 16.sp),
                     )
 
@@ -95,11 +93,11 @@ fun NorsaLiaAddressConfirmationScreen(
 
                     // While loading, only the shimmer shows. Once loaded, a null user shows no
                     // address and no change link.
-                    if (!state.isLoading) {
+                    if (!state.loading) {
                         val user = state.user
                         if(user != null ) {
                             UserAddress(user.toFormattedAddress()) {
-                                viewModel.trackBackClick()
+                                viewModel.trackChange()
                                 onNavigateToChangeAddress()
                             }
                         }
@@ -108,10 +106,10 @@ fun NorsaLiaAddressConfirmationScreen(
 
                 // Disabled for as long as the shimmer shows, so confirming cannot happen before
                 // the address is loaded.
-                BottomBarButtonsContent(
-                    onClick = viewModel::onConfirmDeliveryAddressClicked,
-                    textResId = R.string.confirm_button_text,
-                    enabled = !state.isLoading
+                BottomBarButtons(
+                    onTopButtonClick = viewModel::onConfirmDeliveryAddressClicked,
+                    topButtonText = R.string.confirm_button_text,
+                    topButtonEnabled = !state.loading
                 )
             }
         }

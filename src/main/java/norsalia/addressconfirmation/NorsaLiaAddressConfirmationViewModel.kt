@@ -37,15 +37,15 @@ class NorsaLiaAddressConfirmationViewModel(
         observeUser()
     }
 
-    fun trackScreenView() {
+    fun trackBack() {
         analyticsDispatcher.trackBack()
     }
 
-    fun trackBackClick() {
+    fun trackChange() {
         analyticsDispatcher.trackChange()
     }
 
-    fun onConfirmClicked() {
+    fun onConfirmDeliveryAddressClicked() {
         val currentState = state.value
         // Confirm goes through only once the user and a resolved location are present, loading has
         // cleared, and the home is not flagged outside the service area. Otherwise the
@@ -69,7 +69,7 @@ class NorsaLiaAddressConfirmationViewModel(
         }
     }
 
-    fun trackEditAddressClick() {
+    fun onLifecycleResume() {
         analyticsDispatcher.trackScreenView()
     }
 
@@ -87,7 +87,7 @@ class NorsaLiaAddressConfirmationViewModel(
                         showGenericError = true
                     )
                 }
-                // While loading is true, onConfirmClicked does nothing but reset the flag.
+                // While loading is true, onConfirmDeliveryAddressClicked does nothing but reset the flag.
                 RequestResult.Loading -> mutableState.update { it.copy(loading = true) }
                 is RequestResult.Success -> {
                     mutableState.update {
@@ -125,7 +125,7 @@ class NorsaLiaAddressConfirmationViewModel(
                         )
                     )
                 }
-                val businessUnitId = (getSelectedSubscription.selectedCachedSubscription?.businessUnitId)
+                val businessUnitId = (getSelectedSubscription.getSelectedCachedSubscription()?.businessUnitId)
                 // Without a cached subscription the service area is never checked, so
                 // isHomeOutsideServiceArea keeps its last value.
                 if (businessUnitId == null) mutableState.update { it.copy(showGenericError = true) }
@@ -140,7 +140,7 @@ class NorsaLiaAddressConfirmationViewModel(
 
     private fun checkServiceArea(businessUnitId: String, location: Location) =
         planningEngineRepository.getLocationInsideServiceArea(
-            businessUnitId = businessUnitId,
+            id = businessUnitId,
             latitude = location.latLng.latitude,
             longitude = location.latLng.longitude
         ).onEach { serviceAreaResult ->

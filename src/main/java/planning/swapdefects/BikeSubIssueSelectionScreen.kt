@@ -52,7 +52,7 @@ import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as content
 import com.norbeto.presentation.ui.get_help.common.innerColumnModifier as listPadding
 import app.ui.selector.ItemRowMultiSelector
 import app.ui.text.ResponsiveText
-import ui.textfield.AppTextField
+import ui.textfield.customOutlineTextField as AppTextField
 import app.ui.theme.Colors
 import app.ui.theme.Colors
 import app.ui.theme.Typography
@@ -336,7 +336,7 @@ private fun TextFieldWithCharacterCounter(
         AppTextField(
             modifier = Modifier
                 .padding(top = 16.dp)
-                .size(200.dp), value = value,
+                .size(200.dp), text = value,
             label = stringResource(R.string.android_swap_defects_hint),
             onValueChange = remember(onValueChange) { { text: String -> onValueChange(text) } },
             capitalization = KeyboardCapitalization.None,
@@ -347,7 +347,7 @@ private fun TextFieldWithCharacterCounter(
             textColor = Colors.color10,
             labelColor = Colors.color10,
             cursorColor = Colors.color10,
-            borderColor = Colors.color10,
+            focusedBorderColor = Colors.color10,
             fontFamily = FontFamily(Font(2131230723, FontWeight.Normal))
 
         )

@@ -24,6 +24,13 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.config.DisposableLifecycleEffect
+import app.dialog.DefaultDialog
+import app.ui.buttons.BottomBarButtons
+import app.ui.theme.AppTheme
+import com.norbeto.presentation.ui.get_help.common.innerColumnModifier as screenPadding
+import ui.components.ScaffoldWithTopAppBar
+import ui.textfield.customOutlineTextField as AppTextField
 
 /**
  * Stateless form: every value comes from the caller, and edits are only reported through the
@@ -61,7 +68,7 @@ fun DeliveryAddressForm(
         // Each Next action moves focus down one field, so field order here sets the keyboard's tab
         // order.
         AppTextField(
-            value = userName,
+            text = userName,
             label = labelPersonalDetail,
             onValueChange = onNameChange,
             imeAction = ImeAction.Next,
@@ -69,7 +76,7 @@ fun DeliveryAddressForm(
             keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }))
         Spacer(modifier = Modifier.height(10.dp))
         AppTextField(
-            value = streetName,
+            text = streetName,
             label = labelHomeDetailStreetName,
             onValueChange = onStreetNameChange,
             imeAction = ImeAction.Next,
@@ -77,7 +84,7 @@ fun DeliveryAddressForm(
             keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }))
         Spacer(modifier = Modifier.height(10.dp))
         AppTextField(
-            value = houseNumber,
+            text = houseNumber,
             label = labelHomeDetailMainNumber,
             onValueChange = onHouseNumberChange,
             imeAction = ImeAction.Next,
@@ -85,7 +92,7 @@ fun DeliveryAddressForm(
             keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }))
         Spacer(modifier = Modifier.height(10.dp))
         AppTextField(
-            value = addition,
+            text = addition,
             label = labelHomeDetailAddition,
             onValueChange = { newAddition ->
                 if (newAddition.length <= maxAdditionLength) {
@@ -99,7 +106,7 @@ fun DeliveryAddressForm(
         // Last field: Done clears focus instead of moving on. Letters are capitalised, and the
         // field shows an error whenever the home is outside the service area.
         AppTextField(
-            value = postalCode,
+            text = postalCode,
             label = labelHomeDetailPostalCode,
             onValueChange = onPostalCodeChange,
             imeAction = ImeAction.Done,
@@ -107,7 +114,7 @@ fun DeliveryAddressForm(
             keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
             capitalization = KeyboardCapitalization.Characters,
             isError = isHomeOutsideServiceArea,
-            errorMessage = postalCodeErrorMessage
+            supportingText = postalCodeErrorMessage
         )
     }
 }
@@ -120,16 +127,16 @@ fun ErrorDialog(
     @StringRes message: Int,
     onDismiss: () -> Unit = {}
 ) {
-    ErrorDialogHolder.show(
-        onDismissRequest = onDismiss,
+    DefaultDialog(
+        onDismiss = onDismiss,
         title = stringResource(id = R.string.dialog_error_change_address_title),
-        body = stringResource(id = message),
-        onPrimaryClicked = onDismiss,
-        primaryButtonText = stringResource(id = R.string.btn_ok),
-        true,
-        true,
-        true,
-        RoundedCornerShape(40.dp)
+        description = stringResource(id = message),
+        onPositive = onDismiss,
+        positiveText = stringResource(id = R.string.btn_ok),
+        showCloseIcon = true,
+        showPositiveButton = true,
+        isCancelable = true,
+        cornerShape = RoundedCornerShape(40.dp)
     )
 }
 
@@ -140,34 +147,26 @@ internal fun NorsaLiaChangeAddressScreen(
     onNavigateToOrderSummary: () -> Unit,
 ) {
     // Calls into the view model each time the lifecycle resumes, not only on first composition.
-    LifecycleEffect(
+    DisposableLifecycleEffect(
         onResume = { viewModel.onLifecycleResume() }
     )
-    val uiState: NorsaLiaChangeAddressViewModelState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState: NorsaLiaChangeAddressViewModelState by viewModel.getUiState().collectAsStateWithLifecycle()
 
     // Keyed on the flag, so the effect reruns only when it changes. The flag is reset after
     // navigating. Without the reset, a flag still true when this screen re-enters composition
     // would navigate to the summary again.
-    LaunchedEffect(uiState.isNavigateToSummaryScreen) {
-        if (uiState.isNavigateToSummaryScreen) {
+    LaunchedEffect(uiState.navigateToSummaryScreen) {
+        if (uiState.navigateToSummaryScreen) {
             onNavigateToOrderSummary()
             viewModel.markNavigateToSummary()
         }
     }
 
-    AppTheme(
-        isInternetErrorModalVisible = false,
-    ) {
+    AppTheme {
         ScaffoldWithTopAppBar(
-            isLoading = false,
-            horizontalPadding = 20.dp,
-            verticalPadding = 20.dp,
-            title = R.string.change_address_screen_title,
-            showCloseButton = false,
-            showBackButton = true,
-            showTopBar = true,
-            onBack = {
-                viewModel.trackCancel()
+            titleResId = R.string.change_address_screen_title,
+            onNavigateBack = {
+                viewModel.trackBack()
                 onBackButton()
             }
         ) {
@@ -176,7 +175,7 @@ internal fun NorsaLiaChangeAddressScreen(
             uiState.errorMessage?.let { errorMessage ->
                 ErrorDialog(
                     message = errorMessage,
-                    onDismiss = viewModel::onErrorDialogCancel
+                    onDismiss = viewModel::clearErrors
                 )
             }
             Column(
@@ -191,16 +190,16 @@ internal fun NorsaLiaChangeAddressScreen(
                     postalCode = uiState.postalCode,
                     isHomeOutsideServiceArea = uiState.isHomeOutsideServiceArea,
                     postalCodeErrorMessage = uiState.postalCodeErrorMessage,
-                    onNameChange = viewModel::updateName,
-                    onStreetNameChange = viewModel::updateStreetName,
-                    onHouseNumberChange = viewModel::updateHouseNumber,
-                    onAdditionChange = viewModel::updateAddition,
-                    onPostalCodeChange = viewModel::updatePostalCode
+                    onNameChange = { viewModel.setName(it) },
+                    onStreetNameChange = { viewModel.setStreetName(it) },
+                    onHouseNumberChange = { viewModel.setHouseNumber(it) },
+                    onAdditionChange = { viewModel.setAddition(it) },
+                    onPostalCodeChange = { viewModel.setPostalCode(it) }
                 )
                 BottomBarButtons(
-                    text = R.string.btn_confirm,
-                    onClick = viewModel::onContinueClicked,
-                    enabled = viewModel.isAddressComplete()
+                    topButtonText = R.string.btn_confirm,
+                    onTopButtonClick = viewModel::submitAddress,
+                    topButtonEnabled = viewModel.isAddressComplete()
                 )
             }
         }

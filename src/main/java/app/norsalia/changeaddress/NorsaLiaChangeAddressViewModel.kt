@@ -4,7 +4,7 @@ import com.norbeto.R
 import analytics.tracking.ChangeAddressAnalytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import config.PostalCodeValidator
+import app.config.ZipCodeValidator
 import app.config.RequestResult
 import app.log.Logger
 import app.support.Country
@@ -78,7 +78,7 @@ class NorsaLiaChangeAddressViewModel(
     private fun validateCountryAndPostalCode() = viewModelScope.launch(ioDispatcher) {
         val country = stateFlow.value.user?.let { Country.fromCode(it.country) }
         if (country != null) {
-            if (PostalCodeValidator.isValid(country, stateFlow.value.postalCode)) {
+            if (ZipCodeValidator.isValidZipCode(country, stateFlow.value.postalCode)) {
                 // The lookup runs as its own flow collection, so the next line runs right after it
                 // starts, not after it finishes.
                 lookupLocationFromAddress()
@@ -189,11 +189,11 @@ class NorsaLiaChangeAddressViewModel(
         }
     }
 
-    fun trackScreenView() {
+    fun trackBack() {
         analyticsDispatcher.trackBack()
     }
 
-    fun trackCancel() {
+    fun onLifecycleResume() {
         analyticsDispatcher.trackScreenView()
     }
 

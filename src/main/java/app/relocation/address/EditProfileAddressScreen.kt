@@ -40,7 +40,7 @@ import ui.components.ModalBottomSheet
 import ui.components.ScaffoldWithProgressBar
 import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier as bottomAlignedModifier
 import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as scaffoldPadding
-import ui.textfield.AppTextField
+import ui.textfield.customOutlineTextField as AppTextField
 import talnevan.analytics.ObbeRaEditAddressDispatcher
 
 @Composable
@@ -176,21 +176,21 @@ private fun EditProfileAddressScreen(
                     true
                 ) { focusManager ->
                     AppTextField(
-                        value = myAddressState.country?.let { Country.displayName(it) } ?: "",
+                        text = myAddressState.country?.let { Country.displayName(it) } ?: "",
                         label = stringResource(id = R.string.profile_country),
                         enabled = false
                     )
                     Spacer(modifier = Modifier.height(Dimensions.itemSpacing))
                     AppTextField(
-                        value = myAddressState.city,
+                        text = myAddressState.city,
                         label = stringResource(id = R.string.profile_city),
                         onValueChange = formActions::city,
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Next,
                         keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Next) }),
                         isError = cityState.cityError.isError,
-                        errorMessage = cityState.cityError.message,
-                        singleLine = true
+                        supportingText = cityState.cityError.message,
+                        maxLines = 1
                     )
                     Spacer(modifier = Modifier.height(Dimensions.itemSpacing))
                 }
