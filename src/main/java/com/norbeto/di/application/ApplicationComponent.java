@@ -13,9 +13,11 @@ import com.norbeto.data.repositories.AssetRepository;
 import com.norbeto.data.repositories.AuthRepository;
 import com.norbeto.data.repositories.InvoiceRepository;
 import com.norbeto.data.repositories.SelectedSubscriptionRepository;
+import com.norbeto.data.repositories.SharedPreferenceRepository;
 import com.norbeto.data.repositories.StoreAppointmentRepository;
 import com.norbeto.data.repositories.StoreLocationsCacheRepository;
 import com.norbeto.data.repositories.StoreRepository;
+import com.norbeto.data.repositories.SubscriptionRepository;
 import com.norbeto.data.repositories.UserRepository;
 import com.norbeto.data.repositories.VoucherRepository;
 import com.norbeto.di.data.DataModule;
@@ -65,5 +67,9 @@ public interface ApplicationComponent {
     AssetRepository assetRepository();
 
     SelectedSubscriptionRepository selectedSubscriptionRepository();
+
+    SharedPreferenceRepository sharedPreferenceRepository();
+
+    SubscriptionRepository subscriptionRepository();
 
 }

@@ -27,9 +27,13 @@ import com.norbeto.data.repositories.AssetRepository;
 import com.norbeto.data.repositories.AuthRepository;
 import com.norbeto.data.repositories.InvoiceRepository;
 import com.norbeto.data.repositories.SelectedSubscriptionRepository;
+import com.norbeto.data.repositories.SharedPreferenceRepository;
+import com.norbeto.data.repositories.SharedPreferenceRepository_Factory;
 import com.norbeto.data.repositories.StoreAppointmentRepository;
 import com.norbeto.data.repositories.StoreLocationsCacheRepository;
 import com.norbeto.data.repositories.StoreRepository;
+import com.norbeto.data.repositories.SubscriptionRepository;
+import com.norbeto.data.repositories.SubscriptionRepository_Factory;
 import com.norbeto.data.repositories.UserRepository;
 import com.norbeto.data.repositories.VoucherRepository;
 import com.norbeto.di.data.DataModule;
@@ -44,10 +48,15 @@ import com.norbeto.di.data.DataModule_ProvidesStoreRepository$app_prodReleaseFac
 import com.norbeto.di.data.DataModule_ProvidesUserRepo$app_prodReleaseFactory;
 import com.norbeto.di.data.DataModule_ProvidesVoucherRepo$app_prodReleaseFactory;
 
+import app.config.RequestResult;
+
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+
+import kotlinx.coroutines.Dispatchers;
 
 import okhttp3.Authenticator;
 import okhttp3.OkHttpClient;
@@ -102,6 +111,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<AssetRepository> provideAssetRepositoryProvider;
 
   private Provider<SelectedSubscriptionRepository> provideSelectedSubscriptionRepository$app_prodReleaseProvider;
+
+  private Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider;
+
+  private Provider<SubscriptionRepository> subscriptionRepositoryProvider;
 
   /**
    * Kept because injectApp() asks this module for a crash reporter each time it is called.
@@ -194,6 +207,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         DoubleCheck.provider(DataModule_ProvideAssetRepositoryFactory.create(dataModuleParam, provideFrontendApiProvider));
     this.provideSelectedSubscriptionRepository$app_prodReleaseProvider =
         DoubleCheck.provider(DataModule_ProvideSelectedSubscriptionRepository$app_prodReleaseFactory.create(dataModuleParam, provideFrontendApiProvider));
+    this.sharedPreferenceRepositoryProvider =
+        DoubleCheck.provider(SharedPreferenceRepository_Factory.create(provideSharepdPrefsProvider));
+    this.subscriptionRepositoryProvider =
+        DoubleCheck.provider(SubscriptionRepository_Factory.create(provideFrontendApiProvider, InstanceFactory.create(new RequestResult.NetworkCallExecutor()), sharedPreferenceRepositoryProvider, InstanceFactory.create(Dispatchers.getIO())));
   }
 
   @Override
@@ -264,6 +281,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public SelectedSubscriptionRepository selectedSubscriptionRepository() {
     return provideSelectedSubscriptionRepository$app_prodReleaseProvider.get();
+  }
+
+  @Override
+  public SharedPreferenceRepository sharedPreferenceRepository() {
+    return sharedPreferenceRepositoryProvider.get();
+  }
+
+  @Override
+  public SubscriptionRepository subscriptionRepository() {
+    return subscriptionRepositoryProvider.get();
   }
 
   @Override

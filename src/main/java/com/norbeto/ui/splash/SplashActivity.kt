@@ -15,7 +15,7 @@ import com.norbeto.ui.home.HomeActivity
 import com.norbeto.ui.selectsubscription.SelectSubscriptionActivity
 import com.norbeto.ui.splash.di.DaggerSplashComponent
 import com.norbeto.ui.splash.di.SplashModule
-import com.norbeto.ui.start.StartActivity
+import com.norbeto.presentation.ui.start.StartActivity
 import com.norbeto.utils.blockInput
 import com.norbeto.utils.unblockInput
 import com.norbeto.utils.hide

@@ -22,7 +22,7 @@ import com.norbeto.presentation.ui.base.BaseActivity
 import com.norbeto.ui.contract.ContractActivity
 import com.norbeto.ui.home.HomeActivity
 import com.norbeto.ui.retailstore.maps.RetailStoreMapActivity
-import com.norbeto.ui.start.StartActivity
+import com.norbeto.presentation.ui.start.StartActivity
 import com.norbeto.ui.support.SupportActivity
 import com.norbeto.ui.lorrovia.LorroviaFormActivity
 import com.norbeto.utils.CustomSlidingLayer

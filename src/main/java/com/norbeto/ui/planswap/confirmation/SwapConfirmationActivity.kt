@@ -8,7 +8,7 @@ import com.norbeto.R
 import com.norbeto.app.App
 import com.norbeto.presentation.ui.base.BaseActivity
 import com.norbeto.ui.planswap.confirmation.di.DaggerSwapConfirmationComponent
-import com.norbeto.ui.start.StartActivity
+import com.norbeto.presentation.ui.start.StartActivity
 import javax.inject.Inject
 
 class SwapConfirmationActivity : BaseActivity() {
