@@ -10,6 +10,7 @@ import com.norbeto.data.usecases.GetBookedSwapBlocks
 import com.norbeto.data.usecases.GetSelectedSubscription
 import com.norbeto.data.usecases.GetUser
 import com.norbeto.data.usecases.StoreSelectedSubscription
+import com.norbeto.ui.common.get
 import com.norbeto.utils.imageUrl
 
 import io.reactivex.Maybe

@@ -15,6 +15,7 @@ import com.norbeto.data.usecases.GetUser
 import com.norbeto.data.usecases.ShowRatingDialog
 import com.norbeto.data.usecases.StoreSelectedSubscription
 import com.norbeto.data.usecases.UserIsLoggedIn
+import com.norbeto.ui.common.get
 import com.norbeto.ui.home.cards.AssetCard
 import com.norbeto.ui.home.cards.HomeCard
 import com.norbeto.ui.home.cards.PlannedSwapCard

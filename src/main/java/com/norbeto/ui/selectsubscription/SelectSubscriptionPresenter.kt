@@ -9,6 +9,7 @@ import com.norbeto.data.models.User
 import com.norbeto.data.usecases.GetBookedSwapBlocks
 import com.norbeto.data.usecases.GetUser
 import com.norbeto.data.usecases.StoreSelectedSubscription
+import com.norbeto.ui.common.get
 import com.norbeto.ui.selectsubscription.adapter.Subscription
 import com.norbeto.utils.imageUrl
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -8,6 +8,7 @@ import com.norbeto.data.usecases.GetAuthState
 import com.norbeto.data.usecases.GetUser
 import com.norbeto.data.usecases.StoreSelectedSubscription
 
+import com.norbeto.ui.common.get
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 

@@ -7,6 +7,7 @@ import com.norbeto.common.mvp.Presenter
 import com.norbeto.common.mvp.plusAssign
 import com.norbeto.data.models.User
 import com.norbeto.data.usecases.GetUser
+import com.norbeto.ui.common.get
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -5,6 +5,7 @@ import com.norbeto.common.mvp.Presenter
 import com.norbeto.data.models.User
 import com.norbeto.data.usecases.EditUser
 import com.norbeto.data.usecases.GetUser
+import com.norbeto.ui.common.get
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber

@@ -8,6 +8,9 @@ import com.norbeto.data.usecases.GetSelectedSubscription
 import com.norbeto.data.usecases.GetUser
 import com.norbeto.data.usecases.LogoutUser
 import com.norbeto.data.usecases.UserIsLoggedIn
+import com.norbeto.ui.common.get
+import com.norbeto.ui.common.getAsset
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -38,7 +41,7 @@ open class BaseMenuPresenter(
     }
 
     private fun logout() {
-        compositeDisposable.add(logoutUser()
+        compositeDisposable.add(Completable.fromAction { logoutUser() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -14,6 +14,7 @@ import com.norbeto.data.usecases.GetPlaceById
 import com.norbeto.data.usecases.GetUser
 import com.norbeto.data.usecases.LocationIsInsideServiceArea
 import com.norbeto.data.usecases.UserIsLoggedIn
+import com.norbeto.ui.common.get
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject

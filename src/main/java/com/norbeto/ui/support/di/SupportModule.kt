@@ -1,5 +1,7 @@
 package com.norbeto.ui.support.di
 
+import android.content.Context
+import com.norbeto.app.App
 import com.norbeto.data.repositories.UserRepository
 import com.norbeto.data.usecases.GetUser
 import com.norbeto.di.activity.ActivityScope
@@ -21,5 +23,6 @@ class SupportModule(private val view: SupportView) {
 
     @Provides
     @ActivityScope
-    fun provideGetUser(repository: UserRepository) = GetUser(repository)
+    fun provideGetUser(repository: UserRepository) =
+        GetUser(repository, App.get(view as Context).applicationComponent.sharedPreferenceRepository())
 }
