@@ -70,19 +70,19 @@ fun DorleNoStartRoute(
         // collectLatest cancels a still-running handler when a newer navigation event arrives, so
         // only the latest event is fully handled.
         mViewModel.navigationEvents.collectLatest {
-            navigationEventHandler(context = context, navigationEvents = it)
+            handleOpenBrowserEvent(context, it)
         }
     }
 
     SharedDialogs(
         dialogState = dialogState,
-        navigationEventFlow = mViewModel.navigationEvents,
-        positiveButtonText = R.string.alert_ok
+        navigationEvents = mViewModel.navigationEvents,
+        confirmationPositiveText = R.string.alert_ok
     )
 
     ModalBottomSheet(
         skipHalfExpanded = true,
-        isCancellable = true,
+        confirmStateChange = true,
         sheetContent = { coroutine, sheetState ->
             if (startUiState is DorleNoStartViewModel.StartUiState.Success) {
                 // The state is a delegated local, which Kotlin cannot smart-cast, so the explicit
@@ -93,23 +93,23 @@ fun DorleNoStartRoute(
                 ModalBottomSheetContent(
                     bikeFrameNumber = state.bikeFrameNumber,
                     depotWebsiteUrl = state.dutchDepotUrl,
-                    onDepotUrlClick = { url -> mViewModel.onDepotUrlClick(url) },
-                    onCopyTextToClipBoard = { text -> mViewModel.onCopyTextToClipBoard(context, text) },
-                    onContinueClick = { mViewModel.onContinueClick() },
-                    onIFoundMyBikeClick = { mViewModel.onIFoundMyBikeClick() },
-                    onCloseBottomSheet = { coroutine.launch { sheetState.hide() } }
+                    onDepotUrlClick = LostAndFoundWebsiteClick(mViewModel),
+                    onCopyTextToClipBoard = FrameNumberCopyHandler(mViewModel, context),
+                    onContinueClick = PoliceReportClick(mViewModel),
+                    onIFoundMyBikeClick = IFoundMyBikeClick(mViewModel),
+                    onCloseBottomSheet = HideSheetAction(coroutine, sheetState)
                 )
             }
         }
     ) { coroutine, sheetState ->
         ScaffoldWithTopAppBar(
             showTopAppBar = false,
-            padding = 20.dp,
-            subPadding = 20.dp,
-            subTitleResId = R.string.missing_bike_start_sub_header,
-            scrollable = false,
-            showSubtitle = !mViewModel.hideTopAppBarSubtitleOnError.value,
-            onTopAppBarBackClick = { mViewModel.onTopAppBarBackClick(onNavigateBackHandler) },
+            topBarPadding = 20.dp,
+            subTitlePadding = 20.dp,
+            subTitle = R.string.missing_bike_start_sub_header,
+            showTitle = false,
+            showSubTitle = !mViewModel.hideTopAppBarSubtitleOnError.value,
+            onNavigateBack = BackButtonClick(mViewModel, onNavigateBackHandler),
             content = { paddingValues ->
                 if (startUiState is DorleNoStartViewModel.StartUiState.Success) {
                     // Same explicit cast as in the sheet content, since the delegated state cannot
@@ -119,9 +119,9 @@ fun DorleNoStartRoute(
 
                     DorleNoScreen(
                         paddingValues = paddingValues,
-                        extraCostUrl = state.extraCostUrl,
+                        extraCostUrl = state.extraCostsUrl,
                         onContinueClick = { coroutine.launch { sheetState.show() } },
-                        onExtraCostUrlClick = { mViewModel.onExtraCostUrlClick(state.extraCostUrl) }
+                        onExtraCostUrlClick = ExtraCostsClick(mViewModel, state)
                     )
                 }
             }
@@ -189,7 +189,7 @@ fun DorleNoScreen(
                     .align(alignment = Alignment.BottomCenter)
                     .padding(bottom = 40.dp),
                 onClick = onContinueClick,
-                buttonText = stringResource(id = R.string.pick_swap_location_continue_button)
+                text = stringResource(id = R.string.pick_swap_location_continue_button)
             )
         }
     }
@@ -246,8 +246,8 @@ fun ModalBottomSheetContent(
         ClickableMultiStyleText(
             modifier = Modifier
                 .padding(top = 16.dp),
-            text1 = depotAndWebsite,
-            text2 = openCities,
+            boldText = depotAndWebsite,
+            text = openCities,
             clickableText = clickable,
             url = depotWebsiteUrl
         ) { onDepotUrlClick(depotWebsiteUrl) }
@@ -271,7 +271,7 @@ fun ModalBottomSheetContent(
             modifier = Modifier
                 .padding(top = 24.dp),
             onClick = onContinueClick,
-            buttonText = stringResource(id = R.string.action_sure_continue)
+            text = stringResource(id = R.string.action_sure_continue)
         )
 
 
@@ -279,8 +279,8 @@ fun ModalBottomSheetContent(
             modifier = Modifier
                 .padding(top = 16.dp),
             onClick = onIFoundMyBikeClick,
-            buttonText = stringResource(id = R.string.action_i_found_my_bike),
-            isSecondary = true
+            text = stringResource(id = R.string.action_i_found_my_bike),
+            isOutLined = true
         )
     }
 }
@@ -396,7 +396,7 @@ private fun StepItem(
         if (isTextClickable) {
             ClickableMultiStyleText(
                 modifier = textLabelModifier,
-                text2 = text,
+                text = text,
                 clickableText = " $clickableText",
                 url = url,
                 onTextClick = onTextClick

@@ -7,7 +7,7 @@ import com.norbeto.data.models.User
 import com.norbeto.data.repositories.UserRepository
 import com.norbeto.data.repositories.planning_engine.PlanningEngineRepository
 import com.norbeto.utils.DelayedJob
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import com.norbeto.utils.SingleEvent
 import com.norbeto.utils.SingleEventWithContent
 import com.norbeto.utils.getMillisBetween
@@ -82,7 +82,7 @@ class AppointmentConfirmViewModel @Inject constructor(
         _state.update {
             it.copy(
                 showGenericError = false,
-                timeslotsExpired = false
+                showTimeslotExpired = false
             )
         }
         confirmAppointment()
@@ -107,14 +107,14 @@ class AppointmentConfirmViewModel @Inject constructor(
     private fun doActionWithUser(action: (User) -> Unit) = userRepository.getUserWithFlow()
         .onEach {
             when (it) {
-                is NetworkCallExecutor.Error -> {
-                    _state.update { state -> state.copy(isLoading = false, showGenericError = true) }
+                is RequestResult.Error -> {
+                    _state.update { state -> state.copy(loading = false, showGenericError = true) }
                 }
-                is NetworkCallExecutor.Loading -> {
-                    _state.update { state -> state.copy(isLoading = true) }
+                is RequestResult.Loading -> {
+                    _state.update { state -> state.copy(loading = true) }
                 }
-                is NetworkCallExecutor.Success -> {
-                    _state.update { state -> state.copy(isLoading = false) }
+                is RequestResult.Success -> {
+                    _state.update { state -> state.copy(loading = false) }
                     action(it.data)
                 }
             }
@@ -146,7 +146,7 @@ class AppointmentConfirmViewModel @Inject constructor(
             // One extra second is added so the expiry handler runs just after the expire date, not
             // on it; 90 s left gives a 91000 ms delay.
             val dutaExpireTime: Long = expireDateMillis.toLong() + 1000
-            DelayedJob(delayMillis = dutaExpireTime) {
+            DelayedJob(delay = dutaExpireTime) {
                 onTimeslotsExpired()
             }
         } else {
@@ -163,7 +163,7 @@ class AppointmentConfirmViewModel @Inject constructor(
             it.copy(
                 expireDate = null,
                 showGenericError = false,
-                timeslotsExpired = true
+                showTimeslotExpired = true
             )
         }
     }
@@ -176,39 +176,39 @@ class AppointmentConfirmViewModel @Inject constructor(
         .confirmAppointment()
         .onEach {
             when (it) {
-                is NetworkCallExecutor.Error -> when {
+                is RequestResult.Error -> when {
                     // A 404 from confirming is shown as expired timeslots, and a 410 as a
                     // conflict; every other error falls back to the generic error.
                     it.throwable.hasErrorCodeFourHundredFour() -> {
                         _state.update { state ->
                             state.copy(
-                                isLoading = false,
-                                timeslotsExpired = true
+                                loading = false,
+                                showTimeslotExpired = true
                             )
                         }
                     }
                     it.throwable.hasErrorCodeFourHundredTen() -> {
                         _state.update { state ->
                             state.copy(
-                                isLoading = false,
-                                showConflictError = true
+                                loading = false,
+                                showGenericError = true
                             )
                         }
                     }
                     else -> {
                         _state.update { state ->
                             state.copy(
-                                isLoading = false,
+                                loading = false,
                                 showGenericError = true
                             )
                         }
                     }
                 }
-                is NetworkCallExecutor.Loading -> {
-                    _state.update { state -> state.copy(isLoading = true) }
+                is RequestResult.Loading -> {
+                    _state.update { state -> state.copy(loading = true) }
                 }
-                is NetworkCallExecutor.Success -> {
-                    _state.update { state -> state.copy(isLoading = false) }
+                is RequestResult.Success -> {
+                    _state.update { state -> state.copy(loading = false) }
                     navigateToHomeActivity()
                 }
             }
