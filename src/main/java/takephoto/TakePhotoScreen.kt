@@ -41,10 +41,10 @@ import com.norbeto.R
 import app.ui.theme.AppTheme
 import app.ui.theme.Colors
 import app.ui.theme.Typography
-import app.ui.buttons.BottomBarButtonsContent
+import app.ui.buttons.BottomBarButtons
 import ui.components.RationaleAlert
 import ui.components.ScaffoldWithProgressBar
-import app.ui.modifier.screenContent
+import com.norbeto.presentation.ui.get_help.common.innerColumnModifier as screenContent
 import app.config.ImageCaptureProvider
 import app.config.DisposableLifecycleEffect
 import app.config.openAppSettings
@@ -76,7 +76,7 @@ fun TakePhotoContent(
                         }
                     }
                 },
-                style = Typography.BODY_4_REGULAR,
+                style = Typography.mediumTypography.body2,
             )
         }
         // The gap is larger when there is no photo because the description text above is shown
@@ -85,7 +85,7 @@ fun TakePhotoContent(
         Surface(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(3.dp),
-            color = Colors.COLOR_02_HIGH_EMPHASIS,
+            color = Colors.color02,
             elevation = 0.dp,
         ) {
             if (hasPhoto) {
@@ -199,24 +199,24 @@ fun TakePhotoScreen(
                     photoUri = uiState.capturedImageUri,
                     photoNameSuffix = uiState.frameNumber?.takeLast(4),
                 )
-                BottomBarButtonsContent(
-                    secondaryRes = if (uiState.capturedImageUri != null) {
+                BottomBarButtons(
+                    bottomButtonText = if (uiState.capturedImageUri != null) {
                         R.string.cencel
                     } else {
                         0
                     },
-                    titleRes = if (uiState.capturedImageUri != null) {
+                    topButtonText = if (uiState.capturedImageUri != null) {
                         R.string.general_cta_retake
                     } else {
                         R.string.general_cta_take
                     },
-                    onSecondaryClick = {
+                    bottomButtonClick = {
                         if (uiState.capturedImageUri != null) {
                             viewModel.onRetakePhotoClick()
                             takePictureLauncher.launch(newPhotoUri)
                         }
                     },
-                    onPrimaryClick = {
+                    onTopButtonClick = {
                         if (uiState.capturedImageUri != null) {
                             permissionRequested.value = false
                             viewModel.onUsePhotoClicked()

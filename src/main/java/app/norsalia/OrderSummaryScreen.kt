@@ -14,8 +14,8 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -31,15 +31,16 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.config.CurrencyFormatOptions
 import app.config.CurrencyFormatter
-import app.config.LifecycleEffect
-import app.dialog.ErrorDialogHolder
-import app.dialog.GenericErrorDialogHolder
+import app.config.DisposableLifecycleEffect
+import app.dialog.ActionDialog
+import app.dialog.DefaultDialog
 import app.ui.buttons.BottomBarButtons
 import ui.components.CircularProgressBar
-import app.ui.components.ModalBottomSheetScaffold
-import app.ui.components.ToolbarScaffold
+import com.norbeto.presentation.ui.lost_key.summary.OrderSummaryDialogType as DialogType
+import ui.components.ModalBottomSheet
+import ui.components.ScaffoldWithProgressBar
 import app.ui.components.calculateTotalPrice
-import app.ui.modifier.defaultScreenPadding
+import com.norbeto.presentation.ui.get_help.common.innerColumnModifier as defaultScreenPadding
 import app.ui.theme.AppTheme
 import app.ui.theme.Typography
 import com.norbeto.R
@@ -55,15 +56,15 @@ import kotlinx.coroutines.launch
  * @param onBackButton triggers when the `BACK` button gets fired
  * @param onNavigateToConfirmationScreen triggers when the request has been created successfully
  */
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun OrderSummaryScreen(
-    viewModel: OrderSummaryViewModel = hiltViewModel(),
+    viewModel: NorsaLiaViewModel = hiltViewModel(),
     onBackButton: () -> Unit,
     onNavigateToConfirmationScreen: () -> Unit
 ) {
 
-  LifecycleEffect(viewModel::onLifecycleResume)
+  DisposableLifecycleEffect(onResume = viewModel::onLifecycleResume)
 
   val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
@@ -81,7 +82,8 @@ fun OrderSummaryScreen(
     .wrapContentHeight(unbounded = true)
     .padding(start = 24.dp, top = 24.dp, end = 24.dp)
 
-  ModalBottomSheetScaffold(modifier = modalSheetModifier, sheetContent = { coroutines, sheetState ->
+  ModalBottomSheet(modifier = modalSheetModifier, sheetContent = { sheetState ->
+    val coroutines = this
 
     LaunchedEffect(uiState.error) {
       // When an error is raised, the sheet is hidden so the error dialog is not covered by the
@@ -102,7 +104,7 @@ fun OrderSummaryScreen(
           Spacer(modifier = Modifier.height(30.dp))
           // The title switches to the confirmation headline at the same exact 100.0f value that
           // triggers navigation.
-          Text(text = stringResource(id = if (progress == 100.0f) R.string.lost_key_bike_confirmation_headline else R.string.lost_key_bike_confirmation_title), style = Typography.expandedTypography.headlineMedium)
+          Text(text = stringResource(id = if (progress == 100.0f) R.string.lost_key_bike_confirmation_headline else R.string.lost_key_bike_confirmation_title), style = Typography.expandedTypography.h5)
 
           // Keyed on progress, so the effect restarts on every update and only acts when progress
           // equals exactly 100.0f. It waits 1.5 s so the headline stays visible, then hides the
@@ -119,12 +121,13 @@ fun OrderSummaryScreen(
 
     }
 
-  }, content = { coroutine, sheetState ->
+  }, screenContent = { sheetState ->
+    val coroutine = this
 
     Dialogs(uiState.dialog, coroutine, sheetState, viewModel::onGenericErrorRetryClick, viewModel::onGenericErrorCancelClick)
 
     AppTheme(false) {
-      ToolbarScaffold(20.dp, false, 4, {
+      ScaffoldWithProgressBar(20.dp, false, 4, {
         // The view model is told about the back press before the caller navigates away.
         viewModel.onBackClick()
         onBackButton()
@@ -135,12 +138,12 @@ fun OrderSummaryScreen(
           }
           // The order is started first and then the sheet opens, so the sheet shows the loading
           // progress.
-          BottomBarButtons(onClick = {
+          BottomBarButtons(onTopButtonClick = {
             viewModel.onOrderClick()
             coroutine.launch {
               sheetState.show()
             }
-          }, textRes = R.string.lost_key_booking_summary_order_button)
+          }, topButtonText = R.string.lost_key_booking_summary_order_button)
         }
       }
     }
@@ -149,18 +152,18 @@ fun OrderSummaryScreen(
 }
 
 /** Shows dialogs based on DialogType */
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun Dialogs(
   type: DialogType,
   coroutineScope: CoroutineScope,
-  sheetState: SheetState,
+  sheetState: ModalBottomSheetState,
   onRetry: () -> Unit,
   onClose: () -> Unit
 ) {
   // Other dialog types show nothing.
   when (type) {
-    DialogType.GENERIC -> GenericErrorDialogHolder.dialog.showDialog(
+    DialogType.GENERIC -> ActionDialog(
       {
         coroutineScope.launch {
           sheetState.hide()
@@ -185,7 +188,7 @@ private fun Dialogs(
     )
     // A request that already exists gets no retry. Both actions hide the sheet and close the
     // dialog.
-    DialogType.LOST_KEY_REQUEST_EXISTS -> ErrorDialogHolder.dialog.showDialog(
+    DialogType.LOST_KEY_REQUEST_EXISTS -> DefaultDialog(
       {
         coroutineScope.launch {
           sheetState.hide()
@@ -213,11 +216,11 @@ fun SummaryScreen(location: Location?, numberOfKeysSelected: Int?, keyPrice: Lon
 
   Spacer(modifier = Modifier.height(20.dp))
   // A null count falls back to 1, so every plural here uses the singular form.
-  Text(text = pluralStringResource(R.plurals.lost_key_booking_summary_selected_key_amount_header_title, numberOfKeysSelected ?: 1), style = Typography.mediumTypography.headlineSmall.copy(fontSize = 16.sp))
+  Text(text = pluralStringResource(R.plurals.lost_key_booking_summary_selected_key_amount_header_title, numberOfKeysSelected ?: 1), style = Typography.mediumTypography.h6.copy(fontSize = 16.sp))
   Spacer(modifier = Modifier.height(5.dp))
-  Text(text = "${location?.toFormattedAddress()}\n\n${pluralStringResource(R.plurals.lost_key_booking_summary_selected_keys_amount_header_subtitle, numberOfKeysSelected ?: 1)}", style = Typography.mediumTypography.bodyMedium)
+  Text(text = "${location?.toFormattedAddress()}\n\n${pluralStringResource(R.plurals.lost_key_booking_summary_selected_keys_amount_header_subtitle, numberOfKeysSelected ?: 1)}", style = Typography.mediumTypography.body2)
   Spacer(modifier = Modifier.height(35.dp))
-  Text(text = stringResource(id = R.string.lost_key_booking_overview_price_label), style = Typography.mediumTypography.headlineSmall.copy(fontSize = 16.sp))
+  Text(text = stringResource(id = R.string.lost_key_booking_overview_price_label), style = Typography.mediumTypography.h6.copy(fontSize = 16.sp))
   Spacer(modifier = Modifier.height(5.dp))
   Row {
     // More than one key shows the total from calculateTotalPrice; a single key, or an unknown
@@ -230,9 +233,9 @@ fun SummaryScreen(location: Location?, numberOfKeysSelected: Int?, keyPrice: Lon
 
     // The count is passed twice. The first selects the plural form and the second fills the format
     // argument.
-    Text(text = pluralStringResource(R.plurals.lost_key_booking_overview_price_text, numberOfKeysSelected ?: 1, numberOfKeysSelected ?: 1), style = Typography.mediumTypography.bodyMedium)
+    Text(text = pluralStringResource(R.plurals.lost_key_booking_overview_price_text, numberOfKeysSelected ?: 1, numberOfKeysSelected ?: 1), style = Typography.mediumTypography.body2)
     Spacer(modifier = Modifier.width(30.dp))
-    Text(text = CurrencyFormatter.formatCurrency(CurrencyFormatOptions(currencyCode, keyPrice?.let { CurrencyFormatter.toAmount(it) }, userCountry, userLocale)), style = Typography.mediumTypography.headlineSmall.copy(fontSize = 16.sp))
+    Text(text = CurrencyFormatter.formatCurrency(CurrencyFormatOptions(currencyCode, keyPrice?.let { CurrencyFormatter.toDouble(it) }, userCountry, userLocale)), style = Typography.mediumTypography.h6.copy(fontSize = 16.sp))
   }
 
 }
