@@ -43,7 +43,7 @@ import core.ApplicationHolder
 
 import crash.CrashReporter
 
-import dates.DateFormatter
+import app.config.DateFormatter
 
 class RestoreAppointmentViewModel(
     private val planningEngineRepository: PlanningEngineRepository,

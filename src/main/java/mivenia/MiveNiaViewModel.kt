@@ -3,7 +3,7 @@ package mivenia
 import androidx.lifecycle.viewModelScope
 import app.config.RequestResult
 import app.navigation2.ScreenEffect
-import app.remoteconfig2.FeatureToggleRepository
+import com.norbeto.common.feature_toggle.FeatureToggleRepository
 import com.norbeto.data.api.responses.locations.Store
 import com.norbeto.data.repositories.Step
 import com.norbeto.data.repositories.StepHandler

@@ -6,7 +6,7 @@ import app.config.CurrencyFormatOptions
 import app.config.CurrencyFormatter
 import app.config.RequestResult
 import app.log.Logger
-import app.remoteconfig2.FeatureToggleRepository
+import com.norbeto.common.feature_toggle.FeatureToggleRepository
 import com.norbeto.data.models.AccountListModel
 import com.norbeto.data.models.AddonEnum
 import com.norbeto.data.models.BookedSwapBlock

@@ -1,7 +1,7 @@
 package app.config
 
-import core.ApplicationHolder
-import crash.CrashReporter
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Currency
@@ -59,7 +59,7 @@ object CurrencyFormatter {
             amount
         } catch (ex: Exception) {
             // Any failure, including a null number, is reported and shown as "0".
-            CrashReporter.getCrashlytics(ApplicationHolder.instance).recordException(Throwable("Error while parsing currency ${options.number},${options.currency},${options.country}", ex))
+            Firebase.crashlytics.recordException(Throwable("Error while parsing currency ${options.number},${options.currency},${options.country}", ex))
             "0"
         }
     }

@@ -3,6 +3,7 @@ package app.config
 import android.content.Context
 import android.text.format.DateUtils
 import app.log.Logger
+import com.norbeto.utils.Clock
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -76,11 +77,11 @@ fun Date.yearOf(): Int {
 /**
  * Sets this calendar to the timestamp and reads the hour and minute in its time zone.
  */
-fun Calendar.timeOfDayOf(timestamp: Long): TimeOfDay {
+fun Calendar.timeOfDayOf(timestamp: Long): Clock {
     timeInMillis = timestamp
     val hour = get(Calendar.HOUR_OF_DAY)
     val minute = get(Calendar.MINUTE)
-    return TimeOfDay(hour, minute)
+    return Clock(hour, minute)
 }
 
 /**
@@ -131,7 +132,7 @@ private fun parseLocalDateTime(s: String): LocalDateTime? {
         try {
             OffsetDateTime.parse(s).toLocalDateTime()
         } catch (e: DateTimeParseException) {
-            Logger.forest.error("Could not parse dateTime string.")
+            Logger.logError("Could not parse dateTime string.")
             null
         }
     }
@@ -180,7 +181,7 @@ private fun parseEpochMillis(s: String):Long? {
         try {
             OffsetDateTime.parse(s).toInstant().toEpochMilli()
         } catch (e: DateTimeParseException) {
-            Logger.forest.error("Could not parse dateTime string.")
+            Logger.logError("Could not parse dateTime string.")
             null
         }
     }
@@ -195,7 +196,7 @@ fun String.parseDate(format: String): Date =
 /**
  * Replaces only the hour and minute; the seconds and millis of timestamp remain.
  */
-fun Calendar.setTimeOfDay(timestamp: Long, clock: TimeOfDay): Long {
+fun Calendar.setTimeOfDay(timestamp: Long, clock: Clock): Long {
     timeInMillis = timestamp
     set(Calendar.HOUR_OF_DAY, clock.hour)
     set(Calendar.MINUTE, clock.minute)

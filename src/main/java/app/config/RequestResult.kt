@@ -1,14 +1,15 @@
 package app.config
 
-sealed class RequestResult {
-    data class Success(val data: Any?) : RequestResult()
-    data class Error(val throwable: Throwable) : RequestResult()
-    object Loading : RequestResult()
+import javax.inject.Inject
+
+sealed class RequestResult<out T> {
+    data class Success<out T>(val data: T) : RequestResult<T>()
+    data class Error(val throwable: Throwable) : RequestResult<Nothing>()
+    object Loading : RequestResult<Nothing>()
     /**
-     * Placeholder is a nested class, not a subclass, so toString's when stays exhaustive without
-     * it.
+     * Injected into the repositories that run API calls; NetworkModule provides it.
      */
-    class Placeholder
+    class NetworkCallExecutor @Inject constructor()
 
     override fun toString(): String {
         return when (this) {

@@ -14,7 +14,7 @@ import bikeissue.ObbeTraAnalytics;
 import cancelreason.CancelReasonAnalytics;
 import analytics.CancelSubscriptionAnalytics;
 import churnoffer.ChurnOfferAnalytics;
-import app.remoteconfig2.FeatureToggleRepository;
+import com.norbeto.common.feature_toggle.FeatureToggleRepository;
 import featuretoggle.FeatureToggleRepositoryImpl;
 import home.HomeAnalytics;
 import app.startup.SplashActivity_MembersInjector;

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.RequestResult
 import app.log.Logger
-import app.remoteconfig2.FeatureToggleRepository
+import com.norbeto.common.feature_toggle.FeatureToggleRepository
 import com.norbeto.data.repositories.UserRepository
 import com.norbeto.data.repositories.talnevan.ObbeRaRepository
 import com.norbeto.data.repositories.notification.NotificationRepository

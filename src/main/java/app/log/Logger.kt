@@ -56,6 +56,14 @@ sealed class Logger {
          * Sets the tag only for the calling thread. Returning this allows chaining, e.g.
          * Logger.tag("Net").logDebug("x").
          */
+        /**
+         * An error with only a message, no throwable.
+         */
+        @JvmStatic
+        fun logError(message: String?, vararg args: Any?) {
+            logError(null as Throwable?, message, *args)
+        }
+
         fun tag(tag: String): LogTree {
             plantedTrees.forEach { it.tag.set(tag) }
             return this

@@ -7,7 +7,7 @@ import app.config.BlockFlow
 import app.config.RequestResult
 import app.config.UnitEmitter
 import app.navigation.Season
-import app.remoteconfig2.FeatureToggleRepository
+import com.norbeto.common.feature_toggle.FeatureToggleRepository
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.ktx.messaging

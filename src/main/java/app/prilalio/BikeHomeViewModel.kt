@@ -10,7 +10,7 @@ import app.config.getAssetImageUrl
 import app.config.localiseString
 import app.navigation.Season
 import app.navigation2.ScreenEffect
-import app.remoteconfig2.FeatureToggleRepository
+import com.norbeto.common.feature_toggle.FeatureToggleRepository
 import viewmodel.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import com.lokalise.sdk.LokaliseResources

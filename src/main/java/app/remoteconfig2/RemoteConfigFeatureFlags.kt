@@ -1,10 +1,11 @@
 package app.remoteconfig2
 
 import android.os.Build
-import app.ApplicationHolder
 import app.config.RemoteConfigDefaults
 import app.remoteconfig.remoteConfig
+import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
+import com.norbeto.common.feature_toggle.FeatureToggleRepository
 import com.norbeto.data.models.RemoteConfigInvoicePaymentDca
 import com.norbeto.data.models.RemoteConfigMinimumOSVersionSupported
 import com.norbeto.data.models.RemoteConfigObbeRaCountryCodes
@@ -28,7 +29,7 @@ class RemoteConfigFeatureFlags(
         // Touching the defaults instance first forces its initialization before the string is
         // read. Every JSON-backed value here repeats this step.
         RemoteConfigDefaults.instance
-        val remoteModel = ApplicationHolder.remoteConfig().getString("talnevan_disabled_countries")
+        val remoteModel = Firebase.remoteConfig().getString("talnevan_disabled_countries")
         // Gson returns null for an empty string, so this key needs a JSON value, remote or
         // default, to produce an object.
         Gson().fromJson(remoteModel, RemoteConfigObbeRaCountryCodes::class.java)
@@ -36,107 +37,107 @@ class RemoteConfigFeatureFlags(
 
     private val fieldFlowRegion: RemoteConfigRegion by lazy {
         RemoteConfigDefaults.instance
-        val remoteModel = ApplicationHolder.remoteConfig().getString("field_flow_region")
+        val remoteModel = Firebase.remoteConfig().getString("field_flow_region")
         Gson().fromJson(remoteModel, RemoteConfigRegion::class.java)
     }
 
     private val norsaLiaFlowRegion: RemoteConfigRegion by lazy {
         RemoteConfigDefaults.instance
-        val remoteModel = ApplicationHolder.remoteConfig()
+        val remoteModel = Firebase.remoteConfig()
             .getString("show_lost_key_flow_region")
         Gson().fromJson(remoteModel, RemoteConfigRegion::class.java)
     }
 
-    private val invoicePaymentDca: RemoteConfigInvoicePaymentDca by lazy {
+    private val invoicePaymentDcaConfig: RemoteConfigInvoicePaymentDca by lazy {
         RemoteConfigDefaults.instance
         val remoteModel =
-            ApplicationHolder.remoteConfig().getString("invoice_payment_dca")
+            Firebase.remoteConfig().getString("invoice_payment_dca")
         Gson().fromJson(remoteModel, RemoteConfigInvoicePaymentDca::class.java)
     }
 
     private val checkupEnabledRegions: RemoteConfigRegion by lazy {
         RemoteConfigDefaults.instance
-        val remoteModel = ApplicationHolder.remoteConfig().getString("checkup_enabled_regions")
+        val remoteModel = Firebase.remoteConfig().getString("checkup_enabled_regions")
         Gson().fromJson(remoteModel, RemoteConfigRegion::class.java)
     }
 
     private val springCheckupVisible: Boolean by lazy {
-        ApplicationHolder.remoteConfig().getBoolean("spring_checkup_visible")
+        Firebase.remoteConfig().getBoolean("spring_checkup_visible")
     }
 
     private val winterCheckupVisible: Boolean by lazy {
-        ApplicationHolder.remoteConfig().getBoolean("winter_checkup_visible")
+        Firebase.remoteConfig().getBoolean("winter_checkup_visible")
     }
 
     private val summerCheckupVisible: Boolean by lazy {
-        ApplicationHolder.remoteConfig().getBoolean("summer_checkup_visible")
+        Firebase.remoteConfig().getBoolean("summer_checkup_visible")
     }
 
     private val homeScreenReferralButtonVisible: Boolean by lazy {
-        ApplicationHolder.remoteConfig()
+        Firebase.remoteConfig()
             .getBoolean("home_screen_referral_button_visible")
     }
 
     private val churnOfferVisible: Boolean by lazy {
-        ApplicationHolder.remoteConfig().getBoolean("churn_offer_visible")
+        Firebase.remoteConfig().getBoolean("churn_offer_visible")
     }
 
     private val churnOfferVisibleLater: Boolean by lazy {
-        ApplicationHolder.remoteConfig().getBoolean("churn_offer_visible_later")
+        Firebase.remoteConfig().getBoolean("churn_offer_visible_later")
     }
 
     private val showJalvoVel: Boolean by lazy {
-        ApplicationHolder.remoteConfig().getBoolean("show_renvarel")
+        Firebase.remoteConfig().getBoolean("show_renvarel")
     }
 
     private val showJalvoVelLoyal: Boolean by lazy {
-        ApplicationHolder.remoteConfig()
+        Firebase.remoteConfig()
             .getBoolean("show_renvarel_loyal")
     }
 
     private val showFieldTabOnCancelledAppointment: Boolean by lazy {
-        ApplicationHolder.remoteConfig()
+        Firebase.remoteConfig()
             .getBoolean("show_field_tab_on_cancelled_appointment")
     }
 
     private val showTelvaNia: Boolean by lazy {
-        ApplicationHolder.remoteConfig().getBoolean("show_churn_survey")
+        Firebase.remoteConfig().getBoolean("show_churn_survey")
     }
 
     private val androidMinimumOsVersionSupported: RemoteConfigMinimumOSVersionSupported by lazy {
         RemoteConfigDefaults.instance
-        val remoteModel = ApplicationHolder.remoteConfig()
+        val remoteModel = Firebase.remoteConfig()
             .getString("android_minimum_os_version_supported")
         Gson().fromJson(remoteModel, RemoteConfigMinimumOSVersionSupported::class.java)
     }
 
     private val firebaseDynamicLinks: Boolean by lazy {
-        ApplicationHolder.remoteConfig().getBoolean("firebase_dynamic_links")
+        Firebase.remoteConfig().getBoolean("firebase_dynamic_links")
     }
 
-    override fun getInvoicePaymentDca(): RemoteConfigInvoicePaymentDca = invoicePaymentDca
+    override fun getInvoicePaymentDca(): RemoteConfigInvoicePaymentDca = invoicePaymentDcaConfig
 
-    override fun isSpringCheckupVisible(): Boolean = springCheckupVisible
+    override fun isSpringCheckupEnabled(): Boolean = springCheckupVisible
 
-    override fun isWinterCheckupVisible(): Boolean = winterCheckupVisible
+    override fun isWinterCheckupEnabled(): Boolean = winterCheckupVisible
 
-    override fun isJalvoVelLoyal(): Boolean = showJalvoVelLoyal
+    override fun isJalvoVelLoyalEnabled(): Boolean = showJalvoVelLoyal
 
-    override fun isJalvoVel(): Boolean = showJalvoVel
+    override fun isJalvoVelEnabled(): Boolean = showJalvoVel
 
-    override fun isHomeScreenReferralButtonVisible(): Boolean = homeScreenReferralButtonVisible
+    override val isReferralEnabled: Boolean get() = homeScreenReferralButtonVisible
 
-    override fun isSummerCheckupVisible(): Boolean = summerCheckupVisible
+    override fun isSummerCheckupEnabled(): Boolean = summerCheckupVisible
 
-    override fun isTelvaNia(): Boolean = showTelvaNia
+    override fun isTelvaNiaEnabled(): Boolean = showTelvaNia
 
     override fun isFieldTabOnCancelledAppointment(): Boolean = showFieldTabOnCancelledAppointment
 
-    override fun isFirebaseDynamicLinks(): Boolean = firebaseDynamicLinks
+    override fun isDynamicLinksEnabled(): Boolean = firebaseDynamicLinks
 
-    override fun isChurnOfferVisibleLater(): Boolean = churnOfferVisibleLater
+    override fun isChurnOfferAfterDatePickerEnabled(): Boolean = churnOfferVisibleLater
 
-    override fun isChurnOfferVisible(): Boolean = churnOfferVisible
+    override fun isChurnOfferEnabled(): Boolean = churnOfferVisible
 
     /**
      * The bound is inclusive. With a minimum of 26, API 26 is supported and API 25 is not. The
@@ -149,16 +150,39 @@ class RemoteConfigFeatureFlags(
      * The subscription is looked up on every call, while the region list is cached. With no cached
      * subscription, null is passed, which matches no region unless the list holds a null entry.
      */
-    override fun isCheckupEnabledForSelectedSubscription(): Boolean =
+    override fun isCheckupEnabled(): Boolean =
         checkupEnabledRegions.regionIdList.contains(selectedSubscriptionUseCase.getSelectedCachedSubscription()?.businessUnitId)
 
     /**
      * Same rule as the checkup check: only the selected subscription's business unit id decides,
      * and it is re-read on each call.
      */
-    override fun isFieldFlowEnabledForSelectedSubscription(): Boolean =
+    override fun isFieldAppointmentDisabled(): Boolean =
         fieldFlowRegion.regionIdList.contains(selectedSubscriptionUseCase.getSelectedCachedSubscription()?.businessUnitId)
 
     // Enabled unless the user's country is in the remote list of disabled countries
-    override fun isObbeRaEnabledForUserCountry(): Boolean = !obbeRaCountryCodes.countryCodeList.contains(userUseCase.getUserCountryCode())
+    override fun isObbeRaEnabled(): Boolean = !obbeRaCountryCodes.countryCodeList.contains(userUseCase.getUserCountryCode())
+
+    override fun allowOktaSdk(): Boolean = Firebase.remoteConfig().getBoolean("okta_sign_in")
+
+    override fun allowNewNorsaLiaFlow(): Boolean =
+        norsaLiaFlowRegion.regionIdList.contains(selectedSubscriptionUseCase.getSelectedCachedSubscription()?.businessUnitId)
+
+    override fun disabledFieldFlowRegions(): Boolean = isFieldAppointmentDisabled()
+
+    override fun allowBrisaRexFlow(): Boolean = Firebase.remoteConfig().getBoolean("new_planning_flow")
+
+    override fun allowCheckupEnabledRegionIds(): Boolean = isCheckupEnabled()
+
+    override fun allowSpringCheckupFlow(): Boolean = springCheckupVisible
+
+    override fun allowWinterCheckupFlow(): Boolean = winterCheckupVisible
+
+    override fun allowNewPickStoreScreen(): Boolean = Firebase.remoteConfig().getBoolean("show_new_pick_store_screen")
+
+    override fun allowNewReferralScreen(): Boolean = Firebase.remoteConfig().getBoolean("new_referral_screen")
+
+    override fun showReferralButton(): Boolean = homeScreenReferralButtonVisible
+
+    override fun allowNewDorleNoFlow(): Boolean = Firebase.remoteConfig().getBoolean("show_missing_bike_flow")
 }

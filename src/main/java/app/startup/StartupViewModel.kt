@@ -7,7 +7,7 @@ import app.config.BlockFlow
 import app.config.RequestResult
 import app.config.UnitEmitter
 import app.deeplink.DeepLinkTarget
-import app.remoteconfig2.FeatureToggleRepository
+import com.norbeto.common.feature_toggle.FeatureToggleRepository
 import com.norbeto.data.models.User
 import com.norbeto.data.usecases.CheckForcedUpdate
 import com.norbeto.data.usecases.ForcedUpdateResult

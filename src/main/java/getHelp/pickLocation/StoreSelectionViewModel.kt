@@ -4,7 +4,7 @@ import app.config.RequestResult
 import app.log.Logger
 import app.navigation.nested.PickLocationNavigationArgs
 import app.navigation2.ScreenEffect
-import app.remoteconfig2.FeatureToggleRepository
+import com.norbeto.common.feature_toggle.FeatureToggleRepository
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.RequestResult
 import app.navigation2.ScreenEffect
-import app.remoteconfig2.FeatureToggleRepository
+import com.norbeto.common.feature_toggle.FeatureToggleRepository
 import com.norbeto.data.api.responses.invoice.Invoice
 import com.norbeto.data.models.InvoiceUiData
 import com.norbeto.data.models.RemoteConfigInvoicePaymentDca

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.config.CurrencyFormatOptions
 import app.config.CurrencyFormatter
 import app.config.RequestResult
-import app.remoteconfig2.FeatureToggleRepository
+import com.norbeto.common.feature_toggle.FeatureToggleRepository
 import com.norbeto.R
 import com.norbeto.data.models.subscription.CustomerType
 import com.norbeto.data.models.subscription.SubscriptionDetailsResponse

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.config.AppErrors
 import app.config.RequestResult
 import app.config.TimeUtils
-import app.dates.DateFormatter
+import app.config.DateFormatter
 import com.norbeto.data.models.SummaryAppointment
 import com.norbeto.data.models.planning_engine.Timeslot
 import com.norbeto.data.repositories.BikeSpecsRepository

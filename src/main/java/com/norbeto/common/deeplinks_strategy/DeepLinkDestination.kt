@@ -18,5 +18,6 @@ enum class DeepLinkDestination {
     /**
      * CHECKUP is produced for the destination value evrario, not checkup.
      */
-    CHECKUP
+    CHECKUP,
+    UPGRADE_BIKE
 }

@@ -3,12 +3,18 @@ package com.norbeto.common.feature_toggle
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.gson.Gson
+import android.os.Build
+import com.norbeto.data.models.RemoteConfigInvoicePaymentDca
+import com.norbeto.data.models.RemoteConfigMinimumOSVersionSupported
+import com.norbeto.data.models.RemoteConfigObbeRaCountryCodes
 import com.norbeto.data.models.RemoteConfigRegion
 import com.norbeto.data.usecases.GetSelectedSubscription
+import com.norbeto.data.usecases.GetUser
 import javax.inject.Inject
 
 class FeatureToggleImpl @Inject constructor(
-    private val getSelectedSubscription: GetSelectedSubscription
+    private val getSelectedSubscription: GetSelectedSubscription,
+    private val getUser: GetUser
 ) : FeatureToggleRepository {
 
     /**
@@ -121,4 +127,44 @@ class FeatureToggleImpl @Inject constructor(
     override fun allowNewDorleNoFlow(): Boolean {
         return remoteShowNewDorleNoFlow
     }
+
+    override fun getInvoicePaymentDca(): RemoteConfigInvoicePaymentDca =
+        Gson().fromJson(Firebase.remoteConfig.getString("invoice_payment_dca"), RemoteConfigInvoicePaymentDca::class.java)
+
+    override fun isAndroidOsVersionSupported(): Boolean = Build.VERSION.SDK_INT >= Gson().fromJson(
+        Firebase.remoteConfig.getString("android_minimum_os_version_supported"),
+        RemoteConfigMinimumOSVersionSupported::class.java
+    ).versionNumber.toInt()
+
+    override fun isObbeRaEnabled(): Boolean = !Gson().fromJson(
+        Firebase.remoteConfig.getString("talnevan_disabled_countries"),
+        RemoteConfigObbeRaCountryCodes::class.java
+    ).countryCodeList.contains(getUser.getUserCountryCode())
+
+    override fun isJalvoVelEnabled(): Boolean = Firebase.remoteConfig.getBoolean("show_renvarel")
+
+    override fun isJalvoVelLoyalEnabled(): Boolean = Firebase.remoteConfig.getBoolean("show_renvarel_loyal")
+
+    override fun isTelvaNiaEnabled(): Boolean = Firebase.remoteConfig.getBoolean("show_churn_survey")
+
+    override val isReferralEnabled: Boolean get() = remoteShowReferralButtonVisibility
+
+    override fun isCheckupEnabled(): Boolean = allowCheckupEnabledRegionIds()
+
+    override fun isWinterCheckupEnabled(): Boolean = remoteWinterCheckupVisibility
+
+    override fun isSpringCheckupEnabled(): Boolean = remoteSpringCheckupVisibility
+
+    override fun isSummerCheckupEnabled(): Boolean = Firebase.remoteConfig.getBoolean("summer_checkup_visible")
+
+    override fun isFieldAppointmentDisabled(): Boolean = disabledFieldFlowRegions()
+
+    override fun isChurnOfferEnabled(): Boolean = Firebase.remoteConfig.getBoolean("churn_offer_visible")
+
+    override fun isChurnOfferAfterDatePickerEnabled(): Boolean = Firebase.remoteConfig.getBoolean("churn_offer_visible_later")
+
+    override fun isFieldTabOnCancelledAppointment(): Boolean =
+        Firebase.remoteConfig.getBoolean("show_field_tab_on_cancelled_appointment")
+
+    override fun isDynamicLinksEnabled(): Boolean = Firebase.remoteConfig.getBoolean("firebase_dynamic_links")
 }

@@ -1,5 +1,7 @@
 package com.norbeto.common.feature_toggle
 
+import com.norbeto.data.models.RemoteConfigInvoicePaymentDca
+
 /**
  * Region-based answers depend on the currently selected subscription; the others are global.
  */
@@ -15,4 +17,20 @@ interface FeatureToggleRepository {
     fun allowNewReferralScreen(): Boolean
     fun showReferralButton(): Boolean
     fun allowNewDorleNoFlow(): Boolean
+    fun getInvoicePaymentDca(): RemoteConfigInvoicePaymentDca
+    fun isAndroidOsVersionSupported(): Boolean
+    fun isObbeRaEnabled(): Boolean
+    fun isJalvoVelEnabled(): Boolean
+    fun isJalvoVelLoyalEnabled(): Boolean
+    fun isTelvaNiaEnabled(): Boolean
+    val isReferralEnabled: Boolean
+    fun isCheckupEnabled(): Boolean
+    fun isWinterCheckupEnabled(): Boolean
+    fun isSpringCheckupEnabled(): Boolean
+    fun isSummerCheckupEnabled(): Boolean
+    fun isFieldAppointmentDisabled(): Boolean
+    fun isChurnOfferEnabled(): Boolean
+    fun isChurnOfferAfterDatePickerEnabled(): Boolean
+    fun isFieldTabOnCancelledAppointment(): Boolean
+    fun isDynamicLinksEnabled(): Boolean
 }

@@ -105,7 +105,7 @@ interface FrontendApi {
     )
 
     @POST("api/v1/me/subscriptions/{subscriptionId}/cancel/revert")
-    suspend fun reactivateUserSubscription(@Path("subscriptionId") subscriptionId: String): Response<Unit>
+    suspend fun reactivateUserSubscription(@Path("subscriptionId") subscriptionId: String?): Response<Unit>
 
     /**
      * The user arrives wrapped as {"result": {...}}, so callers read it from result.

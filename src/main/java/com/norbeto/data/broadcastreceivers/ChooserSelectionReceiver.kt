@@ -22,7 +22,7 @@ class ChooserSelectionReceiver : Hilt_ChooserSelectionReceiver() {
             if (Build.VERSION.SDK_INT >= 33) getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName::class.java)
             else getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT) as? ComponentName
         }
-        Logger.log("ShareIntentReceiver %s", component)
+        Logger.logDebug("ShareIntentReceiver %s", component)
 
         // The dialog flag is set only when a chosen component arrived; a null intent or missing
         // extra changes nothing.

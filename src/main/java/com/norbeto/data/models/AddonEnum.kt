@@ -1,7 +1,7 @@
 package com.norbeto.data.models
 
 import androidx.annotation.StringRes
-import com.norbeto.data.R
+import com.norbeto.R
 
 enum class AddonEnum(
     @StringRes val stringResId: Int,

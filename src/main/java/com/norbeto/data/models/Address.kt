@@ -41,7 +41,7 @@ data class Address(
         houseNumber ?: "",
         houseNumberSuffix ?: "",
         postalCode ?: "",
-        null,
+        "",
         city ?: "",
         "",
         countryCode ?: "",

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.navigation.Season
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The parcel layout depends on position, so writeToParcel and createFromParcel must keep the same
@@ -51,7 +52,7 @@ data class BookedSwapBlock(
                         if (input.readInt() == 0) {
                             null
                         } else {
-                            Address.CREATOR.createFromParcel(
+                            parcelableCreator<Address>().createFromParcel(
                                 input
                             )
                         },

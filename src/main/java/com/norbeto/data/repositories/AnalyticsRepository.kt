@@ -1,6 +1,6 @@
 package com.norbeto.data.repositories
 
-import analytics.AnalyticsEvent
+import com.norbeto.analytics.AnalyticsEvent
 
 interface AnalyticsRepository {
     /**

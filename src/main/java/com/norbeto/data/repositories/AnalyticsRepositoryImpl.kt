@@ -2,7 +2,7 @@ package com.norbeto.data.repositories
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import analytics.AnalyticsEvent
+import com.norbeto.analytics.AnalyticsEvent
 import com.norbeto.data.repositories.analytics_logger.AnalyticsLoggerRepository
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase

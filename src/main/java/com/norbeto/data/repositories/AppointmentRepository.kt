@@ -6,19 +6,20 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import com.norbeto.data.api.FrontendApi
 import com.norbeto.data.error.NetworkErrorHandler
+import com.norbeto.data.models.BookedSwapBlock
 import com.norbeto.data.usecases.GetSelectedSubscription
-import app.log.a_2
+import app.log.Logger
 import app.config.RequestResult
 
 class AppointmentRepository(
     private val frontendApi: FrontendApi,
-    private val networkCallExecutor: RequestResult.Placeholder,
+    private val networkCallExecutor: RequestResult.NetworkCallExecutor,
     private val subscription: GetSelectedSubscription,
     private val ioDispatcher: CoroutineDispatcher
 ) {
 
     // Emits Loading, then either Success or a mapped Error
-    fun getBookedSwapBlocksWithFlow(): Flow<RequestResult> = flow {
+    fun getBookedSwapBlocksWithFlow(): Flow<RequestResult<List<BookedSwapBlock>>> = flow {
         emit(RequestResult.Loading)
         // Any exception in the call is turned into a mapped Error instead of escaping the flow.
         val result = try {
@@ -27,13 +28,13 @@ class AppointmentRepository(
             RequestResult.Success(response.result)
         } catch (e: Exception) {
             // A null exception message is concatenated as the text "null".
-            a_2.a.b("execute with Exception : " + e.message)
+            Logger.logError("execute with Exception : " + e.message)
             RequestResult.Error(NetworkErrorHandler.mapError(e))
         }
         emit(result)
     }.flowOn(ioDispatcher)
 
-    fun getSwapTypeForAppointment(queryOptions: Map<String, String>): Flow<RequestResult> = flow {
+    fun getSwapTypeForAppointment(queryOptions: Map<String, String>): Flow<RequestResult<String>> = flow {
         emit(RequestResult.Loading)
         val result = try {
             // With no cached subscription, a null id is still passed to the request.
@@ -45,7 +46,7 @@ class AppointmentRepository(
             // Only swapType reaches the caller; other response fields are dropped.
             RequestResult.Success(response.swapType)
         } catch (e: Exception) {
-            a_2.a.b("execute with Exception : " + e.message)
+            Logger.logError("execute with Exception : " + e.message)
             RequestResult.Error(NetworkErrorHandler.mapError(e))
         }
         emit(result)

@@ -39,7 +39,7 @@ public final class AppointmentRepository_Factory implements Factory {
   public AppointmentRepository get() {
     // The casts must follow newInstance's parameter order. All sources share one type, so a swap
     // surfaces only here at runtime.
-    return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.Executor) networkCallExecutorProvider.get(), (GetSelectedSubscription) subscriptionProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
+    return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.NetworkCallExecutor) networkCallExecutorProvider.get(), (GetSelectedSubscription) subscriptionProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
   }
 
   public static AppointmentRepository_Factory create(Provider frontendApiProvider,
@@ -49,7 +49,7 @@ public final class AppointmentRepository_Factory implements Factory {
   }
 
   public static AppointmentRepository newInstance(FrontendApi frontendApi,
-      RequestResult.Executor networkCallExecutor, GetSelectedSubscription subscription,
+      RequestResult.NetworkCallExecutor networkCallExecutor, GetSelectedSubscription subscription,
       CoroutineDispatcher ioDispatcher) {
     return new AppointmentRepository(frontendApi, networkCallExecutor, subscription, ioDispatcher);
   }

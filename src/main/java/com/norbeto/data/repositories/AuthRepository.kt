@@ -70,7 +70,7 @@ class AuthRepository(
             } catch (e: Exception) {
                 // Any failure in this block is logged and turned into an Error result by
                 // NetworkErrorHandler, so it does not leave the flow.
-                Logger.forest.logError("execute with Exception : ${e.message}")
+                Logger.logError("execute with Exception : ${e.message}")
                 RequestResult.Error(NetworkErrorHandler.mapError(e))
             }
             emit(requestResult)

@@ -31,7 +31,7 @@ class BannersRepository(
         } catch (e: Exception) {
             // Failures from the subscription lookup or the fetch are logged and become Error
             // results instead of exceptions.
-            Logger.forest.logError("execute with Exception : ${e.message}")
+            Logger.logError("execute with Exception : ${e.message}")
             RequestResult.Error(NetworkErrorHandler.mapError(e))
         }
         emit(requestResult)

@@ -36,7 +36,7 @@ public final class BannersRepository_Factory implements Factory {
   public BannersRepository get() {
     // The argument order must match newInstance. Because every source has the same declared type,
     // a mix-up compiles but throws ClassCastException here.
-    return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.Executor) networkCallExecutorProvider.get(), (GetSelectedSubscription) getSelectedSubscriptionProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
+    return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.NetworkCallExecutor) networkCallExecutorProvider.get(), (GetSelectedSubscription) getSelectedSubscriptionProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
   }
 
   public static BannersRepository_Factory create(Provider frontendApiProvider,
@@ -46,7 +46,7 @@ public final class BannersRepository_Factory implements Factory {
   }
 
   public static BannersRepository newInstance(FrontendApi frontendApi,
-      RequestResult.Executor networkCallExecutor, GetSelectedSubscription getSelectedSubscription,
+      RequestResult.NetworkCallExecutor networkCallExecutor, GetSelectedSubscription getSelectedSubscription,
       CoroutineDispatcher ioDispatcher) {
     return new BannersRepository(frontendApi, networkCallExecutor, getSelectedSubscription, ioDispatcher);
   }

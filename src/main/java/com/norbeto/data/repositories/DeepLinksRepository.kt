@@ -1,7 +1,7 @@
 package com.norbeto.data.repositories
 
 import app.navigation.Season
-import app.remoteconfig2.FeatureToggleRepository
+import com.norbeto.common.feature_toggle.FeatureToggleRepository
 import com.norbeto.data.usecases.CheckUpSharedPreferenceUseCase
 
 /**

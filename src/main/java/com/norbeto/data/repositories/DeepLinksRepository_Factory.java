@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import com.norbeto.data.usecases.CheckUpSharedPreferenceUseCase;
 
-import app.remoteconfig2.FeatureToggleRepository;
+import com.norbeto.common.feature_toggle.FeatureToggleRepository;
 
 /**
  * Builds a new DeepLinksRepository on every get(), reading both sources each time.

@@ -13,7 +13,7 @@ import okhttp3.ResponseBody
 
 class InvoiceRepository(
     private val frontendApi: FrontendApi,
-    private val networkCallExecutor: RequestResult.Placeholder,
+    private val networkCallExecutor: RequestResult.NetworkCallExecutor,
     private val ioDispatcher: CoroutineDispatcher
 ) {
     /**
@@ -25,7 +25,7 @@ class InvoiceRepository(
         val result: RequestResult<List<Invoice>> = try {
             RequestResult.Success(frontendApi.getInvoices().invoices)
         } catch (e: Exception) {
-            Logger.error("execute with Exception : " + e.message)
+            Logger.logError("execute with Exception : " + e.message)
             RequestResult.Error(NetworkErrorHandler.mapError(e))
         }
         emit(result)
@@ -40,7 +40,7 @@ class InvoiceRepository(
         val result: RequestResult<ResponseBody> = try {
             RequestResult.Success(frontendApi.getInvoicePdf(pdfUrl))
         } catch (e: Exception) {
-            Logger.error("execute with Exception : " + e.message)
+            Logger.logError("execute with Exception : " + e.message)
             RequestResult.Error(NetworkErrorHandler.mapError(e))
         }
         emit(result)

@@ -31,7 +31,7 @@ public final class InvoiceRepository_Factory implements Factory {
   public InvoiceRepository get() {
     // The casts must follow newInstance's parameter order. Every source has the same declared
     // type, so a swap fails here only at runtime.
-    return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.Executor) networkCallExecutorProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
+    return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.NetworkCallExecutor) networkCallExecutorProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
   }
 
   public static InvoiceRepository_Factory create(Provider frontendApiProvider,
@@ -40,7 +40,7 @@ public final class InvoiceRepository_Factory implements Factory {
   }
 
   public static InvoiceRepository newInstance(FrontendApi frontendApi,
-      RequestResult.Executor networkCallExecutor, CoroutineDispatcher ioDispatcher) {
+      RequestResult.NetworkCallExecutor networkCallExecutor, CoroutineDispatcher ioDispatcher) {
     return new InvoiceRepository(frontendApi, networkCallExecutor, ioDispatcher);
   }
 }

@@ -40,7 +40,7 @@ class StoreLocationsCacheRepository(
                     // Success.
                     RequestResult.Success(locationsMap.getValue(locationId))
                 } catch (e: Exception) {
-                    Logger.log("execute with Exception : ${e.message}")
+                    Logger.logError("execute with Exception : ${e.message}")
                     RequestResult.Error(NetworkErrorHandler.mapError(e))
                 }
             emit(result)

@@ -27,7 +27,7 @@ public final class StoreLocationsCacheRepository_Factory implements Factory {
   public StoreLocationsCacheRepository get() {
     // Argument order must match newInstance. Both sources share one declared type, so a swap
     // compiles and then fails at these casts.
-    return newInstance((CoroutineDispatcher) ioDispatcherProvider.get(), (RequestResult.Executor) networkCallExecutorProvider.get());
+    return newInstance((CoroutineDispatcher) ioDispatcherProvider.get(), (RequestResult.NetworkCallExecutor) networkCallExecutorProvider.get());
   }
 
   public static StoreLocationsCacheRepository_Factory create(
@@ -36,7 +36,7 @@ public final class StoreLocationsCacheRepository_Factory implements Factory {
   }
 
   public static StoreLocationsCacheRepository newInstance(CoroutineDispatcher ioDispatcher,
-      RequestResult.Executor networkCallExecutor) {
+      RequestResult.NetworkCallExecutor networkCallExecutor) {
     return new StoreLocationsCacheRepository(ioDispatcher, networkCallExecutor);
   }
 }

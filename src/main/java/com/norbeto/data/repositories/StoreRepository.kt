@@ -61,17 +61,17 @@ class StoreRepository(
     /**
      * Emits Loading, then one Success or Error; API exceptions become Error.
      */
-    fun getStoresByBusinessIdWithFlow(businessUnitId: String): Flow<RequestResult<BaseResponse>> =
+    fun getStoresByBusinessIdWithFlow(businessUnitId: String): Flow<RequestResult<BaseResponse<List<Store>?>?>> =
         flow {
             emit(RequestResult.Loading)
             // Null when no subscription is cached; the request is still sent with a null uuid.
             val selectedOrderUuid = getSelectedSubscription.getSelectedCachedSubscription()?.uuid
 
-            val result: RequestResult<BaseResponse> =
+            val result: RequestResult<BaseResponse<List<Store>?>?> =
                 try {
                     RequestResult.Success(frontendApi.getUserAvailableStores(businessUnitId, selectedOrderUuid))
                 } catch (e: Exception) {
-                    Logger.log("execute with Exception : ${e.message}")
+                    Logger.logError("execute with Exception : ${e.message}")
                     RequestResult.Error(NetworkErrorHandler.mapError(e))
                 }
             emit(result)
@@ -88,7 +88,7 @@ class StoreRepository(
                     storeLocationsCacheRepository.storeLocations(response)
                     RequestResult.Success(response)
                 } catch (e: Exception) {
-                    Logger.log("execute with Exception : ${e.message}")
+                    Logger.logError("execute with Exception : ${e.message}")
                     RequestResult.Error(NetworkErrorHandler.mapError(e))
                 }
             emit(result)

@@ -41,7 +41,7 @@ public final class StoreRepository_Factory implements Factory {
   public StoreRepository get() {
     // The casts follow newInstance's parameter order. All five sources share one declared type, so
     // a reordered argument compiles and throws ClassCastException only here.
-    return newInstance((FrontendApi) frontendApiProvider.get(), (StoreLocationsCacheRepository) storeLocationsCacheRepositoryProvider.get(), (RequestResult.Executor) networkCallExecutorProvider.get(), (GetSelectedSubscription) getSelectedSubscriptionProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
+    return newInstance((FrontendApi) frontendApiProvider.get(), (StoreLocationsCacheRepository) storeLocationsCacheRepositoryProvider.get(), (RequestResult.NetworkCallExecutor) networkCallExecutorProvider.get(), (GetSelectedSubscription) getSelectedSubscriptionProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
   }
 
   public static StoreRepository_Factory create(Provider frontendApiProvider,
@@ -56,7 +56,7 @@ public final class StoreRepository_Factory implements Factory {
    */
   public static StoreRepository newInstance(FrontendApi frontendApi,
       StoreLocationsCacheRepository storeLocationsCacheRepository,
-      RequestResult.Executor networkCallExecutor, GetSelectedSubscription getSelectedSubscription,
+      RequestResult.NetworkCallExecutor networkCallExecutor, GetSelectedSubscription getSelectedSubscription,
       CoroutineDispatcher ioDispatcher) {
     return new StoreRepository(frontendApi, storeLocationsCacheRepository, networkCallExecutor, getSelectedSubscription, ioDispatcher);
   }

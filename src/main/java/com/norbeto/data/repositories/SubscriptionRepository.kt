@@ -15,6 +15,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import okhttp3.ResponseBody
+import retrofit2.Response
+import com.norbeto.data.models.subscription.SubscriptionDetailsResponse
+import com.norbeto.data.models.UpfrontPayment
 import java.util.concurrent.TimeUnit
 
 class SubscriptionRepository(
@@ -51,8 +55,8 @@ class SubscriptionRepository(
         return selectedSubscription
     }
 
-    fun getContract(): Flow<RequestResult> {
-        return flow<RequestResult> {
+    fun getContract(): Flow<RequestResult<ResponseBody>> {
+        return flow<RequestResult<ResponseBody>> {
             // Collectors always get Loading first, then exactly one Success or Error.
             emit(RequestResult.Loading)
             emit(
@@ -60,7 +64,7 @@ class SubscriptionRepository(
                     // With no selected subscription the request is made with an empty uuid.
                     RequestResult.Success(frontendApi.getContractSuspend(selectedSubscription?.uuid ?: ""))
                 } catch (e: Exception) {
-                    Logger.log("execute with Exception : " + e.message)
+                    Logger.logError("execute with Exception : " + e.message)
                     RequestResult.Error(NetworkErrorHandler.mapError(e))
                 }
             )
@@ -72,14 +76,14 @@ class SubscriptionRepository(
         return Maybe.fromCallable { selectedSubscription }
     }
 
-    fun getSubscriptionDetails(): Flow<RequestResult> {
-        return flow<RequestResult> {
+    fun getSubscriptionDetails(): Flow<RequestResult<SubscriptionDetailsResponse>> {
+        return flow<RequestResult<SubscriptionDetailsResponse>> {
             emit(RequestResult.Loading)
             emit(
                 try {
                     RequestResult.Success(frontendApi.getSubscriptionDetails(selectedSubscription?.uuid ?: ""))
                 } catch (e: Exception) {
-                    Logger.log("execute with Exception : " + e.message)
+                    Logger.logError("execute with Exception : " + e.message)
                     RequestResult.Error(NetworkErrorHandler.mapError(e))
                 }
             )
@@ -89,8 +93,8 @@ class SubscriptionRepository(
     /**
      * Fetch subscription info, served from the cache while it has not expired
      */
-    fun getSubscriptionInfo(): Flow<RequestResult> {
-        return flow<RequestResult> {
+    fun getSubscriptionInfo(): Flow<RequestResult<SubscriptionInfoResponse>> {
+        return flow<RequestResult<SubscriptionInfoResponse>> {
             emit(RequestResult.Loading)
             emit(
                 try {
@@ -101,7 +105,7 @@ class SubscriptionRepository(
                             .also { subscriptionInfoResponse = it }
                     )
                 } catch (e: Exception) {
-                    Logger.log("execute with Exception : " + e.message)
+                    Logger.logError("execute with Exception : " + e.message)
                     RequestResult.Error(NetworkErrorHandler.mapError(e))
                 }
             )
@@ -111,14 +115,14 @@ class SubscriptionRepository(
     /**
      * There is no flowOn here, so the call runs in the collector's context.
      */
-    fun getUpfrontPayment(subscriptionId: String): Flow<RequestResult> {
-        return flow<RequestResult> {
+    fun getUpfrontPayment(subscriptionId: String): Flow<RequestResult<UpfrontPayment>> {
+        return flow<RequestResult<UpfrontPayment>> {
             emit(RequestResult.Loading)
             emit(
                 try {
                     RequestResult.Success(frontendApi.getUpfrontPayment(subscriptionId))
                 } catch (e: Exception) {
-                    Logger.log("execute with Exception : " + e.message)
+                    Logger.logError("execute with Exception : " + e.message)
                     RequestResult.Error(NetworkErrorHandler.mapError(e))
                 }
             )
@@ -128,8 +132,8 @@ class SubscriptionRepository(
     /**
      * There is no flowOn here, so the call runs in the collector's context.
      */
-    fun reactivateUserSubscription(): Flow<RequestResult> {
-        return flow<RequestResult> {
+    fun reactivateUserSubscription(): Flow<RequestResult<Response<Unit>>> {
+        return flow<RequestResult<Response<Unit>>> {
             emit(RequestResult.Loading)
             emit(
                 try {
@@ -137,7 +141,7 @@ class SubscriptionRepository(
                     // uuid.
                     RequestResult.Success(frontendApi.reactivateUserSubscription(selectedSubscription?.uuid))
                 } catch (e: Exception) {
-                    Logger.log("execute with Exception : " + e.message)
+                    Logger.logError("execute with Exception : " + e.message)
                     RequestResult.Error(NetworkErrorHandler.mapError(e))
                 }
             )

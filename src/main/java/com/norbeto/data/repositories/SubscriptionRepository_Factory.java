@@ -35,7 +35,7 @@ public final class SubscriptionRepository_Factory implements Factory {
   public SubscriptionRepository get() {
     // Argument order must match newInstance. Every source has the same declared type, so a mix-up
     // is caught only by these casts at runtime.
-    return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.Executor) networkCallExecutorProvider.get(), (SharedPreferenceRepository) sharedPreferenceRepositoryProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
+    return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.NetworkCallExecutor) networkCallExecutorProvider.get(), (SharedPreferenceRepository) sharedPreferenceRepositoryProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
   }
 
   public static SubscriptionRepository_Factory create(Provider frontendApiProvider,
@@ -49,7 +49,7 @@ public final class SubscriptionRepository_Factory implements Factory {
    * argument.
    */
   public static SubscriptionRepository newInstance(FrontendApi frontendApi,
-      RequestResult.Executor networkCallExecutor,
+      RequestResult.NetworkCallExecutor networkCallExecutor,
       SharedPreferenceRepository sharedPreferenceRepository, CoroutineDispatcher ioDispatcher) {
     return new SubscriptionRepository(frontendApi, networkCallExecutor, sharedPreferenceRepository, ioDispatcher);
   }

@@ -7,7 +7,7 @@ import com.norbeto.data.api.responses.support.getReferralFaqUrl
 import com.norbeto.data.error.NetworkErrorHandler
 import com.norbeto.data.models.User
 import app.config.ExpiringValue
-import core.NetworkResult
+import app.config.RequestResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 
 class UserRepository(
     private val frontendApi: FrontendApi,
-    private val networkCallExecutor: NetworkResult.NetworkCallExecutor,
+    private val networkCallExecutor: RequestResult.NetworkCallExecutor,
     private val ioDispatcher: CoroutineDispatcher,
 ) {
 
@@ -39,57 +39,57 @@ class UserRepository(
     /**
      * The cached user is not cleared here; clearUser does that.
      */
-    fun deleteAccount(): Flow<NetworkResult<Unit>> = flow {
-        emit(NetworkResult.Loading)
+    fun deleteAccount(): Flow<RequestResult<Unit>> = flow {
+        emit(RequestResult.Loading)
         emit(
             try {
                 frontendApi.deleteAccount()
-                NetworkResult.Success(Unit)
+                RequestResult.Success(Unit)
             } catch (e: Exception) {
-                Logger.error("execute with Exception : " + e.message)
-                NetworkResult.Error(NetworkErrorHandler.mapError(e))
+                Logger.logError("execute with Exception : " + e.message)
+                RequestResult.Error(NetworkErrorHandler.mapError(e))
             },
         )
     }.flowOn(ioDispatcher)
 
-    fun editUser(updatedUser: User): Flow<NetworkResult<Unit>> = flow {
-        emit(NetworkResult.Loading)
+    fun editUser(updatedUser: User): Flow<RequestResult<Unit>> = flow {
+        emit(RequestResult.Loading)
         emit(
             try {
                 frontendApi.editUserDetailsSuspend(
                     updatedUser.customerUserId,
                     updatedUser.toUserDTO(),
                 )
-                NetworkResult.Success(Unit)
+                RequestResult.Success(Unit)
             } catch (e: Exception) {
-                Logger.error("execute with Exception : " + e.message)
-                NetworkResult.Error(NetworkErrorHandler.mapError(e))
+                Logger.logError("execute with Exception : " + e.message)
+                RequestResult.Error(NetworkErrorHandler.mapError(e))
             }.apply {
                 // The cache is only overwritten after the server accepts the edit, so a failed
                 // edit leaves the previously cached user in place.
-                if (this is NetworkResult.Success) {
+                if (this is RequestResult.Success) {
                     user = updatedUser
                 }
             },
         )
     }.flowOn(ioDispatcher)
 
-    fun getReferralFaqUrl(user: User): Flow<NetworkResult<String?>> = flow {
-        emit(NetworkResult.Loading)
+    fun getReferralFaqUrl(user: User): Flow<RequestResult<String?>> = flow {
+        emit(RequestResult.Loading)
 
         val result = try {
-            NetworkResult.Success(frontendApi.getCustomerServiceConfigurationsSuspend())
+            RequestResult.Success(frontendApi.getCustomerServiceConfigurationsSuspend())
         } catch (e: Exception) {
-            Logger.error("execute with Exception : " + e.message)
-            NetworkResult.Error(NetworkErrorHandler.mapError(e))
+            Logger.logError("execute with Exception : " + e.message)
+            RequestResult.Error(NetworkErrorHandler.mapError(e))
         }
 
-        if (result is NetworkResult.Success) {
+        if (result is RequestResult.Success) {
             // Success may carry a null URL when no referral FAQ URL is resolved.
-            emit(NetworkResult.Success(getReferralFaqUrl(result.data, user)))
+            emit(RequestResult.Success(result.data?.getReferralFaqUrl(user)))
         } else {
             // Errors are forwarded unchanged.
-            emit(result)
+            emit(result as RequestResult.Error)
         }
     }.flowOn(ioDispatcher)
 
@@ -102,25 +102,25 @@ class UserRepository(
      */
     suspend fun getUserSuspend(): User = user ?: run {
         // Unlike getUserWithFlow, network errors are thrown to the caller here rather than mapped
-        // to NetworkResult.Error.
+        // to RequestResult.Error.
         frontendApi.fetchUserDetailsSuspend()
             .result
             .toUser()
             .also { user = it }
     }
 
-    fun getUserWithFlow(): Flow<NetworkResult<User>> = flow {
-        emit(NetworkResult.Loading)
+    fun getUserWithFlow(): Flow<RequestResult<User>> = flow {
+        emit(RequestResult.Loading)
 
         val userResult = try {
-            NetworkResult.Success(
+            RequestResult.Success(
                 user ?: frontendApi.fetchUserDetailsSuspend().result.toUser().also {
                     user = it
                 },
             )
         } catch (e: Exception) {
-            Logger.error("execute with Exception : " + e.message)
-            NetworkResult.Error(NetworkErrorHandler.mapError(e))
+            Logger.logError("execute with Exception : " + e.message)
+            RequestResult.Error(NetworkErrorHandler.mapError(e))
         }
 
         emit(userResult)

@@ -31,7 +31,7 @@ public final class UserRepository_Factory implements Factory {
   public UserRepository get() {
     // The casts must follow newInstance's parameter order. The sources share one declared type, so
     // a swap fails only here.
-    return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.Executor) networkCallExecutorProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
+    return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.NetworkCallExecutor) networkCallExecutorProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
   }
 
   public static UserRepository_Factory create(Provider frontendApiProvider,
@@ -40,7 +40,7 @@ public final class UserRepository_Factory implements Factory {
   }
 
   public static UserRepository newInstance(FrontendApi frontendApi,
-      RequestResult.Executor networkCallExecutor, CoroutineDispatcher ioDispatcher) {
+      RequestResult.NetworkCallExecutor networkCallExecutor, CoroutineDispatcher ioDispatcher) {
     return new UserRepository(frontendApi, networkCallExecutor, ioDispatcher);
   }
 }

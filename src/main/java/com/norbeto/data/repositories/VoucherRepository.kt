@@ -1,7 +1,7 @@
 package com.norbeto.data.repositories
 
 import app.config.ExpiringValue
-import app.config.NetworkResult
+import app.config.RequestResult
 import app.core.ApplicationHolder
 import app.log.Logger
 import app.remoteconfig.remoteConfig
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flow
 
 class VoucherRepository(
     private val frontendApi: FrontendApi,
-    private val networkCallExecutor: NetworkResult.NetworkCallExecutor,
+    private val networkCallExecutor: RequestResult.NetworkCallExecutor,
 ) {
     /**
      * Read once: the ExpiringValue below uses it when the repository is constructed, so later
@@ -39,28 +39,28 @@ class VoucherRepository(
      * Emits Loading, then exactly one Success or Error; exceptions become Error instead of ending
      * the flow.
      */
-    fun getReferralCredits(countryCode: String): Flow<NetworkResult<ReferralCredits?>> = flow {
-        emit(NetworkResult.Loading)
-        val networkResult: NetworkResult<ReferralCredits?> = try {
+    fun getReferralCredits(countryCode: String): Flow<RequestResult<ReferralCredits?>> = flow {
+        emit(RequestResult.Loading)
+        val networkResult: RequestResult<ReferralCredits?> = try {
             val result = frontendApi.fetchReferralCreditsSuspend(countryCode)
             // Always goes to the network, but stores the result so getReferralCreditsSuspend can
             // reuse it until it expires.
             referralCredits = result
-            NetworkResult.Success(result)
+            RequestResult.Success(result)
         } catch (e: Exception) {
-            Logger.e("execute with Exception : " + e.message)
-            NetworkResult.Error(NetworkErrorHandler.mapError(e))
+            Logger.logError("execute with Exception : " + e.message)
+            RequestResult.Error(NetworkErrorHandler.mapError(e))
         }
         emit(networkResult)
     }
 
-    fun getGiftCard(): Flow<NetworkResult<GiftCard>> = flow {
-        emit(NetworkResult.Loading)
-        val networkResult: NetworkResult<GiftCard> = try {
-            NetworkResult.Success(frontendApi.getGiftCardSuspend().toGiftCard())
+    fun getGiftCard(): Flow<RequestResult<GiftCard>> = flow {
+        emit(RequestResult.Loading)
+        val networkResult: RequestResult<GiftCard> = try {
+            RequestResult.Success(frontendApi.getGiftCardSuspend().toGiftCard())
         } catch (e: Exception) {
-            Logger.e("execute with Exception : " + e.message)
-            NetworkResult.Error(NetworkErrorHandler.mapError(e))
+            Logger.logError("execute with Exception : " + e.message)
+            RequestResult.Error(NetworkErrorHandler.mapError(e))
         }
         emit(networkResult)
     }
@@ -76,21 +76,21 @@ class VoucherRepository(
         credits
     }
 
-    fun redeemVoucher(subscriptionId: String, voucher: String): Flow<NetworkResult<RedeemVoucherResponse>> = flow {
-        emit(NetworkResult.Loading)
+    fun redeemVoucher(subscriptionId: String, voucher: String): Flow<RequestResult<RedeemVoucherResponse>> = flow {
+        emit(RequestResult.Loading)
         val body = BodyRedeemVoucher(
             subscriptionId,
             voucher,
         )
-        val networkResult: NetworkResult<RedeemVoucherResponse> = try {
-            NetworkResult.Success(
+        val networkResult: RequestResult<RedeemVoucherResponse> = try {
+            RequestResult.Success(
                 frontendApi.redeemVoucher(
                     body
                 )
             )
         } catch (e: Exception) {
-            Logger.e("execute with Exception : " + e.message)
-            NetworkResult.Error(NetworkErrorHandler.mapError(e))
+            Logger.logError("execute with Exception : " + e.message)
+            RequestResult.Error(NetworkErrorHandler.mapError(e))
         }
         emit(networkResult)
     }

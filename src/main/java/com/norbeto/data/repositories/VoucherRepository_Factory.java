@@ -27,7 +27,7 @@ public final class VoucherRepository_Factory implements Factory {
   public VoucherRepository get() {
     // Both sources share one declared type, so swapped arguments compile and then throw
     // ClassCastException here.
-    return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.Executor) networkCallExecutorProvider.get());
+    return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.NetworkCallExecutor) networkCallExecutorProvider.get());
   }
 
   public static VoucherRepository_Factory create(Provider frontendApiProvider,
@@ -36,7 +36,7 @@ public final class VoucherRepository_Factory implements Factory {
   }
 
   public static VoucherRepository newInstance(FrontendApi frontendApi,
-      RequestResult.Executor networkCallExecutor) {
+      RequestResult.NetworkCallExecutor networkCallExecutor) {
     return new VoucherRepository(frontendApi, networkCallExecutor);
   }
 }

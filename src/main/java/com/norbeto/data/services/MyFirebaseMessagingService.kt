@@ -14,7 +14,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     lateinit var sharedPreferenceRepository: SharedPreferenceRepository
 
     override fun onNewToken(token: String) {
-        Logger.forest.info("Refreshed token")
+        Logger.logDebug("Refreshed token")
         // The new token is saved with its synced flag reset to false, marking it as not yet
         // synced.
         sharedPreferenceRepository.saveFirebaseTokenId(token)

@@ -8,7 +8,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfig
-import version.Version
+import com.norbeto.utils.Version
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 

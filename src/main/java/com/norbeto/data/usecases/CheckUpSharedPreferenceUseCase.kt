@@ -1,7 +1,7 @@
 package com.norbeto.data.usecases
 
 import com.norbeto.data.repositories.SharedPreferenceRepository
-import app.remoteconfig2.FeatureToggleRepository
+import com.norbeto.common.feature_toggle.FeatureToggleRepository
 import java.util.Calendar
 
 /**
@@ -31,9 +31,9 @@ class CheckUpSharedPreferenceUseCase(
         val preference = when {
             // Spring is checked first, so with several toggles active spring wins, then winter,
             // then summer.
-            featureToggleImpl.isSpringCheckupActive() -> CheckUpPreference.SPRING.name + getCalendarYear()
-            featureToggleImpl.isWinterCheckupActive() -> CheckUpPreference.WINTER.name + getCalendarYear()
-            featureToggleImpl.isSummerCheckupActive() -> CheckUpPreference.SUMMER.name + getCalendarYear()
+            featureToggleImpl.isSpringCheckupEnabled() -> CheckUpPreference.SPRING.name + getCalendarYear()
+            featureToggleImpl.isWinterCheckupEnabled() -> CheckUpPreference.WINTER.name + getCalendarYear()
+            featureToggleImpl.isSummerCheckupEnabled() -> CheckUpPreference.SUMMER.name + getCalendarYear()
             else -> CheckUpPreference.NONE.name
         }
 

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import com.norbeto.data.repositories.SharedPreferenceRepository;
 
-import app.remoteconfig2.FeatureToggleRepository;
+import com.norbeto.common.feature_toggle.FeatureToggleRepository;
 
 public final class CheckUpSharedPreferenceUseCase_Factory implements Factory<CheckUpSharedPreferenceUseCase> {
   private final Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider;

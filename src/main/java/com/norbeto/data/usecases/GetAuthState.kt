@@ -8,5 +8,5 @@ class GetAuthState(private val authStorage: AuthStorage) {
     /**
      * Reads storage on every call. The result may be null, so callers must handle that.
      */
-    fun get(): AuthState? = authStorage.authState
+    fun get(): AuthState? = authStorage.getAuthState()
 }

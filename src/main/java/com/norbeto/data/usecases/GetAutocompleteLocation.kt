@@ -5,7 +5,7 @@ import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
-import app.log.a_2
+import app.log.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -57,7 +57,7 @@ class GetAutocompleteLocation(private val placesClient: PlacesClient, private va
                 close(exception)
                 // The flow is closed with the exception before logging, so the collector receives
                 // the failure.
-                a_2.a.b("Place not found: %s", exception.message)
+                Logger.logError("Place not found: %s", exception.message)
             }
         // Cancels the pending request when the collector goes away
         awaitClose {

@@ -50,7 +50,7 @@ class GetContractUseCase(
                 )
 
                 is RequestResult.Error -> {
-                    Logger.logMessage(it.throwable.message)
+                    Logger.logError(it.throwable.message)
                     emit(it)
                 }
 

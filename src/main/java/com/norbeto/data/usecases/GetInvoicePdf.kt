@@ -66,7 +66,7 @@ class GetInvoicePdf(
                         }
                     }
                     is RequestResult.Error -> {
-                        Logger.logThrowable(it.throwable, "Error downloading invoice PDF")
+                        Logger.logError(it.throwable, "Error downloading invoice PDF")
                         emit(RequestResult.Error(it.throwable))
                     }
                 }

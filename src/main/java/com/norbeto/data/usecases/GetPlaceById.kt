@@ -44,7 +44,7 @@ class GetPlaceById(
             trySend(RequestResult.Success(parsed))
         }.addOnFailureListener { exception ->
             trySend(RequestResult.Error(exception))
-            Logger.forest.logError("Place not found: %s", exception.message)
+            Logger.logError("Place not found: %s", exception.message)
         }
         // callbackFlow requires awaitClose; without it the block returns and the flow fails
         // instead of waiting for the listeners.

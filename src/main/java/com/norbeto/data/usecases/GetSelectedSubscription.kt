@@ -10,26 +10,26 @@ class GetSelectedSubscription(
 ) {
 
     operator fun invoke(): Maybe<Subscription> {
-        return subscriptionRepository.selectedSubscription
+        return subscriptionRepository.getSelectedSubscription()
     }
 
-    fun getInfo() = subscriptionRepository.subscriptionInfo
+    fun getInfo() = subscriptionRepository.getSubscriptionInfo()
 
-    fun getDetails() = subscriptionRepository.subscriptionDetails
+    fun getDetails() = subscriptionRepository.getSubscriptionDetails()
 
     /**
      * Synchronous read of the cached value, unlike invoke, which returns a Maybe that may complete
      * empty.
      */
     fun getSelectedCachedSubscription(): Subscription? {
-        return subscriptionRepository.cachedSelectedSubscription
+        return subscriptionRepository.getCachedSelectedSubscription()
     }
 
     /**
      * Only the first asset; null when nothing is cached or the asset list is empty.
      */
     fun getAssets(): Asset? {
-        return subscriptionRepository.cachedSelectedSubscription?.assets?.firstOrNull()
+        return subscriptionRepository.getCachedSelectedSubscription()?.assets?.firstOrNull()
     }
 
     fun getUpfrontPayment(subscriptionId: String) = subscriptionRepository.getUpfrontPayment(subscriptionId)

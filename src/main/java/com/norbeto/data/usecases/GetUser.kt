@@ -1,5 +1,6 @@
 package com.norbeto.data.usecases
 
+import app.config.RequestResult
 import com.norbeto.data.models.User
 import com.norbeto.data.repositories.SharedPreferenceRepository
 import com.norbeto.data.repositories.UserRepository
@@ -16,7 +17,7 @@ class GetUser(
 
     suspend fun getSuspend() = userRepository.getUserSuspend()
 
-    fun getUserWithFlow(): Flow<User?> = userRepository.getUserWithFlow()
+    fun getUserWithFlow(): Flow<RequestResult<User>> = userRepository.getUserWithFlow()
 
     fun getUserLocale(): String? = sharedPreferenceRepository.getUserLocale()
 

@@ -17,7 +17,7 @@ internal class RefreshTokenCallback(
      */
     override fun execute(accessToken: String?, idToken: String?, ex: AuthorizationException?) {
         if (ex != null) {
-            Logger.forest.error(ex)
+            Logger.logThrowable(ex)
             // The error is rethrown into the suspended refreshToken call.
             continuation.resumeWithException(ex)
         } else {

@@ -2,8 +2,8 @@ package com.norbeto.data.api.network
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.core.ApplicationHolder
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 import com.norbeto.data.api.network.interceptors.AuthStorageImpl
@@ -70,7 +70,7 @@ class SwapAuthenticator(
     }
 
     private fun handleAuthFailure(e: Exception) {
-        val crashlytics = CrashReporter.getCrashlytics(ApplicationHolder.application)
+        val crashlytics = Firebase.crashlytics
         crashlytics.log("Auth token refresh has failed, user is being logged out.")
         crashlytics.recordException(e)
 

@@ -30,14 +30,14 @@ data class TemporaryNorsaLiaAppointment(
         // house number suffix is sent as null.
         return CreateKeyRequest(
             subscriptionId = subscriptionId,
-            hasKeyTwo = hasKeyTwo,
-            hasKeyOne = hasKeyOne,
+            batterKeyRequested = hasKeyTwo,
+            frameKeyRequested = hasKeyOne,
             city = location!!.city!!,
             street = location.street,
             houseNumber = location.houseNumber,
-            houseNumberSuffix = location.houseNumberSuffix?.takeIf { it.isNotEmpty() },
-            zipCode = location.zipCode,
-            name = location.name,
+            addition = location.houseNumberSuffix?.takeIf { it.isNotEmpty() },
+            postalCode = location.zipCode,
+            recipientName = location.name,
         )
     }
 }

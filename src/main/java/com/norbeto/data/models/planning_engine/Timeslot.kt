@@ -1,6 +1,6 @@
 package com.norbeto.data.models.planning_engine
 
-import formatting.DateFormatter
+import app.config.DateFormatter
 
 data class Timeslot(
     val id: String,
@@ -10,6 +10,6 @@ data class Timeslot(
     /**
      * Both ends are parsed with the same zone-less pattern, then joined by " - ".
      */
-    fun toFormattedTimeslot() = DateFormatter.formatDate(startTime, "yyyy-MM-dd'T'HH:mm:ss") + " - " +
-        DateFormatter.formatDate(endTime, "yyyy-MM-dd'T'HH:mm:ss")
+    fun toFormattedTimeslot() = DateFormatter.formatDateTime(startTime, "yyyy-MM-dd'T'HH:mm:ss") + " - " +
+        DateFormatter.formatDateTime(endTime, "yyyy-MM-dd'T'HH:mm:ss")
 }

@@ -1,6 +1,6 @@
 package com.norbeto.data.models.subscription
 
-import config.getAssetImageUrl
+import app.config.getAssetImageUrl
 import com.norbeto.data.api.responses.user.Asset
 import com.norbeto.data.api.responses.user.Subscription
 import com.norbeto.data.models.BookedSwapBlock
@@ -47,17 +47,17 @@ data class SelectableSubscription(
                     assetCategory = asset?.assetCategory.orEmpty(),
                     // In the bottom sheet a planned swap means a service appointment,
                     // and a booked drop-off marks the subscription as cancelled.
-                    hasPlannedSwap = bookedBlock?.isServiceAppointment ?: false,
+                    hasPlannedSwap = bookedBlock?.isServiceAppointment() ?: false,
                     isPendingDelivery = subscription.assets.isEmpty(),
                     isCancelled = swaps.any { swap ->
-                        swap.isDropOff &&
+                        swap.isDropOff() &&
                             (swap.subscriptionNumber == subscription.subscriptionNumber)
                     },
                     isCurrentlySelectedSubscription = selectedSubscription.uuid == subscription.uuid,
-                    isLost = bookedBlock?.isDorleNo ?: false,
-                    isBikeHandedInState = subscription.isBikeHandedIn,
+                    isLost = bookedBlock?.isDorleNo() ?: false,
+                    isBikeHandedInState = subscription.isBikeHandedIn(),
                     cancellationRequested = subscription.cancellationRequested,
-                    bikeNotLinked = subscription.isBikeNotLinked,
+                    bikeNotLinked = subscription.isBikeNotLinked(),
                     handInYourBikeState = subscription.cancellationWithoutSwap
                 )
             }
@@ -82,11 +82,11 @@ data class SelectableSubscription(
                     assetCategory = asset?.assetCategory.orEmpty(),
                     hasPlannedSwap = bookedBlock != null,
                     isPendingDelivery = subscription.assets.isEmpty(),
-                    isCancelled = subscription.isCancelled,
-                    isLost = bookedBlock?.isDorleNo ?: false,
-                    isBikeHandedInState = subscription.isBikeHandedIn,
+                    isCancelled = subscription.isCancelled(),
+                    isLost = bookedBlock?.isDorleNo() ?: false,
+                    isBikeHandedInState = subscription.isBikeHandedIn(),
                     cancellationRequested = subscription.cancellationRequested,
-                    bikeNotLinked = subscription.isBikeNotLinked,
+                    bikeNotLinked = subscription.isBikeNotLinked(),
                     handInYourBikeState = subscription.cancellationWithoutSwap
                 )
             }

@@ -1,6 +1,6 @@
 package com.norbeto.data.repositories.analytics_logger
 
-import analytics.AnalyticsEvent
+import com.norbeto.analytics.AnalyticsEvent
 
 /**
  * Keeps analytics events as a list of strings; clearList empties it.

@@ -1,6 +1,6 @@
 package com.norbeto.data.repositories.analytics_logger
 
-import analytics.AnalyticsEvent
+import com.norbeto.analytics.AnalyticsEvent
 import okhttp3.internal.toImmutableList
 
 class AnalyticsLoggerRepositoryImpl : AnalyticsLoggerRepository {

@@ -55,7 +55,7 @@ class CancelSubscriptionRepositoryImpl(
             RequestResult.Success(frontendApi.cancelUserSubscription(subscriptionId))
         } catch (e: Exception) {
             // Only the message is logged; the mapped error carries the failure to collectors.
-            Logger.log("execute with Exception : " + e.message)
+            Logger.logError("execute with Exception : " + e.message)
             RequestResult.Error(NetworkErrorHandler.mapError(e))
         }
         emit(result)
@@ -69,7 +69,7 @@ class CancelSubscriptionRepositoryImpl(
         val result = try {
             RequestResult.Success(frontendApi.cancelInactiveSubscription(subscriptionId))
         } catch (e: Exception) {
-            Logger.log("execute with Exception : " + e.message)
+            Logger.logError("execute with Exception : " + e.message)
             RequestResult.Error(NetworkErrorHandler.mapError(e))
         }
         emit(result)

@@ -16,7 +16,7 @@ public final class CancelSubscriptionRepositoryImpl_Factory implements Factory {
     public CancelSubscriptionRepositoryImpl get() {
         // Nothing is cached: each get() resolves both providers again and returns a separate
         // repository. The casts throw ClassCastException if a provider yields another type.
-        return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.Placeholder) networkCallExecutorProvider.get());
+        return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.NetworkCallExecutor) networkCallExecutorProvider.get());
     }
 
     public CancelSubscriptionRepositoryImpl_Factory(Provider frontendApiProvider, Provider networkCallExecutorProvider) {
@@ -31,7 +31,7 @@ public final class CancelSubscriptionRepositoryImpl_Factory implements Factory {
     /**
      * Lets callers build the repository from ready dependencies without any providers.
      */
-    public static CancelSubscriptionRepositoryImpl newInstance(FrontendApi frontendApi, RequestResult.Placeholder networkCallExecutor) {
+    public static CancelSubscriptionRepositoryImpl newInstance(FrontendApi frontendApi, RequestResult.NetworkCallExecutor networkCallExecutor) {
         return new CancelSubscriptionRepositoryImpl(frontendApi, networkCallExecutor);
     }
 }

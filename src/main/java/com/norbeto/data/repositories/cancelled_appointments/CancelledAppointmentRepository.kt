@@ -1,7 +1,7 @@
 package com.norbeto.data.repositories.cancelled_appointments
 
 import kotlinx.coroutines.flow.Flow
-import network.NetworkResult
+import app.config.RequestResult
 import com.norbeto.data.api.requests.BodyRestoreAppointment
 import com.norbeto.data.api.responses.appointments.EarliestTimeslotsFieldResponse
 import com.norbeto.data.api.responses.appointments.EarliestTimeslotsQueryParams
@@ -16,9 +16,9 @@ interface CancelledAppointmentRepository {
      */
     val bookedSwapBlock: BookedSwapBlock?
     val tabList: List<TabItem>
-    fun getEarliestFieldTimeslots(data: EarliestTimeslotsQueryParams): Flow<NetworkResult<out EarliestTimeslotsFieldResponse>>
-    fun getEarliestStoreTimeslots(data: EarliestTimeslotsQueryParams): Flow<NetworkResult<out EarliestTimeslotsStoreResponse>>
-    fun restoreAppointment(body: BodyRestoreAppointment): Flow<NetworkResult<out RestoreAppointmentResponse>>
+    fun getEarliestFieldTimeslots(data: EarliestTimeslotsQueryParams): Flow<RequestResult<out EarliestTimeslotsFieldResponse>>
+    fun getEarliestStoreTimeslots(data: EarliestTimeslotsQueryParams): Flow<RequestResult<out EarliestTimeslotsStoreResponse>>
+    fun restoreAppointment(body: BodyRestoreAppointment): Flow<RequestResult<out RestoreAppointmentResponse>>
     fun updateBookedSwapBlock(bookedSwapBlock: BookedSwapBlock)
     /**
      * Reads bookedSwapBlock, so call it after updateBookedSwapBlock for the tabs to match the

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.log.Logger
 import com.norbeto.data.api.FrontendApi
-import network.NetworkResult
+import app.config.RequestResult
 import com.norbeto.data.api.requests.BodyRestoreAppointment
 import com.norbeto.data.api.responses.appointments.EarliestTimeslotsFieldResponse
 import com.norbeto.data.api.responses.appointments.EarliestTimeslotsQueryParams
@@ -13,13 +13,13 @@ import com.norbeto.data.api.responses.appointments.RestoreAppointmentResponse
 import com.norbeto.data.error.CustomException
 import com.norbeto.data.error.NetworkErrorHandler
 import com.norbeto.data.models.BookedSwapBlock
-import app.remoteconfig2.FeatureToggleRepository
+import com.norbeto.common.feature_toggle.FeatureToggleRepository
 import ui.tabs.TabItem
 import kotlin.KotlinNullPointerException
 
 class CancelledAppointmentRepositoryImpl(
     private val frontendApi: FrontendApi,
-    private val networkCallExecutor: NetworkResult.NetworkCallExecutor,
+    private val networkCallExecutor: RequestResult.NetworkCallExecutor,
     private val featureToggle: FeatureToggleRepository,
 ) : CancelledAppointmentRepository {
 
@@ -40,13 +40,13 @@ class CancelledAppointmentRepositoryImpl(
      * Each collection of this cold flow repeats the request, emitting Loading and then exactly one
      * Success or Error.
      */
-    override fun getEarliestFieldTimeslots(data: EarliestTimeslotsQueryParams): Flow<NetworkResult<out EarliestTimeslotsFieldResponse>> {
+    override fun getEarliestFieldTimeslots(data: EarliestTimeslotsQueryParams): Flow<RequestResult<out EarliestTimeslotsFieldResponse>> {
         return flow {
-            emit(NetworkResult.Loading)
+            emit(RequestResult.Loading)
             // Any Exception from the call is logged and mapped to an Error result rather than
             // thrown to the collector.
-            val result: NetworkResult<out EarliestTimeslotsFieldResponse> = try {
-                NetworkResult.Success(
+            val result: RequestResult<out EarliestTimeslotsFieldResponse> = try {
+                RequestResult.Success(
                     frontendApi.getEarliestFieldTimeslot(
                         data.appointmentId,
                         data.street,
@@ -60,23 +60,23 @@ class CancelledAppointmentRepositoryImpl(
                     )
                 )
             } catch (e: Exception) {
-                Logger.e("execute with Exception : " + e.message)
-                NetworkResult.Error(NetworkErrorHandler.mapError(e))
+                Logger.logError("execute with Exception : " + e.message)
+                RequestResult.Error(NetworkErrorHandler.mapError(e))
             }
             // A missing response body is reported as an empty body error
-            if (result is NetworkResult.Error && result.exception is KotlinNullPointerException) {
-                emit(NetworkResult.Error(CustomException.EmptyBodyException()))
+            if (result is RequestResult.Error && result.throwable is KotlinNullPointerException) {
+                emit(RequestResult.Error(CustomException.EmptyBodyException()))
             } else {
                 emit(result)
             }
         }
     }
 
-    override fun getEarliestStoreTimeslots(data: EarliestTimeslotsQueryParams): Flow<NetworkResult<out EarliestTimeslotsStoreResponse>> {
+    override fun getEarliestStoreTimeslots(data: EarliestTimeslotsQueryParams): Flow<RequestResult<out EarliestTimeslotsStoreResponse>> {
         return flow {
-            emit(NetworkResult.Loading)
-            val result: NetworkResult<out EarliestTimeslotsStoreResponse> = try {
-                NetworkResult.Success(
+            emit(RequestResult.Loading)
+            val result: RequestResult<out EarliestTimeslotsStoreResponse> = try {
+                RequestResult.Success(
                     frontendApi.getEarliestStoreTimeslot(
                         data.appointmentId,
                         data.swapType,
@@ -84,12 +84,12 @@ class CancelledAppointmentRepositoryImpl(
                     )
                 )
             } catch (e: Exception) {
-                Logger.e("execute with Exception : " + e.message)
-                NetworkResult.Error(NetworkErrorHandler.mapError(e))
+                Logger.logError("execute with Exception : " + e.message)
+                RequestResult.Error(NetworkErrorHandler.mapError(e))
             }
             // A missing response body is reported as an empty body error
-            if (result is NetworkResult.Error && result.exception is KotlinNullPointerException) {
-                emit(NetworkResult.Error(CustomException.EmptyBodyException()))
+            if (result is RequestResult.Error && result.throwable is KotlinNullPointerException) {
+                emit(RequestResult.Error(CustomException.EmptyBodyException()))
             } else {
                 emit(result)
             }
@@ -100,14 +100,14 @@ class CancelledAppointmentRepositoryImpl(
      * Same Loading-then-result shape, but a KotlinNullPointerException here goes through mapError
      * without the empty-body conversion.
      */
-    override fun restoreAppointment(body: BodyRestoreAppointment): Flow<NetworkResult<out RestoreAppointmentResponse>> {
+    override fun restoreAppointment(body: BodyRestoreAppointment): Flow<RequestResult<out RestoreAppointmentResponse>> {
         return flow {
-            emit(NetworkResult.Loading)
-            val result: NetworkResult<out RestoreAppointmentResponse> = try {
-                NetworkResult.Success(frontendApi.restoreAppointment(body))
+            emit(RequestResult.Loading)
+            val result: RequestResult<out RestoreAppointmentResponse> = try {
+                RequestResult.Success(frontendApi.restoreAppointment(body))
             } catch (e: Exception) {
-                Logger.e("execute with Exception : " + e.message)
-                NetworkResult.Error(NetworkErrorHandler.mapError(e))
+                Logger.logError("execute with Exception : " + e.message)
+                RequestResult.Error(NetworkErrorHandler.mapError(e))
             }
             emit(result)
         }
@@ -120,7 +120,7 @@ class CancelledAppointmentRepositoryImpl(
     override fun updateTabList() {
         // The on-location tab is hidden only when the toggle is on and a block is set that is
         // serviced at the store location; in every other case it is shown.
-        if (featureToggle.isEnabled() && bookedSwapBlock != null && bookedSwapBlock!!.isServiceOnStoreLocation) {
+        if (featureToggle.isFieldTabOnCancelledAppointment() && bookedSwapBlock != null && bookedSwapBlock!!.isServiceOnStoreLocation) {
             availableTabs.remove(TabItem.CANCELLED_APPOINTMENT_ON_LOCATION)
         } else {
             // Without this check, repeated calls would list the on-location tab more than once.

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import com.norbeto.data.api.FrontendApi;
 
-import app.remoteconfig2.FeatureToggleRepository;
+import com.norbeto.common.feature_toggle.FeatureToggleRepository;
 
 import app.config.RequestResult;
 
@@ -20,7 +20,7 @@ public final class CancelledAppointmentRepositoryImpl_Factory implements Factory
         // The feature toggle repository is injected into each created instance. Each get()
         // resolves all three providers again and builds a new repository. A provider of the wrong
         // type throws ClassCastException here.
-        return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.Placeholder) networkCallExecutorProvider.get(), (FeatureToggleRepository) featureToggleProvider.get());
+        return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.NetworkCallExecutor) networkCallExecutorProvider.get(), (FeatureToggleRepository) featureToggleProvider.get());
     }
 
     public CancelledAppointmentRepositoryImpl_Factory(Provider frontendApiProvider, Provider networkCallExecutorProvider, Provider featureToggleProvider) {
@@ -36,7 +36,7 @@ public final class CancelledAppointmentRepositoryImpl_Factory implements Factory
     /**
      * Parameter order must match the CancelledAppointmentRepositoryImpl constructor.
      */
-    public static CancelledAppointmentRepositoryImpl newInstance(FrontendApi frontendApi, RequestResult.Placeholder networkCallExecutor, FeatureToggleRepository featureToggle) {
+    public static CancelledAppointmentRepositoryImpl newInstance(FrontendApi frontendApi, RequestResult.NetworkCallExecutor networkCallExecutor, FeatureToggleRepository featureToggle) {
         return new CancelledAppointmentRepositoryImpl(frontendApi, networkCallExecutor, featureToggle);
     }
 }

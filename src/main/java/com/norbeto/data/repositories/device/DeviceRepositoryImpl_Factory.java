@@ -16,7 +16,7 @@ public final class DeviceRepositoryImpl_Factory implements Factory {
     public DeviceRepositoryImpl get() {
         // Returns a new repository per call, built from whatever both providers return at that
         // moment. The unchecked casts throw ClassCastException on a mismatched binding.
-        return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.Placeholder) networkCallExecutorProvider.get());
+        return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.NetworkCallExecutor) networkCallExecutorProvider.get());
     }
 
     public DeviceRepositoryImpl_Factory(Provider frontendApiProvider, Provider networkCallExecutorProvider) {
@@ -31,7 +31,7 @@ public final class DeviceRepositoryImpl_Factory implements Factory {
         return new DeviceRepositoryImpl_Factory(frontendApiProvider, networkCallExecutorProvider);
     }
 
-    public static DeviceRepositoryImpl newInstance(FrontendApi frontendApi, RequestResult.Placeholder networkCallExecutor) {
+    public static DeviceRepositoryImpl newInstance(FrontendApi frontendApi, RequestResult.NetworkCallExecutor networkCallExecutor) {
         return new DeviceRepositoryImpl(frontendApi, networkCallExecutor);
     }
 }

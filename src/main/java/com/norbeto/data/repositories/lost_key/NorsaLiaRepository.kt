@@ -4,7 +4,7 @@ import com.norbeto.data.api.responses.lost_key.GetKeyRequest
 import com.norbeto.data.models.Location
 import com.norbeto.data.models.lost_key.NorsaLiaItem
 import com.norbeto.data.models.lost_key.TemporaryNorsaLiaAppointment
-import core.NetworkResult
+import app.config.RequestResult
 import io.reactivex.Flowable
 import kotlinx.coroutines.flow.Flow
 
@@ -31,5 +31,5 @@ interface NorsaLiaRepository {
     /**
      * Sends the current temporary appointment. Emits an Error if none exists.
      */
-    fun createKeyRequest() : Flow<NetworkResult<GetKeyRequest>>
+    fun createKeyRequest() : Flow<RequestResult<GetKeyRequest>>
 }

@@ -9,7 +9,7 @@ import com.norbeto.data.models.Location
 import com.norbeto.data.models.lost_key.NorsaLiaItem
 import com.norbeto.data.models.lost_key.TemporaryNorsaLiaAppointment
 import core.Currency
-import core.NetworkResult
+import app.config.RequestResult
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
@@ -26,7 +26,7 @@ import java.io.File
 
 class NorsaLiaRepositoryImpl(
     private val frontendApi: FrontendApi,
-    private val networkCallExecutor: NetworkResult.NetworkCallExecutor,
+    private val networkCallExecutor: RequestResult.NetworkCallExecutor,
     private val ioDispatcher: CoroutineDispatcher
 ) : NorsaLiaRepository {
     /**
@@ -75,17 +75,17 @@ class NorsaLiaRepositoryImpl(
     }
 
 
-    override fun createKeyRequest(): Flow<NetworkResult<GetKeyRequest>> = flow {
-        emit(NetworkResult.Loading)
-        val result: NetworkResult<GetKeyRequest> = try {
+    override fun createKeyRequest(): Flow<RequestResult<GetKeyRequest>> = flow {
+        emit(RequestResult.Loading)
+        val result: RequestResult<GetKeyRequest> = try {
             // Throws when there is no draft. That exception is caught below and becomes an Error.
             val request = tempAppointment!!.toCreateKeyRequest()
-            NetworkResult.Success(frontendApi.createKeyRequest(request))
+            RequestResult.Success(frontendApi.createKeyRequest(request))
         } catch (e: Exception) {
-            Logger.forest.logError("execute with Exception : " + e.message)
-            NetworkResult.Error(NetworkErrorHandler.mapError(e))
+            Logger.logError("execute with Exception : " + e.message)
+            RequestResult.Error(NetworkErrorHandler.mapError(e))
         }
-        Logger.forest.logInfo("Create key request response : %s", result.toString())
+        Logger.logDebug("Create key request response : %s", result.toString())
         emit(result)
     }.flowOn(ioDispatcher)
 

@@ -20,7 +20,7 @@ public final class NorsaLiaRepositoryImpl_Factory implements Factory {
         // Each call resolves all three providers and returns a new repository. The dispatcher is
         // whatever the ioDispatcher provider supplies. Mismatched bindings throw
         // ClassCastException on these casts.
-        return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.Placeholder) networkCallExecutorProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
+        return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.NetworkCallExecutor) networkCallExecutorProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
     }
 
     /**
@@ -37,7 +37,7 @@ public final class NorsaLiaRepositoryImpl_Factory implements Factory {
         return new NorsaLiaRepositoryImpl_Factory(frontendApiProvider, networkCallExecutorProvider, ioDispatcherProvider);
     }
 
-    public static NorsaLiaRepositoryImpl newInstance(FrontendApi frontendApi, RequestResult.Placeholder networkCallExecutor, CoroutineDispatcher ioDispatcher) {
+    public static NorsaLiaRepositoryImpl newInstance(FrontendApi frontendApi, RequestResult.NetworkCallExecutor networkCallExecutor, CoroutineDispatcher ioDispatcher) {
         return new NorsaLiaRepositoryImpl(frontendApi, networkCallExecutor, ioDispatcher);
     }
 }

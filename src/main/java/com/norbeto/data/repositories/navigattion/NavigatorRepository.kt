@@ -1,6 +1,6 @@
 package com.norbeto.data.repositories.navigattion
 
-import N7.NavigationRoute2
+import app.navigation.NavigationRoute2
 import android.os.Bundle
 import androidx.navigation.NavOptions
 import kotlinx.coroutines.channels.BufferOverflow

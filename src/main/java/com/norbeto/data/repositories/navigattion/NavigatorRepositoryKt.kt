@@ -2,8 +2,8 @@
 
 package com.norbeto.data.repositories.navigattion
 
-import N7.PlanSwapRoute
-import O7.PickLocationNavigationArgs
+import app.navigation.PlanSwapRoute
+import app.navigation.nested.PickLocationNavigationArgs
 
 /**
  * Called with no arguments, this opens the pick-location route with default arguments.

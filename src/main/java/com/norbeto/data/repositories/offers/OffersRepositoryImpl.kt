@@ -10,18 +10,17 @@ import com.norbeto.data.models.ObvaNixDto
 import com.norbeto.data.models.winter_offer.TemporaryAvailableOffer
 import com.norbeto.data.repositories.SharedPreferenceRepository
 import com.norbeto.data.usecases.GetSelectedSubscription
-import app.remoteconfig2.FeatureToggleRepository
+import com.norbeto.common.feature_toggle.FeatureToggleRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import app.log.Logger
-import network.NetworkResult
-import network.NetworkResult.NetworkCallExecutor
+import app.config.RequestResult
 
 internal class OffersRepositoryImpl(
     private val frontendApi: FrontendApi,
-    private val networkCallExecutor: NetworkCallExecutor,
+    private val networkCallExecutor: RequestResult.NetworkCallExecutor,
     private val getSelectedSubscription: GetSelectedSubscription,
     private val sharedPreferenceRepository: SharedPreferenceRepository,
     private val featureToggleRepository: FeatureToggleRepository,
@@ -57,8 +56,8 @@ internal class OffersRepositoryImpl(
     }
 
     // Each call emits Loading first, then either Success or a mapped Error.
-    override fun getAvailableExtensionOffers(): Flow<NetworkResult<ObvaNixDto?>> = flow {
-        emit(NetworkResult.Loading)
+    override fun getAvailableExtensionOffers(): Flow<RequestResult<ObvaNixDto?>> = flow {
+        emit(RequestResult.Loading)
 
         // Null when no subscription is cached; it is passed to the API unchanged rather than
         // short-circuiting.
@@ -66,56 +65,56 @@ internal class OffersRepositoryImpl(
             .getSelectedCachedSubscription()?.uuid
         // Failures are caught inside the flow and emitted as Error, so collectors never see the
         // exception and the flow completes normally.
-        val result: NetworkResult<ObvaNixDto?> = try {
+        val result: RequestResult<ObvaNixDto?> = try {
             // flowOn moves this call onto ioDispatcher, so the collector's dispatcher is not
             // blocked.
             val available = frontendApi.getAvailableOffers(cachedSubscriptionUuid)
             // A null obvaNix still yields Success, meaning no offer exists, which is
             // distinct from a failed request.
-            NetworkResult.Success(available.obvaNix)
+            RequestResult.Success(available.obvaNix)
         } catch (e: Exception) {
-            Logger.log("execute with Exception : ${e.message}")
-            NetworkResult.Error(NetworkErrorHandler.mapError(e))
+            Logger.logError("execute with Exception : ${e.message}")
+            RequestResult.Error(NetworkErrorHandler.mapError(e))
         }
         emit(result)
     }.flowOn(ioDispatcher)
 
-    override fun getAvailableChurnOffer(): Flow<NetworkResult<ChurnOfferDto?>> = flow {
-        emit(NetworkResult.Loading)
+    override fun getAvailableChurnOffer(): Flow<RequestResult<ChurnOfferDto?>> = flow {
+        emit(RequestResult.Loading)
 
         val cachedSubscriptionUuid =
             getSelectedSubscription.getSelectedCachedSubscription()?.uuid
-        val result: NetworkResult<ChurnOfferDto?> = try {
+        val result: RequestResult<ChurnOfferDto?> = try {
             // Same endpoint as getAvailableExtensionOffers, but each flow makes its own request
             // and keeps only the churn part.
             val available = frontendApi.getAvailableOffers(cachedSubscriptionUuid)
-            NetworkResult.Success(available.churnOffer)
+            RequestResult.Success(available.churnOffer)
         } catch (e: Exception) {
-            Logger.log("execute with Exception : ${e.message}")
-            NetworkResult.Error(NetworkErrorHandler.mapError(e))
+            Logger.logError("execute with Exception : ${e.message}")
+            RequestResult.Error(NetworkErrorHandler.mapError(e))
         }
         emit(result)
     }.flowOn(ioDispatcher)
 
-    override fun applyOffer(): Flow<NetworkResult<Unit>> = flow {
-        emit(NetworkResult.Loading)
+    override fun applyOffer(): Flow<RequestResult<Unit>> = flow {
+        emit(RequestResult.Loading)
         val cachedSubscriptionUuid =
             getSelectedSubscription.getSelectedCachedSubscription()?.uuid
-        val result: NetworkResult<Unit> = try {
+        val result: RequestResult<Unit> = try {
             frontendApi.applyOffer(cachedSubscriptionUuid)
-            NetworkResult.Success(Unit)
+            RequestResult.Success(Unit)
         } catch (e: Exception) {
-            Logger.log("execute with Exception : ${e.message}")
-            NetworkResult.Error(NetworkErrorHandler.mapError(e))
+            Logger.logError("execute with Exception : ${e.message}")
+            RequestResult.Error(NetworkErrorHandler.mapError(e))
         }
         emit(result)
     }.flowOn(ioDispatcher)
 
-    override fun applyObvaNix(subscriptionTypeId: String): Flow<NetworkResult<Unit>> = flow {
-        emit(NetworkResult.Loading)
+    override fun applyObvaNix(subscriptionTypeId: String): Flow<RequestResult<Unit>> = flow {
+        emit(RequestResult.Loading)
         val cachedSubscriptionUuid =
             getSelectedSubscription.getSelectedCachedSubscription()?.uuid
-        val result: NetworkResult<Unit> = try {
+        val result: RequestResult<Unit> = try {
             // Unlike applyOffer, the chosen subscription type travels in the request body.
             frontendApi.applyObvaNix(
                 cachedSubscriptionUuid,
@@ -123,10 +122,10 @@ internal class OffersRepositoryImpl(
                     chosenSubscriptionTypeId = subscriptionTypeId,
                 ),
             )
-            NetworkResult.Success(Unit)
+            RequestResult.Success(Unit)
         } catch (e: Exception) {
-            Logger.log("execute with Exception : ${e.message}")
-            NetworkResult.Error(NetworkErrorHandler.mapError(e))
+            Logger.logError("execute with Exception : ${e.message}")
+            RequestResult.Error(NetworkErrorHandler.mapError(e))
         }
         emit(result)
     }.flowOn(ioDispatcher)

@@ -10,7 +10,7 @@ import com.norbeto.data.api.FrontendApi;
 import com.norbeto.data.repositories.SharedPreferenceRepository;
 import com.norbeto.data.usecases.GetSelectedSubscription;
 
-import app.remoteconfig2.FeatureToggleRepository;
+import com.norbeto.common.feature_toggle.FeatureToggleRepository;
 
 import network.NetworkCall;
 

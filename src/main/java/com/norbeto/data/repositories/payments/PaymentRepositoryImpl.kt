@@ -23,7 +23,7 @@ class PaymentRepositoryImpl(
         val response = try {
             RequestResult.Success(frontendApi.getRecipient())
         } catch (e: Exception) {
-            Logger.log("execute with Exception : ${e.message}")
+            Logger.logError("execute with Exception : ${e.message}")
             RequestResult.Error(NetworkErrorHandler.mapError(e))
         }
         emit(response)

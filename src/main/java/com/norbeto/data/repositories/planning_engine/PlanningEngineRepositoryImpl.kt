@@ -21,7 +21,7 @@ import app.config.RequestResult
 
 class PlanningEngineRepositoryImpl(
     private val frontendApi: FrontendApi,
-    private val networkCallExecutor: RequestResult.Executor,
+    private val networkCallExecutor: RequestResult.NetworkCallExecutor,
     private val ioDispatcher: CoroutineDispatcher,
 ) : PlanningEngineRepository {
     /**
@@ -51,7 +51,7 @@ class PlanningEngineRepositoryImpl(
                 frontendApi.cancelAppointment(appointmentId, "Member doesn't want service")
                 RequestResult.Success(Unit)
             } catch (e: Exception) {
-                Logger.log("execute with Exception : ${e.message}")
+                Logger.logError("execute with Exception : ${e.message}")
                 RequestResult.Error(NetworkErrorHandler.mapError(e))
             }
             emit(result)
@@ -63,7 +63,7 @@ class PlanningEngineRepositoryImpl(
             val result: RequestResult<RescheduleAbilityResponse> = try {
                 RequestResult.Success(frontendApi.checkRescheduleAbility(appointmentId))
             } catch (e: Exception) {
-                Logger.log("execute with Exception : ${e.message}")
+                Logger.logError("execute with Exception : ${e.message}")
                 RequestResult.Error(NetworkErrorHandler.mapError(e))
             }
             emit(result)
@@ -91,7 +91,7 @@ class PlanningEngineRepositoryImpl(
                 )
                 RequestResult.Success(Unit)
             } catch (e: Exception) {
-                Logger.log("execute with Exception : ${e.message}")
+                Logger.logError("execute with Exception : ${e.message}")
                 RequestResult.Error(NetworkErrorHandler.mapError(e))
             }
             emit(result)
@@ -103,7 +103,7 @@ class PlanningEngineRepositoryImpl(
             val result: RequestResult<String> = try {
                 RequestResult.Success(frontendApi.createAppointment(body).appointmentId)
             } catch (e: Exception) {
-                Logger.log("execute with Exception : ${e.message}")
+                Logger.logError("execute with Exception : ${e.message}")
                 RequestResult.Error(NetworkErrorHandler.mapError(e))
             }
             emit(result)
@@ -130,7 +130,7 @@ class PlanningEngineRepositoryImpl(
             val result: RequestResult<List<*>> = try {
                 RequestResult.Success(frontendApi.getAllAppointments().result)
             } catch (e: Exception) {
-                Logger.log("execute with Exception : ${e.message}")
+                Logger.logError("execute with Exception : ${e.message}")
                 RequestResult.Error(NetworkErrorHandler.mapError(e))
             }
             emit(result)
@@ -175,7 +175,7 @@ class PlanningEngineRepositoryImpl(
                     ).toDomain(),
                 )
             } catch (e: Exception) {
-                Logger.log("execute with Exception : ${e.message}")
+                Logger.logError("execute with Exception : ${e.message}")
                 RequestResult.Error(NetworkErrorHandler.mapError(e))
             }
             emit(result)
@@ -193,7 +193,7 @@ class PlanningEngineRepositoryImpl(
                 // parameter order.
                 RequestResult.Success(frontendApi.getLocationInBusinessArea(regionId, latitude, longitude))
             } catch (e: Exception) {
-                Logger.log("execute with Exception : ${e.message}")
+                Logger.logError("execute with Exception : ${e.message}")
                 RequestResult.Error(NetworkErrorHandler.mapError(e))
             }
             emit(result)
@@ -212,7 +212,7 @@ class PlanningEngineRepositoryImpl(
                     ).toDomain(),
                 )
             } catch (e: Exception) {
-                Logger.log("execute with Exception : ${e.message}")
+                Logger.logError("execute with Exception : ${e.message}")
                 RequestResult.Error(NetworkErrorHandler.mapError(e))
             }
             emit(result)

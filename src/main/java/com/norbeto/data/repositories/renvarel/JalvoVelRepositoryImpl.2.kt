@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 
 class JalvoVelRepositoryImpl(
     private val frontendApi: FrontendApi,
-    private val networkCallExecutor: RequestResult.Executor,
+    private val networkCallExecutor: RequestResult.NetworkCallExecutor,
     private val getSelectedSubscription: GetSelectedSubscription,
     private val ioDispatcher: CoroutineDispatcher,
 ) : JalvoVelRepository {
@@ -52,7 +52,7 @@ class JalvoVelRepositoryImpl(
                         .filterNot { filteredBikeTypeCodes?.contains(it.assetCategoryCode) == true }
                 )
             } catch (e: Exception) {
-                Logger.error("execute with Exception : ${e.message}")
+                Logger.logError("execute with Exception : ${e.message}")
                 RequestResult.Error(NetworkErrorHandler.mapError(e))
             }
 

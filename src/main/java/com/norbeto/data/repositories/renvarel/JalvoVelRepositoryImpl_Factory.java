@@ -22,7 +22,7 @@ public final class JalvoVelRepositoryImpl_Factory implements Factory {
         // Providers are resolved on every call, in field order, so each get() yields a new
         // repository built from whatever the providers return at that moment. A wrongly bound
         // provider surfaces here as ClassCastException.
-        return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.Placeholder) networkCallExecutorProvider.get(), (GetSelectedSubscription) getSelectedSubscriptionProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
+        return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.NetworkCallExecutor) networkCallExecutorProvider.get(), (GetSelectedSubscription) getSelectedSubscriptionProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
     }
 
     public JalvoVelRepositoryImpl_Factory(Provider frontendApiProvider, Provider networkCallExecutorProvider, Provider getSelectedSubscriptionProvider, Provider ioDispatcherProvider) {
@@ -40,7 +40,7 @@ public final class JalvoVelRepositoryImpl_Factory implements Factory {
      * getCurrentSubscription receives the value from the GetSelectedSubscription provider. Keep
      * the order in step with the JalvoVelRepositoryImpl constructor.
      */
-    public static JalvoVelRepositoryImpl newInstance(FrontendApi frontendApi, RequestResult.Placeholder networkCallExecutor, GetSelectedSubscription getCurrentSubscription, CoroutineDispatcher ioDispatcher) {
+    public static JalvoVelRepositoryImpl newInstance(FrontendApi frontendApi, RequestResult.NetworkCallExecutor networkCallExecutor, GetSelectedSubscription getCurrentSubscription, CoroutineDispatcher ioDispatcher) {
         return new JalvoVelRepositoryImpl(frontendApi, networkCallExecutor, getCurrentSubscription, ioDispatcher);
     }
 }

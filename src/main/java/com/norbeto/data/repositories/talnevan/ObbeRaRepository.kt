@@ -44,7 +44,7 @@ class ObbeRaRepository(
             } catch (e: Exception) {
                 // Every exception becomes an Error emission, so collectors never see this flow
                 // throw.
-                Logger.log("execute with Exception : " + e.message)
+                Logger.logError("execute with Exception : " + e.message)
                 RequestResult.Error(NetworkErrorHandler.mapError(e))
             }
             emit(data)
@@ -63,7 +63,7 @@ class ObbeRaRepository(
                     )
                 )
             } catch (e: Exception) {
-                Logger.log("execute with Exception : " + e.message)
+                Logger.logError("execute with Exception : " + e.message)
                 RequestResult.Error(NetworkErrorHandler.mapError(e))
             }
             emit(data)
@@ -85,7 +85,7 @@ class ObbeRaRepository(
                     )
                 )
             } catch (e: Exception) {
-                Logger.log("execute with Exception : " + e.message)
+                Logger.logError("execute with Exception : " + e.message)
                 RequestResult.Error(NetworkErrorHandler.mapError(e))
             }
             emit(data)
@@ -106,7 +106,7 @@ class ObbeRaRepository(
                 // As in garviNo, success carries Unit, not a response.
                 RequestResult.Success(Unit)
             } catch (e: Exception) {
-                Logger.log("execute with Exception : " + e.message)
+                Logger.logError("execute with Exception : " + e.message)
                 RequestResult.Error(NetworkErrorHandler.mapError(e))
             }
             emit(data)

@@ -25,7 +25,7 @@ public final class ObbeRaRepository_Factory implements Factory {
     public ObbeRaRepository get() {
         // Every get() resolves all four providers and returns a new repository. A provider bound
         // to another type throws ClassCastException on these casts.
-        return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.Placeholder) networkCallExecutorProvider.get(), (GetSelectedSubscription) getSelectedSubscriptionProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
+        return newInstance((FrontendApi) frontendApiProvider.get(), (RequestResult.NetworkCallExecutor) networkCallExecutorProvider.get(), (GetSelectedSubscription) getSelectedSubscriptionProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
     }
 
     public ObbeRaRepository_Factory(Provider frontendApiProvider, Provider networkCallExecutorProvider, Provider getSelectedSubscriptionProvider, Provider ioDispatcherProvider) {
@@ -43,7 +43,7 @@ public final class ObbeRaRepository_Factory implements Factory {
      * getCurrentSubscription is the GetSelectedSubscription value. Keep the order aligned with the
      * ObbeRaRepository constructor.
      */
-    public static ObbeRaRepository newInstance(FrontendApi frontendApi, RequestResult.Placeholder networkCallExecutor, GetSelectedSubscription getCurrentSubscription, CoroutineDispatcher ioDispatcher) {
+    public static ObbeRaRepository newInstance(FrontendApi frontendApi, RequestResult.NetworkCallExecutor networkCallExecutor, GetSelectedSubscription getCurrentSubscription, CoroutineDispatcher ioDispatcher) {
         return new ObbeRaRepository(frontendApi, networkCallExecutor, getCurrentSubscription, ioDispatcher);
     }
 }

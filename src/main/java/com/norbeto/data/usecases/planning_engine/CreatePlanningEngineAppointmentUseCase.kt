@@ -3,7 +3,7 @@ package com.norbeto.data.usecases.planning_engine
 import kotlinx.coroutines.flow.flowOf
 import app.config.RequestResult
 import result.flatMapLatestResultSuccess
-import app.remoteconfig2.FeatureToggleRepository
+import com.norbeto.common.feature_toggle.FeatureToggleRepository
 import com.norbeto.data.api.requests.AssetMissingReport
 import com.norbeto.data.api.requests.planning_engine.CreateAppointmentRequestDTO
 import com.norbeto.data.api.responses.user.Asset
@@ -46,8 +46,8 @@ class CreatePlanningEngineAppointmentUseCase(
                 when {
                     // Winter is checked first, so it wins if both toggles are on. Summer is used
                     // when neither is on.
-                    featureToggle.isWinterCheckUp() -> formatSeasonalCheckupRemarks("Winter-Check-up")
-                    featureToggle.isSpringCheckUp() -> formatSeasonalCheckupRemarks("Spring-Check-up")
+                    featureToggle.isWinterCheckupEnabled() -> formatSeasonalCheckupRemarks("Winter-Check-up")
+                    featureToggle.isSpringCheckupEnabled() -> formatSeasonalCheckupRemarks("Spring-Check-up")
                     else -> formatSeasonalCheckupRemarks("Summer-Check-up")
                 },
                 "OnSiteRepair"

@@ -12,7 +12,7 @@ import com.norbeto.data.repositories.planning_swap.PlanningSwapRepository;
 import com.norbeto.data.usecases.GetSelectedSubscription;
 import com.norbeto.data.usecases.GetUser;
 
-import app.remoteconfig2.FeatureToggleRepository;
+import com.norbeto.common.feature_toggle.FeatureToggleRepository;
 
 /**
  * Factory for the appointment use case with eight dependencies. A new instance is built on each

@@ -5,7 +5,7 @@ import jalvovel.fromSubscriptionType
 import choose_subscription.formatContractEnd
 import com.norbeto.data.repositories.renvarel.JalvoVelRepository
 import com.norbeto.data.repositories.planning_swap.PlanningSwapRepository
-import config.NetworkResult
+import app.config.RequestResult
 import config.mapAddons
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -32,17 +32,17 @@ class GetJalvoVelNewContractUiStateUseCase(
         return jalvoVelRepository.getCurrentSubscriptionInfoCached()
             .flatMapLatest { subResponse ->
                 val contractEnd = when (subResponse) {
-                    is NetworkResult.Loading -> {
+                    is RequestResult.Loading -> {
                         ""
                     }
 
-                    is NetworkResult.Failure -> {
+                    is RequestResult.Error -> {
                         // Failure gives null while Loading gives an empty string, so the two stay
                         // distinct.
                         null
                     }
 
-                    is NetworkResult.Success -> {
+                    is RequestResult.Success -> {
                         // If contractDetails or contractEnds is null, null is passed on to
                         // formatContractEnd.
                         formatContractEnd(subResponse.data.contractDetails?.contractEnds)

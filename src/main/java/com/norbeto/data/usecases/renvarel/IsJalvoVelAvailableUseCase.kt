@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import app.config.RequestResult
 import config.mapResultSuccess
-import app.remoteconfig2.FeatureToggleRepository
+import com.norbeto.common.feature_toggle.FeatureToggleRepository
 import com.norbeto.data.api.responses.renvarel.JalvoVelAvailabilityResponse
 import com.norbeto.data.repositories.renvarel.JalvoVelRepository
 

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import com.norbeto.data.repositories.renvarel.JalvoVelRepository;
 
-import app.remoteconfig2.FeatureToggleRepository;
+import com.norbeto.common.feature_toggle.FeatureToggleRepository;
 
 /**
  * Returns a fresh IsJalvoVelAvailableUseCase on every get() call; nothing is cached here.

@@ -1,6 +1,6 @@
 package com.norbeto.data.usecases.storeappointment
 
-import app.remoteconfig2.FeatureToggleRepository
+import com.norbeto.common.feature_toggle.FeatureToggleRepository
 import com.norbeto.data.api.responses.user.Asset
 import com.norbeto.data.models.defects.Defects
 import com.norbeto.data.repositories.SwapPlanHelper
@@ -32,7 +32,7 @@ class BookStoreAppointment(
             PlanningSwapRepository.Flow.CheckUp -> {
                 // Winter wins over spring if both toggles are on; summer remarks are the fallback.
                 return Attr(
-                    remarks = if(featureToggle.isWinterCheckup())  SwapPlanHelper.formatWinterCheckupRemarks() else if(featureToggle.isSpringCheckup()) SwapPlanHelper.formatSpringCheckupRemarks() else SwapPlanHelper.formatSummerCheckupRemarks(),
+                    remarks = if(featureToggle.isWinterCheckupEnabled())  SwapPlanHelper.formatWinterCheckupRemarks() else if(featureToggle.isSpringCheckupEnabled()) SwapPlanHelper.formatSpringCheckupRemarks() else SwapPlanHelper.formatSummerCheckupRemarks(),
                     type = "OnSiteRepair"
                 )
             }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import com.norbeto.data.repositories.planning_swap.PlanningSwapRepository;
 
-import app.remoteconfig2.FeatureToggleRepository;
+import com.norbeto.common.feature_toggle.FeatureToggleRepository;
 
 /**
  * Builds BookStoreAppointment from a planning-swap repository and the feature toggle repository.

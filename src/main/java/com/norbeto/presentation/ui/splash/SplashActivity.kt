@@ -24,7 +24,7 @@ import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import javax.inject.Inject
 import app.log.Logger
 import net.openid.appauth.AuthorizationService
-import app.remoteconfig2.FeatureToggleRepository
+import com.norbeto.common.feature_toggle.FeatureToggleRepository
 import androidx.core.splashscreen.SplashScreen
 import app.startup.StartupViewModel
 

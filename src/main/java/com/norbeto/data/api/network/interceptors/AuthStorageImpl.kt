@@ -30,7 +30,7 @@ class AuthStorageImpl(private val preferences: SharedPreferences) : AuthStorage 
             try {
                 AuthState.jsonDeserialize(stateJson)
             } catch (e: JSONException) {
-                Logger.forest.error(e)
+                Logger.logThrowable(e)
                 null
             }
         } else {

@@ -37,7 +37,7 @@ class HostSelectionInterceptor(
         )
 
         // Only the host is logged, not the path or query.
-        Logger.forest.info("New Url : %s", uri.host)
+        Logger.logDebug("New Url : %s", uri.host)
 
         return chain.proceed(requestBuilder)
     }

@@ -2,10 +2,11 @@ package com.norbeto.data.api.responses.invoice
 
 import com.google.gson.annotations.SerializedName
 import com.norbeto.data.models.InvoiceUiData
-import dates.formatWithPattern
-import dates.parseDate
-import dates.yearOf
-import formatting.formatAmount
+import app.config.CurrencyFormatOptions
+import app.config.CurrencyFormatter
+import app.config.formatWithPattern
+import app.config.parseDate
+import app.config.yearOf
 
 data class Invoice(
     @SerializedName("invoiceId") val invoiceId: String,
@@ -35,22 +36,24 @@ data class Invoice(
     fun toUIData(languageCode: String, countryCode: String): InvoiceUiData {
         // The pattern has no zone offset and no fractional seconds, so invoiceDate must look like
         // "2023-04-01T00:00:00".
-        val parsedDate = parseDate(invoiceDate, "yyyy-MM-dd'T'HH:mm:ss")
+        val parsedDate = invoiceDate.parseDate("yyyy-MM-dd'T'HH:mm:ss")
         return with(parsedDate) {
             InvoiceUiData(
-                invoiceId = invoiceId,
-                invoiceDate = this,
-                fullMonth = this.formatWithPattern("MMM"),
-                price = formatAmount(
-                    totalAmount,
-                    currency,
-                    languageCode,
-                    countryCode
+                id = invoiceId,
+                date = this,
+                month = this.formatWithPattern("MMM"),
+                price = CurrencyFormatter.formatCurrency(
+                    CurrencyFormatOptions(
+                        currency = currency,
+                        number = totalAmount,
+                        country = countryCode,
+                        language = languageCode
+                    )
                 ),
-                isUnpaid = !paid,
+                isUnPaid = !paid,
                 year = this.yearOf().toString(),
-                pdfLink = downloadPdfLink,
-                currencySymbol = currency,
+                pdfUrl = downloadPdfLink,
+                currency = currency,
                 sentToDca = sentToDca,
                 paymentLink = paymentLink,
                 invoiceStatus = mapToInvoiceStatus(invoiceStatus)

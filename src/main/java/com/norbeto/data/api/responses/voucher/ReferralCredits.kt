@@ -31,9 +31,9 @@ data class ReferralCredits(
         return CurrencyFormatter.formatCurrency(
             CurrencyFormatOptions(
                 currency = currencyCode,
-                amount = assetCategories.pwrOne,
+                number = assetCategories.pwrOne,
                 country = countryCode,
-                currentLanguage = currentLanguage
+                language = currentLanguage
             )
         )
     }
@@ -42,9 +42,9 @@ data class ReferralCredits(
         return CurrencyFormatter.formatCurrency(
             CurrencyFormatOptions(
                 currency = currencyCode,
-                amount = maxTotalCredit,
+                number = maxTotalCredit,
                 country = countryCode,
-                currentLanguage = currentLanguage
+                language = currentLanguage
             )
         )
     }
