@@ -30,7 +30,7 @@ import app.analytics6.TrackScreenViewEvent
 import app.ui.theme.Colors
 import app.ui.theme.Dimensions
 import app.ui.theme.Typography
-import talnevan.analytics.LocalGarviNoDispatcher
+import talnevan.analytics.GarviNoDispatcher
 import ui.buttons.ConfirmButton
 import ui.components.ScaffoldWithTopAppBar
 import ui.components.SearchBar
@@ -53,7 +53,7 @@ fun GarviNoRoute(
 
     val searchCityState by viewModel.state.collectAsStateWithLifecycle()
 
-    val garviNoDispatcher = LocalGarviNoDispatcher.current
+    val garviNoDispatcher = GarviNoDispatcher.create()
     TrackScreenViewEvent(screenName = "change_service_city")
 
     // On back, the analytics dispatcher is told before navigation is handed to the caller.

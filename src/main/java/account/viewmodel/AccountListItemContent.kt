@@ -50,9 +50,9 @@ internal class DrawItemAccountListItemContent(
                     indication = null,
                     onClick = DrawItemAccountItemClick(onItemSelected, item),
                 ),
-            model = item,
-            selected = isSelected,
-            onItemSelected = { onItemSelected(it) },
+            item = item,
+            isSelected = isSelected,
+            onItemClick = { onItemSelected(it) },
         )
         // A divider goes only between rows, matching the padding rule, so the last row has none.
         if (index < allModels.lastIndex) Divider(color = Colors.color03, thickness = 1.dp)

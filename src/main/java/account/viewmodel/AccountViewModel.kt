@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.update
  * Builds the subscription details and the account menu items from the use-case flows. It also
  * tracks which menu item is loading data for its action.
  */
-internal class AccountViewModel(
+class AccountViewModel(
     private val contractUseCase: GetContractUseCase,
     private val bookedSwapBlocksUseCase: GetBookedSwapBlocks,
     private val selectedSubscriptionUseCase: GetSelectedSubscription,
@@ -341,7 +341,7 @@ internal class AccountViewModel(
         launchAppointmentAction(itemId) {
             // Only a bike-type-change appointment goes to the status screen. Any other
             // appointment, or none, starts the bike-type-change flow.
-            if (it != null && it.isJalvoVel) {
+            if (it != null && it.isJalvoVel()) {
                 onNavigateToAppointmentStatus(it)
             } else {
                 onNavigateToJalvoVelStart()

@@ -1,16 +1,16 @@
 package account.viewmodel
 
-import interactions.SubscriptionDetailsInteractions
+import subscription.analytics.SubscriptionInteractions
 
 internal class SwapAccountListItemsCancelThenNotify(
-        private val interactions: SubscriptionDetailsInteractions,
+        private val interactions: SubscriptionInteractions,
         private val onDone: () -> Unit,
     ) : () -> Unit {
     /**
      * The sheet is dismissed before onDone runs.
      */
     override fun invoke() {
-        interactions.dismissCancelSheet()
+        interactions.onSecondaryAction()
         onDone()
     }
 }

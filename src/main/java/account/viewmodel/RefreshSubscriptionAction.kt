@@ -1,10 +1,10 @@
 package account.viewmodel
 
-import interactions.SubscriptionDetailsInteractions
+import subscription.analytics.SubscriptionInteractions
 
-internal class SwapAccountListItemsSubscriptionDetailContentRefreshSubscriptionAction(private val interactions: SubscriptionDetailsInteractions) : () -> Unit {
+internal class SwapAccountListItemsSubscriptionDetailContentRefreshSubscriptionAction(private val interactions: SubscriptionInteractions) : () -> Unit {
     /**
      * Wraps refreshSubscription as a no-argument callback.
      */
-    override fun invoke() = interactions.refreshSubscription()
+    override fun invoke() = interactions.onPrimaryAction()
 }

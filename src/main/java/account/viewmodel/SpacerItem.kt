@@ -9,6 +9,6 @@ internal class SwapAccountListItemsSpacerItem(private val flag: Boolean) {
     @Composable
     fun LazyItemScope.drawSpacer() {
         // With flag set the spacer is 14dp taller: 116dp versus 102dp.
-        CustomSpacer(space = if (flag) 116.dp else 102.dp, color = Colors.color02)
+        CustomSpacer(height = if (flag) 116.dp else 102.dp, color = Colors.color02)
     }
 }

@@ -39,25 +39,28 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import bike.StatusLabel
-import buttons.PrimaryButton
+import app.prilalio.ImageLabel as StatusLabel
+import app.ui.account.AccountListItem
+import app.ui.buttons.BottomButton
+import app.ui.theme.Dimensions
+import com.norbeto.data.models.AccountListModel
+import com.norbeto.data.models.BookedSwapBlock
+import loaders.CircularProgressLoader
+import presentation.components.error.ErrorFullScreen
 import com.norbeto.R
 import com.norbeto.data.models.AddonEnum
 import com.norbeto.data.models.subscription.CustomerType
 import com.norbeto.data.models.subscription.SubscriptionCancellationState
 import com.norbeto.data.models.subscription.SubscriptionState
-import components.BottomSheetLayout
-import components.ScreenScaffold
+import ui.components.ModalBottomSheet
+import ui.components.ScaffoldWithTopAppBar
 import app.config.DisposableLifecycleEffect
-import interaction.SubscriptionInteractionsProvider
+import subscription.analytics.SubscriptionDetailsAnalyticsEvents
 import kotlinx.coroutines.launch
 import helpmenu.AccountItemId
 import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier as bottomButtonModifier
 import app.ui.theme.Colors
 import app.ui.theme.Typography
-import theme.size26
-import theme.size33
-import theme.size40
 
 /**
  * Small helpers and screens for the subscription detail page.
@@ -74,7 +77,7 @@ fun CustomSpacer(height: Dp, color: Color) {
 }
 
 @Composable
-private fun ImageLabel(status: SubscriptionState) {
+internal fun ImageLabel(status: SubscriptionState) {
     // States not listed here get no label, and nothing is drawn.
     val label = when (status) {
         SubscriptionState.CancellationRequested -> R.string.subscription_pickup_soon
@@ -148,8 +151,8 @@ fun PriceRowItem(
             .fillMaxWidth()
             .background(Colors.color26)
             .padding(
-                start = size26,
-                end = size26,
+                start = Dimensions.size26,
+                end = Dimensions.size26,
                 bottom = bottomPadding
             ),
         horizontalArrangement = Arrangement.SpaceBetween
@@ -174,23 +177,23 @@ fun PriceRowItem(
 
 @Composable
 private fun SheetContent(
-    accountItems: List<AccountItemId>,
+    accountItems: List<AccountListModel>,
     selectedItem: AccountItemId?,
     onItemSelected: (AccountItemId) -> Unit,
 ) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = 14.dp, bottom = size40)
+            .padding(top = 14.dp, bottom = Dimensions.size40)
     ) {
         Text(
             text = stringResource(id = R.string.subscription_info),
             modifier = Modifier
                 .padding(
-                    start = size33,
-                    top = size33,
-                    end = size33,
-                    bottom = size40
+                    start = Dimensions.size33,
+                    top = Dimensions.size33,
+                    end = Dimensions.size33,
+                    bottom = Dimensions.size40
                 ),
             style = Typography.mediumTypography.h6
         )
@@ -199,10 +202,10 @@ private fun SheetContent(
             // An item is marked selected only when it equals selectedItem. A null selection marks
             // none.
             items(accountItems) { item ->
-                AccountItemRow(
+                AccountListItem(
                     item = item,
-                    selected = item == selectedItem,
-                    onClick = onItemSelected
+                    isSelected = item.itemId == selectedItem,
+                    onItemClick = onItemSelected
                 )
             }
         }
@@ -210,7 +213,7 @@ private fun SheetContent(
 }
 
 @Composable
-private fun SubDetailItem(
+internal fun SubDetailItem(
     item: SubscriptionItemId,
     value: String,
     selected: Boolean = false
@@ -222,10 +225,10 @@ private fun SubDetailItem(
             .fillMaxWidth()
             .background(Colors.color26)
             .padding(
-                start = size26,
-                top = size26,
-                end = size26,
-                bottom = if (selected) 7.dp else size26
+                start = Dimensions.size26,
+                top = Dimensions.size26,
+                end = Dimensions.size26,
+                bottom = if (selected) 7.dp else Dimensions.size26
             ),
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
@@ -282,26 +285,40 @@ fun SubscriptionDetailRoute(
     viewModel: AccountViewModel = hiltViewModel(),
     onNavigateBackHandler: () -> Unit,
     onNavigateToCancelSubscription: () -> Unit,
-    onNavigateToCancelFdSubscription: (String) -> Unit,
+    onNavigateToCancelFdSubscription: (BookedSwapBlock) -> Unit,
     onNavigateToJalvoVelStart: () -> Unit,
     onNavigateToHome: () -> Unit,
-    onNavigateToAppointmentStatus: (String) -> Unit,
-    onNavigateToObbeRa: (String, String) -> Unit,
+    onNavigateToAppointmentStatus: (BookedSwapBlock) -> Unit,
+    onNavigateToObbeRa: (Boolean, String) -> Unit,
     closeOnSuccess: Boolean = true,
 ) {
-    val uiState by viewModel.subscriptionDetails.collectAsStateWithLifecycle()
+    val uiStateHolder = viewModel.subscriptionDetails.collectAsStateWithLifecycle()
+    val uiState by uiStateHolder
     val accountItems by viewModel.accountItems.collectAsStateWithLifecycle()
     val selectedItem by viewModel.selectedItem.collectAsStateWithLifecycle()
-    val interactions = SubscriptionInteractionsProvider.current()
+    val interactions = SubscriptionDetailsAnalyticsEvents.createInteractionInstance()
     val context = LocalContext.current
 
     TrackScreenViewEvent("subscription_detail")
 
     // This flag is set through onNeedsRefresh by a sheet action that leaves the screen. remember
     // keeps it across recompositions, not after this route leaves composition.
-    var needsRefresh by remember {
+    val needsRefreshHolder = remember {
         mutableStateOf(false)
     }
+    var needsRefresh by needsRefreshHolder
+    val onItemSelected = SwapAccountListItemsSubscriptionActionHandler(
+        interactions,
+        viewModel,
+        onNavigateToCancelSubscription,
+        onNavigateToAppointmentStatus,
+        onNavigateToCancelFdSubscription,
+        onNavigateToJalvoVelStart,
+        context,
+        needsRefreshHolder,
+        onNavigateToObbeRa,
+        uiStateHolder,
+    )
 
     // The contract data is cleared once, on the first resume after the flag was set. Resetting the
     // flag keeps later resumes from clearing it again.
@@ -313,52 +330,48 @@ fun SubscriptionDetailRoute(
     })
 
     // With half-expansion skipped, the sheet moves only between hidden and fully shown.
-    BottomSheetLayout(
+    ModalBottomSheet(
         sheetGesturesEnabled = true,
         skipHalfExpanded = true,
-        sheetContent = { _, _ ->
+        sheetContent = { _ ->
             SheetContent(
                 accountItems = accountItems,
                 selectedItem = selectedItem,
-                onItemSelected = { item ->
-                    interactions.onAccountItemSelected(
-                        item = item,
-                        context = context,
-                        viewModel = viewModel,
-                        subscriptionUiState = uiState,
-                        onNavigateToCancelSubscription = onNavigateToCancelSubscription,
-                        onNavigateToCancelFdSubscription = onNavigateToCancelFdSubscription,
-                        onNavigateToJalvoVelStart = onNavigateToJalvoVelStart,
-                        onNavigateToAppointmentStatus = onNavigateToAppointmentStatus,
-                        onNavigateToObbeRa = onNavigateToObbeRa,
-                        onNeedsRefresh = { needsRefresh = true }
-                    )
-                }
+                onItemSelected = onItemSelected
             )
         },
-        content = { coroutine, sheetState ->
-            ScreenScaffold(
-                isLoading = false,
-                backgroundColor = Colors.color23,
-                startPadding = 20.dp,
-                endPadding = 20.dp,
-                titleRes = 2131886140,
-                showCloseIcon = false,
-                showBackIcon = closeOnSuccess,
-                onBackClick = { interactions.onBack(onNavigateBackHandler) }
+        screenContent = { sheetState ->
+            val coroutine = this
+            ScaffoldWithTopAppBar(
+                titleResId = 2131886140,
+                onNavigateBack = {
+                    interactions.onBack()
+                    onNavigateBackHandler()
+                }
             ) {
                 // Every state other than Success, such as loading or error, is drawn by the shared
                 // state content.
                 when (val state = uiState) {
                     is SubscriptionDetailsState.Success -> SubscriptionDetailScreen(
                         closeOnSuccess = closeOnSuccess,
-                        showSheet = state.showInfoButton,
+                        showSheet = accountItems.isNotEmpty(),
                         subscriptionUiState = state,
-                        onCancelSubscription = { coroutine.launch { sheetState.show() } },
-                        onNavigateToLeaseContract = { interactions.openLeaseContract(viewModel) }
+                        onCancelSubscription = {
+                            interactions.onDropDown()
+                            coroutine.launch { sheetState.show() }
+                        },
+                        onNavigateToLeaseContract = { onItemSelected(AccountItemId.CONTRACT) }
                     )
 
-                    else -> interactions.StateContent(state = state, onNavigateToHome = onNavigateToHome)
+                    is SubscriptionDetailsState.Loading -> CircularProgressLoader()
+
+                    else -> ErrorFullScreen(
+                        iconRes = R.drawable.object_connection_error,
+                        titleRes = R.string.error_server_message,
+                        messageRes = R.string.error_server_message_subtext,
+                        buttonTextRes = R.string.error_button_retry,
+                        onActionButtonClick = onNavigateToHome
+                    )
                 }
             }
         }
@@ -383,8 +396,8 @@ private fun SubscriptionDetailScreen(
             item {
                 ImageLabel(status = subscriptionUiState.state)
                 PriceContent(
-                    addons = subscriptionUiState.addonList,
-                    subRate = subscriptionUiState.subRate,
+                    addons = subscriptionUiState.addons,
+                    subRate = subscriptionUiState.monthlyRate,
                     subLabel = decideSubscriptionLabel(
                         customerType = subscriptionUiState.customerType,
                         isFlexible = subscriptionUiState.isFlexible
@@ -401,7 +414,7 @@ private fun SubscriptionDetailScreen(
 
             // Only the PRICE row is clickable, and it opens the lease contract. selected is never
             // passed here, so the price icon stays unrotated and the full bottom padding applies.
-            items(subscriptionUiState.subscriptionItems) { item ->
+            items(subscriptionUiState.data) { item ->
                 Box(
                     modifier = Modifier.clickable(
                         enabled = item.itemId == SubscriptionItemId.PRICE,
@@ -439,11 +452,11 @@ private fun SubscriptionDetailScreen(
                     .align(Alignment.BottomCenter)
                     .padding(start = 20.dp, end = 20.dp, bottom = 24.dp)
             }
-            PrimaryButton(
+            BottomButton(
                 modifier = buttonModifier,
                 isLoading = false,
                 onClick = onCancelSubscription,
-                enabled = true,
+                isEnabled = true,
                 text = buttonText
             )
         }
@@ -451,7 +464,7 @@ private fun SubscriptionDetailScreen(
 }
 
 @Composable
-private fun decideSubscriptionLabel(customerType: CustomerType, isFlexible: Boolean): String {
+internal fun decideSubscriptionLabel(customerType: CustomerType, isFlexible: Boolean): String {
     val rateLabel = if (isFlexible) {
         R.string.subscription_flexible_overview_subscription
     } else {
@@ -478,7 +491,7 @@ fun LazyListScope.bottomParagraph(
 ) {
     // This is read outside the item block so the lookup is done once per list build. It is empty
     // when no END_DATE row exists or that row has no value.
-    val endDateString = subscriptionUiState.subscriptionItems.findMatchingText(SubscriptionItemId.END_DATE)
+    val endDateString = subscriptionUiState.data.findMatchingText(SubscriptionItemId.END_DATE)
 
     // InUse with a differing price adds no bottom paragraph at all. The check runs before item {},
     // so no empty row or divider is left behind.
@@ -509,7 +522,7 @@ fun LazyListScope.bottomParagraph(
                         text = stringResource(
                             id = R.string.your_subscription_earliest_moveout_date,
                             endDateString,
-                            subscriptionUiState.cancellationDate
+                            subscriptionUiState.cancellationDate.orEmpty()
                         ),
                         style = Typography.mediumTypography.body1
                     )
@@ -590,7 +603,7 @@ fun LazyListScope.bottomParagraph(
                             style = Typography.mediumTypography.body1
                         )
                         // The description sits at the row's end and is left out when null.
-                        subscriptionUiState.cancelledDescription?.let {
+                        subscriptionUiState.cancellationDate?.let {
                             Text(text = it, style = Typography.mediumTypography.body1)
                         }
                     }

@@ -1,6 +1,6 @@
 package account.viewmodel
 
-import account.viewmodel.MySubscriptionDetailGenericState.Success
+import account.viewmodel.SubscriptionDetailsState.Success
 import androidx.compose.runtime.Composable
 
 internal class SwapAccountListItemsSubscriptionDetailsItem(private val state: Success) {
@@ -9,10 +9,10 @@ internal class SwapAccountListItemsSubscriptionDetailsItem(private val state: Su
         // The label text comes from customerType and isFlexible. initialMonthlyRate is always
         // passed alongside isPriceDifferent.
         PriceContent(
-            addonsList = state.addons,
-            monthlyRate = state.monthlyRate,
-            transactionString = subscriptionLabel(customerType = state.customerType, isFlexible = state.isFlexible),
-            isPriceDifferent = state.isPriceDifferent,
+            addons = state.addons,
+            subRate = state.monthlyRate,
+            subLabel = decideSubscriptionLabel(customerType = state.customerType, isFlexible = state.isFlexible),
+            isFlexible = state.isPriceDifferent,
             initialMonthlyRate = state.initialMonthlyRate,
         )
     }

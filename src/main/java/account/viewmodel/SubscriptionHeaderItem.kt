@@ -1,6 +1,6 @@
 package account.viewmodel
 
-import account.viewmodel.MySubscriptionDetailGenericState.Success
+import account.viewmodel.SubscriptionDetailsState.Success
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -18,11 +18,11 @@ internal class SwapAccountListItemsSubscriptionHeaderItem(private val flag: Bool
     @Composable
     fun LazyItemScope.drawHeader() {
         // Without flag the spacer also clears the top app bar, giving topAppBarHeight + 10dp.
-        CustomSpacer(space = if (flag) 10.dp else topAppBarHeight + 10.dp, color = Colors.color04)
+        CustomSpacer(height = if (flag) 10.dp else topAppBarHeight + 10.dp, color = Colors.color04)
         // Only states other than InUse get an image label.
-        if (state.state != SubscriptionState.InUse) ImageLabel(subscriptionState = state.state)
+        if (state.state != SubscriptionState.InUse) ImageLabel(status = state.state)
         // The image height is fixed whether or not the URL loads.
         ImageAsync(Modifier.fillMaxWidth().padding(horizontal = 10.dp).height(Dimensions.size260), state.imageUrl)
-        CustomSpacer(space = 10.dp, color = Colors.color04)
+        CustomSpacer(height = 10.dp, color = Colors.color04)
     }
 }

@@ -18,12 +18,12 @@ class SubscriptionItemContent(
             SubscriptionItemId.PRICE -> {
                 // Price row expands to show the full price breakdown
                 ExpandableColumn(
-                    header = { SubscriptionToggleItem(item) },
+                    label = { expanded -> SwapAccountListItemsSubscriptionToggleItem(item).drawToggle(expanded) },
                     onExpandedChange = remember(onClick) { { onClick() } },
-                    content = { SubscriptionDetailsItem(state) }
+                    content = { SwapAccountListItemsSubscriptionDetailsItem(state).drawDetails() }
                 )
             }
-            else -> showSubDetailItem(
+            else -> SubDetailItem(
                 item.itemId,
                 item.value
             )

@@ -2,10 +2,10 @@ package account.viewmodel
 
 import androidx.compose.runtime.Composable
 
-internal class SwapAccountListItemsSubscriptionToggleItem(private val item: SubscriptionDetailItem) {
+internal class SwapAccountListItemsSubscriptionToggleItem(private val item: SubscriptionItem) {
     @Composable
     fun drawToggle(subscriptionActive: Boolean) {
         // The item supplies the id and value; subscriptionActive is passed through unchanged.
-        showSubDetailItem(item.itemId, item.value, subscriptionActive)
+        SubDetailItem(item.itemId, item.value, subscriptionActive)
     }
 }

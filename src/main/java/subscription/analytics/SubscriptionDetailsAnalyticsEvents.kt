@@ -7,13 +7,11 @@ import com.norbeto.data.repositories.AnalyticsRepository
 
 class SubscriptionDetailsAnalyticsEvents : BaseAnalyticsEvents() {
 
-    private val screenName = "subscription_detail"
-
     /**
      * Every named event below is prefixed with the screen name, e.g. onCancel sends
      * "subscription_detail_cancel_sub".
      */
-    override fun getEventPrefix() = screenName
+    override val entryPoint = "subscription_detail"
 
     /**
      * Each callback reports through the repository passed in here, captured by the returned
@@ -22,45 +20,49 @@ class SubscriptionDetailsAnalyticsEvents : BaseAnalyticsEvents() {
     @Composable
     override fun createInteractionInstance(
         analyticsHelper: AnalyticsRepository,
-    ) = object : SubscriptionInteractions {
-        override fun onDropDown() = sendNamedEvent(
-            eventName = "${getEventPrefix()}_drop_down",
+    ): SubscriptionInteractions = object : SubscriptionInteractions {
+        override fun onDropDown() = sendEvent(
+            eventName = "${entryPoint}_drop_down",
             analyticsHelper = analyticsHelper
         )
 
-        override fun onReactivate() = sendNamedEvent(
-            eventName = "${getEventPrefix()}_reactivate_sub",
+        override fun onReactivate() = sendEvent(
+            eventName = "${entryPoint}_reactivate_sub",
             analyticsHelper = analyticsHelper
         )
 
-        override fun onCancel() = sendNamedEvent(
-            eventName = "${getEventPrefix()}_cancel_sub",
+        override fun onCancel() = sendEvent(
+            eventName = "${entryPoint}_cancel_sub",
             analyticsHelper = analyticsHelper
         )
 
-        override fun onObbeRa() = sendNamedEvent(
-            eventName = "${getEventPrefix()}_talnevan",
+        override fun onObbeRa() = sendEvent(
+            eventName = "${entryPoint}_talnevan",
             analyticsHelper = analyticsHelper
         )
 
-        override fun onUpgradeBike() = sendNamedEvent(
-            eventName = "${getEventPrefix()}_upgrade_bike",
+        override fun onUpgradeBike() = sendEvent(
+            eventName = "${entryPoint}_upgrade_bike",
             analyticsHelper = analyticsHelper
         )
 
-        // Primary and secondary actions use the base class's default and alternate events rather
+        // Primary and secondary actions use the base class's continue and back events rather
         // than a name built here.
-        override fun onPrimaryAction() = sendDefaultEvent(analyticsHelper = analyticsHelper)
+        override fun onPrimaryAction() = sendContinueEvent(analyticsHelper)
 
-        override fun onSecondaryAction() = sendAltEvent(analyticsHelper = analyticsHelper)
+        override fun onSecondaryAction() = sendBackEvent(analyticsHelper)
 
-        override fun onDownloadContract() = sendNamedEvent(
-            eventName = "${getEventPrefix()}_download_contract",
+        override fun onBack() = sendBackEvent(analyticsHelper)
+
+        override fun onContinue() = sendContinueEvent(analyticsHelper)
+
+        override fun onDownloadContract() = sendEvent(
+            eventName = "${entryPoint}_download_contract",
             analyticsHelper = analyticsHelper
         )
 
-        override fun onCancelFdSub() = sendNamedEvent(
-            eventName = "${getEventPrefix()}_cancel_fd_sub",
+        override fun onCancelFdSub() = sendEvent(
+            eventName = "${entryPoint}_cancel_fd_sub",
             analyticsHelper = analyticsHelper
         )
     }

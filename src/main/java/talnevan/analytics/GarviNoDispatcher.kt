@@ -14,7 +14,7 @@ class GarviNoDispatcher : BaseAnalyticsEvents() {
      * Every event name built in this class starts with this value, so changing it renames all of
      * them.
      */
-    override val eventName: String
+    override val entryPoint: String
         get() = "change_service_city"
 
     companion object {
@@ -41,7 +41,7 @@ class GarviNoDispatcher : BaseAnalyticsEvents() {
 
             override fun onConfirmClicked() {
                 // Sends "change_service_city_confirm".
-                sendEvent("${eventName}_confirm", analyticsHelper)
+                sendEvent("${entryPoint}_confirm", analyticsHelper)
             }
         }
     }

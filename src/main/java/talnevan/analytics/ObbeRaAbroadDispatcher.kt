@@ -13,7 +13,7 @@ class ObbeRaAbroadDispatcher : BaseAnalyticsEvents() {
     /**
      * Prefix for the custom events below, e.g. "talnevan_outside_see_locations".
      */
-    override val eventName: String
+    override val entryPoint: String
         get() = "talnevan_outside"
 
     companion object {
@@ -42,12 +42,12 @@ class ObbeRaAbroadDispatcher : BaseAnalyticsEvents() {
             }
 
             override fun onSeeLocationsClicked() {
-                sendEvent("${eventName}_see_locations", analyticsHelper)
+                sendEvent("${entryPoint}_see_locations", analyticsHelper)
             }
 
             override fun onCancelSubscriptionClicked() {
                 // Sends "talnevan_outside_cancel_subscription".
-                sendEvent("${eventName}_cancel_subscription", analyticsHelper)
+                sendEvent("${entryPoint}_cancel_subscription", analyticsHelper)
             }
         }
     }

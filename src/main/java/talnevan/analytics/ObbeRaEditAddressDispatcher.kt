@@ -13,7 +13,7 @@ class ObbeRaEditAddressDispatcher : BaseAnalyticsEvents() {
     /**
      * Prefix for every event here; onConfirmClicked sends "talnevan_change_address_confirm".
      */
-    override val eventName: String
+    override val entryPoint: String
         get() = "talnevan_change_address"
 
     companion object {
@@ -42,7 +42,7 @@ class ObbeRaEditAddressDispatcher : BaseAnalyticsEvents() {
             }
 
             override fun onConfirmClicked() {
-                sendEvent("${eventName}_confirm", analyticsHelper)
+                sendEvent("${entryPoint}_confirm", analyticsHelper)
             }
         }
     }

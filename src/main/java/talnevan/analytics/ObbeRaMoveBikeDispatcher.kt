@@ -13,7 +13,7 @@ class ObbeRaMoveBikeDispatcher : BaseAnalyticsEvents() {
     /**
      * Prefix for the custom events below, e.g. "talnevan_move_bike_call_swapdesk".
      */
-    override val eventName: String
+    override val entryPoint: String
         get() = "talnevan_move_bike"
 
     companion object {
@@ -43,11 +43,11 @@ class ObbeRaMoveBikeDispatcher : BaseAnalyticsEvents() {
              * event.
              */
             override fun onOpenBottomSheet() {
-                sendEvent("${eventName}_open_bottom_sheet", analyticsHelper)
+                sendEvent("${entryPoint}_open_bottom_sheet", analyticsHelper)
             }
 
             override fun onCallSwapdeskClicked() {
-                sendEvent("${eventName}_call_swapdesk", analyticsHelper)
+                sendEvent("${entryPoint}_call_swapdesk", analyticsHelper)
             }
         }
     }

@@ -14,14 +14,14 @@ class ObbeRaStartDispatcher : BaseAnalyticsEvents() {
      * Kept short, so the custom events read "talnevan_inside_country" and
      * "talnevan_outside_country".
      */
-    override val eventName: String
+    override val entryPoint: String
         get() = "talnevan"
 
     /**
-     * Replaces the inherited backSuffix with one naming this start screen, since eventName here is
+     * Replaces the inherited backEventSuffix with one naming this start screen, since entryPoint here is
      * only the bare "talnevan" prefix.
      */
-    override val backSuffix: String
+    override val backEventSuffix: String
         get() = "_start_back"
 
     companion object {
@@ -46,11 +46,11 @@ class ObbeRaStartDispatcher : BaseAnalyticsEvents() {
             }
 
             override fun onInsideCountryClicked() {
-                sendEvent("${eventName}_inside_country", analyticsHelper)
+                sendEvent("${entryPoint}_inside_country", analyticsHelper)
             }
 
             override fun onOutsideCountryClicked() {
-                sendEvent("${eventName}_outside_country", analyticsHelper)
+                sendEvent("${entryPoint}_outside_country", analyticsHelper)
             }
         }
     }

@@ -10,14 +10,14 @@ import com.norbeto.data.repositories.AnalyticsRepository
  */
 class ObbeRaWithinCountryDispatcher : BaseAnalyticsEvents() {
 
-    override val eventName: String
+    override val entryPoint: String
         get() = "talnevan_within"
 
     /**
-     * Replaces the inherited continueSuffix, so this flow's continue event ends in "_cta" rather
+     * Replaces the inherited continueEventSuffix, so this flow's continue event ends in "_cta" rather
      * than the default suffix.
      */
-    override val continueSuffix: String
+    override val continueEventSuffix: String
         get() = "_cta"
 
     companion object {
@@ -44,7 +44,7 @@ class ObbeRaWithinCountryDispatcher : BaseAnalyticsEvents() {
 
             override fun onSeeStoresClicked() {
                 // Sends "talnevan_within_see_stores".
-                sendEvent("${eventName}_see_stores", analyticsHelper)
+                sendEvent("${entryPoint}_see_stores", analyticsHelper)
             }
         }
     }

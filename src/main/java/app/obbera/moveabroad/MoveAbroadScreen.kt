@@ -38,7 +38,7 @@ fun MoveAbroadRoute(
     // title still renders, just without a country.
     val countryName = countryNameRes?.let { stringResource(id = it) } ?: ""
 
-    val interaction = ObbeRaAbroadDispatcher.rememberInteraction()
+    val interaction = ObbeRaAbroadDispatcher.create()
     TrackScreenViewEvent("talnevan_outside")
 
     // Each button handler sends its analytics event before navigating, so the event is sent from

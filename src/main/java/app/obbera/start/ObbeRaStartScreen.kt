@@ -94,7 +94,7 @@ fun ObbeRaStartRoute(
     val countryNameRes = Country.fromCode(country)?.let { Country.nameRes(it) }
     val countryName = countryNameRes?.let { stringResource(it) }.orEmpty()
 
-    val interaction = ObbeRaStartDispatcher.rememberInteraction()
+    val interaction = ObbeRaStartDispatcher.create()
 
     TrackScreenViewEvent("talnevan")
     ScaffoldWithTopAppBar(

@@ -58,7 +58,7 @@ fun EditProfileAddressRoute(
     val dialogTypeState = viewModel.dialogTypeFlow.collectAsStateWithLifecycle()
     val sheetContentState = viewModel.availabilityFlow.collectAsStateWithLifecycle()
 
-    val interaction = ObbeRaEditAddressDispatcher.rememberInteraction()
+    val interaction = ObbeRaEditAddressDispatcher.create()
 
     TrackScreenViewEvent("talnevan_change_address")
 

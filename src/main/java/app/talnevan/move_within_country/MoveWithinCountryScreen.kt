@@ -47,7 +47,7 @@ fun MoveWithinCountryRoute(
     val country = Country.fromCode(countryCode)
     val countryName: String =
         country?.let { Country.getNameRes(it) }?.let { stringResource(id = it) } ?: ""
-    val eventDispatcher = ObbeRaWithinCountryDispatcher.createInteractionInstance()
+    val eventDispatcher = ObbeRaWithinCountryDispatcher.create()
     // The screen view is reported under the fixed name "talnevan_within".
     TrackScreenViewEvent(screenName = "talnevan_within")
     ScaffoldWithTopAppBar(
@@ -146,7 +146,7 @@ fun MoveWithinCountryRoute(
                             fontStyle = FontStyle.Normal
                         ),
                         onClick = { offset ->
-                            eventDispatcher.onClickableTextClick()
+                            eventDispatcher.onSeeStoresClicked()
                             annotatedText.getStringAnnotations(
                                 tag = "clickable_text",
                                 start = offset,
@@ -162,7 +162,7 @@ fun MoveWithinCountryRoute(
                     modifier = bottomButtonModifier(),
                     text = stringResource(id = R.string.move_demand_button),
                     onClick = {
-                        eventDispatcher.onDismiss()
+                        eventDispatcher.onContinue()
                         onNavigateToChooseMoveYourBike()
                     })
             }
