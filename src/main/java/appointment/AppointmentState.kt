@@ -8,7 +8,7 @@ sealed interface AppointmentState {
     data class Success(
         val fieldAppointment: AppointmentInfo?,
         val storeAppointment: AppointmentInfo?,
-        val showEarliestOptionBadge: ResolvedOption?,
+        val showEarliestOptionBadge: OptionType?,
         val earliestOptionList: List<OptionType>,
         val isStillLoading: Boolean,
     ) : AppointmentState

@@ -17,7 +17,7 @@ object CancelledAppointmentSingletons {
      * renders never changes.
      */
     val iconLambda: @Composable () -> Unit = {
-        Icon(painterResource(R.drawable.ic_cancel_circle_filled), contentDescription = null, tint = Colors.color10())
+        Icon(painterResource(R.drawable.ic_cancel_circle_filled), contentDescription = null, tint = Colors.color10)
     }
 
     // Sample state with both appointment options for the start screen
@@ -38,7 +38,7 @@ object CancelledAppointmentSingletons {
                     dateAndTime = "2024-10-11T",
                     address = "Example Street 1, Sampletown"
                 ),
-                showEarliestOptionBadge = ResolvedOption.STORE_OPTION,
+                showEarliestOptionBadge = OptionType.STORE_OPTION,
                 earliestOptionList = listOf(OptionType.STORE_OPTION, OptionType.FIELD_OPTION),
                 isStillLoading = false
             ),

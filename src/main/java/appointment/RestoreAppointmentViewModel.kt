@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 
 import androidx.lifecycle.ViewModel
+import app.appointment.AppointmentItem
 import androidx.lifecycle.viewModelScope
 
 import com.norbeto.data.api.requests.BodyRestoreAppointment
@@ -65,7 +66,7 @@ class RestoreAppointmentViewModel(
         private set
     var showError by mutableStateOf(false)
         private set
-    var summaries by mutableStateOf(listOf<AppointmentSummary>())
+    var summaries by mutableStateOf(listOf<AppointmentItem>())
         private set
 
     init {
@@ -152,11 +153,11 @@ class RestoreAppointmentViewModel(
             fieldTimeslotsRequestResult.ifEmpty { logError("Earliest field Timeslot Response is empty") }
 
             AppointmentState.Success(
-                fieldTimeslot = fieldTimeslotInfo,
-                storeTimeslot = storeTimeslotInfo,
-                resolvedOption = resolvedOption,
-                availableOptions = availableOptions.toList(),
-                loading = fieldTimeslotsRequestResult is RequestResult.Loading || storeTimeslotsRequestResult is RequestResult.Loading,
+                fieldAppointment = fieldTimeslotInfo,
+                storeAppointment = storeTimeslotInfo,
+                showEarliestOptionBadge = resolvedOption,
+                earliestOptionList = availableOptions.toList(),
+                isStillLoading = fieldTimeslotsRequestResult is RequestResult.Loading || storeTimeslotsRequestResult is RequestResult.Loading,
             )
         }.shareRestartable(viewModelScope, SharingStarted.WhileSubscribed(10_000), AppointmentState.Empty)
 
@@ -169,9 +170,9 @@ class RestoreAppointmentViewModel(
                 is AppointmentState.Success -> {
                     // A null selection falls through to the field timeslot.
                     if (selectedOption == OptionType.STORE_OPTION)
-                        onAppointment(currentState.storeTimeslot)
+                        onAppointment(currentState.storeAppointment)
                     else
-                        onAppointment(currentState.fieldTimeslot)
+                        onAppointment(currentState.fieldAppointment)
                 }
 
                 else -> emptyFlow()
@@ -200,8 +201,8 @@ class RestoreAppointmentViewModel(
     ) {
         bookedSwapBlock?.cancellationDetails?.let { cancellationDetails ->
             planningEngineRepository.createTemporaryAppointmentBrisaRex(
-                location = bookedSwapBlock.address?.toLocation(),
-                newAppointmentId = cancellationDetails.newAppointmentId
+                bookedSwapBlock.address?.toLocation(),
+                cancellationDetails.newAppointmentId
             )
         }
 
@@ -240,8 +241,8 @@ class RestoreAppointmentViewModel(
                 }
                 summaries =
                     appointmentSummaryBottomSheetUseCase.invoke(
-                        isStore = false,
-                        timeText = fieldAppointment.dateAndTime
+                        isNewAppointment = true,
+                        appointmentDateAndTime = fieldAppointment.dateAndTime
                     )
             }
 
@@ -249,9 +250,9 @@ class RestoreAppointmentViewModel(
                 storeAppointment.toStore().let { selectedStore ->
                     summaries =
                         appointmentSummaryBottomSheetUseCase.invoke(
-                            isStore = true,
+                            isNewAppointment = false,
                             store = selectedStore,
-                            timeText = storeAppointment.dateAndTime
+                            appointmentDateAndTime = storeAppointment.dateAndTime
                         )
                 }
             }
@@ -312,7 +313,7 @@ class RestoreAppointmentViewModel(
     private fun compareNearestTimeslots(
         fieldTimeslotNearestStart: String?,
         storeTimeslotNearestStart: String?,
-    ): ResolvedOption? {
+    ): OptionType? {
         val offsetDateFormatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME
 
         // A missing or empty start on either side gives no preference instead of a parse failure.
@@ -327,9 +328,9 @@ class RestoreAppointmentViewModel(
             // Ties go to the store. isBefore compares instants, so offsets are respected: field
             // 10:00+02:00 (08:00 UTC) against store 09:30+01:00 (08:30 UTC) picks field.
             if (fieldTimeslotDateTime.isBefore(storeTimeslotDateTime)) {
-                ResolvedOption.FIELD_OPTION
+                OptionType.FIELD_OPTION
             } else {
-                ResolvedOption.STORE_OPTION
+                OptionType.STORE_OPTION
             }
         }
     }
@@ -363,7 +364,7 @@ class RestoreAppointmentViewModel(
                 // Built as a field card first; a store response is then copied with the store-only
                 // fields added.
                 val appointmentInfo = AppointmentInfo(
-                    oldAppointmentId = bookedSwapBlock?.appointmentId,
+                    appointmentId = bookedSwapBlock?.appointmentId,
                     uiCard = OptionType.FIELD_OPTION,
                     dateAndTime = dateAndTime,
                     address = fullAddress,
