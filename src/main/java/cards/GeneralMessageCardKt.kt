@@ -37,7 +37,7 @@ fun GeneralMessageCard(
   subTitle: String,
   description: String? = null,
   borderColor: Color,
-  backgroundColor: Color = Colors.Color02,
+  backgroundColor: Color = Colors.color02,
   contentColor: Color? = null,
   onIconClick: (() -> Unit)? = null,
   onClick: (() -> Unit)? = null,
@@ -104,18 +104,18 @@ fun GeneralMessageCard(
           Text(
             text = it,
             modifier = Modifier.padding(bottom = 6.dp),
-            style = Typography.body.copy(
+            style = Typography.mediumTypography.body1.copy(
               fontSize = 16.sp,
             )
           )
         }
 
         ClickableMultiStyleText(
-          fontSize = 14.sp,
-          subTitle = subTitle,
-          message = description,
-          linkText = "",
-          link = onClick
+          color = 14.sp,
+          text = subTitle,
+          clickableText = description,
+          url = "",
+          onClick = onClick
         )
       }
 

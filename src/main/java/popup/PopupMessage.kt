@@ -28,16 +28,16 @@ import app.ui.text.ResponsiveText
 
 /**
  * Shows a message that slides down from the top. Tapping it closes it. A null dismissDelay keeps
- * it open until tapped, and a null messageRes shows empty text.
+ * it open until tapped, and a null messageRes shows empty text. The icon defaults to the variant's.
  */
 @Composable fun PopupMessage(
-    @DrawableRes iconRes: Int?,
+    @StringRes messageRes: Int?,
     visible: Boolean,
     onClose: () -> Unit,
     modifier: Modifier = Modifier,
     dismissDelay: Long? = 3000,
     variant: PopupVariant = PopupVariant.SUCCESS,
-    @StringRes messageRes: Int? = variant.messageRes(),
+    @DrawableRes iconRes: Int? = variant.iconRes(),
 ) {
     // Closes the popup on its own once the delay has passed
     if (visible && dismissDelay != null) {

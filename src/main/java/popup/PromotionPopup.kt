@@ -66,16 +66,16 @@ fun PersonalOfferLabel(offer: UpgradeOffer, modifier: Modifier = Modifier) {
             // The headline and description are passed as format arguments into the string
             // resources.
             Text(
-                text = stringResource(R.string.personal_offer_label_headline, offer.headline),
-                style = Typography.mediumTypography.copy(
+                text = stringResource(R.string.personal_offer_label_headline, offer.offerSavingsValue),
+                style = Typography.mediumTypography.caption.copy(
                     color = Colors.color02,
                     fontWeight = FontWeight.Bold,
                     lineHeight = 18.sp,
                 ),
             )
             Text(
-                text = stringResource(R.string.personal_offer_label_description, offer.description),
-                style = Typography.compactTypography.copy(
+                text = stringResource(R.string.personal_offer_label_description, offer.expirationDate),
+                style = Typography.compactTypography.caption.copy(
                     color = Colors.color02,
                     lineHeight = 18.sp,
                 ),
@@ -115,7 +115,7 @@ fun PromotionPopup(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = Dimensions.popupInset, end = Dimensions.popupInset),
+                    .padding(top = Dimensions.size5, end = Dimensions.size5),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -152,8 +152,8 @@ fun PromotionPopup(
                             // Mirrored while the offer label is shown
                             .graphicsLayer(scaleX = if (offer != null) -1f else 1f)
                             .padding(
-                                top = if (offer != null) Dimensions.offerImageTop else Dimensions.imageTop,
-                                bottom = Dimensions.popupInset
+                                top = if (offer != null) Dimensions.size40 else Dimensions.size12,
+                                bottom = Dimensions.size5
                             )
                             .align(Alignment.CenterHorizontally),
                         tint = Color.Unspecified
@@ -166,8 +166,8 @@ fun PromotionPopup(
                             .width(285.dp)
                             .height(216.dp)
                             .padding(
-                                top = if (offer != null) Dimensions.offerImageTop else Dimensions.imageTop,
-                                bottom = Dimensions.popupInset
+                                top = if (offer != null) Dimensions.size40 else Dimensions.size12,
+                                bottom = Dimensions.size5
                             )
                             .align(Alignment.CenterHorizontally),
                         url = imageUrl
@@ -176,14 +176,14 @@ fun PromotionPopup(
                 // TITLE
                 Text(
                     text = title,
-                    style = Typography.titleTypography
+                    style = Typography.mediumTypography.h5
                 )
 
                 // SUB TITLE
                 Text(
                     text = subTitle,
                     modifier = Modifier.padding(top = Dimensions.size260, bottom = Dimensions.size5),
-                    style = Typography.mediumTypography
+                    style = Typography.mediumTypography.body1
                 )
                 // BUTTONS
                 BottomButton(

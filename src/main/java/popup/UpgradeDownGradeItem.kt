@@ -1,6 +1,7 @@
 package popup
 
 import androidx.annotation.StringRes
+import com.norbeto.R
 
 /**
  * Each option supplies its title, subtitle and button text as string resources. imageUrl defaults
@@ -19,9 +20,9 @@ sealed class UpgradeDownGradeItem(
         val upgradeOfferDetails: UpgradeOffer?,
     ) :
         UpgradeDownGradeItem(
-            titleRes = S.dashboard_change_bike_upgrade_ebike_option_name,
-            subtitleRes = S.dashboard_change_bike_upgrade_ebike_option_content,
-            buttonRes = S.dashboard_change_bike_upgrade_ebike_option_button,
+            titleRes = R.string.dashboard_change_bike_upgrade_ebike_option_name,
+            subtitleRes = R.string.dashboard_change_bike_upgrade_ebike_option_content,
+            buttonRes = R.string.dashboard_change_bike_upgrade_ebike_option_button,
             imageUrl = "https://media.example/image/upload/app/account/pwr-seven-blue.png",
         )
 
@@ -32,9 +33,9 @@ sealed class UpgradeDownGradeItem(
         val upgradeOfferDetails: UpgradeOffer? = null,
     ) :
         UpgradeDownGradeItem(
-            titleRes = S.dashboard_change_bike_upgrade_pedaler_option_name,
-            subtitleRes = S.dashboard_change_bike_upgrade_pedaler_option_content,
-            buttonRes = S.dashboard_change_bike_upgrade_pedaler_option_button,
+            titleRes = R.string.dashboard_change_bike_upgrade_pedaler_option_name,
+            subtitleRes = R.string.dashboard_change_bike_upgrade_pedaler_option_content,
+            buttonRes = R.string.dashboard_change_bike_upgrade_pedaler_option_button,
         )
 
 }

@@ -6,7 +6,6 @@ class ScreenName(private val screenName: String) : BaseAnalyticsEvents() {
     /**
      * The wrapped screen name becomes the event prefix unchanged.
      */
-    override fun getEventPrefix(): String {
-        return screenName
-    }
+    override val entryPoint: String
+        get() = screenName
 }

@@ -1,9 +1,9 @@
 package help.analytics
 
 import com.norbeto.data.repositories.AnalyticsRepository
-import s6.AnalyticsEvent
-import s6.EventParamsBuilder
-import s6.ScreenViewEvent
+import app.events.AnalyticsEvent
+import app.events.EventParamsBuilder
+import app.events.ScreenViewEvent
 
 /**
  * Sends the help flow's sub-issue analytics. Each method maps to one fixed event name.

@@ -91,11 +91,11 @@ fun HomeBottomNavigation(navController: NavController, onTabSelected: (String) -
 }
 
 /**
- * List order is the left-to-right order of the bar; StoreRoute is built fresh on each call, which
+ * List order is the left-to-right order of the bar; Store is built fresh on each call, which
  * is why selection compares route strings rather than instances.
  */
 private fun tabs() = listOf(
     MainNavigationRoute.BikeRoute,
-    MainNavigationRoute.StoreRoute(),
+    MainNavigationRoute.Store(),
     MainNavigationRoute.AccountRoute
 )

@@ -7,3 +7,12 @@ data class BulletPointUiState(
     val bullet: PasswordRule,
     val value: BulletValue = BulletValue.DEFAULT,
 )
+
+/**
+ * State of one rule line: not yet checked, met, or not met.
+ */
+enum class BulletValue {
+    DEFAULT,
+    VALID,
+    INVALID,
+}

@@ -61,36 +61,35 @@ fun ChangePasswordRoute(
     TrackScreenViewEvent("change_password_screen")
 
     ScaffoldWithTopAppBar(
-        showTopBarDivider = false,
-        startPadding = Dimensions.scaffoldPadding,
-        endPadding = Dimensions.scaffoldPadding,
-        title = R.string.account_settings_change_password_toolbar_title,
-        showCloseButton = false,
+        isSticky = false,
+        topBarHeight = Dimensions.size10,
+        titleResId = R.string.account_settings_change_password_toolbar_title,
+        showTitle = false,
         content = { padding ->
             ChangePasswordScreen(
                 paddingValues = padding,
                 formState = formState,
                 errorState = errorState,
                 bulletPointList = bulletPoints,
-                inputsValid = viewModel.inputsValid.value,
+                inputsValid = viewModel.canSubmit.value,
                 isLoading = viewModel.isLoading.value,
                 onSaveButtonClicked = {
-                    analyticsInteraction.trackSaveButtonClicked()
+                    analyticsInteraction.onPrimaryAction()
                     viewModel.submit(onNavigateBackToAccount)
                 },
-                onChangedOldPassword = viewModel::onChangedOldPassword,
-                onChangedNewPassword = viewModel::onChangedNewPassword,
-                onChangedConfirmPassword = viewModel::onChangedConfirmPassword
+                onChangedOldPassword = viewModel::setCurrentPassword,
+                onChangedNewPassword = viewModel::setNewPassword,
+                onChangedConfirmPassword = viewModel::setConfirmPassword
             )
 
             PopupMessage(
-                text = apiError?.messageResId,
-                show = apiError != null,
-                onDismissRequest = viewModel::onHidePopupBanner,
+                messageRes = apiError?.messageResId,
+                visible = apiError != null,
+                onClose = viewModel::clearErrors,
                 variant = PopupVariant.ERROR
             )
         },
-        onBackClicked = { onNavigateBackHandler() }
+        onNavigateBack = { onNavigateBackHandler() }
     )
 }
 
@@ -102,7 +101,7 @@ fun ChangePasswordRoute(
 fun ChangePasswordScreen(
     paddingValues: PaddingValues,
     formState: PasswordFormUiState,
-    errorState: PasswordErrorUiState,
+    errorState: ErrorUiState,
     bulletPointList: List<BulletPointUiState>,
     inputsValid: Boolean,
     isLoading: Boolean,
@@ -134,7 +133,7 @@ fun ChangePasswordScreen(
             // The old password field never shows an error state or supporting text. Only the new
             // and confirm fields read from errorState.
             customOutlineTextField(
-                value = formState.oldPassword,
+                text = formState.oldPassword,
                 label = stringResource(id = R.string.account_settings_old_password_label),
                 onValueChange = onChangedOldPassword,
                 keyboardType = KeyboardType.Password,
@@ -147,7 +146,7 @@ fun ChangePasswordScreen(
             )
             Spacer(modifier = Modifier.size(Dimensions.size10))
             customOutlineTextField(
-                value = formState.newPassword,
+                text = formState.newPassword,
                 label = stringResource(id = R.string.account_settings_new_password_label),
                 onValueChange = onChangedNewPassword,
                 keyboardType = KeyboardType.Password,
@@ -160,7 +159,7 @@ fun ChangePasswordScreen(
             )
             Spacer(modifier = Modifier.size(Dimensions.size10))
             customOutlineTextField(
-                value = formState.confirmPassword,
+                text = formState.confirmPassword,
                 label = stringResource(id = R.string.account_settings_confirm_password_label),
                 onValueChange = onChangedConfirmPassword,
                 keyboardType = KeyboardType.Password,
@@ -173,7 +172,7 @@ fun ChangePasswordScreen(
             )
             Text(
                 text = stringResource(R.string.account_settings_password_rules_label),
-                modifier = Modifier.padding(top = Dimensions.size60, bottom = Dimensions.size20),
+                modifier = Modifier.padding(top = Dimensions.size60, bottom = Dimensions.size10),
                 style = Typography.mediumTypography.body1.copy(
                     fontWeight = FontWeight.Bold
                 )
@@ -191,7 +190,7 @@ fun ChangePasswordScreen(
             // stays in editing while the submit is in progress.
             BottomButton(
                 isLoading = isLoading,
-                inputsValid = inputsValid,
+                isEnabled = inputsValid,
                 text = stringResource(R.string.account_settings_save_button),
                 onClick = {
                     focusManager.clearFocus()
@@ -217,25 +216,25 @@ private fun BulletPointList(
             } else {
                 // With any count other than four, for example three rules, every row falls back to
                 // the neutral icon and color01 text.
-                ChangeAddressUiState.DEFAULT
+                BulletValue.DEFAULT
             }
             // The icon and the text colour are chosen by two separate exhaustive whens. A new
             // state must be added to both.
             when (state) {
                 // DEFAULT and INVALID use the same cross drawable. DEFAULT leaves it untinted,
                 // while INVALID tints it with color12.
-                ChangeAddressUiState.DEFAULT -> Image(
+                BulletValue.DEFAULT -> Image(
                     modifier = Modifier,
                     painter = painterResource(id = R.drawable.ic_check_circle_cross),
                     contentDescription = ""
                 )
-                ChangeAddressUiState.VALID -> Image(
+                BulletValue.VALID -> Image(
                     modifier = Modifier,
                     painter = painterResource(id = R.drawable.ic_check),
                     contentDescription = "",
                     colorFilter = ColorFilter.tint(color = Colors.color25)
                 )
-                ChangeAddressUiState.INVALID -> Image(
+                BulletValue.INVALID -> Image(
                     modifier = Modifier,
                     painter = painterResource(id = R.drawable.ic_check_circle_cross),
                     contentDescription = "",
@@ -245,16 +244,16 @@ private fun BulletPointList(
             // These colours match the icon tints for VALID and INVALID, so each row's icon and
             // label change together.
             val color = when (state) {
-                ChangeAddressUiState.DEFAULT -> Colors.color01
-                ChangeAddressUiState.VALID -> Colors.color25
-                ChangeAddressUiState.INVALID -> Colors.color12
+                BulletValue.DEFAULT -> Colors.color01
+                BulletValue.VALID -> Colors.color25
+                BulletValue.INVALID -> Colors.color12
             }
             // The label always comes from the rule's own text resource, whatever its state.
             Text(
                 modifier = Modifier.padding(
                     start = Dimensions.size10
                 ),
-                text = stringResource(id = bulletPoint.bullet.textResId),
+                text = stringResource(id = bulletPoint.bullet.messageRes),
                 style = Typography.mediumTypography.body1.copy(
                     color = color
                 )

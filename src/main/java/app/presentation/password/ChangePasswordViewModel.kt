@@ -24,7 +24,7 @@ class ChangePasswordViewModel(
     private val passwordMutableFlow = MutableStateFlow(value = PasswordFormUiState())
     val passwordFlow = passwordMutableFlow.asStateFlow()
 
-    private val passwordErrorMutableFlow = MutableStateFlow(value = PasswordErrorUiState())
+    private val passwordErrorMutableFlow = MutableStateFlow(value = ErrorUiState())
     val validationFlow = passwordErrorMutableFlow.asStateFlow()
 
     private val errorMutableFlow = MutableStateFlow<PasswordInput?>(null)
@@ -151,7 +151,7 @@ class ChangePasswordViewModel(
                 // confirmation. When all hold, every field error is cleared at once.
                 if (!oldEmpty && rules && newPasswordMuchConfirmPassword) {
                     canSubmit.value = true
-                    passwordErrorMutableFlow.update { PasswordErrorUiState() }
+                    passwordErrorMutableFlow.update { ErrorUiState() }
                 } else {
                     canSubmit.value = false
                 }

@@ -3,7 +3,7 @@ package app.presentation.password
 /**
  * Holds the raw typed text, and every field starts empty.
  */
-internal data class PasswordFormUiState(
+data class PasswordFormUiState(
     val oldPassword: String = "",
     val newPassword: String = "",
     val confirmPassword: String = "",

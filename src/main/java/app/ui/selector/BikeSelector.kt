@@ -57,7 +57,7 @@ fun BikeSelector(
         // The 29 dp ring and fill are drawn first. Padding then insets the image to 25×19 dp, and
         // the clip applies to that inset area rather than the outer circle.
         ImageAsync(
-            imageUri = imageUrl,
+            url = imageUrl,
             modifier =
                 Modifier
                     .size(29.dp)

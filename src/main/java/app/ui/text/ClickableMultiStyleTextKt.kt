@@ -13,6 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import app.ui.theme.Colors
+import com.norbeto.R
 
 @Composable
 fun ClickableMultiStyleText(
@@ -35,7 +36,7 @@ fun ClickableMultiStyleText(
                         fontSize = color,
                         fontFamily = FontFamily(
                             Font(
-                                resId = Means.font_archivo_bold,
+                                resId = R.font.gt_walsheim_bold,
                                 weight = FontWeight.Bold
                             )
                         )
@@ -51,7 +52,7 @@ fun ClickableMultiStyleText(
                 SpanStyle(
                     color = Colors.color10, fontSize = color, fontFamily = FontFamily(
                         Font(
-                            resId = Means.font_archivo_regular,
+                            resId = R.font.gt_walsheim_regular,
                             weight = FontWeight.Normal
                         )
                     )
@@ -75,7 +76,7 @@ fun ClickableMultiStyleText(
                         color = Colors.color05, fontSize = color,
                         fontFamily = FontFamily(
                             Font(
-                                resId = Means.font_archivo_regular,
+                                resId = R.font.gt_walsheim_regular,
                                 weight = FontWeight.Normal
                             )
                         )

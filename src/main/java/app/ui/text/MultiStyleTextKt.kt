@@ -13,6 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 import app.ui.theme.Colors
+import com.norbeto.R
 
 @Composable
 fun MultiStyleText(
@@ -23,7 +24,7 @@ fun MultiStyleText(
     font2: Font,
     text2: String,
     color2: Color,
-    fontRes3: Font = Font(resId = Means.font_archivo_regular, weight = FontWeight.Normal),
+    fontRes3: Font = Font(resId = R.font.gt_walsheim_regular, weight = FontWeight.Normal),
     text3: String = "",
     color3: Color = Colors.color10
 

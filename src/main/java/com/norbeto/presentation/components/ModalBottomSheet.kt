@@ -36,7 +36,7 @@ fun ModalBottomSheet(
     // Starts hidden; the caller opens it through the state handed to both content lambdas.
     val sheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = confirmState,
+        confirmValueChange = confirmState,
         skipHalfExpanded = skipHalfExpanded
     )
     val coroutineScope = rememberCoroutineScope()

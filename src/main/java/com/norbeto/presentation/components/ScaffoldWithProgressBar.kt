@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import com.norbeto.presentation.theme.AppTheme
 
 /**
- * currentStep goes to the toolbar unchanged as progressPercentage, next to totalSteps (default 4).
+ * currentStep goes to the toolbar unchanged, next to totalSteps (default 4).
  * The default headerText of 0 comes with isHeaderTextVisible false.
  */
 @Composable
@@ -29,13 +29,13 @@ fun ScaffoldWithProgressBar(
         Scaffold(
             topBar = {
                 StepProgressViewToolbar(
-                    onStepLeftClicked = onNavigateBackButton,
-                    numberOfSteps = totalSteps,
-                    progressPercentage = currentStep,
+                    onBackButton = onNavigateBackButton,
+                    totalSteps = totalSteps,
+                    currentStep = currentStep,
                     headerText = headerText,
                     isHeaderTextVisible = isHeaderTextVisible,
                     subTitlePadding = subTitlePadding,
-                    modifier = appBarPadding
+                    padding = appBarPadding
                 )
             },
         ) {

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.norbeto.presentation.theme.Palette
-import com.norbeto.presentation.theme.Typography
+import com.norbeto.presentation.theme.appTypography
 
 @Composable
 fun SearchBar(
@@ -59,7 +59,7 @@ fun SearchBar(
 		label = {
 			Text(
 				text = "Search a category",
-				style = Typography.body2,
+				style = appTypography.body2,
 				color = Palette.blueGray
 			)
 		},

@@ -20,7 +20,7 @@ import com.norbeto.presentation.theme.walsheimTypography
 class StorePickerItemContent(
     private val item: Store,
     private val onClickMap: ((lat: Double, long: Double) -> Unit)?
-) : @Composable (textColor: Color) -> Unit {
+) : @Composable (Color) -> Unit {
     @Composable
     override fun invoke(textColor: Color) {
         val street = item.street

@@ -1,0 +1,31 @@
+package helpmenu
+
+/**
+ * Keys of the rows in the account and help menus; each row kind has one value.
+ */
+enum class AccountItemId {
+    INVOICES,
+    PAYMENT,
+    CONTRACT,
+    CANCEL_SUBSCRIPTION,
+    CANCEL_FD_SUBSCRIPTION,
+    REACTIVATE_SUBSCRIPTION,
+    CHANGE_BIKE_TYPE,
+    TALNEVAN,
+    REPORT_MISSING_BIKE,
+    REDEEM_GIFT_CARD,
+    REFER_FRIEND,
+    PROFILE,
+    NOTIFICATIONS,
+    CHANGE_PASSWORD,
+    PRIVACY_POLICY,
+    DELETE_ACCOUNT,
+    HELP,
+    BIKE_PARTS_REPAIR,
+    LOST_KEYS,
+    SOMETHING_ELSE,
+    CALL_PHONE_NUMBER,
+    EMAIL,
+    SUBSCRIPTION,
+    REFERRAL_BANNER,
+}
