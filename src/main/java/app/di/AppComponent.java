@@ -14,7 +14,7 @@ import bikeissue.ObbeTraAnalytics;
 import analytics.cancel_subscription.DropOffAnalyticsLogger;
 import analytics.CancelSubscriptionAnalytics;
 import churnoffer.ChurnOfferAnalytics;
-import app.remoteconfig2.FeatureToggleRepository;
+import com.norbeto.common.feature_toggle.FeatureToggleRepository;
 import featuretoggle.FeatureToggleRepositoryImpl;
 import app.analytics4.AnalyticsTracker;
 import com.norbeto.presentation.ui.splash.SplashActivity_MembersInjector;
