@@ -117,6 +117,7 @@ class LostActivity : Hilt_LostActivity() {
                 is LostUiState.MissingKey -> {
                     displayKeyMissingInfo()
                 }
+                null -> {}
             }
         }
         viewModel.navigateToSearchSwapLocation.collect(this) {

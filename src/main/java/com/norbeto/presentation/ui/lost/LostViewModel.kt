@@ -12,6 +12,7 @@ import com.norbeto.data.usecases.SupportType
 import com.norbeto.data.usecases.planning_engine.UsePlannerEngineForAppointmentFlowUseCase
 import app.config.Country
 import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import com.norbeto.utils.SingleEventWithContent
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -152,14 +153,14 @@ class LostViewModel @Inject constructor(
     private fun doActionWithUser(action: suspend (User) -> Unit): Job = userRepository.getUserWithFlow()
         .onEach { executor ->
             when (executor) {
-                is NetworkCallExecutor.Error -> {
+                is RequestResult.Error -> {
                     _error.value = executor.throwable
                     _isLoading.value = false
                 }
-                is NetworkCallExecutor.Loading -> {
+                is RequestResult.Loading -> {
                     _isLoading.value = true
                 }
-                is NetworkCallExecutor.Success -> {
+                is RequestResult.Success -> {
                     _isLoading.value = false
                     action.invoke(executor.data)
                 }

@@ -50,6 +50,12 @@ class ErrorPopupView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun show(error: String) = showError(error)
 
+    /** Like show, and calls [onHidden] once the popup has hidden itself again. */
+    fun show(error: String, onHidden: () -> Unit) {
+        showError(error)
+        postDelayed(onHidden, 3000)
+    }
+
     private fun hideAfterDelay() {
         hide()
     }

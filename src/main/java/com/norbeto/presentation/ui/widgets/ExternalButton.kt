@@ -4,15 +4,15 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.TextLayoutBinding
 import app.config.getIntegerOrNull
 import app.config.getStringOrEmpty
 import com.lokalise.sdk.LokaliseResources
 import com.norbeto.R
+import com.norbeto.databinding.LayoutButtonExternalBinding
 
 class ExternalButton(context: Context, attributeSet: AttributeSet) :
     ConstraintLayout(context, attributeSet) {
-    private val binding: TextLayoutBinding = TextLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: LayoutButtonExternalBinding = LayoutButtonExternalBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Only assignments go through this setter. The attribute text set in init leaves this field at
@@ -21,7 +21,7 @@ class ExternalButton(context: Context, attributeSet: AttributeSet) :
     var text: String? = ""
         set(value) {
             field = value
-            binding.text.text = value
+            binding.buttonText.text = value
             invalidate()
         }
 
@@ -30,7 +30,7 @@ class ExternalButton(context: Context, attributeSet: AttributeSet) :
         // after the string is read.
         val typeArray = context.obtainStyledAttributes(attributeSet, R.styleable.ExternalButton)
         val textResid = typeArray.getIntegerOrNull(0)
-        binding.text.text = LokaliseResources(context).getStringOrEmpty(textResid)
+        binding.buttonText.text = LokaliseResources(context).getStringOrEmpty(textResid)
         typeArray.recycle()
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Launchable block: show() suspends until the sheet's show animation finishes.
  */
 private class ShowSheetBlock(private val sheetState: ModalBottomSheetState) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         sheetState.show()
     }

@@ -25,7 +25,7 @@ class AppointmentBlockAdapter(
         is AppointmentBlockWithSelection -> ITEM
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppointmentBlockViewHolder = when (viewType) {
         HEADER -> AppointmentBlockDayHeaderViewHolder.newInstance(
             parent
         )
