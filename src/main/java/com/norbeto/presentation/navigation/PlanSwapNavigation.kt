@@ -2,7 +2,7 @@ package com.norbeto.presentation.navigation
 
 import com.norbeto.presentation.navigation.nested_nav.ChooseAddressForFieldNavigationArgs
 
-sealed class PlanSwapNavigation(val path: String) : NavTarget(route = path) {
+sealed class PlanSwapNavigation(val path: String) : NavTarget(path, 0, 0, 0) {
     object MiveNiaNavRoute : PlanSwapNavigation(ModuleRoutes.MiveNia.label)
 
     /**

@@ -1,6 +1,6 @@
 package com.norbeto.presentation.navigation
 
-sealed class SeasonCheckupNavigation(val path: String) : NavTarget(route = path) {
+sealed class SeasonCheckupNavigation(val path: String) : NavTarget(path, 0, 0, 0) {
 
     /**
      * Kotlin writes a null season as the text "null", so a null season still yields label, slash,

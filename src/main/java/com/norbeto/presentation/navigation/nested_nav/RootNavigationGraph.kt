@@ -44,7 +44,7 @@ fun NavGraphBuilder.rootNavigationGraph(
             popBackStack = { navHostController.popBackStack() }
         )
         singleScreenNavigationGraph(
-            onBackPress = { navHostController.popBackStack() },
+            popBackStack = { navHostController.popBackStack() },
         )
     }
 }
@@ -55,7 +55,7 @@ fun NavGraphBuilder.rootNavigationGraph(
  */
 fun NavHostController.onNavigateToHome(navOptions: NavOptions) {
     navigateTo(
-        target = NavTarget.MainNavigationModule,
+        navTarget = NavTarget.MainNavigationModule,
         navOptions = navOptions,
     )
 }

@@ -54,7 +54,7 @@ fun AppointmentStatusScreen(
     // the back stack cleared. The same flow is also passed to SharedDialogs.
     LaunchedEffect(Unit) {
         model.navigationEvents.collectLatest {
-            if (it is Events.ToHomeScreen) MainActivity.startAndClear(context)
+            if (it is Events.ToHomeScreen) MainActivity.startClearTask(context)
         }
     }
     // Message, error text and retry label are chosen from the current state on every

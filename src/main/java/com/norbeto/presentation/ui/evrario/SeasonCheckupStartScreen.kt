@@ -149,7 +149,7 @@ fun SeasonCheckupStartScreen(
             true,
             true,
             true,
-            roundedCornerShape = RoundedCornerShape(50.dp)
+            shape = RoundedCornerShape(50.dp)
         )
     }
 }

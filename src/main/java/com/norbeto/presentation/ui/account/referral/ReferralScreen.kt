@@ -254,7 +254,7 @@ private fun ReferralCopyCode(code: String, onCopyCode: () -> Unit) {
             isNewColors = true,
             isNewContentColors = true,
             applySize = false,
-            roundedCornerShape = RoundedCornerShape(100.dp)
+            shape = RoundedCornerShape(100.dp)
         )
     }
 }

@@ -37,7 +37,7 @@ class CancelSubscriptionViewModel @Inject constructor(
      * delivery type.
      */
     private val isStoreAppointmentNavArg: Boolean =
-        AppointmentStatusNavigation.CancelSubscriptionNavRoute(savedStateHandle).isStoreAppointment()
+        AppointmentStatusNavigation.CancelSubscriptionNavRoute(savedStateHandle).isStoreAppointment
 
     private val _state = MutableStateFlow(CancelSubscriptionUiState())
     val state: StateFlow<CancelSubscriptionUiState>

@@ -116,7 +116,7 @@ fun CancelSubscriptionStartScreen(
  * hasDiscountApplied is exactly false. A null in either nullable flag hides it, so an unknown
  * discount state never shows the churn offer.
  */
-private fun showOffer(viewState: CancelSubscriptionStartUiState) =
+internal fun showOffer(viewState: CancelSubscriptionStartUiState) =
     viewState.showChurnOffer && viewState.isDiscountActive == true && viewState.hasDiscountApplied == false
 
 /**

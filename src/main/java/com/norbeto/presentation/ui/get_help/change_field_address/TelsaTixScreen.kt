@@ -181,7 +181,7 @@ private fun SheetContent(
  * componentsChangeListener.
  */
 @Composable
-private fun TelsaTixScreen(
+internal fun TelsaTixScreen(
     paddingValues: PaddingValues,
     isAddressOutsideServiceArea: Boolean,
     formState: FormUiState,

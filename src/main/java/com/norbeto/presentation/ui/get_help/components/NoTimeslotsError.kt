@@ -35,7 +35,7 @@ fun NoTimeslotsErrorView(onRefreshClick: () -> Unit) {
             isLoading = true,
             isNewColors = true,
             isNewContentColors = true,
-            roundedCornerShape = RoundedCornerShape(50.dp),
+            shape = RoundedCornerShape(50.dp),
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class OpenSheetAction(
+internal class OpenSheetAction(
     private val coroutine: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
 ) : () -> Unit {

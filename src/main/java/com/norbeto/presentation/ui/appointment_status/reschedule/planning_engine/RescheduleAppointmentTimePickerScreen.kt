@@ -214,7 +214,7 @@ private fun SheetContent(
  * offer choosing a new timeslot and pass the state's own actions.
  */
 @Composable
-private fun AdditionalDialogs(dialogState: DialogStates) = when (dialogState) {
+internal fun AdditionalDialogs(dialogState: DialogStates) = when (dialogState) {
     is ModalErrorStates.TimeSlotExpired -> CustomDialog.Default(
         title = stringResource(id = R.string.appointment_confirm_timeslot_expired_title),
         description = stringResource(id = R.string.appointment_confirm_timeslot_expired_subtitle),

@@ -56,7 +56,7 @@ fun DorsaNoOverviewScreen(
                 is NavigationEvents.ToHomeScreenWithSuccessPopUp -> {
                     // Only this event is acted on here. Every other navigation event from the view
                     // model is ignored by this screen.
-                    MainActivity.startAndClear(context)
+                    MainActivity.startClearTask(context)
                 }
                 else -> {}
             }

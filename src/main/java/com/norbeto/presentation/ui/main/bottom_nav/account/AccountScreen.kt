@@ -235,7 +235,7 @@ fun AccountFooter(
             modifier = Modifier
                 .size(208.dp, 60.dp)
                 .padding(top = 16.dp),
-            roundedCornerShape = RoundedCornerShape(50.dp)
+            shape = RoundedCornerShape(50.dp)
         )
         Text(
             text = "${stringResource(R.string.app_version_label)} 4.0.14",

@@ -36,7 +36,7 @@ internal value class BikeEventHandler(private val context: Context) : suspend (E
             }
             is Events.ToHomeScreen -> {
                 // Goes back to the main screen with startAndClear rather than start.
-                MainActivity.startAndClear(context = context)
+                MainActivity.startClearTask(context = context)
             }
             // Other events are not handled here
             else -> {}

@@ -863,7 +863,7 @@ fun FirstDeliveryWithoutAppointmentContent(
             isNewColors = true,
             isNewContentColors = true,
             isNewBorderColor = true,
-            roundedCornerShape = RoundedCornerShape(100.dp),
+            shape = RoundedCornerShape(100.dp),
         )
     }
 }

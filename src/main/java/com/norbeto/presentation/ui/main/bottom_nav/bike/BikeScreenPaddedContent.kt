@@ -75,7 +75,7 @@ internal fun BikeScreenPaddedContent(
                 isNewColors = true,
                 enabled = true,
                 isNewContentColors = true,
-                roundedCornerShape = RoundedCornerShape(100.dp)
+                shape = RoundedCornerShape(100.dp)
             )
 
             // The 25dp gap under the button appears only while the button is shown.

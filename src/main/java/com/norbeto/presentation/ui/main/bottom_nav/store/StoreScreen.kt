@@ -274,7 +274,7 @@ private fun RetailStoreModalBottomSheet(
 }
 
 @Composable
-private fun RouteTextWithTrailingIcon(onRouteClick: () -> Unit) {
+internal fun RouteTextWithTrailingIcon(onRouteClick: () -> Unit) {
     Row(
         modifier = Modifier
             .padding(top = 16.dp)
@@ -393,7 +393,7 @@ private fun Map(
 /**
  * Zooms to level 15 over 1500 ms and suspends the caller until the animation ends.
  */
-private suspend fun CameraPositionState.centerOnLocation(location: LatLng) =
+internal suspend fun CameraPositionState.centerOnLocation(location: LatLng) =
     animate(
         update = CameraUpdateFactory.newLatLngZoom(location, 15f),
         durationMs = 1500
@@ -438,7 +438,7 @@ private fun StoreList(
 }
 
 @Composable
-private fun StoreListItem(store: Store, onStoreClick: (store: Store) -> Unit) {
+internal fun StoreListItem(store: Store, onStoreClick: (store: Store) -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxWidth()

@@ -148,7 +148,7 @@ private fun ColumnScope.ScreenContent(
             true,
             true,
             true,
-            roundedCornerShape = RoundedCornerShape(50.dp),
+            shape = RoundedCornerShape(50.dp),
         )
     }
 }

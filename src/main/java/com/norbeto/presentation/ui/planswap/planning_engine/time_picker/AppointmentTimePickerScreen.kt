@@ -173,7 +173,7 @@ fun Dialogs(modalState: ModalErrorStates) {
 }
 
 @Composable
-private fun EmptyTimeslots(onTryAgainClicked: () -> Unit, onHelpdeskClicked: () -> Unit) {
+internal fun EmptyTimeslots(onTryAgainClicked: () -> Unit, onHelpdeskClicked: () -> Unit) {
     FullScreenMessage(
         title = R.string.appointment_time_picker_fully_booked_title,
         description = R.string.appointment_time_picker_fully_booked_subtitle,
@@ -186,7 +186,7 @@ private fun EmptyTimeslots(onTryAgainClicked: () -> Unit, onHelpdeskClicked: () 
 }
 
 @Composable
-private fun Timeslots(
+internal fun Timeslots(
     timeslots: List<Timeslot>,
     selectedTimeslotId: String,
     onTimeslotClicked: (String) -> Unit,
@@ -233,7 +233,7 @@ private fun Timeslots(
                 true,
                 true,
                 true,
-                roundedCornerShape = RoundedCornerShape(50.dp)
+                shape = RoundedCornerShape(50.dp)
             )
         }
     }

@@ -1,20 +1,10 @@
 package com.norbeto.presentation.ui.planswap.planning_engine.time_picker
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
-private class HideTimeslotsRefreshedAction(model: AppointmentTimePickerViewModel) : FunctionReferenceImpl(
-    0,
-    model,
-    AppointmentTimePickerViewModel::class.java,
-    "onHideTimeslotsRefreshed",
-    "onHideTimeslotsRefreshed()V",
-    0
-), Function0<Unit> {
+private class HideTimeslotsRefreshedAction(private val model: AppointmentTimePickerViewModel) : () -> Unit {
     /**
-     * Calls onHideTimeslotsRefreshed on the bound receiver, which must be an
-     * AppointmentTimePickerViewModel or the cast throws.
+     * Calls onHideTimeslotsRefreshed on the bound view model.
      */
     override operator fun invoke() {
-        (receiver as AppointmentTimePickerViewModel).onHideTimeslotsRefreshed()
+        model.onHideTimeslotsRefreshed()
     }
 }
