@@ -39,7 +39,7 @@ import com.norbeto.presentation.theme.Palette
 import com.norbeto.presentation.theme.appTypography
 import com.norbeto.presentation.theme.walsheimTypography
 import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier
-import com.norbeto.presentation.ui.get_help.common.helpButtonModifier
+import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier
 import com.norbeto.presentation.ui.get_help.common.innerColumnModifier
 
 @Composable
@@ -109,7 +109,7 @@ fun LormeNexRoute(
             // still-loading area check does not block it.
             val isButtonEnabled = model.isAddressSelected() && !isAddressOutsideServicedArea
             BottomButton(
-                modifier = helpButtonModifier,
+                modifier = getHelpButtonModifier(),
                 loading = model.buttonLoading,
                 onClick = {
                     interactionsHelper.logContinue()

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import com.norbeto.presentation.components.appBarHeight
+import com.norbeto.presentation.components.AppBarHeight
 import com.norbeto.presentation.theme.Palette
 
 private class SubscriptionDetailImageItem(
@@ -21,9 +21,9 @@ private class SubscriptionDetailImageItem(
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        // Without back navigation, the top gap also clears the app bar: appBarHeight + 10.dp.
+        // Without back navigation, the top gap also clears the app bar: AppBarHeight + 10.dp.
         CustomSpacer(
-            height = if (showBackNavigation) 10.dp else appBarHeight + 10.dp,
+            height = if (showBackNavigation) 10.dp else AppBarHeight + 10.dp,
             bg = Palette.background,
         )
         // Used as the horizontal inset and the bottom gap height, not as the image size.

@@ -35,7 +35,7 @@ import com.norbeto.presentation.components.ModalBottomSheet
 import com.norbeto.presentation.components.ScaffoldWithTopAppBar
 import com.norbeto.presentation.components.buttons.BottomButton
 import com.norbeto.presentation.theme.Palette
-import com.norbeto.presentation.ui.get_help.common.helpButtonModifier
+import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier
 import kotlinx.coroutines.launch
 
 @Composable
@@ -130,7 +130,7 @@ internal fun SubscriptionDetailScreen(
         // padding only. Otherwise it is aligned bottom-center with a 24.dp bottom inset, because
         // the align/padding chain belongs to the else branch alone.
         BottomButton(
-            if (showBackNavigation) helpButtonModifier
+            if (showBackNavigation) getHelpButtonModifier()
                 .padding(horizontal = 20.dp) else Modifier
                 .align(Alignment.BottomCenter)
                 .padding(start = 20.dp, end = 20.dp, bottom = 24.dp),

@@ -33,7 +33,7 @@ import com.norbeto.presentation.components.popup.PopupMessage
 import com.norbeto.presentation.components.popup.PopupState
 import com.norbeto.presentation.theme.Palette
 import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier
-import com.norbeto.presentation.ui.get_help.common.helpButtonModifier
+import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier
 import com.norbeto.presentation.ui.get_help.common.innerColumnModifier
 import app.config.DisposableLifecycleEffect
 import kotlinx.coroutines.launch
@@ -179,7 +179,7 @@ fun PickTimeBlockBrisaRexScreen(
         // Drawn in every state, but enabled only once a timeslot is selected, so confirm cannot
         // open the sheet with nothing picked.
         BottomButton(
-            helpButtonModifier,
+            getHelpButtonModifier(),
             btnLoading,
             onConfirmButtonClicked,
             enabled = timeslot != null,

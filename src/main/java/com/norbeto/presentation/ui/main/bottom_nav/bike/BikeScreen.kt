@@ -34,7 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import com.norbeto.R
-import com.norbeto.presentation.components.appBarHeight
+import com.norbeto.presentation.components.AppBarHeight
 import com.norbeto.presentation.components.topAppBar.TopAppBarWithLogo
 import com.norbeto.presentation.theme.appTypography
 import androidx.compose.foundation.background
@@ -58,7 +58,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.SolidColor
 import androidx.constraintlayout.compose.Dimension
-import com.norbeto.presentation.theme.AppTypography
+import com.norbeto.presentation.theme.appTypography
 import androidx.compose.ui.tooling.preview.Preview
 import com.norbeto.presentation.components.buttons.BottomBarButtons
 import com.norbeto.presentation.theme.walsheimTypography
@@ -194,7 +194,7 @@ fun FirstDeliverySubscription(
       TopAppBarWithLogo(
         modifier = Modifier
           .fillMaxWidth()
-          .height(appBarHeight)
+          .height(AppBarHeight)
           .padding(start = 20.dp, top = 16.dp, end = 20.dp),
         backgroundColor = Color.Transparent,
         resourceId = R.drawable.ic_norbeto_logo,
@@ -556,14 +556,14 @@ fun BikeSubscriptionItem(
         ) {
             Text(
                 text = subscription.businessUnit,
-                style = AppTypography.subtitle1.copy(fontWeight = FontWeight.W700, fontSize = 19.sp)
+                style = appTypography.subtitle1.copy(fontWeight = FontWeight.W700, fontSize = 19.sp)
             )
 
             Text(
                 text = if (subscription.isPendingDelivery) stringResource(R.string.pending_delivery_asset_id_title)
                 else "${subscription.assetCategory} - ${subscription.assetCode}",
                 modifier = Modifier.padding(top = 4.dp),
-                style = AppTypography.body2.copy(color = Palette.textGray, fontSize = 21.sp)
+                style = appTypography.body2.copy(color = Palette.textGray, fontSize = 21.sp)
             )
 
         }
@@ -616,7 +616,7 @@ fun NoSubscriptionScreen(
                 TopAppBarWithLogo(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height(appBarHeight)
+                        .height(AppBarHeight)
                         .padding(top = 15.dp),
                     backgroundColor = Color.Transparent,
                     resourceId = R.drawable.ic_norbeto_logo,

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import com.norbeto.R
-import com.norbeto.presentation.components.appBarHeight
+import com.norbeto.presentation.components.AppBarHeight
 import com.norbeto.presentation.components.selector.BikeSelector
 import com.norbeto.presentation.theme.Palette
 import androidx.annotation.DrawableRes
@@ -56,7 +56,7 @@ fun TopAppBarWithActions(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(appBarHeight)
+                    .height(AppBarHeight)
                     .padding(start = 20.dp, top = 15.dp, end = 20.dp),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
