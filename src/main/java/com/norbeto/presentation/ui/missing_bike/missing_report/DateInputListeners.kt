@@ -5,6 +5,6 @@ package com.norbeto.presentation.ui.missing_bike.missing_report
  * the field's current value in milliseconds, or null when it has none.
  */
 interface DateInputListeners {
-    fun onDateClick(selectedDateInMillis: Long?)
-    fun onTimeClick(selectedTimeInMillis: Long?)
+    fun onDateClick(selectedDateInMillis: Long? = null)
+    fun onTimeClick(selectedTimeInMillis: Long? = null)
 }

@@ -9,7 +9,7 @@ import com.norbeto.analytics.missing_bike.DorleNoReportAnalyticsDispatcher
 import com.norbeto.data.models.missing_report.MissingReportQuestionModel
 import com.norbeto.data.repositories.missing_bike.DorleNoRepository
 import com.norbeto.data.repositories.navigattion.NavigatorRepository
-import com.norbeto.presentation.navigation.DorleNoNavigation
+import app.navigation.DorleNoRoute
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dorleno.DorleNoReportViewModel
 import javax.inject.Inject
@@ -188,7 +188,7 @@ class MissingReportViewModel @Inject constructor(
     }
 
     private fun navigateToSummary(): Job = viewModelScope.launch {
-        navigatorRepository.navigateTo(DorleNoNavigation.SummaryReportNavRoute)
+        navigatorRepository.navigateTo(DorleNoRoute.SummaryReport)
     }
 
     fun isItemSelected(answerId: Int): Boolean {
