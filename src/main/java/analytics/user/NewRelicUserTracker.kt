@@ -17,7 +17,7 @@ class NewRelicUserTracker(
     fun trackUser(user: User) {
         // Read once, so the crash reporter key and the New Relic attribute carry the same
         // subscription ID.
-        val selectedSubscriptionId = getSelectedSubscription.selectedCachedSubscription?.uuid
+        val selectedSubscriptionId = getSelectedSubscription.getSelectedCachedSubscription()?.uuid
         // Both tools get the same customer user ID, so their reports carry the same user.
         NewRelic.setUserId(user.customerUserId)
         ApplicationHolder.crashReporter.setUserId(user.customerUserId)
@@ -35,12 +35,12 @@ class NewRelicUserTracker(
         NewRelic.setAttribute("Customer Number", user.customerNumber.toString())
         NewRelic.setAttribute(
             "Region Id",
-            getSelectedSubscription.selectedCachedSubscription?.businessUnitId
+            getSelectedSubscription.getSelectedCachedSubscription()?.businessUnitId
         )
         // With no cached subscription, nullable toString sends the text "null" here.
         NewRelic.setAttribute(
             "Subscription Number",
-            getSelectedSubscription.selectedCachedSubscription?.subscriptionNumber.toString()
+            getSelectedSubscription.getSelectedCachedSubscription()?.subscriptionNumber.toString()
         )
     }
 }

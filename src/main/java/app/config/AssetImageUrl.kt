@@ -38,7 +38,7 @@ fun Asset.getAssetImageUrl(): String {
  * Falls back to black when the asset or its color is missing.
  */
 fun SubscriptionDetailsResponse.getSubscriptionImageUrl(): String {
-    return imageUrl(categoryCode, asset?.color ?: "black", null)
+    return imageUrl(categoryCode.orEmpty(), asset?.color ?: "black", null)
 }
 
 fun AvailableBikeTypesResponse.getAvailableBikeImageUrls(): List<String> {

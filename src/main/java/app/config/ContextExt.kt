@@ -26,6 +26,8 @@ import com.google.firebase.ktx.Firebase
 import com.norbeto.R
 import com.norbeto.data.error.NetworkError
 import com.norbeto.presentation.ui.widgets.ErrorPopupView
+import com.norbeto.utils.hide
+import com.norbeto.utils.show
 import java.io.File
 import kotlinx.coroutines.flow.StateFlow
 import timber.log.Timber
@@ -197,10 +199,10 @@ fun AppCompatActivity.setLoading(isLoading: Boolean, loadingView: View) {
         // Touch is blocked before the loading view appears, and is only restored when loading
         // ends.
         keepScreenOn()
-        LoadingViewUtils.show(loadingView)
+        loadingView.show()
     } else {
         clearKeepScreenOn()
-        LoadingViewUtils.hide(loadingView)
+        loadingView.hide()
     }
 }
 

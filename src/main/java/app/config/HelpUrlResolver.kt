@@ -61,3 +61,8 @@ fun getHelpUrl(country: String): String {
 
     return baseUrl.withSource("help_screen")
 }
+
+/**
+ * Tells the help site which screen sent the user there.
+ */
+private fun String.withSource(source: String): String = "$this?source=$source"

@@ -2,6 +2,7 @@ package app.config
 
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import com.norbeto.utils.ErrorResponseDTO
 import retrofit2.HttpException
 
 fun Throwable.getErrorBody(): String? = if (this is HttpException) {
@@ -22,7 +23,7 @@ fun Throwable.isGone() = (this is HttpException && code() == 410)
 fun Throwable.matchesErrorCode(errorBody: String, stateCode: Int, expectedResponseCode: String): Boolean {
     return if (this is HttpException && code() == stateCode) {
         val errorResponse = try {
-            Gson().fromJson(errorBody, ErrorResponse::class.java)
+            Gson().fromJson(errorBody, ErrorResponseDTO::class.java)
         } catch (ex: JsonSyntaxException) {
             null
         }

@@ -74,7 +74,7 @@ interface FrontendApi {
     )
 
     @DELETE("/api/v1/subscription/{subscriptionId}/delete")
-    suspend fun cancelInactiveSubscription(@Path("subscriptionId") subscriptionId: String): Response<Unit>
+    suspend fun cancelInactiveSubscription(@Path("subscriptionId") subscriptionId: String?): Response<Unit>
 
     @GET("api/v2/invoices")
     suspend fun getInvoices(): InvoiceResponse
@@ -84,16 +84,16 @@ interface FrontendApi {
     suspend fun getInvoicePdf(@Url url: String): ResponseBody
 
     @GET("api/v1/Subscription/{subscriptionId}/details")
-    suspend fun getSubscriptionDetails(@Path("subscriptionId") subscriptionId: String): SubscriptionDetailsResponse
+    suspend fun getSubscriptionDetails(@Path("subscriptionId") subscriptionId: String?): SubscriptionDetailsResponse
 
     @GET("/api/v1/subscription/{subscriptionId}/upfront_payment")
-    suspend fun getUpfrontPayment(@Path("subscriptionId") subscriptionId: String): UpfrontPayment
+    suspend fun getUpfrontPayment(@Path("subscriptionId") subscriptionId: String?): UpfrontPayment
 
     /**
      * A failed cancellation comes back as a non-successful Response rather than an exception.
      */
     @POST("api/v2/me/subscriptions/{subscriptionId}/cancel")
-    suspend fun cancelUserSubscription(@Path("subscriptionId") subscriptionId: String): Response<Unit>
+    suspend fun cancelUserSubscription(@Path("subscriptionId") subscriptionId: String?): Response<Unit>
 
     @POST("/api/v1/giftcard/redeem")
     suspend fun redeemVoucher(@Body body: BodyRedeemVoucher): RedeemVoucherResponse
@@ -114,20 +114,20 @@ interface FrontendApi {
     suspend fun fetchUserDetailsSuspend(): BaseResultResponse<UserDTO>
 
     @GET("api/v1/subscriptionOffer/{subscriptionId}/available-offers")
-    suspend fun getAvailableOffers(@Path("subscriptionId") subscriptionId: String): AvailableOffersResponse
+    suspend fun getAvailableOffers(@Path("subscriptionId") subscriptionId: String?): AvailableOffersResponse
 
     @POST("api/v1/subscriptionOffer/{subscriptionId}/apply-extension-offer")
     suspend fun applyObvaNix(
-        @Path("subscriptionId") subscriptionId: String,
+        @Path("subscriptionId") subscriptionId: String?,
         @Body request: BodyChosenSubscriptionTypeId
     )
 
     @POST("api/v1/subscription/{subscriptionId}/apply_offer")
-    suspend fun applyOffer(@Path("subscriptionId") subscriptionId: String)
+    suspend fun applyOffer(@Path("subscriptionId") subscriptionId: String?)
 
     @GET("api/v2/subscription-types/available-for-bike-type-change")
     suspend fun getAvailableBikeTypes(
-        @Query("subscriptionId") subscriptionId: String
+        @Query("subscriptionId") subscriptionId: String?
     ): List<AvailableBikeTypesResponse>
 
     @GET("api/v1/countries/{countryCode}/cities")
@@ -229,7 +229,7 @@ interface FrontendApi {
     suspend fun createKeyRequest(@Body body: CreateKeyRequest): GetKeyRequest
 
     @GET("api/v1/Subscription/Info")
-    suspend fun getSubscriptionInfo(@Query("subscriptionId") subscriptionId: String): SubscriptionInfoResponse
+    suspend fun getSubscriptionInfo(@Query("subscriptionId") subscriptionId: String?): SubscriptionInfoResponse
 
     /**
      * The subscriptionId filter is left out of the query when null.
@@ -248,7 +248,7 @@ interface FrontendApi {
 
     @POST("api/v1/subscription/{subscriptionId}/relocate")
     suspend fun relocateUserAddress(
-        @Path("subscriptionId") subscriptionId: String,
+        @Path("subscriptionId") subscriptionId: String?,
         @Body body: RelocateUserAddress
     )
 
@@ -278,7 +278,7 @@ interface FrontendApi {
 
     @GET("api/v1/Subscription/{subscriptionId}/relocation-availability")
     suspend fun getRelocationAvailability(
-        @Path("subscriptionId") subscriptionId: String,
+        @Path("subscriptionId") subscriptionId: String?,
         @Query("latitude") latitude: Double,
         @Query("longitude") longitude: Double
     ): AvailabilityRelocation
@@ -298,7 +298,7 @@ interface FrontendApi {
     suspend fun getGiftCardSuspend(): GiftCardDTO
 
     @GET ("api/v2/Referral/credits/{countryCode}")
-    suspend fun fetchReferralCreditsSuspend(@Path("countryCode") countryCode: String): ReferralCredits
+    suspend fun fetchReferralCreditsSuspend(@Path("countryCode") countryCode: String?): ReferralCredits
 
     @GET("api/v1/customer-service-configurations")
     suspend fun getCustomerServiceConfigurationsSuspend(): List<CustomerServiceConfigurationDTO>?

@@ -43,9 +43,9 @@ class AuthRepository(
     ): Flow<RequestResult<Unit>> = flow {
         emit(RequestResult.Loading)
         val body = BodyChangePassword(
-            OldPassword = oldPassword,
-            NewPassword = newPassword,
-            ConfirmPassword = confirmPassword
+            oldPassword = oldPassword,
+            newPassword = newPassword,
+            confirmPassword = confirmPassword
         )
         try {
             val requestResult: RequestResult<Unit> = try {

@@ -1,15 +1,17 @@
 package com.norbeto.data.repositories
 
+import com.norbeto.BuildConfig
+
 /**
  * Settings live only in memory, so each new instance starts from the defaults below.
  */
 class DeveloperModeRepository {
 
-    private var stagingDeploymentSlot = "https://api-staging-00.app.example/"
-    private var stagingBaseUrl = "https://frontend.app.example/"
+    private var stagingDeploymentSlot = BuildConfig.BASE_URL
+    private var stagingBaseUrl = BuildConfig.BASE_URL
     private var deploymentSlotBaseUrlSelected = false
     private var stagingBaseUrlSelected = true
-    private var baseUrl: String = "https://frontend.app.example/"
+    private var baseUrl: String = BuildConfig.BASE_URL
 
     val deploymentSlotBaseUrl: String
         get() = stagingDeploymentSlot

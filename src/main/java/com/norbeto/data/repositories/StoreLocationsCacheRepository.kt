@@ -52,7 +52,7 @@ class StoreLocationsCacheRepository(
         // one wins.
         locationsMap.clear()
         stores.forEach {
-            locationsMap[it.locationId] = it
+            locationsMap[it.locationId.orEmpty()] = it
         }
     }
 }

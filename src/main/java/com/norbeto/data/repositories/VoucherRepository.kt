@@ -2,9 +2,9 @@ package com.norbeto.data.repositories
 
 import app.config.ExpiringValue
 import app.config.RequestResult
-import app.core.ApplicationHolder
 import app.log.Logger
 import app.remoteconfig.remoteConfig
+import com.google.firebase.ktx.Firebase
 import com.norbeto.data.api.FrontendApi
 import com.norbeto.data.api.requests.BodyRedeemVoucher
 import com.norbeto.data.api.responses.voucher.RedeemVoucherResponse
@@ -24,7 +24,7 @@ class VoucherRepository(
      * remote config changes never alter this instance's cache lifetime.
      */
     private val referralCacheDurationFromFirebase by lazy {
-        ApplicationHolder.application.remoteConfig().getLong(
+        Firebase.remoteConfig().getLong(
             "referral_credits_cache_duration"
         )
     }

@@ -15,10 +15,10 @@ class AppointmentSummaryBottomSheetUseCase(
         appointmentDateAndTime: String
     ): List<AppointmentItem> {
         // The swap block may be null; every flag then defaults to false.
-        val swapBlock = cancelledAppointmentRepository.getBookedSwapBlock()
+        val swapBlock = cancelledAppointmentRepository.bookedSwapBlock
         // A bike-type-change e-bike flag wins; without it the asset type decides, and an unknown
         // asset type counts as not an e-bike.
-        val isSwapappointmentEBike = swapBlock?.jalvoVelAppointmentDetails?.isEbike()
+        val isSwapappointmentEBike = swapBlock?.jalvoVelAppointmentDetails?.isEbike
             ?: (bikeSpecsRepository.isAssetTypeEbike() == true)
         return AppointmentItemsBuilder.factory.buildItems(
             isEbike = isSwapappointmentEBike,

@@ -20,10 +20,10 @@ class ChurnOfferVisibilityUseCase(
                     when (requestResult) {
                         is RequestResult.Loading -> ChurnOfferUiState.Loading
                         is RequestResult.Success -> {
-                            // isOfferAvailable is true only for status Available.
+                            // showChurnOffer is true only for status Available.
                             ChurnOfferUiState.Success(
-                                isOfferAvailable = requestResult.data.status == AvailableOffersStatusEnum.Available,
-                                offer = requestResult.data.offer
+                                showChurnOffer = requestResult.data?.status == AvailableOffersStatusEnum.Available,
+                                offer = requestResult.data?.offer
                             )
                         }
                         is RequestResult.Error -> ChurnOfferUiState.Error

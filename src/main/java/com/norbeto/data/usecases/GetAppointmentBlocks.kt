@@ -77,7 +77,7 @@ class GetAppointmentBlocks @Inject constructor(
      */
     fun getWithFlow(selectedDate: Date) : Flow<NetworkCallExecutor<List<AppointmentBlock>>> {
         val selectedIssues = planningSwapRepository.getSelectedIssues()
-        val cachedSelectedSubscription = getSelectedSubscription.selectedCachedSubscription
+        val cachedSelectedSubscription = getSelectedSubscription.getSelectedCachedSubscription()
         // first() throws if the asset list is empty; only a null list or null subscription gives
         // null here.
         val selectedAsset = cachedSelectedSubscription?.assets?.first()

@@ -2,10 +2,9 @@ package com.norbeto.data.usecases
 
 import android.content.Context
 import app.config.RequestResult
-import config.copyStreamToUri
-import config.createTempFileWithPrefix
-import config.deleteDirectory
-import config.getCacheSubdirectory
+import com.norbeto.utils.createDirectory
+import com.norbeto.utils.createPdfFile
+import com.norbeto.utils.toFile
 import app.log.Logger
 import com.norbeto.data.repositories.SubscriptionRepository
 import kotlinx.coroutines.CoroutineDispatcher
@@ -32,11 +31,11 @@ class GetContractUseCase(
     operator fun invoke(): Flow<RequestResult<File>> = flow {
         emit(RequestResult.Loading)
 
-        val cacheDir = getCacheSubdirectory(context, CONTRACTS_DIRECTORY)
+        val cacheDir = createDirectory(context, CONTRACTS_DIRECTORY)
         // A new temp file is created on every collection, so repeated calls can leave several
         // contracts in the cache directory until deleteContractDirectory runs.
-        val file: File = createTempFileWithPrefix(
-            prefix = CONTRACT_FILE_NAME_PREFIX,
+        val file: File = createPdfFile(
+            name = CONTRACT_FILE_NAME_PREFIX,
             directory = cacheDir,
         )
 
@@ -70,7 +69,7 @@ class GetContractUseCase(
         // first.
         try {
             val to = file.toURI()
-            stream.copyStreamToUri(to)
+            stream.toFile(to)
             collector.emit(RequestResult.Success(file))
         } catch (exception: Exception) {
             // If there is an error we should remove the file
@@ -82,7 +81,7 @@ class GetContractUseCase(
     fun deleteContractDirectory() {
         val directory = File(context.cacheDir, CONTRACTS_DIRECTORY)
         if (directory.exists()) {
-            directory.deleteDirectory()
+            directory.deleteRecursively()
         }
     }
 

@@ -2,10 +2,9 @@ package com.norbeto.data.usecases
 
 import android.content.Context
 import app.config.RequestResult
-import config.copyStreamToUri
-import config.createTempFileWithPrefix
-import config.deleteDirectory
-import config.getCacheSubdirectory
+import com.norbeto.utils.createDirectory
+import com.norbeto.utils.createPdfFile
+import com.norbeto.utils.toFile
 import app.log.Logger
 import com.norbeto.data.repositories.InvoiceRepository
 import kotlinx.coroutines.Dispatchers
@@ -31,15 +30,15 @@ class GetInvoicePdf(
         month: String,
         pdfUrl: String
     ): Flow<RequestResult<File>> {
-        val cacheDir = getCacheSubdirectory(
+        val cacheDir = createDirectory(
             context = context,
-            subdirectory = INVOICES_DIRECTORY
+            name = INVOICES_DIRECTORY
         )
 
         // For month "05" the name begins "<prefix>_05_", followed by whatever
-        // createTempFileWithPrefix adds.
-        val pdfFile = createTempFileWithPrefix(
-            prefix = "${INVOICE_FILE_NAME_PREFIX}_${month}_",
+        // createPdfFile adds.
+        val pdfFile = createPdfFile(
+            name = "${INVOICE_FILE_NAME_PREFIX}_${month}_",
             directory = cacheDir
         )
 
@@ -54,7 +53,7 @@ class GetInvoicePdf(
                             // Dispatchers.IO.
                             withContext(Dispatchers.IO) {
                                 val inputStream = it.data.byteStream()
-                                inputStream.copyStreamToUri(pdfFile.toURI())
+                                inputStream.toFile(pdfFile.toURI())
                             }
                             emit(RequestResult.Success(pdfFile))
                         } catch (exception: Exception) {
@@ -77,7 +76,7 @@ class GetInvoicePdf(
     fun deleteInvoiceDirectory() {
         val directory = File(context.cacheDir, INVOICES_DIRECTORY)
         if (directory.exists()) {
-            directory.deleteDirectory()
+            directory.deleteRecursively()
         }
     }
 

@@ -3,7 +3,7 @@ package com.norbeto.data.usecases
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import app.config.RequestResult
-import result.mapResultSuccess
+import app.config.mapResultSuccess
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.norbeto.data.models.Location
 import kotlinx.coroutines.flow.catch
@@ -25,7 +25,7 @@ class GetLocationFromAddress(
         zipCode: String
     ): Flow<RequestResult<Location>> =
         getAutocompleteLocation(
-            streetName = streetName,
+            street = streetName,
             houseNumber = houseNumber,
             zipCode = zipCode
         ).map { autocompletePredictions: List<AutocompletePrediction> ->
@@ -37,7 +37,7 @@ class GetLocationFromAddress(
             getPlaceById(placeId)
                 .mapResultSuccess { location: Location ->
                     location.copy(
-                        streetName = streetName,
+                        street = streetName,
                         houseNumber = houseNumber,
                         zipCode = zipCode
                     )
@@ -45,6 +45,6 @@ class GetLocationFromAddress(
         }.catch {
             // Any upstream failure, including an empty prediction list, is emitted as one
             // RequestResult.Error, after which the flow completes.
-            emit(RequestResult.Error(exception = it))
+            emit(RequestResult.Error(throwable = it))
         }.flowOn(ioDispatcher)
 }

@@ -70,15 +70,15 @@ class GetPlaceById(
         // "Netherlands" and "NL".
         val countryIsoCode = findComponent(components, "country")?.shortName.orEmpty()
         return Location(
-            address = "",
+            name = "",
             latLng = latLng,
             street = route,
             houseNumber = streetNumber,
-            houseNumberExtension = "",
+            houseNumberSuffix = "",
             zipCode = postalCode,
             city = locality,
             country = country,
-            isoCountryCode = countryIsoCode
+            countryCode = countryIsoCode
         )
     }
 

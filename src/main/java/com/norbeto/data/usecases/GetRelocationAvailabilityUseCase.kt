@@ -21,8 +21,8 @@ class GetRelocationAvailabilityUseCase(
         .flatMapLatestResultSuccess { location ->
             onFetchLongLat(location.latLng.longitude, location.latLng.latitude)
             obbeRaRepository.getRelocationAvailability(
-                lat = location.latLng.latitude,
-                long = location.latLng.longitude
+                latitude = location.latLng.latitude,
+                longitude = location.latLng.longitude
             )
         }
 }

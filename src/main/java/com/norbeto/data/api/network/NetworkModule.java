@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.google.gson.Gson;
+import com.norbeto.BuildConfig;
 import com.norbeto.data.api.AuthApi;
 import com.norbeto.data.api.FrontendApi;
 import com.norbeto.data.api.network.interceptors.AuthStorage;
@@ -139,7 +140,7 @@ public class NetworkModule {
   /**
    * Retrofit requires base URLs to end with "/", and both values keep that.
    */
-  @Provides @Named("authBaseUrl") @Singleton String providesAuthBaseUrl() { return "https://identity.backend.example/"; }
-  @Provides @Singleton String providesFrontendBaseUrl() { return "https://frontend.backend.example/"; }
+  @Provides @Named("authBaseUrl") @Singleton String providesAuthBaseUrl() { return BuildConfig.BASE_URL; }
+  @Provides @Singleton String providesFrontendBaseUrl() { return BuildConfig.BASE_URL; }
 
 }

@@ -25,7 +25,7 @@ class CancelSubscriptionRepositoryImpl(
     override fun createTemporaryCancelSubscriptionAppointment(stores: List<Store>?) {
         // Replaces any earlier appointment, which drops the flags and date set on it before.
         temporaryCancelSubscriptionAppointment =
-            TemporaryCancelSubscriptionAppointment(stores = stores)
+            TemporaryCancelSubscriptionAppointment(storeList = stores)
     }
 
     override fun addIsLoyalSubscriptionToTemporaryCancelSubscriptionAppointment(isLoyalSubscription: Boolean) {
@@ -36,7 +36,7 @@ class CancelSubscriptionRepositoryImpl(
 
     override fun addSubscriptionMinimumDateToTemporaryCancelSubscriptionAppointment(subscriptionMinimumDate: String?) {
         temporaryCancelSubscriptionAppointment =
-            temporaryCancelSubscriptionAppointment?.copy(subscriptionMinimumDate = subscriptionMinimumDate)
+            temporaryCancelSubscriptionAppointment?.copy(subscriptionMinimumEndDate = subscriptionMinimumDate)
     }
 
     override fun addIsEbikeToTemporaryCancelSubscriptionAppointment(isEbike: Boolean) {

@@ -120,7 +120,7 @@ class CancelledAppointmentRepositoryImpl(
     override fun updateTabList() {
         // The on-location tab is hidden only when the toggle is on and a block is set that is
         // serviced at the store location; in every other case it is shown.
-        if (featureToggle.isFieldTabOnCancelledAppointment() && bookedSwapBlock != null && bookedSwapBlock!!.isServiceOnStoreLocation) {
+        if (featureToggle.isFieldTabOnCancelledAppointment() && bookedSwapBlock != null && bookedSwapBlock!!.isServiceOnStoreLocation()) {
             availableTabs.remove(TabItem.CANCELLED_APPOINTMENT_ON_LOCATION)
         } else {
             // Without this check, repeated calls would list the on-location tab more than once.

@@ -30,33 +30,33 @@ class GetHelpLandingRepositoryImpl @Inject constructor(
     private val _items = mutableListOf(
         GetHelpLandingListModel(
             itemId = RowSelectorItemIDs.BIKE_PARTS_REPAIR,
-            logoId = R.drawable.ic_service_black,
-            labelId = R.string.get_help_repair_bike_part_item_list,
-            iconId = R.drawable.ic_chevron_right_black,
+            startImageVector = R.drawable.ic_service_black,
+            textResourceId = R.string.get_help_repair_bike_part_item_list,
+            endImageVector = R.drawable.ic_chevron_right_black,
         ),
         GetHelpLandingListModel(
             itemId = RowSelectorItemIDs.LOST_KEYS,
-            logoId = R.drawable.ic_key_item,
-            labelId = R.string.get_help_lost_keys_item_list,
-            iconId = R.drawable.ic_chevron_right_black,
+            startImageVector = R.drawable.ic_key_item,
+            textResourceId = R.string.get_help_lost_keys_item_list,
+            endImageVector = R.drawable.ic_chevron_right_black,
         ),
         GetHelpLandingListModel(
             itemId = RowSelectorItemIDs.REPORT_MISSING_BIKE,
-            logoId = R.drawable.ic_report_missing_bike,
-            labelId = R.string.get_help_bike_missing_item_list,
-            iconId = R.drawable.ic_chevron_right_black,
+            startImageVector = R.drawable.ic_report_missing_bike,
+            textResourceId = R.string.get_help_bike_missing_item_list,
+            endImageVector = R.drawable.ic_chevron_right_black,
         ),
         GetHelpLandingListModel(
             itemId = RowSelectorItemIDs.CANCEL_SUBSCRIPTION,
-            logoId = R.drawable.ic_cancel_subscription,
-            labelId = R.string.get_help_cancel_subscription_item_list,
-            iconId = R.drawable.ic_chevron_right_black,
+            startImageVector = R.drawable.ic_cancel_subscription,
+            textResourceId = R.string.get_help_cancel_subscription_item_list,
+            endImageVector = R.drawable.ic_chevron_right_black,
         ),
         GetHelpLandingListModel(
             itemId = RowSelectorItemIDs.SOMETHING_ELSE,
-            logoId = R.drawable.ic_help_item,
-            labelId = R.string.get_help_something_else_item_list,
-            iconId = R.drawable.ic_chevron_right_black,
+            startImageVector = R.drawable.ic_help_item,
+            textResourceId = R.string.get_help_something_else_item_list,
+            endImageVector = R.drawable.ic_chevron_right_black,
         ),
     )
 }

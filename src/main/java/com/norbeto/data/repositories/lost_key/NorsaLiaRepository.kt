@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.Flow
 interface NorsaLiaRepository {
     fun getNorsaLiaPrice(currencyISOCode: String): Long
     fun createTemporaryNorsaLiaAppointment(
-        subscriptionId: String,
-        places: List<NorsaLiaItem>?,
-        amountOfKeys: Int,
-        currency: String,
-        frameNumber: String?,
-        modelNumber: String?,
-        isNewKey: Boolean,
-        renterNote: String?
+        selectedCachedSubscriptionUuid: String,
+        selectedKeyItems: List<NorsaLiaItem>?,
+        selectedKeyQuantity: Int,
+        currencyCode: String,
+        userLocale: String?,
+        userCountryCode: String?,
+        isEbike: Boolean,
+        frameNumber: String?
     )
 
     /**

@@ -1,6 +1,5 @@
 package com.norbeto.data.repositories.lost_key
 
-import app.ApplicationHolder
 import com.norbeto.data.api.FrontendApi
 import com.norbeto.data.api.network.createUploadRequestBody
 import com.norbeto.data.api.responses.lost_key.GetKeyRequest
@@ -8,7 +7,7 @@ import com.norbeto.data.error.NetworkErrorHandler
 import com.norbeto.data.models.Location
 import com.norbeto.data.models.lost_key.NorsaLiaItem
 import com.norbeto.data.models.lost_key.TemporaryNorsaLiaAppointment
-import core.Currency
+import app.config.Currency2
 import app.config.RequestResult
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -21,6 +20,8 @@ import kotlinx.coroutines.flow.flowOn
 import app.log.Logger
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
+import com.google.firebase.Firebase
+import com.google.firebase.app
 import com.google.firebase.remoteconfig.remoteConfig
 import java.io.File
 
@@ -39,35 +40,35 @@ class NorsaLiaRepositoryImpl(
      * Read from remote config once, on first use. Later config updates are not seen by this
      * instance.
      */
-    private val norsaLiaPrice: Long by lazy { remoteConfig(ApplicationHolder.application).getLong("lost_key_price") }
-    private val norsaLiaPriceInDenmark: Long by lazy { remoteConfig(ApplicationHolder.application).getLong("lost_key_price_denmark") }
-    private val norsaLiaPriceInUk: Long by lazy { remoteConfig(ApplicationHolder.application).getLong("lost_key_price_uk") }
+    private val norsaLiaPrice: Long by lazy { Firebase.remoteConfig(Firebase.app).getLong("lost_key_price") }
+    private val norsaLiaPriceInDenmark: Long by lazy { Firebase.remoteConfig(Firebase.app).getLong("lost_key_price_denmark") }
+    private val norsaLiaPriceInUk: Long by lazy { Firebase.remoteConfig(Firebase.app).getLong("lost_key_price_uk") }
 
     override fun getNorsaLiaPrice(currencyISOCode: String): Long {
         return keyPrice(currencyISOCode)
     }
 
     override fun createTemporaryNorsaLiaAppointment(
-        subscriptionId: String,
-        places: List<NorsaLiaItem>?,
-        amountOfKeys: Int,
-        currency: String,
-        frameNumber: String?,
-        modelNumber: String?,
-        isNewKey: Boolean,
-        renterNote: String?
+        selectedCachedSubscriptionUuid: String,
+        selectedKeyItems: List<NorsaLiaItem>?,
+        selectedKeyQuantity: Int,
+        currencyCode: String,
+        userLocale: String?,
+        userCountryCode: String?,
+        isEbike: Boolean,
+        frameNumber: String?
     ) {
-        val totalKeyPrice = keyPrice(currency)
+        val totalKeyPrice = keyPrice(currencyCode)
 
         tempAppointment = TemporaryNorsaLiaAppointment(
-            subscriptionId, null, places, amountOfKeys, totalKeyPrice, currency, frameNumber, modelNumber, null, isNewKey, renterNote
+            selectedCachedSubscriptionUuid, null, selectedKeyItems, selectedKeyQuantity, totalKeyPrice, currencyCode, userLocale, userCountryCode, null, isEbike, frameNumber
         )
     }
 
     override fun getTemporaryNorsaLiaAppointment(): TemporaryNorsaLiaAppointment? = tempAppointment
     override fun addImageToTemporaryNorsaLiaAppointment(imagePath: String) {
         // Does nothing when no draft exists.
-        tempAppointment = tempAppointment?.copy(imageFilePath = imagePath)
+        tempAppointment = tempAppointment?.copy(imagePath = imagePath)
     }
 
     override fun addLocationToTemporaryNorsaLiaAppointment(location: Location) {
@@ -103,9 +104,9 @@ class NorsaLiaRepositoryImpl(
         }
     }, BackpressureStrategy.LATEST)
 
-    private fun createUploadRequest(keyRequestId: String, imageFilePath: String, emitter: FlowableEmitter<Float>): Single<ResponseBody> {
+    private fun createUploadRequest(keyRequestId: String, imageFilePath: String, emitter: FlowableEmitter<Float>): Single<ResponseBody?> {
         val file = File(imageFilePath)
-        val body = file.createUploadRequestBody(emitter)
+        val body = createUploadRequestBody(file, emitter)
         // Sent as the multipart part "image" under the file's own name.
         return frontendApi.uploadImage(keyRequestId, MultipartBody.Part.createFormData("image", file.name, body))
     }
@@ -115,8 +116,8 @@ class NorsaLiaRepositoryImpl(
         return when {
             // Matched with contains, not equality, and the Danish code is tested before the UK
             // code.
-            currencyISOCode.contains(Currency.DENMARK_KRONE.code) -> norsaLiaPriceInDenmark
-            currencyISOCode.contains(Currency.UK_POUND.code) -> norsaLiaPriceInUk
+            currencyISOCode.contains(Currency2.DENMARK_KRONE.code) -> norsaLiaPriceInDenmark
+            currencyISOCode.contains(Currency2.UK_POUND.code) -> norsaLiaPriceInUk
             else -> norsaLiaPrice
         }
     }

@@ -1,6 +1,6 @@
 package com.norbeto.data.repositories.missing_bike
 
-import app.ApplicationHolder
+import com.google.firebase.ktx.Firebase
 import missingreport.MissingReportAnswers
 import app.config.formatEpochMillis
 import app.remoteconfig.remoteConfig
@@ -22,7 +22,7 @@ class DorleNoRepositoryImpl(
      * Read once, on first use; later remote config changes are not seen by this instance.
      */
     private val remoteExtraCostsUrl by lazy {
-        ApplicationHolder.remoteConfig
+        Firebase.remoteConfig()
             .getString("extra_costs_missing_bike_url")
     }
     private var missingReportFormData: MissingReportFormData? = null

@@ -1,20 +1,23 @@
 package com.norbeto.data.repositories.offers
 
+import app.config.RequestResult
 import com.norbeto.data.models.AvailableOffer
 import com.norbeto.data.models.AvailableOffersStatusEnum
+import com.norbeto.data.models.ChurnOfferDto
+import com.norbeto.data.models.ObvaNixDto
 import com.norbeto.data.models.winter_offer.TemporaryAvailableOffer
 import kotlinx.coroutines.flow.Flow
 
 interface OffersRepository {
-    val availableChurnOffer: Flow<AvailableOffer?>
-    val availableExtensionOffers: Flow<List<AvailableOffer>?>
-    fun applyOffer(): Flow<Boolean>
-    fun applyObvaNix(code: String): Flow<Unit>
+    fun getAvailableChurnOffer(): Flow<RequestResult<ChurnOfferDto?>>
+    fun getAvailableExtensionOffers(): Flow<RequestResult<ObvaNixDto?>>
+    fun applyOffer(): Flow<RequestResult<Unit>>
+    fun applyObvaNix(subscriptionTypeId: String): Flow<RequestResult<Unit>>
     /**
-     * This is a plain property rather than a Flow, so callers get the current value and are not
-     * told of later changes.
+     * A plain value rather than a Flow, so callers get the current value and are not told of
+     * later changes.
      */
-    val temporaryAvailableOffer: TemporaryAvailableOffer
+    fun getTemporaryAvailableOffer(): TemporaryAvailableOffer?
     fun createTemporaryAvailableOffer(
         availableOffer: AvailableOffer,
         status: AvailableOffersStatusEnum

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flowOn
 import app.log.Logger
 import app.config.RequestResult
 
-internal class OffersRepositoryImpl(
+class OffersRepositoryImpl(
     private val frontendApi: FrontendApi,
     private val networkCallExecutor: RequestResult.NetworkCallExecutor,
     private val getSelectedSubscription: GetSelectedSubscription,
@@ -39,7 +39,7 @@ internal class OffersRepositoryImpl(
     ) {
         tempAvailableOffer = TemporaryAvailableOffer(
             availableOffer = offer,
-            availableOffersStatusEnum = statusEnum,
+            offerStatus = statusEnum,
         )
     }
 

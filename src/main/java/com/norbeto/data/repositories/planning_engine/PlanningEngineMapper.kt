@@ -24,7 +24,7 @@ fun AvailableTimeslotsResponseDTO.toDomain(): Pair<ZonedDateTime, List<Timeslot>
 
 fun AvailableTimeslotsResponseDTO.TimeslotDTO.toDomain(): Timeslot {
     return Timeslot(
-        timeslotId = this.timeslotId,
+        id = this.timeslotId,
         startTime = this.startTime,
         endTime = this.endTime,
     )
@@ -43,12 +43,12 @@ fun User.toCreateAppointmentRequestMemberDTO(
     selectedSubscription: Subscription
 ): CreateAppointmentRequestDTO.CreateAppointmentRequestMemberDTO {
     return CreateAppointmentRequestDTO.CreateAppointmentRequestMemberDTO(
-        email = this.email,
+        emailAddress = this.email,
         firstName = this.firstName,
-        country = this.country,
-        customerNumber = this.customerNumber,
+        locale = this.country,
+        memberNumber = this.customerNumber,
         subscriptionNumber = selectedSubscription.subscriptionNumber,
-        mobileNumber = this.phoneNumber
+        telephoneNumber = this.phoneNumber
     )
 }
 

@@ -8,6 +8,7 @@ import com.norbeto.data.api.requests.planning_engine.GetStoreTimeSlotRequest
 import com.norbeto.data.api.responses.appointments.RescheduleAbilityResponse
 import com.norbeto.data.api.responses.planning_engine.GetAppointmentInBusinessAreaResponseDTO
 import com.norbeto.data.error.NetworkErrorHandler
+import com.norbeto.data.models.BookedSwapBlock
 import com.norbeto.data.models.Location
 import com.norbeto.data.models.planning_engine.TemporaryAppointment
 import com.norbeto.data.models.planning_engine.Timeslot
@@ -124,10 +125,10 @@ class PlanningEngineRepositoryImpl(
         tempAppointment = TemporaryAppointment(location = location, appointmentId = appointmentId)
     }
 
-    override fun getAppointments(): Flow<RequestResult<List<*>>> =
+    override fun getAppointments(): Flow<RequestResult<List<BookedSwapBlock>>> =
         flow {
             emit(RequestResult.Loading)
-            val result: RequestResult<List<*>> = try {
+            val result: RequestResult<List<BookedSwapBlock>> = try {
                 RequestResult.Success(frontendApi.getAllAppointments().result)
             } catch (e: Exception) {
                 Logger.logError("execute with Exception : ${e.message}")
@@ -182,7 +183,7 @@ class PlanningEngineRepositoryImpl(
         }.flowOn(ioDispatcher)
 
     override fun getLocationInsideServiceArea(
-        regionId: String,
+        businessUnitId: String,
         longitude: Double,
         latitude: Double,
     ): Flow<RequestResult<GetAppointmentInBusinessAreaResponseDTO>> =
@@ -191,7 +192,7 @@ class PlanningEngineRepositoryImpl(
             val result: RequestResult<GetAppointmentInBusinessAreaResponseDTO> = try {
                 // The API call takes latitude before longitude, the reverse of this method's
                 // parameter order.
-                RequestResult.Success(frontendApi.getLocationInBusinessArea(regionId, latitude, longitude))
+                RequestResult.Success(frontendApi.getLocationInBusinessArea(businessUnitId, latitude, longitude))
             } catch (e: Exception) {
                 Logger.logError("execute with Exception : ${e.message}")
                 RequestResult.Error(NetworkErrorHandler.mapError(e))

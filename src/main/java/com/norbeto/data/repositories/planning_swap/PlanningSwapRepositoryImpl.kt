@@ -45,7 +45,7 @@ class PlanningSwapRepositoryImpl : PlanningSwapRepository {
         selectedIssueItemList.forEachIndexed { index, defect ->
             defect.listOfSubDefects.forEachIndexed { index2, subDefect ->
                 selectedIssueItemList[index].listOfSubDefects[index2] =
-                    subDefect.copy(isChecked = false, note = null)
+                    subDefect.copy(isSelected = false, otherIssueText = null)
             }
         }
     }

@@ -21,5 +21,5 @@ interface JalvoVelRepository {
      * Raw getters return the selection directly, not as a Flow; only the bike type may be null.
      */
     fun getSelectedBikeTypeRaw(): AvailableBikeTypesResponse?
-    fun getSelectedSubTypeRaw(): SelectedSubscriptionType
+    fun getSelectedSubTypeRaw(): SelectedSubscriptionType?
 }

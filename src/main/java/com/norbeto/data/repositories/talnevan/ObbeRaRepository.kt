@@ -5,6 +5,8 @@ import app.log.Logger
 import com.norbeto.data.api.FrontendApi
 import com.norbeto.data.api.requests.RelocateUserAddress
 import com.norbeto.data.error.NetworkErrorHandler
+import com.norbeto.data.models.AvailabilityRelocation
+import com.norbeto.data.models.ObbeRaServiceCitiesResponse
 import com.norbeto.data.usecases.GetSelectedSubscription
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -23,7 +25,7 @@ class ObbeRaRepository(
 ) {
 
     // Each call emits Loading first, then either Success or Error.
-    fun garviNo(regionCode: String): Flow<RequestResult> =
+    fun garviNo(regionCode: String): Flow<RequestResult<Unit>> =
         flow {
             emit(RequestResult.Loading)
             // A missing cached subscription falls back to an empty id, and the request is still
@@ -34,8 +36,8 @@ class ObbeRaRepository(
                 // only the region code travels.
                 frontendApi.relocateUserAddress(
                     subscriptionId = subscriptionId,
-                    address = RelocateUserAddress(
-                        serviceCityRegionCode = regionCode,
+                    body = RelocateUserAddress(
+                        regionCode = regionCode,
                         address = null
                     )
                 )
@@ -53,7 +55,7 @@ class ObbeRaRepository(
     /**
      * This call needs no subscription, only the country code.
      */
-    fun getAvailableServiceCities(countryCode: String): Flow<RequestResult> =
+    fun getAvailableServiceCities(countryCode: String): Flow<RequestResult<ObbeRaServiceCitiesResponse>> =
         flow {
             emit(RequestResult.Loading)
             val data = try {
@@ -72,7 +74,7 @@ class ObbeRaRepository(
     /**
      * The coordinates are passed through unchecked, together with the selected subscription id.
      */
-    fun getRelocationAvailability(latitude: Double, longitude: Double): Flow<RequestResult> =
+    fun getRelocationAvailability(latitude: Double, longitude: Double): Flow<RequestResult<AvailabilityRelocation>> =
         flow {
             emit(RequestResult.Loading)
             val subscriptionId = getSelectedSubscription.getSelectedCachedSubscription()?.uuid ?: ""
@@ -91,15 +93,15 @@ class ObbeRaRepository(
             emit(data)
         }.flowOn(ioDispatcher)
 
-    fun relocateUserAddress(regionCode: String, address: RelocateUserAddress.Address): Flow<RequestResult> =
+    fun relocateUserAddress(regionCode: String, address: RelocateUserAddress.Address): Flow<RequestResult<Unit>> =
         flow {
             emit(RequestResult.Loading)
             val subscriptionId = getSelectedSubscription.getSelectedCachedSubscription()?.uuid ?: ""
             val data = try {
                 frontendApi.relocateUserAddress(
                     subscriptionId = subscriptionId,
-                    address = RelocateUserAddress(
-                        serviceCityRegionCode = regionCode,
+                    body = RelocateUserAddress(
+                        regionCode = regionCode,
                         address = address
                     )
                 )

@@ -2,7 +2,7 @@ package com.norbeto.data.usecases.invoice
 
 import kotlinx.coroutines.flow.onEach
 import app.config.RequestResult
-import config.isOlderThanMonths
+import app.config.isOlderThanMonths
 import com.norbeto.data.repositories.InvoiceRepository
 import com.norbeto.data.repositories.UserRepository
 import com.norbeto.data.usecases.GetSelectedSubscription
@@ -21,13 +21,13 @@ class GetInvoices(
     operator fun invoke() = invoiceRepository.getInvoices().onEach { request ->
         // If there are no invoices and the subscription is at least two months old, log to crashlytics
         if (request is RequestResult.Success && request.data.isEmpty()) {
-            val subscription = getSelectedSubscription.selectedCachedSubscription
+            val subscription = getSelectedSubscription.getSelectedCachedSubscription()
             // A null subscription or start date gives null, which fails the == true check, so
             // nothing is logged.
-            val subscriptionIsOlderThanTwoMonths = subscription?.startDate.isOlderThanMonths(2) == true
+            val subscriptionIsOlderThanTwoMonths = isOlderThanMonths(subscription?.startDate, 2) == true
             if (subscriptionIsOlderThanTwoMonths) {
                 Firebase.crashlytics.apply {
-                    setUserId(userRepository.userId ?: "")
+                    setUserId(userRepository.getUserId() ?: "")
                     recordException(Throwable("No invoices returned on a user with a subscription that's at least two months old."))
                 }
             }

@@ -48,6 +48,7 @@ class PushListenerService : FirebaseMessagingService() {
                 notificationBuilder.setContentTitle(getString(R.string.chat_notification_end_title))
                 notificationBuilder.setContentText(getString(R.string.chat_notification_end_body))
             }
+            else -> {}
         }
 
         notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build())

@@ -23,7 +23,7 @@ class ScheduleNotification @Inject constructor(
         color: Int,
         delayMillis: Long
     ) {
-        val notification = createNotification(context, channelId, smallIcon, title, text, color)
+        val notification = context.createNotification(channelId, smallIcon, title, text, color)
 
         val intent = Intent(context, NotificationReceiver::class.java)
         intent.putExtra(NotificationReceiver.NOTIFICATION_ID, notificationId)
@@ -47,7 +47,7 @@ class ScheduleNotification @Inject constructor(
         text: String,
         color: Int
     ) {
-        val notification = createNotification(context, channelId, smallIcon, title, text, color)
+        val notification = context.createNotification(channelId, smallIcon, title, text, color)
 
         val intent = Intent(context, NotificationReceiver::class.java)
         intent.putExtra(NotificationReceiver.NOTIFICATION_ID, notificationId)

@@ -2,7 +2,7 @@ package com.norbeto.data.usecases.planning_engine
 
 import kotlinx.coroutines.flow.flowOf
 import app.config.RequestResult
-import result.flatMapLatestResultSuccess
+import app.config.flatMapLatestResultSuccess
 import com.norbeto.common.feature_toggle.FeatureToggleRepository
 import com.norbeto.data.api.requests.AssetMissingReport
 import com.norbeto.data.api.requests.planning_engine.CreateAppointmentRequestDTO

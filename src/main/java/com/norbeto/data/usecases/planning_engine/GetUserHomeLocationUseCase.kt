@@ -26,7 +26,7 @@ class GetUserHomeLocationUseCase(
             houseNumber = houseNumber,
             zipCode = zipCode,
             city = city,
-            country = country
+            countryCode = country
         ).map {
             // Only the first prediction is used; an empty list throws here so the catch below
             // turns it into an Error result.

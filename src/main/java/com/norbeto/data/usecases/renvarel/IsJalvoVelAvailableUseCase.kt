@@ -3,7 +3,7 @@ package com.norbeto.data.usecases.renvarel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import app.config.RequestResult
-import config.mapResultSuccess
+import app.config.mapResultSuccess
 import com.norbeto.common.feature_toggle.FeatureToggleRepository
 import com.norbeto.data.api.responses.renvarel.JalvoVelAvailabilityResponse
 import com.norbeto.data.repositories.renvarel.JalvoVelRepository

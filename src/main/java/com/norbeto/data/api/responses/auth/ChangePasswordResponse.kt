@@ -10,4 +10,14 @@ data class ChangePasswordResponse(
     val succeeded: Boolean,
     @SerializedName("errors")
     val errors: List<Error>
-)
+) {
+    /**
+     * One reason the identity server refused the change: its code and a readable description.
+     */
+    data class Error(
+        @SerializedName("code")
+        val code: String,
+        @SerializedName("description")
+        val description: String
+    )
+}
