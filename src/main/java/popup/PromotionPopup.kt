@@ -74,7 +74,7 @@ fun PersonalOfferLabel(offer: UpgradeOffer, modifier: Modifier = Modifier) {
                 ),
             )
             Text(
-                text = stringResource(R.string.personal_offer_label_description, offer.expirationDate),
+                text = stringResource(R.string.personal_offer_label_description, offer.expirationDate.orEmpty()),
                 style = Typography.compactTypography.caption.copy(
                     color = Colors.color02,
                     lineHeight = 18.sp,

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.norbeto.R
-import config.openCall
+import app.config.callSwapDesk
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import app.navigation2.ScreenEffect
@@ -48,7 +48,7 @@ fun SharedDialog(
         // call events are acted on, and the others are dropped.
         navigationEvents.collectLatest {
             when (it) {
-                is ScreenEffect.ToOpenCallActivityWithPhoneNumber -> openCall(it.countryCode, context)
+                is ScreenEffect.ToOpenCallActivityWithPhoneNumber -> callSwapDesk(it.countryCode, context)
                 else -> {}
             }
         }
@@ -56,19 +56,19 @@ fun SharedDialog(
 
     // Open dialogs based on their type
     when (dialogState) {
-        is DialogState.Action -> if (actionId != 0) {
+        is DialogState.NetworkError -> if (actionId != 0) {
                 // Runs only for a nonzero actionId. With 0 the branch yields Unit and draws
-                // nothing. The Contract and Account branches ignore titleResId and cancelResId.
-                ChangePasswordViewModel.actionDialog.show(
-                    id = actionId,
-                    argId = actionArgId,
-                    title = titleResId,
-                    description = cancelResId,
+                // nothing. The other branches ignore titleResId and cancelResId.
+                CustomDialog.Alert(
+                    titleId = titleResId,
+                    messageId = actionArgId,
+                    positiveButtonTextId = actionId,
+                    negativeButtonTextId = cancelResId,
                     listener = dialogState.listener
                 )
             } else Unit
 
-        is DialogState.Contract -> ContractUiState(
+        is DialogState.Connection -> CustomDialog.Default(
             title = stringResource(id = R.string.sample_steering_overview_contract_description),
             description = stringResource(id = R.string.sample_onboarding_right_direction_description),
             showCloseIcon = true,
@@ -76,19 +76,19 @@ fun SharedDialog(
             isCancelable = true,
             positiveText = stringResource(id = R.string.got_it),
             cornerShape = RoundedCornerShape(40.dp),
-            listener = dialogState.contractUiState
+            listener = dialogState.listener
         )
 
-        is DialogState.Account -> AccountItemState.customDialog(
+        is DialogState.Generic -> CustomDialog.Action(
             title = stringResource(id = R.string.sample_steering_overview_contract_description),
             description = stringResource(id = descriptionResId),
-            actionButton = stringResource(id = positiveResId),
-            showBackButton = true,
-            showNegativeButton = true,
-            isCancelable = true,
-            negativeButtonText = stringResource(id = R.string.privacy_detail_rights),
-            cornerShape = RoundedCornerShape(40.dp),
-            state = dialogState.accountItemState
+            positiveText = stringResource(id = positiveResId),
+            cancelable = true,
+            dismissOnClickOutside = true,
+            isDestructive = true,
+            negativeText = stringResource(id = R.string.privacy_detail_rights),
+            shape = RoundedCornerShape(40.dp),
+            listener = dialogState.listener
         )
 
         else -> content(dialogState)

@@ -21,8 +21,8 @@ import app.ui.buttons.BottomBarButtons
 import app.ui.buttons.BottomButtonEvents
 import app.ui.text.ResponsiveText
 import com.norbeto.R
-import theme.AppColors
-import theme.expandedTypography
+import app.ui.theme.Colors
+import app.ui.theme.Typography
 
 /**
  * Sheet body listing a forced appointment's date, time and location above two buttons. The three
@@ -46,7 +46,7 @@ fun AppointmentConfirmationSheetContent(
         ResponsiveText(
             text = stringResource(R.string.force_appointment_modal_title),
             style = TextStyle(
-                color = AppColors.color01,
+                color = Colors.color01,
                 fontSize = 20.sp,
                 fontFamily = FontFamily(Font(R.font.lucida, FontWeight.Normal)),
                 lineHeight = 24.sp
@@ -61,13 +61,13 @@ fun AppointmentConfirmationSheetContent(
         ) {
             Text(
                 stringResource(R.string.force_appointment_modal_date_header),
-                style = expandedTypography.labelStyle
+                style = Typography.expandedTypography.h4
             )
 
             Text(
                 date,
                 modifier = Modifier.padding(start = 5.dp),
-                style = expandedTypography.valueStyle
+                style = Typography.expandedTypography.h5
             )
         }
 
@@ -80,12 +80,12 @@ fun AppointmentConfirmationSheetContent(
         ) {
             Text(
                 stringResource(R.string.force_appointment_modal_time_header),
-                style = expandedTypography.labelStyle
+                style = Typography.expandedTypography.h4
             )
 
             Text(
                 time,
-                style = expandedTypography.valueStyle
+                style = Typography.expandedTypography.h5
             )
         }
 
@@ -98,27 +98,27 @@ fun AppointmentConfirmationSheetContent(
         ) {
             Text(
                 stringResource(R.string.force_appointment_modal_location_header),
-                style = expandedTypography.labelStyle
+                style = Typography.expandedTypography.h4
             )
 
             Text(
                 location,
                 modifier = Modifier.padding(start = 5.dp),
-                style = expandedTypography.valueStyle
+                style = Typography.expandedTypography.h5
             )
         }
 
         // Only the top button's label comes from titleRes, which defaults to the general cancel
-        // label. The bottom label is fixed, and only its onClick is forwarded. Loading is always
-        // off here.
+        // label. The bottom label is fixed, and only its onClick is forwarded; it is a plain text
+        // button.
         BottomBarButtons(
-            onTopClick = buttons.top.onClick,
-            titleResTop = titleRes,
-            onTopLongClick = buttons.top.onLongClick,
-            isTopEnabled = buttons.top.isEnabled,
-            isLoading = false,
-            onBottomClick = buttons.bottom.onClick,
-            titleResBottom = R.string.ouch_generic_error_cta_action_try
+            onTopButtonClick = buttons.top.onClick,
+            topButtonText = titleRes,
+            topButtonLoading = buttons.top.isLoading,
+            topButtonEnabled = buttons.top.isEnabled,
+            bottomButtonOutlined = false,
+            bottomButtonClick = buttons.bottom.onClick,
+            bottomButtonText = R.string.ouch_generic_error_cta_action_try
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import com.norbeto.data.api.responses.locations.Store
 import kotlinx.coroutines.CoroutineScope
 import loaders.CircularProgressLoader
-import theme.size60
+import app.ui.theme.Dimensions
 import kotlin.collections.listOf
 
 /**
@@ -25,15 +25,15 @@ object StoresModalBottomSheetComposables {
             // Sample data for the preview: four stores, with the first one passed as the
             // selection.
             StoresSheetContent(
-                stores = listOf(
+                storeList = listOf(
                     Store("1", "In store West", "Sample Street", "1A", null, "Sampletown", 1.0, 1.0),
                     Store("2", "In store Oost", "Demo Lane", "2", null, "Sampletown", 2.0, 2.0),
                     Store("3", "In store Zuid", "Test Avenue", "3", null, "Sampletown", 3.0, 3.0),
                     Store("4", "In store Oud-Zuid", "Mock Road", "4-6", null, "Sampletown", 4.0, 4.0),
                 ),
                 selectedStore = Store("1", "In store West", "Sample Street", "1A", null, "Sampletown", 1.0, 1.0),
-                isLoading = false,
-                onSelectedStore = StoreSelectionLambda::onStoreSelected
+                showEmpty = false,
+                onStoreSelected = StoreSelectionLambda::onStoreSelected
             )
         }
     }
@@ -60,7 +60,7 @@ object StoresModalBottomSheetComposables {
         fun renderItemContent() {
             // Each item shows only a circular loader sized size60.
             CircularProgressLoader(
-                size = size60
+                size = Dimensions.size60
             )
         }
     }

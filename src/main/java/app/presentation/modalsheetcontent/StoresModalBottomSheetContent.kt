@@ -84,9 +84,9 @@ fun StoresSheetContent(
                 RadioButtonItem(
                     Modifier.padding(Dimensions.size82),
                     selected = selectedStore?.locationId == store.locationId,
-                    showDivider = false,
-                    contentPadding = 0.dp,
-                    onSelected = { onStoreSelected(store) },
+                    disabled = false,
+                    verticalPadding = 0.dp,
+                    onClick = { onStoreSelected(store) },
                     content = {
                         Text(
                             text = getAmsterdamStoreName(store.city, store.street),
@@ -102,13 +102,12 @@ fun StoresSheetContent(
                         Text(
                             text = stringResource(R.string.stores_get_directions),
                             modifier = Modifier.clickable {
-                                openDirections(
-                                    context,
+                                context.openDirections(
                                     store.latitude,
                                     store.longitude
                                 )
                             },
-                            style = Typography.compactTypography.body2.copy(color = Colors.primary)
+                            style = Typography.compactTypography.body2.copy(color = Colors.color05)
                         )
                     }
                 )

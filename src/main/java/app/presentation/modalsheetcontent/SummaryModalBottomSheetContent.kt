@@ -24,11 +24,11 @@ import androidx.compose.ui.unit.sp
 import app.config.formatStoreShort
 import app.config.reformatDate
 import app.ui.buttons.BottomButton
-import ui.components.BulletList
+import com.norbeto.presentation.components.BulletPointWithText
 import app.presentation.components.contract.NewContact
 import app.ui.theme.Dimensions
 import app.ui.theme.Typography
-import app.util.DateTimeFormats
+import com.norbeto.presentation.ui.planswap.utils.getFormattedTime
 import com.norbeto.R
 import com.norbeto.data.models.SummaryAppointment
 import com.norbeto.data.models.formatProblems
@@ -111,7 +111,7 @@ private fun DorleNoSummaryInfo(isMissing: Boolean, email: String?) {
                 append(stringResource(id = R.string.bike_reported_stolen_summary_title_suffix))
             },
             modifier = Modifier.padding(top = Dimensions.size12),
-            style = Typography.mediumTypography.compactTypography,
+            style = Typography.mediumTypography.body1,
         )
     }
 }
@@ -128,7 +128,7 @@ private fun AppointmentLocationInfo(appointment: SummaryAppointment?, isMissing:
             stringResource(id = R.string.you_will_be_coming_to_store)
         },
         modifier = Modifier.padding(top = if (isMissing) 35.dp else Dimensions.size12),
-        style = Typography.mediumTypography.compactTypography.copy(
+        style = Typography.mediumTypography.body1.copy(
             fontWeight = FontWeight.SemiBold,
         ),
     )
@@ -143,7 +143,7 @@ private fun AppointmentLocationInfo(appointment: SummaryAppointment?, isMissing:
             appointment?.userAppointmentAddress.orEmpty()
         },
         modifier = Modifier.padding(top = 5.dp),
-        style = Typography.mediumTypography.compactTypography,
+        style = Typography.mediumTypography.body1,
     )
     // The date line is left out entirely unless both start and end times are set; those checks
     // also smart-cast them for the formatting below.
@@ -172,14 +172,14 @@ private fun AppointmentLocationInfo(appointment: SummaryAppointment?, isMissing:
                 // New store planning sends full timestamps, while other store and old-planning
                 // times carry only "HH:mm:ss", so the input pattern must match.
                 !isHomeAppointment || appointment.isOldPlanning ->
-                    ", ${DateTimeFormats.format(
+                    ", ${getFormattedTime(
                         appointment.selectedStartTime,
                         when {
                             appointment.isNewStorePlanning -> "yyyy-MM-dd'T'HH:mm:ss"
                             else -> "HH:mm:ss"
                         },
                     )} - ${
-                        DateTimeFormats.format(
+                        getFormattedTime(
                             appointment.selectedEndTime,
                             when {
                                 appointment.isNewStorePlanning -> "yyyy-MM-dd'T'HH:mm:ss"
@@ -192,11 +192,11 @@ private fun AppointmentLocationInfo(appointment: SummaryAppointment?, isMissing:
                     "\n${
                         stringResource(
                             id = R.string.you_will_be_coming_from_to,
-                            DateTimeFormats.format(
+                            getFormattedTime(
                                 appointment.selectedStartTime,
                                 "yyyy-MM-dd'T'HH:mm:ss",
                             ),
-                            DateTimeFormats.format(
+                            getFormattedTime(
                                 appointment.selectedEndTime,
                                 "yyyy-MM-dd'T'HH:mm:ss",
                             ),
@@ -206,7 +206,7 @@ private fun AppointmentLocationInfo(appointment: SummaryAppointment?, isMissing:
         Text(
             text = "$date$time",
             modifier = Modifier.padding(top = 5.dp),
-            style = Typography.mediumTypography.compactTypography,
+            style = Typography.mediumTypography.body1,
         )
     }
 }
@@ -224,7 +224,7 @@ private fun JalvoVelInfo(
             Text(
                 text = stringResource(id = R.string.dialog_ebike_toCome),
                 modifier = Modifier.padding(top = Dimensions.size5),
-                style = Typography.mediumTypography.compactTypography.copy(
+                style = Typography.mediumTypography.body1.copy(
                     fontWeight = FontWeight.SemiBold,
                 ),
             )
@@ -242,20 +242,20 @@ private fun JalvoVelInfo(
                     ),
                 )
             }
-            BulletList(
+            BulletPointWithText(
                 modifier =
                     Modifier
                         .fillMaxWidth()
                         .padding(
-                            start = Dimensions.sectionSpacing,
+                            start = Dimensions.size52,
                             top = Dimensions.size82,
-                            end = Dimensions.bulletListEndPadding,
+                            end = Dimensions.size10,
                         ),
-                bulletModifier = Modifier
-                    .padding(start = Dimensions.bulletSize, top = Dimensions.size82)
-                    .height(Dimensions.bulletSize)
-                    .width(Dimensions.bulletSize),
-                items = bulletPointsList,
+                bulletPointModifier = Modifier
+                    .padding(start = Dimensions.size42, top = Dimensions.size82)
+                    .height(Dimensions.size42)
+                    .width(Dimensions.size42),
+                listOfStrings = bulletPointsList,
             )
             NewContact(
                 data,
@@ -276,10 +276,10 @@ private fun JalvoVelInfo(
                         data.currency,
                     ),
                     modifier = Modifier.padding(
-                        top = Dimensions.sectionSpacing,
+                        top = Dimensions.size52,
                         bottom = Dimensions.size5,
                     ),
-                    style = Typography.mediumTypography.compactTypography.copy(
+                    style = Typography.mediumTypography.body1.copy(
                         fontStyle = FontStyle.Italic,
                     ),
                 )
@@ -294,7 +294,7 @@ private fun JalvoVelInfo(
                         data.monthlyAmount,
                     )
                 },
-                style = Typography.mediumTypography.compactTypography.copy(
+                style = Typography.mediumTypography.body1.copy(
                     fontStyle = FontStyle.Italic,
                 ),
             )
@@ -312,14 +312,14 @@ private fun ProblemsSelectedInfo(isVisible: Boolean, issues: List<SelectedIssue>
         Text(
             text = stringResource(id = R.string.dialog_confirm_appointment_you_selected),
             modifier = Modifier.padding(top = 35.dp),
-            style = Typography.mediumTypography.compactTypography.copy(
+            style = Typography.mediumTypography.body1.copy(
                 fontWeight = FontWeight.SemiBold,
             ),
         )
         Text(
             text = issues.formatProblems(context),
             modifier = Modifier.padding(top = 5.dp),
-            style = Typography.mediumTypography.compactTypography,
+            style = Typography.mediumTypography.body1,
         )
     }
 }
@@ -330,14 +330,14 @@ private fun EbikeThingsToBringText(isEbike: Boolean) {
         Text(
             text = stringResource(id = R.string.dialog_ebike_toCome),
             modifier = Modifier.padding(top = 35.dp),
-            style = Typography.mediumTypography.compactTypography.copy(
+            style = Typography.mediumTypography.body1.copy(
                 fontWeight = FontWeight.SemiBold,
             ),
         )
         Text(
             text = stringResource(id = R.string.dialog_ebike_needed_things),
             modifier = Modifier.padding(top = 5.dp),
-            style = Typography.mediumTypography.compactTypography,
+            style = Typography.mediumTypography.body1,
         )
     }
 }
@@ -348,7 +348,7 @@ private fun DorleNoBulletPoints(isMissing: Boolean, isEbike: Boolean) {
         Text(
             text = stringResource(id = R.string.to_bring_to_your_appointment_title),
             modifier = Modifier.padding(top = 35.dp),
-            style = Typography.mediumTypography.compactTypography.copy(
+            style = Typography.mediumTypography.body1.copy(
                 fontWeight = FontWeight.SemiBold,
             ),
         )
@@ -362,15 +362,15 @@ private fun DorleNoBulletPoints(isMissing: Boolean, isEbike: Boolean) {
             bulletPoints.add(stringResource(id = R.string.bike_reported_stolen_things_to_bring_battery))
             bulletPoints.add(stringResource(id = R.string.bike_reported_stolen_things_to_bring_usb_cable))
         }
-        BulletList(
+        BulletPointWithText(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 5.dp, top = 8.dp, end = 20.dp),
-            bulletModifier = Modifier
+            bulletPointModifier = Modifier
                 .padding(start = 4.dp, top = 8.dp)
                 .height(4.dp)
                 .width(4.dp),
-            items = bulletPoints,
+            listOfStrings = bulletPoints,
         )
     }
 }

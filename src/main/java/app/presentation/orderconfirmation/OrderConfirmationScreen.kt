@@ -22,11 +22,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.config.CurrencyFormatOptions
 import app.config.CurrencyFormatter
 import app.config.DisposableLifecycleEffect
-import app.ui.buttons.BottomBarButtonsContent
+import app.ui.buttons.BottomBarButtons
 import app.ui.theme.AppTheme
 import app.ui.theme.Typography
 import com.norbeto.R
-import ui.components.KeyPriceCalculator
+import com.norbeto.presentation.components.calculateBikeKeysPrice
 
 /**
  * Confirms a key order by showing the address, count and total, then confirms and returns home.
@@ -37,7 +37,7 @@ fun OrderConfirmationScreen(
         onNavigateToHomeScreen: () -> Unit
 ) {
     // Calls the view model's onActivityResume each time the screen resumes.
-    DisposableLifecycleEffect(onLifecycleResume = viewModel::onActivityResume)
+    DisposableLifecycleEffect(onResume = viewModel::onActivityResume)
 
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
@@ -65,14 +65,14 @@ fun OrderConfirmationScreen(
 
             // confirmOrder runs first and navigation follows at once. Nothing here waits for an
             // order result.
-            BottomBarButtonsContent(
-                    negativeButtonClickListener = {},
-                    positiveButtonClickListener = {
+            BottomBarButtons(
+                    bottomButtonClick = {},
+                    onTopButtonClick = {
                         viewModel.confirmOrder()
                         onNavigateToHomeScreen()
                     },
-                    positiveButtonText = R.string.blockstore_purchase_confirm_button,
-                    showPositiveButton = true
+                    topButtonText = R.string.blockstore_purchase_confirm_button,
+                    showTopButton = true
             )
         }
     }
@@ -141,10 +141,10 @@ fun ConfirmationContent(
         val keyPrice = if (numberOfKeysSelected > 1) {
             // Inside this initializer keyPrice still names the parameter. The local val shadows it
             // only afterwards.
-            KeyPriceCalculator.calculate(
-                    actualKeyPrice = keyPrice,
-                    numberOfKeysSelected = numberOfKeysSelected,
-                    currencyCode = currencyCode
+            calculateBikeKeysPrice(
+                    keyPrice = keyPrice,
+                    numberOfKeys = numberOfKeysSelected,
+                    currency = currencyCode
             )
         } else {
             // With zero or one key, the passed price is shown as the total unchanged.
@@ -173,10 +173,10 @@ fun ConfirmationContent(
             Text(
                     text = CurrencyFormatter.formatCurrency(
                             CurrencyFormatOptions(
-                                    currencyCode = currencyCode,
-                                    amount = keyPrice?.toDouble(),
-                                    userCountry = userCountry,
-                                    userLocale = userLocale
+                                    currency = currencyCode,
+                                    number = keyPrice?.toDouble(),
+                                    country = userCountry,
+                                    language = userLocale
                             )
                     ),
                     style = Typography.mediumTypography.body1.copy(fontSize = 16.sp),

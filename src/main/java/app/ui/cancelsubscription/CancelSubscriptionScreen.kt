@@ -25,9 +25,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dialog.SharedDialog
 import app.navigation2.ScreenEffect
 import app.prilalio.DeliveryType
-import app.ui.buttons.BottomBarButtonsContent
+import app.ui.buttons.BottomBarButtons
 import com.norbeto.R
-import ui.components.BulletList
+import com.norbeto.presentation.components.BulletPointWithText
 import ui.components.CustomTopAppBar
 import app.ui.theme.AppTheme
 import app.ui.theme.Typography
@@ -55,18 +55,18 @@ fun CancelSubscriptionScreen(viewModel: CancelSubscriptionViewModel = viewModel(
     AppTheme {
         SharedDialog(
             dialogState = dialogState.value,
-            events = viewModel.events,
-            confirmText = R.string.cancel_subscription_button,
-            dismissText = R.string.dismiss_action,
-            titleText = R.string.cancel_subscription_confirmation_title
+            navigationEvents = viewModel.events,
+            actionId = R.string.cancel_subscription_button,
+            cancelResId = R.string.dismiss_action,
+            titleResId = R.string.cancel_subscription_confirmation_title
         )
 
         Scaffold(
             topBar = {
                 CustomTopAppBar(
-                    titleText = R.string.cancel_subscription_button,
-                    subtitleText = R.string.cancel_subscription_top_bar_subtitle,
-                    showBackButton = true,
+                    titleId = R.string.cancel_subscription_button,
+                    subtitleId = R.string.cancel_subscription_top_bar_subtitle,
+                    showTopBar = true,
                     onBackButton = {
                         onBackButton.invoke()
                     }
@@ -87,8 +87,8 @@ fun CancelSubscriptionScreen(viewModel: CancelSubscriptionViewModel = viewModel(
                     ScreenContent(
                         paddingValues = padding,
                         deliveryType = state.deliveryType,
-                        showModal = viewModel::showConfirmationDialog,
-                        isFieldUsed = state.selectedStore,
+                        showModal = viewModel::onCancelSubscriptionClicked,
+                        isFieldUsed = state.cancelButtonLoading,
                         upfrontPayment = state.upfrontPayment
                     )
                 }
@@ -146,9 +146,9 @@ fun ScreenContent(
             Text(
                 stringResource(id = R.string.cancel_subscription_title),
                 modifier = Modifier.padding(top = 24.dp),
-                style = Typography.h5
+                style = Typography.mediumTypography.h5
             )
-            BulletList(
+            BulletPointWithText(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 24.dp),
@@ -157,15 +157,14 @@ fun ScreenContent(
             )
 
         }
-        // When isFieldUsed is true, the primary button is disabled and shown red, so the
-        // confirmation dialog cannot be opened from here.
-        BottomBarButtonsContent(
-            onButtonClicked = { showModal() },
-            onSecondaryButtonClicked = {},
-            primaryButtonText =  R.string.cancel_subscription_button,
-            primaryButtonEnabled = !isFieldUsed,
-            redButtonPrimaryColor = isFieldUsed,
-            showSecondaryButton = false
+        // While isFieldUsed is true, the primary button is disabled and shows its spinner, so the
+        // confirmation dialog cannot be opened from here. No secondary button is shown.
+        BottomBarButtons(
+            onTopButtonClick = { showModal() },
+            bottomButtonClick = {},
+            topButtonText =  R.string.cancel_subscription_button,
+            topButtonEnabled = !isFieldUsed,
+            topButtonLoading = isFieldUsed,
         )
     }
 

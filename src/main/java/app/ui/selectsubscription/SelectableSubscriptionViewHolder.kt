@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.norbeto.R
-import app.binding.ImageTextGridBinding
+import com.norbeto.databinding.ListItemSelectSubscriptionBinding
 import com.bumptech.glide.Glide
 import com.norbeto.data.models.subscription.SelectableSubscription
 
 class SelectableSubscriptionViewHolder(
-    private val binding: ImageTextGridBinding,
+    private val binding: ListItemSelectSubscriptionBinding,
     onSubscriptionClicked: (subscriptionId: String) -> Unit
 ) :
     SubscriptionViewHolder(binding) {
@@ -25,35 +25,35 @@ class SelectableSubscriptionViewHolder(
         Glide.with(itemView.context)
             .load(subscription.imageUrl)
             .placeholder(R.drawable.place_holder)
-            .into(binding.photo2)
+            .into(binding.listItemSelectSubscriptionImage)
 
         // States are checked in order and the first match wins. For example, a subscription with
         // both cancellationRequested and isPendingDelivery shows the pending-cancellation text.
         when {
             subscription.cancellationRequested -> {
                 binding.listItemSelectSubscriptionCancelledBadge.visibility = View.VISIBLE
-                binding.label3.text = itemView.context.getString(R.string.pending_cancellation_of)
-                binding.label1.text = subscription.businessUnit
-                binding.label2.text = subscription.assetCategory
+                binding.listItemSelectSubscriptionTitle.text = itemView.context.getString(R.string.pending_cancellation_of)
+                binding.listItemSelectSubscriptionSubtitle.text = subscription.businessUnit
+                binding.listItemSelectSubscriptionSubtitle2.text = subscription.assetCategory
             }
             subscription.handInYourBikeState -> {
-                binding.label3.text = itemView.context.getString(R.string.book_bike_handin)
-                binding.label1.text = subscription.businessUnit
-                binding.label2.text = subscription.assetCategory
+                binding.listItemSelectSubscriptionTitle.text = itemView.context.getString(R.string.book_bike_handin)
+                binding.listItemSelectSubscriptionSubtitle.text = subscription.businessUnit
+                binding.listItemSelectSubscriptionSubtitle2.text = subscription.assetCategory
             }
             subscription.isBikeHandedInState -> {
-                binding.label3.text = itemView.context.getString(R.string.book_bike_cancellation)
+                binding.listItemSelectSubscriptionTitle.text = itemView.context.getString(R.string.book_bike_cancellation)
                 binding.listItemSelectSubscriptionCancelledBadge.visibility = View.VISIBLE
             }
             subscription.isPendingDelivery -> {
-                binding.label3.text = itemView.context.getString(R.string.pending_delivery)
-                binding.label1.text = subscription.businessUnit
+                binding.listItemSelectSubscriptionTitle.text = itemView.context.getString(R.string.pending_delivery)
+                binding.listItemSelectSubscriptionSubtitle.text = subscription.businessUnit
                 binding.listItemSelectSubscriptionPendingDeliveryBadge.visibility = View.VISIBLE
             }
             else -> {
-                binding.label3.text = subscription.assetCode
-                binding.label1.text = subscription.businessUnit
-                binding.label2.text = subscription.assetCategory
+                binding.listItemSelectSubscriptionTitle.text = subscription.assetCode
+                binding.listItemSelectSubscriptionSubtitle.text = subscription.businessUnit
+                binding.listItemSelectSubscriptionSubtitle2.text = subscription.assetCategory
                 // isCancelled takes precedence over hasPlannedSwap, so this branch shows at most
                 // one of the two badges.
                 if (subscription.isCancelled) {
@@ -78,7 +78,7 @@ class SelectableSubscriptionViewHolder(
             parent: ViewGroup,
             onSubscriptionClicked: (subscriptionId: String) -> Unit
         ): SelectableSubscriptionViewHolder {
-            val binding = ImageTextGridBinding.inflate(
+            val binding = ListItemSelectSubscriptionBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

@@ -114,9 +114,9 @@ fun CustomAlterDialogContent(
                     // When actions is non-null, its handlers take over both buttons and the
                     // onNegativeButtonClick and onPositiveButtonClick parameters are ignored. The
                     // fallback lambdas run only when actions is null.
-                    it::negativeActionClick
+                    it::onNegative
                 } ?: onNegativeButtonClick,
-                content = negativeButtonContent(negativeButtonText, dirty)
+                content = dialog.negativeButtonContent(negativeButtonText, dirty)
             )
 
             Button(
@@ -133,9 +133,9 @@ fun CustomAlterDialogContent(
                 onClick = actions?.let {
                     // Same precedence as the negative button: actions, when present, overrides
                     // onPositiveButtonClick.
-                    it::positiveActionClick
+                    it::onPositive
                 } ?: onPositiveButtonClick,
-                content = positiveButtonContent(positiveButtonText, dirty)
+                content = dialog.positiveButtonContent(positiveButtonText, dirty)
             )
         }
     }

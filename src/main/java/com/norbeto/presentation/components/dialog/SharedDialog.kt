@@ -65,12 +65,12 @@ fun SharedDialogs(
             CustomDialog.Default(
                 description = stringResource(id = R.string.create_key_request_generic_error),
                 title = stringResource(id = R.string.cancel_swap_error_title),
-                buttonNegative = stringResource(id = R.string.button_retry),
-                isDialogClosable = true,
-                showDialogInColumn = true,
-                isButtonsRowVisible = true,
-                shape = RoundedCornerShape(40.dp),
-                buttonOnClickListener = dialogState.actions,
+                positiveText = stringResource(id = R.string.button_retry),
+                isNewColors = true,
+                isNewContentColors = true,
+                isNewBorderColor = true,
+                roundedCornerShape = RoundedCornerShape(40.dp),
+                actions = dialogState.actions,
             )
         }
 
@@ -78,13 +78,13 @@ fun SharedDialogs(
             CustomDialog.Action(
                 description = stringResource(id = genericErrorDescription),
                 title = stringResource(id = R.string.cancel_swap_error_title),
-                buttonNeutral = stringResource(id = R.string.button_helpdesk),
-                buttonSuccess = stringResource(id = genericErrorPositiveText),
-                isDialogClosable = true,
-                showDialogInColumn = true,
-                isButtonsRowVisible = true,
-                shape = RoundedCornerShape(40.dp),
-                listener = dialogState.actions,
+                negativeText = stringResource(id = R.string.button_helpdesk),
+                positiveText = stringResource(id = genericErrorPositiveText),
+                isNewColors = true,
+                isNewContentColors = true,
+                isNewBorderColor = true,
+                roundedCornerShape = RoundedCornerShape(40.dp),
+                actions = dialogState.actions,
             )
         }
 
