@@ -1,5 +1,6 @@
 package keyselection
 
+import com.norbeto.R
 import analytics.tracking.NorsaLiaStartAnalytics
 import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.ViewModel
@@ -86,7 +87,7 @@ class NorsaLiaViewModel(
         return norsaLiaItems.any { it.isSelected }
     }
 
-    fun onDismiss() { analyticsDispatcher.trackScreenView() }
+    fun onLifecycleResume() { analyticsDispatcher.trackScreenView() }
     fun onBack() { analyticsDispatcher.trackBack() }
 
     fun onContinue() {

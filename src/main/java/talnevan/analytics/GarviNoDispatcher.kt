@@ -1,7 +1,7 @@
 package talnevan.analytics
 
 import app.analytics6.BaseAnalyticsEvents
-import app.analytics6.getDefaultRepositoryProvider
+import app.analytics6.defaultRepositoryProvider
 import androidx.compose.runtime.Composable
 import com.norbeto.data.repositories.AnalyticsRepository
 
@@ -14,16 +14,16 @@ class GarviNoDispatcher : BaseAnalyticsEvents() {
      * Every event name built in this class starts with this value, so changing it renames all of
      * them.
      */
-    override val eventName: String
+    override val entryPoint: String
         get() = "change_service_city"
 
     companion object {
         @Composable
         fun create(): GarviNoInteraction {
             // Must run during composition, because it reads the current repository from
-            // getDefaultRepositoryProvider.
+            // defaultRepositoryProvider.
             return GarviNoDispatcher().createInteractionInstance(
-                getDefaultRepositoryProvider.current
+                defaultRepositoryProvider.current
             )
         }
     }
@@ -41,7 +41,7 @@ class GarviNoDispatcher : BaseAnalyticsEvents() {
 
             override fun onConfirmClicked() {
                 // Sends "change_service_city_confirm".
-                sendEvent("${eventName}_confirm", analyticsHelper)
+                sendEvent("${entryPoint}_confirm", analyticsHelper)
             }
         }
     }

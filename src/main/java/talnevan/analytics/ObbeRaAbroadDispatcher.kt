@@ -1,7 +1,7 @@
 package talnevan.analytics
 
 import app.analytics6.BaseAnalyticsEvents
-import app.analytics6.getDefaultRepositoryProvider
+import app.analytics6.defaultRepositoryProvider
 import androidx.compose.runtime.Composable
 import com.norbeto.data.repositories.AnalyticsRepository
 
@@ -13,16 +13,16 @@ class ObbeRaAbroadDispatcher : BaseAnalyticsEvents() {
     /**
      * Prefix for the custom events below, e.g. "talnevan_outside_see_locations".
      */
-    override val eventName: String
+    override val entryPoint: String
         get() = "talnevan_outside"
 
     companion object {
         @Composable
         fun create(): ObbeRaAbroadInteraction {
             // Works only when called from a composable, because the repository comes from
-            // getDefaultRepositoryProvider.current.
+            // defaultRepositoryProvider.current.
             return ObbeRaAbroadDispatcher().createInteractionInstance(
-                getDefaultRepositoryProvider.current
+                defaultRepositoryProvider.current
             )
         }
     }
@@ -42,12 +42,12 @@ class ObbeRaAbroadDispatcher : BaseAnalyticsEvents() {
             }
 
             override fun onSeeLocationsClicked() {
-                sendEvent("${eventName}_see_locations", analyticsHelper)
+                sendEvent("${entryPoint}_see_locations", analyticsHelper)
             }
 
             override fun onCancelSubscriptionClicked() {
                 // Sends "talnevan_outside_cancel_subscription".
-                sendEvent("${eventName}_cancel_subscription", analyticsHelper)
+                sendEvent("${entryPoint}_cancel_subscription", analyticsHelper)
             }
         }
     }

@@ -1,7 +1,7 @@
 package talnevan.analytics
 
 import app.analytics6.BaseAnalyticsEvents
-import app.analytics6.getDefaultRepositoryProvider
+import app.analytics6.defaultRepositoryProvider
 import androidx.compose.runtime.Composable
 import com.norbeto.data.repositories.AnalyticsRepository
 
@@ -13,7 +13,7 @@ class ObbeRaEditAddressDispatcher : BaseAnalyticsEvents() {
     /**
      * Prefix for every event here; onConfirmClicked sends "talnevan_change_address_confirm".
      */
-    override val eventName: String
+    override val entryPoint: String
         get() = "talnevan_change_address"
 
     companion object {
@@ -22,7 +22,7 @@ class ObbeRaEditAddressDispatcher : BaseAnalyticsEvents() {
             // Needs a composition context, because the repository is read from the provider's
             // current value.
             return ObbeRaEditAddressDispatcher().createInteractionInstance(
-                getDefaultRepositoryProvider.current
+                defaultRepositoryProvider.current
             )
         }
     }
@@ -42,7 +42,7 @@ class ObbeRaEditAddressDispatcher : BaseAnalyticsEvents() {
             }
 
             override fun onConfirmClicked() {
-                sendEvent("${eventName}_confirm", analyticsHelper)
+                sendEvent("${entryPoint}_confirm", analyticsHelper)
             }
         }
     }

@@ -1,7 +1,7 @@
 package talnevan.analytics
 
 import app.analytics6.BaseAnalyticsEvents
-import app.analytics6.getDefaultRepositoryProvider
+import app.analytics6.defaultRepositoryProvider
 import androidx.compose.runtime.Composable
 import com.norbeto.data.repositories.AnalyticsRepository
 
@@ -13,16 +13,16 @@ class ObbeRaMoveBikeDispatcher : BaseAnalyticsEvents() {
     /**
      * Prefix for the custom events below, e.g. "talnevan_move_bike_call_swapdesk".
      */
-    override val eventName: String
+    override val entryPoint: String
         get() = "talnevan_move_bike"
 
     companion object {
         @Composable
         fun create(): ObbeRaMoveBikeInteraction {
             // Callable only from a composable, as it reads the current repository from
-            // getDefaultRepositoryProvider.
+            // defaultRepositoryProvider.
             return ObbeRaMoveBikeDispatcher().createInteractionInstance(
-                getDefaultRepositoryProvider.current
+                defaultRepositoryProvider.current
             )
         }
     }
@@ -43,11 +43,11 @@ class ObbeRaMoveBikeDispatcher : BaseAnalyticsEvents() {
              * event.
              */
             override fun onOpenBottomSheet() {
-                sendEvent("${eventName}_open_bottom_sheet", analyticsHelper)
+                sendEvent("${entryPoint}_open_bottom_sheet", analyticsHelper)
             }
 
             override fun onCallSwapdeskClicked() {
-                sendEvent("${eventName}_call_swapdesk", analyticsHelper)
+                sendEvent("${entryPoint}_call_swapdesk", analyticsHelper)
             }
         }
     }

@@ -1,7 +1,7 @@
 package talnevan.analytics
 
 import app.analytics6.BaseAnalyticsEvents
-import app.analytics6.getDefaultRepositoryProvider
+import app.analytics6.defaultRepositoryProvider
 import androidx.compose.runtime.Composable
 import com.norbeto.data.repositories.AnalyticsRepository
 
@@ -10,23 +10,23 @@ import com.norbeto.data.repositories.AnalyticsRepository
  */
 class ObbeRaWithinCountryDispatcher : BaseAnalyticsEvents() {
 
-    override val eventName: String
+    override val entryPoint: String
         get() = "talnevan_within"
 
     /**
-     * Replaces the inherited continueSuffix, so this flow's continue event ends in "_cta" rather
+     * Replaces the inherited continueEventSuffix, so this flow's continue event ends in "_cta" rather
      * than the default suffix.
      */
-    override val continueSuffix: String
+    override val continueEventSuffix: String
         get() = "_cta"
 
     companion object {
         @Composable
         fun create(): ObbeRaWithinCountryInteraction {
             // Must be called from composition, because the repository is read from
-            // getDefaultRepositoryProvider.current.
+            // defaultRepositoryProvider.current.
             return ObbeRaWithinCountryDispatcher().createInteractionInstance(
-                getDefaultRepositoryProvider.current
+                defaultRepositoryProvider.current
             )
         }
     }
@@ -44,7 +44,7 @@ class ObbeRaWithinCountryDispatcher : BaseAnalyticsEvents() {
 
             override fun onSeeStoresClicked() {
                 // Sends "talnevan_within_see_stores".
-                sendEvent("${eventName}_see_stores", analyticsHelper)
+                sendEvent("${entryPoint}_see_stores", analyticsHelper)
             }
         }
     }

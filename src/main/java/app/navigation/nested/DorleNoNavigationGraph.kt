@@ -2,7 +2,7 @@ package app.navigation.nested
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.navigation
-import app.config.composableWithScaleInAndOutTransition
+import app.config.addScaleInAndOutComposable
 import app.dorleno.dorleNoStartRoute
 import app.dorleno.startappointment.StartAppointmentRoute
 import app.dorleno.summary.MissingReportSummaryRoute
@@ -25,7 +25,7 @@ internal fun NavGraphBuilder.dorleNoNavigationGraph(
         route = NavigationRoute2.DorleNoModuleRoute.route
     ) {
 
-        composableWithScaleInAndOutTransition(
+        addScaleInAndOutComposable(
             route = DorleNoRoute.DorleNoStart
                 .route,
             content = {
@@ -35,7 +35,7 @@ internal fun NavGraphBuilder.dorleNoNavigationGraph(
             }
         )
 
-        composableWithScaleInAndOutTransition(
+        addScaleInAndOutComposable(
             route = DorleNoRoute.FileReport.route,
             content = {
                 DorleNoReportRoute(
@@ -44,20 +44,20 @@ internal fun NavGraphBuilder.dorleNoNavigationGraph(
             }
         )
 
-        composableWithScaleInAndOutTransition(
+        addScaleInAndOutComposable(
             route = DorleNoRoute.SummaryReport.route,
             content = {
                 MissingReportSummaryRoute(
-                    navigateBack = { popBackStack() }
+                    onNavUp = { popBackStack() }
                 )
             }
         )
 
-        composableWithScaleInAndOutTransition(
+        addScaleInAndOutComposable(
             route = DorleNoRoute.MakeAppointment.route,
             content = {
                 StartAppointmentRoute(
-                    navigateBack = { popBackStack() }
+                    onNavigateBackHandler = { popBackStack() }
                 )
             }
         )

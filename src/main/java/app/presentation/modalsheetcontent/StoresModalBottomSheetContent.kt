@@ -47,7 +47,7 @@ fun StoresSheetContent(
                 top = Dimensions.size12,
                 end = Dimensions.size12,
             ),
-            style = Typography.compactTypography.titleMedium
+            style = Typography.compactTypography.subtitle1
         )
         Divider(
             modifier = Modifier.padding(top = Dimensions.size82),
@@ -64,7 +64,7 @@ fun StoresSheetContent(
                     item {
                         Text(
                             text = stringResource(R.string.there_are_no_stores_available_in_your_area),
-                            style = Typography.compactTypography.bodyMedium,
+                            style = Typography.compactTypography.body2,
                             modifier = Modifier.padding(
                                 start = Dimensions.size12,
                                 bottom = Dimensions.size8,
@@ -84,31 +84,30 @@ fun StoresSheetContent(
                 RadioButtonItem(
                     Modifier.padding(Dimensions.size82),
                     selected = selectedStore?.locationId == store.locationId,
-                    showDivider = false,
-                    contentPadding = 0.dp,
-                    onSelected = { onStoreSelected(store) },
+                    disabled = false,
+                    verticalPadding = 0.dp,
+                    onClick = { onStoreSelected(store) },
                     content = {
                         Text(
                             text = getAmsterdamStoreName(store.city, store.street),
-                            style = Typography.compactTypography.bodyMedium.copy(fontWeight = FontWeight.SemiBold)
+                            style = Typography.compactTypography.body2.copy(fontWeight = FontWeight.SemiBold)
                         )
 
                         store.street?.let { street ->
                             Text(
                                 text = "$street ${store.houseNumber}, ${store.city}",
-                                style = Typography.compactTypography.bodyMedium
+                                style = Typography.compactTypography.body2
                             )
                         }
                         Text(
                             text = stringResource(R.string.stores_get_directions),
                             modifier = Modifier.clickable {
-                                openDirections(
-                                    context,
+                                context.openDirections(
                                     store.latitude,
                                     store.longitude
                                 )
                             },
-                            style = Typography.compactTypography.bodyMedium.copy(color = Colors.primary)
+                            style = Typography.compactTypography.body2.copy(color = Colors.color05)
                         )
                     }
                 )

@@ -22,10 +22,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.config.CurrencyFormatOptions
 import app.config.CurrencyFormatter
 import app.config.DisposableLifecycleEffect
-import app.ui.buttons.BottomBarButtonsContent
+import app.ui.buttons.BottomBarButtons
 import app.ui.theme.AppTheme
 import app.ui.theme.Typography
-import ui.components.KeyPriceCalculator
+import com.norbeto.R
+import com.norbeto.presentation.components.calculateBikeKeysPrice
 
 /**
  * Confirms a key order by showing the address, count and total, then confirms and returns home.
@@ -36,7 +37,7 @@ fun OrderConfirmationScreen(
         onNavigateToHomeScreen: () -> Unit
 ) {
     // Calls the view model's onActivityResume each time the screen resumes.
-    DisposableLifecycleEffect(onLifecycleResume = viewModel::onActivityResume)
+    DisposableLifecycleEffect(onResume = viewModel::onActivityResume)
 
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
@@ -64,14 +65,14 @@ fun OrderConfirmationScreen(
 
             // confirmOrder runs first and navigation follows at once. Nothing here waits for an
             // order result.
-            BottomBarButtonsContent(
-                    negativeButtonClickListener = {},
-                    positiveButtonClickListener = {
+            BottomBarButtons(
+                    bottomButtonClick = {},
+                    onTopButtonClick = {
                         viewModel.confirmOrder()
                         onNavigateToHomeScreen()
                     },
-                    positiveButtonText = R.string.blockstore_purchase_confirm_button,
-                    showPositiveButton = true
+                    topButtonText = R.string.blockstore_purchase_confirm_button,
+                    showTopButton = true
             )
         }
     }
@@ -100,7 +101,7 @@ fun ConfirmationContent(
 
         Text(
                 text = stringResource(R.string.blockstore_purchase_confirm_title),
-                style = Typography.mediumTypography.headlineSmall,
+                style = Typography.mediumTypography.h5,
                 modifier = Modifier.padding(end = 12.dp)
         )
 
@@ -109,7 +110,7 @@ fun ConfirmationContent(
         // Only the count picks the plural form, and no count is substituted into the text.
         Text(
                 text = pluralStringResource(R.plurals.blockstore_purchase_confirm_description, numberOfKeysSelected),
-                style = Typography.mediumTypography.bodyMedium,
+                style = Typography.mediumTypography.body2,
         )
 
         Spacer(modifier = Modifier.height(35.dp))
@@ -117,21 +118,21 @@ fun ConfirmationContent(
         // This heading's wording also follows the key count.
         Text(
                 text = pluralStringResource(R.plurals.blockstore_purchase_confirm_location, numberOfKeysSelected),
-                style = Typography.mediumTypography.bodyLarge.copy(fontSize = 16.sp),
+                style = Typography.mediumTypography.body1.copy(fontSize = 16.sp),
         )
 
         Spacer(modifier = Modifier.height(5.dp))
 
         Text(
                 text = address,
-                style = Typography.mediumTypography.bodyMedium
+                style = Typography.mediumTypography.body2
         )
 
         Spacer(modifier = Modifier.height(35.dp))
 
         Text(
                 text = stringResource(R.string.blockstore_purchase_confirm_amount_label),
-                style = Typography.mediumTypography.bodyLarge.copy(fontSize = 16.sp),
+                style = Typography.mediumTypography.body1.copy(fontSize = 16.sp),
         )
 
         Spacer(modifier = Modifier.height(5.dp))
@@ -140,10 +141,10 @@ fun ConfirmationContent(
         val keyPrice = if (numberOfKeysSelected > 1) {
             // Inside this initializer keyPrice still names the parameter. The local val shadows it
             // only afterwards.
-            KeyPriceCalculator.calculate(
-                    actualKeyPrice = keyPrice,
-                    numberOfKeysSelected = numberOfKeysSelected,
-                    currencyCode = currencyCode
+            calculateBikeKeysPrice(
+                    keyPrice = keyPrice,
+                    numberOfKeys = numberOfKeysSelected,
+                    currency = currencyCode
             )
         } else {
             // With zero or one key, the passed price is shown as the total unchanged.
@@ -162,7 +163,7 @@ fun ConfirmationContent(
                             numberOfKeysSelected,
                             numberOfKeysSelected
                     ),
-                    style = Typography.mediumTypography.bodyMedium,
+                    style = Typography.mediumTypography.body2,
             )
 
             Spacer(modifier = Modifier.width(30.dp))
@@ -172,13 +173,13 @@ fun ConfirmationContent(
             Text(
                     text = CurrencyFormatter.formatCurrency(
                             CurrencyFormatOptions(
-                                    currencyCode = currencyCode,
-                                    amount = keyPrice?.toDouble(),
-                                    userCountry = userCountry,
-                                    userLocale = userLocale
+                                    currency = currencyCode,
+                                    number = keyPrice?.toDouble(),
+                                    country = userCountry,
+                                    language = userLocale
                             )
                     ),
-                    style = Typography.mediumTypography.bodyLarge.copy(fontSize = 16.sp),
+                    style = Typography.mediumTypography.body1.copy(fontSize = 16.sp),
             )
 
         }

@@ -58,8 +58,8 @@ fun BottomButton(
                     true,
                     true,
                     true,
-                    showDivider = showDivider,
-                    maxLines = maxLines,
+                    showIcon = showDivider,
+                    iconResId = maxLines,
                     shape = RoundedCornerShape(50.dp)
                 )
             }
@@ -69,7 +69,7 @@ fun BottomButton(
             if (isLoading) {
                 CircularProgressIndicator(
                     modifier = Modifier.align(Alignment.Center).size(30.dp),
-                    color = Colors.color10(),
+                    color = Colors.color10,
                 )
             }
         }

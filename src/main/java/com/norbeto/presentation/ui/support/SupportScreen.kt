@@ -29,8 +29,8 @@ import com.norbeto.presentation.components.selector.ItemRowList
 import com.norbeto.presentation.components.selector.model.RowSelectorItemIDs
 import com.norbeto.presentation.components.selector.model.RowSelectorListModel
 import com.norbeto.presentation.theme.Palette
-import com.norbeto.utils.DisposableEffectWithLifeCycle
-import com.norbeto.utils.ExtensionsUtils
+import app.config.DisposableLifecycleEffect
+import com.norbeto.utils.startOpenBrowserIntent
 import com.norbeto.utils.findActivity
 import com.norbeto.utils.launchEmailIntent
 import com.norbeto.utils.openCallActivityWithPhoneNumber
@@ -49,7 +49,7 @@ fun SupportScreen(
 
     // onLifecycleResume runs on every resume, including the return from the browser, email or
     // dialer screens launched below.
-    DisposableEffectWithLifeCycle(onResume = mViewModel::onLifecycleResume)
+    DisposableLifecycleEffect(onResume = mViewModel::onLifecycleResume)
 
     // Handles the one-off navigation events emitted by the view model
     LaunchedEffect(Unit) {
@@ -58,8 +58,8 @@ fun SupportScreen(
         // point.
         mViewModel.navigationEvents.collectLatest { navEvent ->
             when (navEvent) {
-                is Events.ToOpenBrowser -> ExtensionsUtils.startOpenBrowserIntent(context, navEvent.url)
-                is Events.ToOpenEmailIntent -> launchEmailIntent(context.findActivity(), navEvent.email)
+                is Events.ToOpenBrowser -> context.startOpenBrowserIntent(navEvent.url)
+                is Events.ToOpenEmailIntent -> context.findActivity().launchEmailIntent(navEvent.email)
                 is Events.ToOpenCallActivity -> openCallActivityWithPhoneNumber(navEvent.userCountryCode, context)
             }
         }
@@ -68,16 +68,16 @@ fun SupportScreen(
     // Composed whatever the loading flag is, so dialogState takes effect while the spinner shows
     // too.
     SharedDialogs(
-        dialog = dialogState,
-        eventFlow = mViewModel.navigationEvents,
-        confirmButtonText = R.string.alert_ok,
+        dialogState = dialogState,
+        navigationEvents = mViewModel.navigationEvents,
+        confirmationPositiveText = R.string.alert_ok,
     )
     ScaffoldWithTopAppBar(
-        showDivider = false,
-        startPadding = 20.dp,
-        endPadding = 20.dp,
+        enableDefaultScreenPadding = false,
+        topBarPadding = 20.dp,
+        subTitlePadding = 20.dp,
         title = R.string.support_sub_title,
-        showNavigationText = false,
+        showSubTitle = false,
         onNavigateBack = onNavigateBackHandler
     ) { paddingValues ->
         if (uiState.loading) {
@@ -156,7 +156,7 @@ fun SupportOptionsItemList(
         horizontalAlignment = Alignment.Start
     ) {
         ItemRowList(
-            arrowColor = Palette.swapBlue,
+            itemTextColor = Palette.swapBlue,
             item = item,
             onItemClick = onItemClick
         )

@@ -8,7 +8,7 @@ import com.norbeto.data.repositories.support.SupportRepository
 import com.norbeto.data.usecases.GetUser
 import com.norbeto.presentation.components.selector.model.RowSelectorItemIDs
 import com.norbeto.presentation.ui.base.BaseViewModel
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import com.norbeto.utils.getFAQUrl
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -55,14 +55,14 @@ class SupportViewModel @Inject constructor(
         // again.
         getUser.getUserWithFlow().onEach {
             when (it) {
-                is NetworkCallExecutor.Loading -> _state.update { currentState ->
-                    currentState.copy(isLoading = true)
+                is RequestResult.Loading -> _state.update { currentState ->
+                    currentState.copy(loading = true)
                 }
 
-                is NetworkCallExecutor.Success -> {
+                is RequestResult.Success -> {
                     _state.update { currentState ->
                         currentState.copy(
-                            isLoading = false,
+                            loading = false,
                             userCountry = it.data.country
                         )
                     }
@@ -71,9 +71,9 @@ class SupportViewModel @Inject constructor(
                     fetchItemRows()
                 }
 
-                is NetworkCallExecutor.Error -> {
+                is RequestResult.Error -> {
                     _state.update { currentState ->
-                        currentState.copy(isLoading = false)
+                        currentState.copy(loading = false)
                     }
                     // Loading is cleared first so the error handling never leaves the progress
                     // state on.
@@ -97,7 +97,7 @@ class SupportViewModel @Inject constructor(
         ).onEach { itemRows ->
             _state.update { currentState ->
                 currentState.copy(
-                    itemRows = itemRows
+                    itemList = itemRows
                 )
             }
         }.launchIn(viewModelScope)

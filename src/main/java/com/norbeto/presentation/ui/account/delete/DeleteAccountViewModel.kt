@@ -9,7 +9,7 @@ import com.norbeto.data.repositories.UserRepository
 import com.norbeto.data.repositories.navigattion.NavigatorRepository
 import com.norbeto.data.usecases.user.LogoutUserUseCase
 import com.norbeto.presentation.navigation.CancelSubscriptionNavigation
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import com.norbeto.utils.errorBody
 import com.norbeto.utils.responseCodeMatchesResponse
 import java.net.HttpURLConnection
@@ -118,11 +118,11 @@ class DeleteAccountViewModel @Inject constructor(
    */
   private fun deleteAccount() = userRepository.deleteAccount().onEach { executor ->
     when (executor) {
-      is NetworkCallExecutor.Error -> handleDeleteAccountError(executor.throwable)
-      is NetworkCallExecutor.Loading -> _state.update { it.copy(isLoading = true) }
-      is NetworkCallExecutor.Success -> {
+      is RequestResult.Error -> handleDeleteAccountError(executor.throwable)
+      is RequestResult.Loading -> _state.update { it.copy(loading = true) }
+      is RequestResult.Success -> {
         // Loading is cleared, the user is logged out, and only then is the start screen requested.
-        _state.update { it.copy(isLoading = false) }
+        _state.update { it.copy(loading = false) }
         logoutUserUseCase()
         navigateToLoginScreen()
       }
@@ -154,7 +154,7 @@ class DeleteAccountViewModel @Inject constructor(
 
     // Every error path clears the spinner and shows exactly one dialog, so the user is never left
     // on a loading state.
-    _state.update { it.copy(isLoading = false, dialog = errorType) }
+    _state.update { it.copy(loading = false, dialog = errorType) }
 
     decideLogErrorType()
   }
@@ -198,14 +198,14 @@ class DeleteAccountViewModel @Inject constructor(
   private fun doActionWithUser(action: suspend (User) -> Unit) =
     userRepository.getUserWithFlow().onEach { executor ->
       when (executor) {
-        is NetworkCallExecutor.Error -> {
-          _state.update { it.copy(isLoading = false, dialog = DeleteAccountDialogType.GENERIC) }
+        is RequestResult.Error -> {
+          _state.update { it.copy(loading = false, dialog = DeleteAccountDialogType.GENERIC) }
         }
-        is NetworkCallExecutor.Loading -> {
-          _state.update { it.copy(isLoading = true) }
+        is RequestResult.Loading -> {
+          _state.update { it.copy(loading = true) }
         }
-        is NetworkCallExecutor.Success -> {
-          _state.update { it.copy(isLoading = false) }
+        is RequestResult.Success -> {
+          _state.update { it.copy(loading = false) }
           action.invoke(executor.data)
         }
       }

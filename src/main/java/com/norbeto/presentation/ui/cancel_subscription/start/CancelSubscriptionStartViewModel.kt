@@ -13,7 +13,7 @@ import com.norbeto.data.repositories.navigattion.NavigatorRepository
 import com.norbeto.data.repositories.offers.OffersRepository
 import com.norbeto.data.usecases.GetSelectedSubscription
 import com.norbeto.presentation.navigation.CancelSubscriptionNavigation
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import com.norbeto.utils.SingleEventWithContent
 import com.norbeto.utils.isWithinOneMonth
 import com.norbeto.utils.parse
@@ -129,7 +129,7 @@ class CancelSubscriptionStartViewModel @Inject constructor(
         // results.
         _state.update {
             it.copy(
-                hasDiscount = offersRepository.shouldShowChurnOffer(),
+                hasDiscountApplied = offersRepository.shouldShowChurnOffer(),
             )
         }
     }
@@ -157,7 +157,7 @@ class CancelSubscriptionStartViewModel @Inject constructor(
         ).toLocalDate().toString()
         _state.update {
             it.copy(
-                hasMinimumPeriodLongerThanOneMonth = isWithinOneMonth(todayDate, date),
+                isEndDateWithInOneMonth = isWithinOneMonth(todayDate, date),
             )
         }
         // The appointment receives the raw string, not the date-only value.
@@ -176,38 +176,38 @@ class CancelSubscriptionStartViewModel @Inject constructor(
                 // Loading is checked before Error. If one source is still loading while the other
                 // has failed, the screen shows loading, not error. Success needs both sources to
                 // succeed.
-                storeCallResponse is NetworkCallExecutor.Loading ||
-                    availableOffersCallResponse is NetworkCallExecutor.Loading
+                storeCallResponse is RequestResult.Loading ||
+                    availableOffersCallResponse is RequestResult.Loading
                 -> {
                     _state.update {
                         it.copy(
-                            isLoading = true,
-                            hasError = false,
+                            loading = true,
+                            error = false,
                         )
                     }
                 }
 
-                storeCallResponse is NetworkCallExecutor.Error ||
-                    availableOffersCallResponse is NetworkCallExecutor.Error
+                storeCallResponse is RequestResult.Error ||
+                    availableOffersCallResponse is RequestResult.Error
                 -> {
                     _state.update {
                         it.copy(
-                            isLoading = false,
-                            hasError = true,
+                            loading = false,
+                            error = true,
                         )
                     }
                 }
 
-                storeCallResponse is NetworkCallExecutor.Success &&
-                    availableOffersCallResponse is NetworkCallExecutor.Success
+                storeCallResponse is RequestResult.Success &&
+                    availableOffersCallResponse is RequestResult.Success
                 -> {
                     _state.update {
                         it.copy(
                             storesList = storeCallResponse.data.result,
-                            hasStores = storeCallResponse.data.result?.isEmpty(),
+                            hasNoStoresAvailableInArea = storeCallResponse.data.result?.isEmpty(),
                             hasDiscountApplied = availableOffersCallResponse.data.status == AvailableOffersStatusEnum.Applied,
                             isDiscountActive = availableOffersCallResponse.data.status == AvailableOffersStatusEnum.Available,
-                            availableOffersResponse = availableOffersCallResponse.data.offer,
+                            availableOffer = availableOffersCallResponse.data.offer,
                         )
                     }
 
@@ -236,15 +236,15 @@ class CancelSubscriptionStartViewModel @Inject constructor(
         viewModelScope.launch(ioDispatcher) {
             getSelectedSubscription.info.collect { useCallStatus ->
                 when (useCallStatus) {
-                    is NetworkCallExecutor.Loading -> _state.update {
+                    is RequestResult.Loading -> _state.update {
                         it.copy(
-                            isLoading = true,
+                            loading = true,
                         )
                     }
-                    is NetworkCallExecutor.Success -> {
+                    is RequestResult.Success -> {
                         _state.update {
                             it.copy(
-                                isLoading = false,
+                                loading = false,
                                 subscriptionType = getSubscriptionType(
                                     isFlexible = useCallStatus.data.isFlexible,
                                 ),
@@ -259,10 +259,10 @@ class CancelSubscriptionStartViewModel @Inject constructor(
                         )
                         getSubscriptionMinimumEndDate()
                     }
-                    is NetworkCallExecutor.Error -> {
+                    is RequestResult.Error -> {
                         _state.update {
                             it.copy(
-                                isLoading = false,
+                                loading = false,
                             )
                         }
                         // On failure the minimum end date is still taken from the cached
@@ -279,14 +279,14 @@ class CancelSubscriptionStartViewModel @Inject constructor(
         // emits, not just the first.
         userRepository.userWithFlow.onEach {
             when (it) {
-                is NetworkCallExecutor.Loading -> _state.update { it.copy(isLoading = true) }
-                is NetworkCallExecutor.Success -> {
-                    _state.update { it.copy(isLoading = false) }
+                is RequestResult.Loading -> _state.update { it.copy(loading = true) }
+                is RequestResult.Success -> {
+                    _state.update { it.copy(loading = false) }
                     action.invoke(it.data)
                 }
-                is NetworkCallExecutor.Error -> _state.update {
+                is RequestResult.Error -> _state.update {
                     it.copy(
-                        isLoading = false,
+                        loading = false,
                     )
                 }
             }

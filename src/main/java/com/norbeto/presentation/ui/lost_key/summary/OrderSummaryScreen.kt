@@ -33,7 +33,7 @@ import com.norbeto.presentation.components.calculateBikeKeysPrice
 import com.norbeto.presentation.components.dialog.CustomDialog
 import com.norbeto.presentation.theme.AppTheme
 import com.norbeto.presentation.theme.walsheimTypography
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -45,7 +45,7 @@ fun OrderSummaryScreen(
     onNavigateToConfirmationScreen: () -> Unit,
     onResume: () -> Unit
 ) {
-    DisposableEffectWithLifeCycle(onResume)
+    DisposableLifecycleEffect(onResume)
     // Collection pauses while the lifecycle is below STARTED, so state can lag until the screen is
     // visible again.
     val state by viewModel.state.collectAsStateWithLifecycle()
@@ -64,7 +64,7 @@ fun OrderSummaryScreen(
     // order content.
     ModalBottomSheet(
         modifier = orderSummaryModifier.padding(start = 24.dp, top = 24.dp, end = 24.dp),
-        content = { scope: CoroutineScope, modalBottomSheetState: ModalBottomSheetState ->
+        sheetContent = { scope: CoroutineScope, modalBottomSheetState: ModalBottomSheetState ->
             LaunchedEffect(state.error) {
                 // Keyed on state.error, so the effect restarts each time the error value changes.
                 orderSummaryErrorEffect(scope, state, modalBottomSheetState)
@@ -79,8 +79,8 @@ fun OrderSummaryScreen(
                     // orderSummaryProgressContent with the sheet state and the navigation
                     // callback.
                     CircularProgressBar(
-                        step = state.progress,
-                        onFinish = {
+                        progress = state.progress,
+                        content = {
                             OrderSummaryProgressState.orderSummaryProgressContent(
                                 modalBottomSheetState = modalBottomSheetState,
                                 onNavigateToConfirmationScreen = onNavigateToConfirmationScreen

@@ -13,8 +13,8 @@ import com.norbeto.data.usecases.GetUser
 import com.norbeto.presentation.navigation.DorleNoNavigation
 import com.norbeto.presentation.navigation.NavTarget
 import com.norbeto.presentation.ui.base.BaseViewModel
-import com.norbeto.utils.Countries
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.Country
+import app.config.RequestResult
 import com.norbeto.utils.TriggerChannel
 import java.util.Locale
 import javax.inject.Inject
@@ -51,22 +51,22 @@ class DorleNoStartViewModel @Inject constructor(
             getUser.getUserWithFlow()
         }.map { userExecutor ->
             when (userExecutor) {
-                is NetworkCallExecutor.Loading -> {
+                is RequestResult.Loading -> {
                     // The subtitle is shown only in the success state and is hidden while loading
                     // and on error.
                     hideTopAppBarSubtitleOnError.value = true
                     StartUiState.Loading
                 }
-                is NetworkCallExecutor.Success -> {
+                is RequestResult.Success -> {
                     hideTopAppBarSubtitleOnError.value = false
                     StartUiState.Success(
                         extraCostsUrl = dorleNoRepository.getExtraCostsUrl(),
                         bikeFrameNumber = selectedSubscription?.assets?.firstOrNull()?.code,
-                        isNetherLandsUser = userExecutor.data.country.lowercase(Locale.ENGLISH) == Countries.THE_NETHERLANDS.code,
+                        isNetherLandsUser = userExecutor.data.country.lowercase(Locale.ENGLISH) == Country.THE_NETHERLANDS.code,
                         dutchDepotUrl = DUTCH_DEPOT_WEBSITE_URL
                     )
                 }
-                is NetworkCallExecutor.Error -> {
+                is RequestResult.Error -> {
                     hideTopAppBarSubtitleOnError.value = true
                     StartUiState.Error
                 }

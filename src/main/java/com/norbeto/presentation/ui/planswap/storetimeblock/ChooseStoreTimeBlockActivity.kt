@@ -88,11 +88,11 @@ class ChooseStoreTimeBlockActivity : Hilt_ChooseStoreTimeBlockActivity(), Choose
     private fun setupPresenterArgs() {
         val store =
             intent.getParcelableExtra<Store>("EXTRA_STORE") ?: throw IllegalStateException()
-        presenter.setStore(store)
+        presenter.store = store
 
         val selectedIssues = intent.getParcelableArrayListExtra<Issue>("EXTRA_SELECTED_ISSUES")
             ?: throw IllegalStateException()
-        presenter.setSelectedIssues(selectedIssues)
+        presenter.selectedIssues = selectedIssues
     }
 
     private fun setupDaysList() {
@@ -197,7 +197,7 @@ class ChooseStoreTimeBlockActivity : Hilt_ChooseStoreTimeBlockActivity(), Choose
         runOnUiThread { binding.continueButton.isEnabled = false }
     }
 
-    override fun displayMonthYearHeader(date: String) {
+    override fun displayMonthYearHeader(date: String?) {
         binding.monthTextView.text = date
     }
 

@@ -36,7 +36,7 @@ import com.norbeto.presentation.ui.get_help.common.innerColumnModifier
 import com.norbeto.presentation.ui.get_help.components.NoTimeslotsErrorView
 import com.norbeto.presentation.ui.planswap.storetimeblock.appointmentblocks.AvailableAppointmentBlockWithSelection
 import com.norbeto.presentation.ui.planswap.storetimeblock.days.DateWithSelection
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 import com.norbeto.utils.parse
 import java.util.Date
 import java.util.Locale
@@ -60,29 +60,29 @@ fun PickTimeBlockOldPlanningRoute(
         AppointmentSummaryBottomSheetAnalyticsDispatcher("appointment_summary")
             .createInteractionInstance(localAnalyticsHelper.current)
 
-    DisposableEffectWithLifeCycle(mViewModel::onLifecycleResume)
+    DisposableLifecycleEffect(mViewModel::onLifecycleResume)
     // Dialogs and navigation events from the view model are handled here, with a subtitle asking
     // the user to pick a new timeslot.
     SharedDialogs(
-        flow = mViewModel.navigationEvents,
+        navigationEvents = mViewModel.navigationEvents,
         dialogState = dialogState,
-        subtitleResId = R.string.appointment_confirm_choose_new_timeslot
+        confirmationTitle = R.string.appointment_confirm_choose_new_timeslot
     )
 
     // Confirming is a two-step flow. The screen's button only shows this sheet, and the booking is
     // confirmed through the view model only from the sheet's own confirm button.
     ModalBottomSheet(
         skipHalfExpanded = true,
-        isDismissible = true,
+        confirmStateChange = true,
         sheetContent = { coroutineScope, sheetState ->
             SummaryModalBottomSheetContent(
                 summaryAppointmentUiState,
                 mViewModel.buttonLoading,
-                onConfirmButtonClicked = {
+                onConfirmAppointment = {
                     appointmentSummaryAnalyticsHelper.logConfirm()
                     mViewModel.onConfirmButtonClicked()
                 },
-                onDismiss = {
+                onCloseBottomSheet = {
                     coroutineScope.launch { sheetState.hide() }
                 },
             )
@@ -156,7 +156,7 @@ private fun PickTimeBlockOldPlanningScreen(
                         ) {
                             CircularProgressIndicator(
                                 modifier = Modifier.size(60.dp),
-                                color = Palette.SwapBlue,
+                                color = Palette.swapBlue,
                             )
                         }
                     }

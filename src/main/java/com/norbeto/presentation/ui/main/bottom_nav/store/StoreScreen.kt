@@ -71,7 +71,7 @@ import com.norbeto.presentation.components.mapToViewModel
 import com.norbeto.presentation.theme.AppTheme
 import com.norbeto.presentation.theme.Palette
 import com.norbeto.presentation.theme.appTypography
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 import com.norbeto.utils.bitmapDescriptor
 import com.norbeto.utils.hasLocationPermission
 import kotlinx.coroutines.CoroutineScope
@@ -83,7 +83,7 @@ import kotlinx.coroutines.launch
 fun StoreScreen(model: StoreViewModel = hiltViewModel()) {
     // Calls onLifeCycleResume on every resume, not only the first, so it also runs after returning
     // from another screen.
-    DisposableEffectWithLifeCycle(
+    DisposableLifecycleEffect(
         onResume = model::onLifeCycleResume
     )
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest state.
@@ -189,7 +189,7 @@ private fun ScreenContent(
                             softwareKeyboardController?.hide()
 
                             model.loadAdminId(storeId = store.id)
-                            model.onMapMarkerClick(storeId = store.id)
+                            model.onMapMarkerClick(locationId = store.id)
 
                             coroutineScope.launch {
                                 state.animateTo(ModalBottomSheetValue.Expanded)
@@ -475,15 +475,15 @@ fun GenericErrorDialog(
         CustomDialog.Action(
             onDismissRequest = onGenericErrorCancel,
             title = stringResource(id = R.string.cancel_swap_error_title),
-            message = stringResource(id = R.string.create_key_request_generic_error),
-            positiveAction = onGenericErrorRetry,
-            positiveButtonTitle = stringResource(id = R.string.button_retry),
-            negativeAction = onGenericErrorCancel,
-            negativeButtonTitle = stringResource(id = R.string.alert_cancel),
-            canBeDismissed = true,
-            showButtonDivider = true,
-            customButtonOrientations = true,
-            shape = RoundedCornerShape(40.dp)
+            description = stringResource(id = R.string.create_key_request_generic_error),
+            onClickPositive = onGenericErrorRetry,
+            positiveText = stringResource(id = R.string.button_retry),
+            onClickNegative = onGenericErrorCancel,
+            negativeText = stringResource(id = R.string.alert_cancel),
+            isNewColors = true,
+            isNewContentColors = true,
+            isNewBorderColor = true,
+            roundedCornerShape = RoundedCornerShape(40.dp)
         )
     }
 }
