@@ -1,7 +1,7 @@
 package analytics
 
 import com.norbeto.data.repositories.AnalyticsRepository
-import events.AnalyticsEvent
+import com.norbeto.analytics.AnalyticsEvent
 
 class CancelSubscriptionAnalytics(private val analyticsRepository: AnalyticsRepository) {
 

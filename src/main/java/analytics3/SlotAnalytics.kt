@@ -1,7 +1,7 @@
 package analytics3
 
 import com.norbeto.data.repositories.AnalyticsRepository
-import s6.AnalyticsEvent2
+import com.norbeto.analytics.LogInteractionEvent
 
 /**
  * Each handler sends exactly one event per click. The fixed name pairs a timeslot screen state
@@ -13,22 +13,22 @@ class SlotAnalytics(
     companion object
 
     fun onFullyBookedTryAgainClicked() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("fully_booked_timeslots_try_again"))
+        analyticsRepository.sendEvent(LogInteractionEvent("fully_booked_timeslots_try_again"))
     }
 
     fun onFullyBookedCallHelpdeskClicked() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("fully_booked_timeslots_call_helpdesk"))
+        analyticsRepository.sendEvent(LogInteractionEvent("fully_booked_timeslots_call_helpdesk"))
     }
 
     fun onUnableToLoadTryAgainClicked() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("unable_to_load_timeslots_try_again"))
+        analyticsRepository.sendEvent(LogInteractionEvent("unable_to_load_timeslots_try_again"))
     }
 
     fun onUnableToLoadCallHelpdeskClicked() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("unable_to_load_timeslots_call_helpdesk"))
+        analyticsRepository.sendEvent(LogInteractionEvent("unable_to_load_timeslots_call_helpdesk"))
     }
 
     fun onPlanningRefreshClicked() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("planning_timeslots_refresh_bar"))
+        analyticsRepository.sendEvent(LogInteractionEvent("planning_timeslots_refresh_bar"))
     }
 }

@@ -1,8 +1,8 @@
 package analytics4
 
 import com.norbeto.data.repositories.AnalyticsRepository
-import events.AnalyticsEvent
-import events.ScreenViewEvent
+import com.norbeto.analytics.AnalyticsEvent
+import com.norbeto.analytics.LogScreenEvent
 
 /**
  * Each handler sends one event with a fixed name. The string is the event name the repository
@@ -84,18 +84,18 @@ class AppointmentAnalytics constructor(private val analyticsRepository: Analytic
     ) {
         when {
             isDropOffConfirmation -> {
-                ScreenViewEvent("drop_off_confirmation").let {
+                LogScreenEvent("drop_off_confirmation").let {
                     analyticsRepository.sendEvent(it)
                 }
             }
             // Reached only when isDropOffConfirmation is false.
             isRescheduled -> {
-                ScreenViewEvent("appointment_rescheduled").let {
+                LogScreenEvent("appointment_rescheduled").let {
                     analyticsRepository.sendEvent(it)
                 }
             }
             else -> {
-                ScreenViewEvent("appointment_status").let {
+                LogScreenEvent("appointment_status").let {
                     analyticsRepository.sendEvent(it)
                 }
             }

@@ -1,7 +1,7 @@
 package analytics.cancel_subscription
 
-import analytics.events.AnalyticsEvent
-import analytics.events.ScreenViewEvent
+import com.norbeto.analytics.AnalyticsEvent
+import com.norbeto.analytics.LogScreenEvent
 import com.norbeto.data.repositories.AnalyticsRepository
 
 /**
@@ -39,7 +39,7 @@ class DropOffAnalyticsLogger(private val analyticsRepository: AnalyticsRepositor
      * This is the only event here sent as a screen view. The others are plain events.
      */
     fun trackDropOffStart() {
-        analyticsRepository.sendEvent(ScreenViewEvent("drop_off_start"))
+        analyticsRepository.sendEvent(LogScreenEvent("drop_off_start"))
     }
 
     /**

@@ -1,8 +1,8 @@
 package analytics.tracking
 
 import com.norbeto.data.repositories.AnalyticsRepository
-import events.AnalyticsEvent
-import events.ScreenViewEvent
+import com.norbeto.analytics.AnalyticsEvent
+import com.norbeto.analytics.LogScreenEvent
 
 /**
  * Each method sends exactly one event; screen views use ScreenViewEvent, actions use
@@ -32,7 +32,7 @@ class AddressConfirmationAnalytics(private val analyticsRepository: AnalyticsRep
     }
 
     fun trackScreenView() {
-        val event = ScreenViewEvent(name = "address_confirmation")
+        val event = LogScreenEvent(screenName = "address_confirmation")
         analyticsRepository.sendEvent(event)
     }
 

@@ -1,8 +1,8 @@
 package analytics.tracking
 
 import com.norbeto.data.repositories.AnalyticsRepository
-import events.AnalyticsEvent
-import events.ScreenViewEvent
+import com.norbeto.analytics.AnalyticsEvent
+import com.norbeto.analytics.LogScreenEvent
 
 /**
  * One event per method; the literal names are the reported event names.
@@ -24,7 +24,7 @@ class ChangeAddressAnalytics(private val analyticsRepository: AnalyticsRepositor
     }
 
     fun trackScreenView() {
-        val event = ScreenViewEvent(name = "change_address")
+        val event = LogScreenEvent(screenName = "change_address")
         analyticsRepository.sendEvent(event)
     }
 

@@ -2,9 +2,9 @@ package analytics.tracking
 
 import com.norbeto.data.models.lost_key.NorsaLiaItem
 import com.norbeto.data.repositories.AnalyticsRepository
-import events.AnalyticsEvent
-import events.EventParamsBuilder
-import events.ScreenViewEvent
+import com.norbeto.analytics.AnalyticsEvent
+import com.norbeto.analytics.ParameterBuilder
+import com.norbeto.analytics.LogScreenEvent
 
 /**
  * Each method sends one event through analyticsRepository; the literal names are what gets
@@ -25,8 +25,8 @@ class NorsaLiaStartAnalytics(private val analyticsRepository: AnalyticsRepositor
             // sent either way.
             val event = AnalyticsEvent(
                 name = "bike_lost_key_start_key_type",
-                params = EventParamsBuilder()
-                    .put("key_selected", "Ring lock")
+                params = ParameterBuilder()
+                    .addParam("key_selected", "Ring lock")
             )
             analyticsRepository.sendEvent(event)
         }
@@ -38,7 +38,7 @@ class NorsaLiaStartAnalytics(private val analyticsRepository: AnalyticsRepositor
     }
 
     fun trackScreenView() {
-        val event = ScreenViewEvent(name = "lost_key_start")
+        val event = LogScreenEvent(screenName = "lost_key_start")
         analyticsRepository.sendEvent(event)
     }
 
@@ -56,7 +56,7 @@ class NorsaLiaStartAnalytics(private val analyticsRepository: AnalyticsRepositor
         }
         val event = AnalyticsEvent(
             name = name,
-            params = EventParamsBuilder().put("key_selected", keyName)
+            params = ParameterBuilder().addParam("key_selected", keyName)
         )
         analyticsRepository.sendEvent(event)
     }

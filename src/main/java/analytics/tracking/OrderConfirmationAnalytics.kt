@@ -1,8 +1,8 @@
 package analytics.tracking
 
 import com.norbeto.data.repositories.AnalyticsRepository
-import events.AnalyticsEvent
-import events.ScreenViewEvent
+import com.norbeto.analytics.AnalyticsEvent
+import com.norbeto.analytics.LogScreenEvent
 
 /**
  * One event per call; the screen view is sent as a ScreenViewEvent.
@@ -17,7 +17,7 @@ class OrderConfirmationAnalytics(private val analyticsRepository: AnalyticsRepos
     }
 
     fun trackScreenView() {
-        val event = ScreenViewEvent(name = "order_confirmation")
+        val event = LogScreenEvent(screenName = "order_confirmation")
         analyticsRepository.sendEvent(event)
     }
 

@@ -1,8 +1,8 @@
 package analytics.tracking
 
 import com.norbeto.data.repositories.AnalyticsRepository
-import events.AnalyticsEvent
-import events.ScreenViewEvent
+import com.norbeto.analytics.AnalyticsEvent
+import com.norbeto.analytics.LogScreenEvent
 
 /**
  * One event per method; the literal names are the reported event names.
@@ -24,7 +24,7 @@ class OrderSummaryAnalytics(private val analyticsRepository: AnalyticsRepository
     }
 
     fun trackScreenView() {
-        val event = ScreenViewEvent(name = "order_summary")
+        val event = LogScreenEvent(screenName = "order_summary")
         analyticsRepository.sendEvent(event)
     }
 

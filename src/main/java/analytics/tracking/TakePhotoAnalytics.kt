@@ -1,8 +1,8 @@
 package analytics.tracking
 
 import com.norbeto.data.repositories.AnalyticsRepository
-import events.AnalyticsEvent
-import events.ScreenViewEvent
+import com.norbeto.analytics.AnalyticsEvent
+import com.norbeto.analytics.LogScreenEvent
 
 /**
  * Each method sends one parameterless event; the screen view uses ScreenViewEvent, the back, take,
@@ -25,7 +25,7 @@ class TakePhotoAnalytics(private val analyticsRepository: AnalyticsRepository) {
     }
 
     fun trackScreenView() {
-        val event = ScreenViewEvent(name = "take_photo")
+        val event = LogScreenEvent(screenName = "take_photo")
         analyticsRepository.sendEvent(event)
     }
 

@@ -1,9 +1,9 @@
 package app.analytics3
 
 import com.norbeto.data.repositories.AnalyticsRepository
-import events.AnalyticsEvent
-import events.EventParamsBuilder
-import events.ScreenViewEvent
+import com.norbeto.analytics.AnalyticsEvent
+import com.norbeto.analytics.ParameterBuilder
+import com.norbeto.analytics.LogScreenEvent
 
 /**
  * Each method sends exactly one event through the repository. The event names reported are the
@@ -32,7 +32,7 @@ class TimeSlotAnalytics(private val analyticsRepository: AnalyticsRepository) {
      * get_help_pe_time_slots.
      */
     fun trackGetHelpViewed() {
-        analyticsRepository.sendEvent(ScreenViewEvent(PARAM_PE_PICK_TIME_SLOT))
+        analyticsRepository.sendEvent(LogScreenEvent(PARAM_PE_PICK_TIME_SLOT))
     }
 
     /**
@@ -40,7 +40,7 @@ class TimeSlotAnalytics(private val analyticsRepository: AnalyticsRepository) {
      */
     fun trackTimeSlotSelected(selectedTimeSlot: String) {
         analyticsRepository.sendEvent(
-            AnalyticsEvent(EVENT_TIMESLOT_SELECTED, EventParamsBuilder().add(TIME_SLOT_SELECTED, selectedTimeSlot))
+            AnalyticsEvent(EVENT_TIMESLOT_SELECTED, ParameterBuilder().addParam(TIME_SLOT_SELECTED, selectedTimeSlot))
         )
     }
 

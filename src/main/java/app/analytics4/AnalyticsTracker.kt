@@ -1,8 +1,8 @@
 package app.analytics4
 
 import com.norbeto.data.repositories.AnalyticsRepository
-import app.analytics.events.AnalyticsEvent2
-import app.analytics.events.ScreenViewEvent
+import com.norbeto.analytics.LogInteractionEvent
+import com.norbeto.analytics.LogScreenEvent
 
 /**
  * Each method sends one event with a fixed name through analyticsRepository. The string literal is
@@ -13,19 +13,19 @@ class AnalyticsTracker(
 ) {
 
     fun trackAppointmentPlannedSuccessPopUp() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("home_appointment_planned_success_pop_up"))
+        analyticsRepository.sendEvent(LogInteractionEvent("home_appointment_planned_success_pop_up"))
     }
 
     fun trackBikeNotLinkedView() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("bike_not_linked_view"))
+        analyticsRepository.sendEvent(LogInteractionEvent("bike_not_linked_view"))
     }
 
     fun trackCancelledAppointmentButtonOpen() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("home_cancelled_appointment_btn_open"))
+        analyticsRepository.sendEvent(LogInteractionEvent("home_cancelled_appointment_btn_open"))
     }
 
     fun trackCancelledAppointmentPopUpOpen() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("home_cancelled_appointment_pop_up_open"))
+        analyticsRepository.sendEvent(LogInteractionEvent("home_cancelled_appointment_pop_up_open"))
     }
 
     /**
@@ -34,61 +34,61 @@ class AnalyticsTracker(
      */
     fun trackFdView(isFdAppointment: Boolean?) {
         if (isFdAppointment == true) {
-            analyticsRepository.sendEvent(AnalyticsEvent2("fd_appointment_view"))
+            analyticsRepository.sendEvent(LogInteractionEvent("fd_appointment_view"))
         } else {
-            analyticsRepository.sendEvent(AnalyticsEvent2("fd_view"))
+            analyticsRepository.sendEvent(LogInteractionEvent("fd_view"))
         }
     }
 
     fun trackMissedPaymentBanner() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("missed_payment_banner"))
+        analyticsRepository.sendEvent(LogInteractionEvent("missed_payment_banner"))
     }
 
     fun trackInvoicePay() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("home_invoice_pay"))
+        analyticsRepository.sendEvent(LogInteractionEvent("home_invoice_pay"))
     }
 
     fun trackNeedHelp() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("home_need_help"))
+        analyticsRepository.sendEvent(LogInteractionEvent("home_need_help"))
     }
 
     fun trackNotificationNativeAllow() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("notification_native_allow"))
+        analyticsRepository.sendEvent(LogInteractionEvent("notification_native_allow"))
     }
 
     fun trackNotificationNativeDenyOrSkip() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("notification_native_deny_or_skip"))
+        analyticsRepository.sendEvent(LogInteractionEvent("notification_native_deny_or_skip"))
     }
 
     fun trackPromotionUpgradeClose() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("home_promotion_upgrade_close"))
+        analyticsRepository.sendEvent(LogInteractionEvent("home_promotion_upgrade_close"))
     }
 
     fun trackPromotionUpgradeFromEbike() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("home_promotion_upgrade_from_ebike"))
+        analyticsRepository.sendEvent(LogInteractionEvent("home_promotion_upgrade_from_ebike"))
     }
 
     fun trackPromotionUpgradeFromPedal() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("home_promotion_upgrade_from_pedal"))
+        analyticsRepository.sendEvent(LogInteractionEvent("home_promotion_upgrade_from_pedal"))
     }
 
     fun trackResubscribe() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("home_resubscribe"))
+        analyticsRepository.sendEvent(LogInteractionEvent("home_resubscribe"))
     }
 
     /**
      * Unlike the other methods, this sends a ScreenViewEvent rather than an AnalyticsEvent2.
      */
     fun trackHome() {
-        analyticsRepository.sendEvent(ScreenViewEvent("home"))
+        analyticsRepository.sendEvent(LogScreenEvent("home"))
     }
 
     fun trackChangeSubscription() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("home_change_subscription"))
+        analyticsRepository.sendEvent(LogInteractionEvent("home_change_subscription"))
     }
 
     fun trackDiscountSuccessPopUp() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("home_discount_success_pop_up"))
+        analyticsRepository.sendEvent(LogInteractionEvent("home_discount_success_pop_up"))
     }
 
     /**
@@ -96,15 +96,15 @@ class AnalyticsTracker(
      * separately.
      */
     fun trackSpringCheckupBanner() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("spring_checkup_banner"))
+        analyticsRepository.sendEvent(LogInteractionEvent("spring_checkup_banner"))
     }
 
     fun trackSummerCheckupBanner() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("summer_checkup_banner"))
+        analyticsRepository.sendEvent(LogInteractionEvent("summer_checkup_banner"))
     }
 
     fun trackWinterCheckupBanner() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("winter_checkup_banner"))
+        analyticsRepository.sendEvent(LogInteractionEvent("winter_checkup_banner"))
     }
 
     companion object

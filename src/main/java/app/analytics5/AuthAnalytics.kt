@@ -1,6 +1,6 @@
 package app.analytics5
 
-import app.analytics.AnalyticsEvent2
+import com.norbeto.analytics.LogInteractionEvent
 import com.norbeto.data.repositories.AnalyticsRepository
 
 /**
@@ -17,7 +17,7 @@ class AuthAnalytics(private val analyticsRepository: AnalyticsRepository) {
         // Each method sends one event with a fixed name and no parameters. The string passed to
         // AnalyticsEvent2, not the method name, is what the repository receives. Change it only on
         // purpose.
-        analyticsRepository.sendEvent(AnalyticsEvent2("onboarding_login_cta"))
+        analyticsRepository.sendEvent(LogInteractionEvent("onboarding_login_cta"))
     }
 
     /**
@@ -26,7 +26,7 @@ class AuthAnalytics(private val analyticsRepository: AnalyticsRepository) {
      */
     fun trackDeleteConfirmationLogin() {
         analyticsRepository.sendEvent(
-            AnalyticsEvent2("delete_confirmation_login"),
+            LogInteractionEvent("delete_confirmation_login"),
         )
     }
 
@@ -35,7 +35,7 @@ class AuthAnalytics(private val analyticsRepository: AnalyticsRepository) {
      *
      */
     fun trackOnboardingScreen() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("onboarding_screen"))
+        analyticsRepository.sendEvent(LogInteractionEvent("onboarding_screen"))
     }
 
     /**
@@ -44,7 +44,7 @@ class AuthAnalytics(private val analyticsRepository: AnalyticsRepository) {
      */
     fun trackOnboardingSignupClick() {
         analyticsRepository.sendEvent(
-            AnalyticsEvent2("onboarding_signup_cta"),
+            LogInteractionEvent("onboarding_signup_cta"),
         )
     }
 
@@ -54,7 +54,7 @@ class AuthAnalytics(private val analyticsRepository: AnalyticsRepository) {
      */
     fun trackDeleteConfirmationSignUp() {
         analyticsRepository.sendEvent(
-            AnalyticsEvent2(
+            LogInteractionEvent(
                 "delete_confirmation_sign_up",
             ),
         )

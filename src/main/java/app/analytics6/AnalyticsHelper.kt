@@ -3,7 +3,7 @@ package app.analytics6
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import app.config.DisposableLifecycleEffect
-import app.events.ScreenViewEvent
+import com.norbeto.analytics.LogScreenEvent
 import com.norbeto.data.repositories.AnalyticsRepository
 
 /**
@@ -25,6 +25,6 @@ fun TrackScreenViewEvent(
     repository: AnalyticsRepository = defaultRepositoryProvider.current
 ) {
     DisposableLifecycleEffect(
-        onStart = { repository.sendEvent(ScreenViewEvent(screenName)) }
+        onStart = { repository.sendEvent(LogScreenEvent(screenName)) }
     )
 }

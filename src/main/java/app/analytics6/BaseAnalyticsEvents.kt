@@ -1,8 +1,8 @@
 package app.analytics6
 
 import androidx.compose.runtime.Composable
-import app.events.AnalyticsEvent2
-import app.events.EventParamsBuilder
+import com.norbeto.analytics.LogInteractionEvent
+import com.norbeto.analytics.ParameterBuilder
 import com.norbeto.data.repositories.AnalyticsRepository
 
 /**
@@ -28,11 +28,11 @@ abstract class BaseAnalyticsEvents {
     open val continueEventSuffix: String = "_continue"
 
     protected fun sendBackEvent(analyticsHelper: AnalyticsRepository) {
-        analyticsHelper.sendEvent(AnalyticsEvent2("${entryPoint}${backEventSuffix}"))
+        analyticsHelper.sendEvent(LogInteractionEvent("${entryPoint}${backEventSuffix}"))
     }
 
     protected fun sendContinueEvent(analyticsHelper: AnalyticsRepository) {
-        analyticsHelper.sendEvent(AnalyticsEvent2("${entryPoint}${continueEventSuffix}"))
+        analyticsHelper.sendEvent(LogInteractionEvent("${entryPoint}${continueEventSuffix}"))
     }
 
     // Send event without parameters
@@ -42,15 +42,15 @@ abstract class BaseAnalyticsEvents {
     ) {
         // eventName is sent as given, with no entryPoint prefix. Use buildEventKey for
         // feature-scoped names.
-        analyticsHelper.sendEvent(AnalyticsEvent2(eventName))
+        analyticsHelper.sendEvent(LogInteractionEvent(eventName))
     }
 
     protected fun sendEventWithParams(
         eventName: String,
         analyticsHelper: AnalyticsRepository,
-        paramBuilder: EventParamsBuilder,
+        paramBuilder: ParameterBuilder,
     ) {
-        analyticsHelper.sendEvent(AnalyticsEvent2(eventName, params = paramBuilder))
+        analyticsHelper.sendEvent(LogInteractionEvent(eventName, params = paramBuilder))
     }
 
     // Build event name using feature-specific prefix

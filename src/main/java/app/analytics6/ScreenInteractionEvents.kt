@@ -1,7 +1,7 @@
 package app.analytics6
 
-import app.events.AnalyticsEvent2
-import app.events.ScreenViewEvent
+import com.norbeto.analytics.LogInteractionEvent
+import com.norbeto.analytics.LogScreenEvent
 import com.norbeto.data.repositories.AnalyticsRepository
 
 /**
@@ -16,7 +16,7 @@ abstract class ScreenInteractionEvents(
      * Screen views use ScreenViewEvent rather than a suffixed AnalyticsEvent2 name.
      */
     fun trackScreenView() {
-        analyticsRepository.sendEvent(ScreenViewEvent(screenName = screenView))
+        analyticsRepository.sendEvent(LogScreenEvent(screenName = screenView))
     }
 
     /**
@@ -25,7 +25,7 @@ abstract class ScreenInteractionEvents(
      */
     fun trackBack() {
         analyticsRepository.sendEvent(
-            AnalyticsEvent2(
+            LogInteractionEvent(
                 eventName = "${screenView}_back",
             ),
         )
@@ -33,7 +33,7 @@ abstract class ScreenInteractionEvents(
 
     fun trackContinue() {
         analyticsRepository.sendEvent(
-            AnalyticsEvent2(
+            LogInteractionEvent(
                 eventName = "${screenView}_continue",
             ),
         )

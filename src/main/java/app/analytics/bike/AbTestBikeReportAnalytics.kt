@@ -1,6 +1,6 @@
 package app.analytics.bike
 
-import app.analytics.AnalyticsEvent2
+import com.norbeto.analytics.LogInteractionEvent
 import app.analytics6.ScreenInteractionEvents
 import com.norbeto.data.repositories.AnalyticsRepository
 
@@ -13,19 +13,19 @@ class AbTestBikeReportAnalytics(
 ) : ScreenInteractionEvents(analyticsRepository, "ab_test_bike_report") {
 
     fun trackCopyNumberTapped() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("ab_test_bike_start_copy_number"))
+        analyticsRepository.sendEvent(LogInteractionEvent("ab_test_bike_start_copy_number"))
     }
 
     fun trackFoundMyBikeTapped() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("ab_test_bike_start_found_my_bike"))
+        analyticsRepository.sendEvent(LogInteractionEvent("ab_test_bike_start_found_my_bike"))
     }
 
     fun trackLostAndFoundTapped() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("ab_test_bike_start_lost_and_found"))
+        analyticsRepository.sendEvent(LogInteractionEvent("ab_test_bike_start_lost_and_found"))
     }
 
     fun trackModalContinueTapped() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("ab_test_bike_modal_continue"))
+        analyticsRepository.sendEvent(LogInteractionEvent("ab_test_bike_modal_continue"))
     }
 
     companion object

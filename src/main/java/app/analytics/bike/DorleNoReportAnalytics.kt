@@ -1,6 +1,6 @@
 package app.analytics.bike
 
-import app.analytics.AnalyticsEvent2
+import com.norbeto.analytics.LogInteractionEvent
 import app.analytics6.ScreenInteractionEvents
 import com.norbeto.data.repositories.AnalyticsRepository
 
@@ -13,11 +13,11 @@ class DorleNoReportAnalytics(
 ) : ScreenInteractionEvents(analyticsRepository, "missing_bike_report") {
 
     fun trackFormBack() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("missing_bike_report_form_back"))
+        analyticsRepository.sendEvent(LogInteractionEvent("missing_bike_report_form_back"))
     }
 
     fun trackFormContinue() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("missing_bike_report_form_continue"))
+        analyticsRepository.sendEvent(LogInteractionEvent("missing_bike_report_form_continue"))
     }
 
     companion object

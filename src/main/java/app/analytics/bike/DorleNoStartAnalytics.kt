@@ -1,6 +1,6 @@
 package app.analytics.bike
 
-import app.analytics.AnalyticsEvent2
+import com.norbeto.analytics.LogInteractionEvent
 import app.analytics6.ScreenInteractionEvents
 import com.norbeto.data.repositories.AnalyticsRepository
 
@@ -13,23 +13,23 @@ class DorleNoStartAnalytics(
 ) : ScreenInteractionEvents(analyticsRepository, "missing_bike_start") {
 
     fun trackCopyNumber() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("missing_bike_start_copy_number"))
+        analyticsRepository.sendEvent(LogInteractionEvent("missing_bike_start_copy_number"))
     }
 
     fun trackFoundMyBike() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("missing_bike_start_found_my_bike"))
+        analyticsRepository.sendEvent(LogInteractionEvent("missing_bike_start_found_my_bike"))
     }
 
     fun trackLostAndFound() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("missing_bike_start_lost_and_found"))
+        analyticsRepository.sendEvent(LogInteractionEvent("missing_bike_start_lost_and_found"))
     }
 
     fun trackMoreInfo() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("missing_bike_start_more_info"))
+        analyticsRepository.sendEvent(LogInteractionEvent("missing_bike_start_more_info"))
     }
 
     fun trackOpenModal() {
-        analyticsRepository.sendEvent(AnalyticsEvent2("missing_bike_start_open_modal"))
+        analyticsRepository.sendEvent(LogInteractionEvent("missing_bike_start_open_modal"))
     }
 
     companion object

@@ -45,7 +45,7 @@ class RescheduleAppointmentAnalyticsDispatcher @Inject constructor(
         analyticsRepository.sendEvent(
             LogInteractionEvent(
                 eventName = "reschedule_time_picker",
-                parameters = ParameterBuilder()
+                params = ParameterBuilder()
                     .addParam("time_selected", selectedTime),
             ),
         )

@@ -7,7 +7,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 
 import com.norbeto.analytics.LogScreenEvent
 import com.norbeto.data.repositories.AnalyticsRepository
-import com.norbeto.utils.DisposableEffectWithLifeCycle
+import app.config.DisposableLifecycleEffect
 
 /**
  * Composables with no provided repository fall back to a no-op that drops every event.
@@ -21,5 +21,5 @@ fun TrackScreenViewEvent(
     repository: AnalyticsRepository = LocalAnalyticsHelper.current,
 ) {
     // Sent from onResume, not on first composition.
-    DisposableEffectWithLifeCycle(onResume = { repository.sendEvent(LogScreenEvent(screenName)) })
+    DisposableLifecycleEffect(onResume = { repository.sendEvent(LogScreenEvent(screenName)) })
 }

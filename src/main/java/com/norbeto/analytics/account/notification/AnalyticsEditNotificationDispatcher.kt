@@ -2,7 +2,7 @@ package com.norbeto.analytics.account.notification
 
 import androidx.compose.runtime.Composable
 import com.norbeto.common.analytics.BaseAnalyticsEvents
-import com.norbeto.common.analytics.localAnalyticsHelper
+import com.norbeto.common.analytics.LocalAnalyticsHelper
 import com.norbeto.data.repositories.AnalyticsRepository
 
 internal class AnalyticsEditNotificationDispatcher :
@@ -35,6 +35,6 @@ internal class AnalyticsEditNotificationDispatcher :
 
         @Composable
         fun createInteractionInstance(): LormeNexAnalyticsHelper =
-            AnalyticsEditNotificationDispatcher().createInteractionInstance(localAnalyticsHelper.current)
+            AnalyticsEditNotificationDispatcher().createInteractionInstance(LocalAnalyticsHelper.current)
     }
 }

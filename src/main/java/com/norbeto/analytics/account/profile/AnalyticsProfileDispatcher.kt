@@ -2,7 +2,7 @@ package com.norbeto.analytics.account.profile
 
 import androidx.compose.runtime.Composable
 import com.norbeto.common.analytics.BaseAnalyticsEvents
-import com.norbeto.common.analytics.localAnalyticsHelper
+import com.norbeto.common.analytics.LocalAnalyticsHelper
 import com.norbeto.data.repositories.AnalyticsRepository
 
 internal class AnalyticsProfileDispatcher :
@@ -39,6 +39,6 @@ internal class AnalyticsProfileDispatcher :
 
         @Composable
         fun createInteractionInstance(): ProfileAnalyticsHelper =
-            AnalyticsProfileDispatcher().createInteractionInstance(localAnalyticsHelper.current)
+            AnalyticsProfileDispatcher().createInteractionInstance(LocalAnalyticsHelper.current)
     }
 }

@@ -34,7 +34,7 @@ class BikeSubIssuesAnalyticsDispatcher @Inject constructor(
         analyticsRepository.sendEvent(
             LogInteractionEvent(
                 "get_help_sub_issue_select_type",
-                parameters = ParameterBuilder().addParam(
+                params = ParameterBuilder().addParam(
                     "sub_issue_selected",
                     "$subIssueType"
                 )

@@ -25,7 +25,7 @@ class AppointmentTimePickerAnalyticsDispatcher @Inject constructor(
         analyticsRepository.sendEvent(
             LogInteractionEvent(
                 eventName = "planning_timeslots_timeslot_selected",
-                parameters = ParameterBuilder()
+                params = ParameterBuilder()
                     .addParam(
                         "timeslot_selected",
                         selectedTimeSlot,

@@ -38,7 +38,7 @@ class PickTimeBlockBrisaRexAnalyticsDispatcher @Inject constructor(
         analyticsRepository.sendEvent(
             LogInteractionEvent(
                 "pe_timeslots_timeslot_selected",
-                parameters = ParameterBuilder().addParam(
+                params = ParameterBuilder().addParam(
                     "timeslot_selected",
                     selectedTimeSlot
                 )
