@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 @Composable
 fun ImageAsync(
     modifier: Modifier = Modifier,
-    url: String,
+    url: String?,
     placeholder: Painter = painterResource(R.drawable.placeholder),
     contentScale: ContentScale = ContentScale.Crop
 ) {

@@ -22,16 +22,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.config.DateFormats
+import app.config.dayOfMonth
+import app.config.dayOfWeekShort
+import app.config.dayOfYear
+import app.config.formatDate
 import app.ui.theme.Colors
 import app.ui.theme.Typography
 import java.util.Date
 
 /**
- * Matches only on what DateFormats.dayOfYear returns for each date. Nothing else about the two
+ * Matches only on what dayOfYear returns for each date. Nothing else about the two
  * values is compared.
  */
-fun DateWithSelection.isSameDay(selectedDate: Date) = DateFormats.dayOfYear(this.date) == DateFormats.dayOfYear(selectedDate)
+fun DateWithSelection.isSameDay(selectedDate: Date) = this.date.dayOfYear() == selectedDate.dayOfYear()
 
 /**
  * Stateless: a day is highlighted only when it matches selectedDate, never from its own selected
@@ -110,11 +113,11 @@ fun DayHorizontalPicker(
             ) {
               // Keeps at most two characters of the short weekday name, e.g. "Mon" becomes "Mo".
               Text(
-                text = DateFormats.dayOfWeekShort(day.date).take(2),
+                text = day.date.dayOfWeekShort().take(2),
                 style = Typography.expandedTypography.button,
               )
               Text(
-                text = if (compact) DateFormats.dayOfMonth(day.date) else DateFormats.formatDate(day.date, "d MMM"),
+                text = if (compact) day.date.dayOfMonth() else day.date.formatDate("d MMM"),
                 style = if (compact) Typography.expandedTypography.h5 else Typography.expandedTypography.button.copy(fontWeight = FontWeight.Normal)
               )
             }

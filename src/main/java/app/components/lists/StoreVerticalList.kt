@@ -115,6 +115,17 @@ fun SomeWhereElseButton(
 }
 
 /**
+ * Label of the option that picks no store.
+ */
+@Composable
+private fun DismissOptionHeader() {
+    Text(
+        text = stringResource(R.string.dismiss_option_header),
+        style = Typography.mediumTypography.body1.copy(fontWeight = FontWeight.W600)
+    )
+}
+
+/**
  * A store shows as selected when its locationId matches selectedStore, not when it is the same
  * object. onStoreSelected gets null when the dismiss option is picked.
  */

@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import com.norbeto.data.models.planning_engine.Timeslot
 import app.ui.theme.Colors
 import app.ui.theme.Typography
-import app.utils.formatDate
-import app.utils.transformDate
+import app.config.DateFormatter
+import com.norbeto.presentation.ui.planswap.utils.getFormattedDate
 
 @Composable
 fun TimeslotWithDateVerticalList(
@@ -40,7 +40,7 @@ fun TimeslotWithDateVerticalList(
         val sorted = timeslots.sortedBy { it.startTime }
         // One group per day, keeping the start time order
         val grouped: Map<String, List<Timeslot>> = sorted.groupBy { timeslot ->
-            timeslot.startTime.formatDate("EEEE, dd MMMM yyyy")
+            DateFormatter.formatDate(timeslot.startTime, "EEEE, dd MMMM yyyy")
         }
         // Each lazy item is a whole day with its header and all its slots, not a single slot.
         itemsIndexed(grouped.toList()) { _, (date, timeslots) ->
@@ -50,7 +50,7 @@ fun TimeslotWithDateVerticalList(
                 // The key was built with the long month pattern, so it must be parsed with that
                 // same pattern before it is shown with the short month.
                 Text(
-                    text = date.transformDate("EEEE, dd MMMM yyyy", "EEEE, dd MMM yyyy"),
+                    text = getFormattedDate(date, "EEEE, dd MMMM yyyy", "EEEE, dd MMM yyyy"),
                     modifier = Modifier,
                     style = Typography.mediumTypography.body1,
                 )
@@ -103,7 +103,7 @@ private fun TimeslotItem(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(3.dp),
             color = backgroundColor.value,
-            border = BorderStroke(1.dp, if (selected) Colors.color09 else Colors.outline),
+            border = BorderStroke(1.dp, if (selected) Colors.color09 else Colors.color03),
         ) {
             Column(
                 modifier = Modifier.padding(horizontal = 24.dp, vertical = 16.dp),

@@ -19,6 +19,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import helpmenu.AccountItemId
 import helpmenu.HelpMenuItem
 
 /**
@@ -29,7 +30,7 @@ import helpmenu.HelpMenuItem
 fun ItemRowList(
     backgroundColor: Color = Colors.color10,
     item: HelpMenuItem,
-    onItemClick: (Long) -> Unit
+    onItemClick: (AccountItemId) -> Unit
 ) {
     ConstraintLayout(
         modifier = Modifier

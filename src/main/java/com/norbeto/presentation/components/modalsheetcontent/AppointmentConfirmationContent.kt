@@ -111,15 +111,15 @@ fun AppointmentConfirmationSheetContent(
         }
 
         // Only the top label can be changed by the caller. The bottom button is always labelled
-        // cancel, and the second top button never shows loading.
+        // cancel and is a plain text button.
         BottomBarButtons(
-            topButton = buttons.top.onClick,
-            topButtonLabel = confirmText,
-            topButtonEnabled = buttons.top.isEnabled,
-            topButtonLoad = buttons.top.isLoading,
-            secondTopButtonLoad = false,
-            bottomButton = buttons.bottom.onClick,
-            bottomButtonLabel = R.string.alert_cancel
+            onTopButtonClick = buttons.top.onClick,
+            onTopButtonText = confirmText,
+            isTopButtonEnabled = buttons.top.isEnabled,
+            isTopButtonLoading = buttons.top.isLoading,
+            isBottomButtonOutline = false,
+            onBottomButtonClick = buttons.bottom.onClick,
+            onBottomButtonText = R.string.alert_cancel
         )
     }
 }
@@ -130,7 +130,7 @@ fun AppointmentConfirmationSheetContent(
  * through stripSecondsFromTimeString.
  */
 fun getTimeForStoreAppointments(startTime: String?, endTime: String?) = if (startTime != null && endTime != null) {
-    " ${startTime.stripSecondsFromTimeString()} - ${endTime.stripSecondsFromTimeString()}"
+    " ${stripSecondsFromTimeString(startTime)} - ${stripSecondsFromTimeString(endTime)}"
 } else {
     ""
 }
