@@ -10,8 +10,8 @@ import com.norbeto.R
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.Modifier
-import textfield.customOutlineTextField
-import theme.size5
+import ui.textfield.customOutlineTextField
+import app.ui.theme.Dimensions
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Spacer
 
@@ -34,37 +34,37 @@ fun EditProfileForm(
     // Street Name Input Field
     customOutlineTextField(
         text = formState.streetName,
-        hintText = stringResource(R.string.street_name),
+        label = stringResource(R.string.street_name),
         onValueChange = formChangeListeners::streetName,
         imeAction = ImeAction.Next,
         keyboardType = KeyboardType.Text,
         keyboardActions = KeyboardActions(null, null, { extraContentReceiver.moveFocus(FocusDirection.Down) }),
-        shown = errorState.streetName.isVisible,
-        error = errorState.streetName.errorResId,
-        singleLine = true
+        isError = errorState.streetName.isVisible,
+        supportingText = errorState.streetName.errorResId,
+        maxLines = 1
     )
 
-    Spacer(Modifier.height(size5))
+    Spacer(Modifier.height(Dimensions.size5))
 
     // House Number Input Field
     customOutlineTextField(
         text = formState.houseNumber,
-        hintText = stringResource(R.string.house_number),
+        label = stringResource(R.string.house_number),
         onValueChange = formChangeListeners::houseNumber,
         imeAction = ImeAction.Next,
         keyboardType = KeyboardType.Number,
         keyboardActions = KeyboardActions(null, null, { extraContentReceiver.moveFocus(FocusDirection.Down) }),
-        shown = errorState.houseNumber.isVisible,
-        error = errorState.houseNumber.errorResId,
-        singleLine = true
+        isError = errorState.houseNumber.isVisible,
+        supportingText = errorState.houseNumber.errorResId,
+        maxLines = 1
     )
 
-    Spacer(Modifier.height(size5))
+    Spacer(Modifier.height(Dimensions.size5))
 
     // Addition Input Field
     customOutlineTextField(
         text = formState.addition,
-        hintText = stringResource(R.string.addition),
+        label = stringResource(R.string.addition),
         onValueChange = { newValue ->
             if (newValue.length <= 6) {
                 // Input longer than 6 characters is dropped whole, not truncated, so the field
@@ -75,12 +75,12 @@ fun EditProfileForm(
         imeAction = ImeAction.Next,
         keyboardType = KeyboardType.Text,
         keyboardActions = KeyboardActions(null, null, { extraContentReceiver.moveFocus(FocusDirection.Down) }),
-        shown = errorState.addition.isVisible,
-        error = errorState.addition.errorResId,
-        singleLine = true
+        isError = errorState.addition.isVisible,
+        supportingText = errorState.addition.errorResId,
+        maxLines = 1
     )
 
-    Spacer(Modifier.height(size5))
+    Spacer(Modifier.height(Dimensions.size5))
 
     // Zip Code Input Field
     val fieldWidth = if (extraContent != null) {
@@ -91,14 +91,14 @@ fun EditProfileForm(
 
     customOutlineTextField(
         text = formState.zipCode,
-        hintText = stringResource(R.string.zip_code),
+        label = stringResource(R.string.zip_code),
         onValueChange = formChangeListeners::zipCode,
         imeAction = fieldWidth,
         keyboardType = KeyboardType.Text,
         keyboardActions = KeyboardActions(null, null, { extraContentReceiver.moveFocus(FocusDirection.Down) }),
-        shown = errorState.zipCode.isVisible,
-        error = errorState.zipCode.errorResId,
-        singleLine = true
+        isError = errorState.zipCode.isVisible,
+        supportingText = errorState.zipCode.errorResId,
+        maxLines = 1
     )
 
     // Mirror of the earlier check, so extraContent never renders twice.

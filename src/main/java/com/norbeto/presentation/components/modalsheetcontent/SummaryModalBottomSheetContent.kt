@@ -83,7 +83,7 @@ fun SummaryModalBottomSheetContent(
         BottomButton(
             modifier = Modifier
                 .padding(top = 24.dp),
-            isLoading = btnLoading,
+            loading = btnLoading,
             onClick = onConfirmAppointment,
             text = stringResource(R.string.action_confirm_appointment)
         )
@@ -244,14 +244,14 @@ private fun DorleNoBulletPoints(
                     start = 5.dp,
                     end = 20.dp
                 ),
-            circleModifier = Modifier
+            bulletPointModifier = Modifier
                 .padding(
                     top = 8.dp,
                     start = 4.dp
                 )
                 .height(4.dp)
                 .width(4.dp),
-            textList = textList
+            listOfStrings = textList
         )
     }
 }
