@@ -134,14 +134,14 @@ class AccountPresenter(
             val firstAsset = subscription.assets.firstOrNull()
 
             com.norbeto.ui.selectsubscription.bottomsheet.adapter.Subscription(
-                uuid = subscription.uuid,
-                assetImageUrl = firstAsset?.imageUrl(),
-                assetName = subscription.businessUnitName,
+                subscriptionId = subscription.uuid,
+                imageUrl = firstAsset?.imageUrl(),
+                businessUnit = subscription.businessUnitName,
                 assetCode = firstAsset?.code ?: "",
                 assetCategory = firstAsset?.assetCategory ?: "",
-                booked = bookedSwapBlock != null,
-                currentSelected = selectedSubscription.uuid == subscription.uuid,
-                listPriceColor = subscription.assets.isEmpty()
+                hasPlannedSwap = bookedSwapBlock != null,
+                isCurrentlySelectedSubscription = selectedSubscription.uuid == subscription.uuid,
+                isPendingDelivery = subscription.assets.isEmpty()
             )
         }
     }

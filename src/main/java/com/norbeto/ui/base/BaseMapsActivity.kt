@@ -91,9 +91,9 @@ abstract class BaseMapsActivity : BaseMenuActivity(), OnMapReadyCallback {
             map.isMyLocationEnabled = granted
             button.setImageDrawable(
                 if (granted && currentLocation != null)
-                    drawable(this, R.drawable.ic_gps, R.color.bright_sky_blue)
+                    drawable(R.drawable.ic_gps, R.color.bright_sky_blue)
                 else
-                    drawable(this, R.drawable.ic_gps, R.color.brownish_grey)
+                    drawable(R.drawable.ic_gps, R.color.brownish_grey)
             )
         }
     }

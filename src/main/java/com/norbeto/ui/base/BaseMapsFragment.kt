@@ -74,9 +74,9 @@ abstract class BaseMapsFragment : Fragment(), OnMapReadyCallback {
             map.isMyLocationEnabled = hasPermission
 
             val icon = if (hasPermission) {
-                drawable(activity, R.drawable.ic_gps, R.color.bright_sky_blue)
+                activity.drawable(R.drawable.ic_gps, R.color.bright_sky_blue)
             } else {
-                drawable(activity, R.drawable.ic_gps, R.color.brownish_grey)
+                activity.drawable(R.drawable.ic_gps, R.color.brownish_grey)
             }
             getMyLocationButton()?.setImageDrawable(icon)
         }
@@ -137,13 +137,13 @@ abstract class BaseMapsFragment : Fragment(), OnMapReadyCallback {
                                 activity.showDialog(
                                     title = getString(R.string.no_location_permission_alert_title),
                                     message = getString(R.string.no_location_permission_alert_message),
-                                    positiveButton = getString(R.string.no_location_permission_alert_settings_button),
-                                    negativeButton = getString(R.string.no_location_permission_alert_cancel_button),
-                                    positiveAction = { _, _ ->
+                                    positiveBtn = getString(R.string.no_location_permission_alert_settings_button),
+                                    negativeBtn = getString(R.string.no_location_permission_alert_cancel_button),
+                                    positiveListener = { _, _ ->
                                         // navigate user to app settings
-                                        this@BaseMapsFragment.activity?.let { navigateToSettings(it) }
+                                        this@BaseMapsFragment.activity?.navigateToSettings()
                                     },
-                                    negativeAction = { _, _ -> }) { }
+                                    negativeListener = { _, _ -> }) { }
                             }
                         }
                     }

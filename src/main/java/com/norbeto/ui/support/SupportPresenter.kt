@@ -71,8 +71,8 @@ class SupportPresenter(
     }
 
     private fun getFAQUrl(country: String): String {
-        val currentLanguage = Locale.getDefault().language.toLowerCase(Locale.getDefault())
-        val currentCountry = country.toLowerCase(Locale.getDefault())
+        val currentLanguage = Locale.getDefault().language.lowercase(Locale.getDefault())
+        val currentCountry = country.lowercase(Locale.getDefault())
         val defaultDomainCode = "nl"
         val defaultLanguageCode = "en-gb"
 

@@ -116,41 +116,41 @@ class ChangePasswordActivity : BaseMenuActivity(), ChangePasswordView {
     }
 
     override fun showPasswordRequiresMatchSuccess() {
-        binding.changePasswordConfirmPasswordInput.setError(null)
+        binding.changePasswordConfirmPasswordInput.error = null
     }
 
     override fun showNewPasswordValidState() {
-        binding.changePasswordNewPasswordInput.setError(null)
+        binding.changePasswordNewPasswordInput.error = null
     }
 
     override fun showPasswordRequiresMatchInputError() {
         val errorMessage = getString(R.string.change_password_error_repeat_password)
-        binding.changePasswordConfirmPasswordInput.setError(errorMessage)
+        binding.changePasswordConfirmPasswordInput.error = errorMessage
     }
 
     // All four criteria errors put the same message on the new-password field; only the
     // requirement row shows which rule failed.
     override fun showPasswordRequiresMinimumLengthInputError() {
         val errorMessage = getString(R.string.change_password_error_fails_criteria)
-        binding.changePasswordNewPasswordInput.setError(errorMessage)
+        binding.changePasswordNewPasswordInput.error = errorMessage
         binding.changePasswordMinimumLengthRequirement.showInvalidState()
     }
 
     override fun showPasswordRequiresDigitInputError() {
         val errorMessage = getString(R.string.change_password_error_fails_criteria)
-        binding.changePasswordNewPasswordInput.setError(errorMessage)
+        binding.changePasswordNewPasswordInput.error = errorMessage
         binding.changePasswordDigitRequirement.showInvalidState()
     }
 
     override fun showPasswordRequiresUpperLowerCaseLetterInputError() {
         val errorMessage = getString(R.string.change_password_error_fails_criteria)
-        binding.changePasswordNewPasswordInput.setError(errorMessage)
+        binding.changePasswordNewPasswordInput.error = errorMessage
         binding.changePasswordUpperLowerCaseRequirement.showInvalidState()
     }
 
     override fun showPasswordRequiresSpecialCharacterInputError() {
         val errorMessage = getString(R.string.change_password_error_fails_criteria)
-        binding.changePasswordNewPasswordInput.setError(errorMessage)
+        binding.changePasswordNewPasswordInput.error = errorMessage
         binding.changePasswordSpecialCharRequirement.showInvalidState()
     }
 
@@ -199,15 +199,15 @@ class ChangePasswordActivity : BaseMenuActivity(), ChangePasswordView {
     // Clears only the new and confirm fields; the old-password error and the requirement rows are
     // left as they are.
     override fun showValidValidationState() {
-        binding.changePasswordNewPasswordInput.setError(null)
-        binding.changePasswordConfirmPasswordInput.setError(null)
+        binding.changePasswordNewPasswordInput.error = null
+        binding.changePasswordConfirmPasswordInput.error = null
     }
 
     // Full reset of every field error and every requirement row.
     override fun showDefaultValidationState() {
-        binding.changePasswordOldPasswordInput.setError(null)
-        binding.changePasswordNewPasswordInput.setError(null)
-        binding.changePasswordConfirmPasswordInput.setError(null)
+        binding.changePasswordOldPasswordInput.error = null
+        binding.changePasswordNewPasswordInput.error = null
+        binding.changePasswordConfirmPasswordInput.error = null
         binding.changePasswordMinimumLengthRequirement.showDefaultState()
         binding.changePasswordDigitRequirement.showDefaultState()
         binding.changePasswordUpperLowerCaseRequirement.showDefaultState()

@@ -5,6 +5,7 @@ import com.norbeto.common.mvp.Presenter
 import com.norbeto.data.models.User
 import com.norbeto.data.usecases.EditUser
 import com.norbeto.data.usecases.GetUser
+import com.norbeto.ui.common.asSingle
 import com.norbeto.ui.common.get
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -40,7 +41,7 @@ class EditNotificationSettingsPresenter(
         // field and replaces only ICU.
         user?.copy(ICU = userLanguage.ICU)?.let {
             compositeDisposable.add(
-                editUser(it)
+                editUser(it).asSingle().ignoreElement()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { mvpView.showLoader() }

@@ -18,10 +18,10 @@ import com.norbeto.ui.base.menu.BaseMenuActivity
 import com.norbeto.ui.base.menu.BaseMenuView
 import com.norbeto.ui.base.menu.di.BaseMenuModule
 import com.norbeto.ui.support.Country
-import com.norbeto.ui.support.Country.Companion.getNameInDeviceLanguage
-import com.norbeto.ui.widgets.ErrorPopupView
-import com.norbeto.ui.widgets.InputView
-import com.norbeto.ui.widgets.SpinnerView
+import com.norbeto.ui.support.Country.Companion.nameInDeviceLanguage
+import com.norbeto.presentation.ui.widgets.ErrorPopupView
+import com.norbeto.presentation.ui.widgets.InputView
+import com.norbeto.presentation.ui.widgets.SpinnerView
 import com.norbeto.utils.blockInput
 import com.norbeto.utils.hide
 import com.norbeto.utils.hideKeyboard
@@ -62,12 +62,12 @@ class EditProfileActivity : BaseMenuActivity(), EditProfileView {
 
     private fun initToolbar() {
         setSupportActionBar(
-            findViewById<View>(R.id.toolbar) as Toolbar?
+            findViewById<View>(R.id.editProfileToolbarLayout) as Toolbar?
         )
         findViewById<TextView>(R.id.toolbarText).text =
             getString(R.string.update_address_title)
-        (findViewById<View>(R.id.toolbar) as Toolbar).setNavigationIcon(R.drawable.ic_arrow_left)
-        (findViewById<View>(R.id.toolbar) as Toolbar).setNavigationOnClickListener {
+        (findViewById<View>(R.id.editProfileToolbarLayout) as Toolbar).setNavigationIcon(R.drawable.ic_arrow_left)
+        (findViewById<View>(R.id.editProfileToolbarLayout) as Toolbar).setNavigationOnClickListener {
             finish()
         }
     }
@@ -116,7 +116,7 @@ class EditProfileActivity : BaseMenuActivity(), EditProfileView {
     private fun showCountriesPopup() {
         // The names follow availableCountries order, so the tapped index maps back to the same
         // Country; an empty list gives an empty dialog.
-        val names = availableCountries.map { it.getNameInDeviceLanguage() }.toTypedArray()
+        val names = availableCountries.map { it.nameInDeviceLanguage }.toTypedArray()
         AlertDialog.Builder(this)
             .setItems(names)
             { _, which ->
@@ -178,33 +178,34 @@ class EditProfileActivity : BaseMenuActivity(), EditProfileView {
     }
 
     override fun showSelectedCountry(country: Country) {
-        findViewById<SpinnerView>(R.id.editProfileCountryInput).text =
-            country.getNameInDeviceLanguage()
+        findViewById<SpinnerView>(R.id.editProfileCountryInput).setText(
+            country.nameInDeviceLanguage
+        )
     }
 
     override fun showInvalidStreetError() {
         val error = getString(R.string.update_address_invalid_street)
-        findViewById<InputView>(R.id.editProfileStreetInput).setError(error)
+        findViewById<InputView>(R.id.editProfileStreetInput).error = error
     }
 
     override fun showInvalidHouseNumberError() {
         val error = getString(R.string.update_address_invalid_house_number)
-        findViewById<InputView>(R.id.editProfileHouseNumberInput).setError(error)
+        findViewById<InputView>(R.id.editProfileHouseNumberInput).error = error
     }
 
     override fun showInvalidHouseNumberSuffixError() {
         val error = getString(R.string.update_address_invalid_house_number_suffix)
-        findViewById<InputView>(R.id.editProfileHouseNumberSuffixInput).setError(error)
+        findViewById<InputView>(R.id.editProfileHouseNumberSuffixInput).error = error
     }
 
     override fun showInvalidZipCodeError() {
         val error = getString(R.string.update_address_invalid_zipcode)
-        findViewById<InputView>(R.id.editProfileZipCodeInput).setError(error)
+        findViewById<InputView>(R.id.editProfileZipCodeInput).error = error
     }
 
     override fun showInvalidCityError() {
         val error = getString(R.string.update_address_invalid_city)
-        findViewById<InputView>(R.id.editProfileCityInput).setError(error)
+        findViewById<InputView>(R.id.editProfileCityInput).error = error
     }
 
     override fun showNoConnectionError() {
@@ -233,7 +234,7 @@ class EditProfileActivity : BaseMenuActivity(), EditProfileView {
     override fun hideErrors() {
         // The error popup is not dismissed here.
         inputViews.forEach {
-            it.setError(null)
+            it.error = null
         }
     }
 
@@ -241,11 +242,11 @@ class EditProfileActivity : BaseMenuActivity(), EditProfileView {
         // Touch input stays blocked until hideLoader runs, so each showLoader needs a matching
         // hideLoader.
         blockInput()
-        findViewById<CardView>(R.id.loader).show()
+        findViewById<CardView>(R.id.loader_layout).show()
     }
 
     override fun hideLoader() {
         unblockInput()
-        findViewById<CardView>(R.id.loader).hide()
+        findViewById<CardView>(R.id.loader_layout).hide()
     }
 }

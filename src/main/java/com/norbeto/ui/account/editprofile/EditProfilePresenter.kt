@@ -5,6 +5,7 @@ import com.norbeto.common.mvp.Presenter
 import com.norbeto.data.models.User
 import com.norbeto.data.usecases.EditUser
 import com.norbeto.data.usecases.GetUser
+import com.norbeto.ui.common.asSingle
 import com.norbeto.ui.common.get
 import com.norbeto.ui.support.Country
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -151,7 +152,7 @@ class EditProfilePresenter(
       city = filledInData.city,
       country = country.name
     ) ?: return
-    val disposable = editUser(user)
+    val disposable = editUser(user).asSingle().ignoreElement()
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .doOnSubscribe { mvpView.showLoader() }

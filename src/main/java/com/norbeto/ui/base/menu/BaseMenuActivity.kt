@@ -341,10 +341,10 @@ abstract class BaseMenuActivity : BaseActivity(), BaseMenuView {
         showDialog(
             title = getString(R.string.logout_confirmation_title),
             message = getString(R.string.logout_confirmation_message),
-            positiveBtnText = getString(R.string.logout_confirmation_button_confirm),
-            negativeBtnText = getString(R.string.logout_confirmation_button_cancel),
-            positiveClicked = { _, _ -> baseMenuPresenter.onLogoutConfirmedClicked() },
-            negativeClicked = { di, _ -> di.dismiss() }
+            positiveBtn = getString(R.string.logout_confirmation_button_confirm),
+            negativeBtn = getString(R.string.logout_confirmation_button_cancel),
+            positiveListener = { _, _ -> baseMenuPresenter.onLogoutConfirmedClicked() },
+            negativeListener = { di, _ -> di.dismiss() }
         )
     }
 }

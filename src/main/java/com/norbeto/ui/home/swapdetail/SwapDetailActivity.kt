@@ -86,15 +86,15 @@ class SwapDetailActivity : SwapOverviewActivity<SwapDetailsView>(), SwapDetailsV
         showDialog(
             getString(R.string.cancel_swap_alert_title),
             getString(R.string.cancel_swap_alert_message),
-            positiveMessage = getString(R.string.cancel_swap_alert_confirm_button),
-            negativeMessage = getString(R.string.cancel_swap_alert_close_button),
-            positiveClick = DialogInterface.OnClickListener { _, _ ->
+            positiveBtn = getString(R.string.cancel_swap_alert_confirm_button),
+            negativeBtn = getString(R.string.cancel_swap_alert_close_button),
+            positiveListener = DialogInterface.OnClickListener { _, _ ->
                 swapDetailTracker.trackCancelSwapConfirmClicked()
                 // Only the positive button reaches confirmCancelSwap; the negative one just closes
                 // the dialog.
                 presenter.confirmCancelSwap()
             },
-            negativeClick = DialogInterface.OnClickListener { dialog, _ ->
+            negativeListener = DialogInterface.OnClickListener { dialog, _ ->
                 swapDetailTracker.trackCancelSwapCancelClicked()
                 dialog.dismiss()
             }

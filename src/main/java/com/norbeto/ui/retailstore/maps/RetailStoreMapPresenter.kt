@@ -48,10 +48,10 @@ class RetailStoreMapPresenter(
     fun searchSwapStore(query: String = "") {
         // Words of the query are matched literally, spaces match anything in between
         val regex = Regex(
-            query.toLowerCase(Locale.getDefault()).split(" ").joinToString(".*") { Regex.escape(it) }
+            query.lowercase(Locale.getDefault()).split(" ").joinToString(".*") { Regex.escape(it) }
         )
         mvpView.onSwapStoresFound(stores.filter {
-            it.name?.toLowerCase(Locale.getDefault())
+            it.name?.lowercase(Locale.getDefault())
                 ?.contains(regex) == true
         })
     }

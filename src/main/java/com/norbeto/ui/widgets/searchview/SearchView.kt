@@ -45,7 +45,7 @@ class SearchView @JvmOverloads constructor(
             .apply {
                 // header text attribute of the SearchView styleable
                 val hint = getText(8).toString()
-                searchInput.setHeaderText(hint)
+                searchInput.headerText = hint
 
                 // The button is found by id anywhere in this view's hierarchy. The listener is
                 // read at click time, so it can be set after inflation.

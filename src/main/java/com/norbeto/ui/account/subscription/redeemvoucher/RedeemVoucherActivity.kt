@@ -111,11 +111,11 @@ class RedeemVoucherActivity : BaseMenuActivity(), RedeemVoucherView {
     }
 
     override fun showInvalidVoucherError() {
-        binding.redeemVoucherInput.setError(getString(R.string.redeem_voucher_error))
+        binding.redeemVoucherInput.error = getString(R.string.redeem_voucher_error)
     }
 
     override fun hideInvalidVoucherError() {
-        binding.redeemVoucherInput.setError(null)
+        binding.redeemVoucherInput.error = null
     }
 
     override fun showNoConnectionError() {

@@ -95,7 +95,7 @@ class IssueCardViewHolder(
         // recycled view set them.
         if (specification is IssueSubtypeList) {
             displaySubtypes(specification)
-            val assetCategoryLowercase = assetCategory.toLowerCase(Locale.getDefault())
+            val assetCategoryLowercase = assetCategory.lowercase(Locale.getDefault())
             binding.cardSubtitle.text =
                 itemView.resources.getString(R.string.defect_card_subtitle_list, assetCategoryLowercase)
         } else if (specification is IssueDescription) {
