@@ -177,8 +177,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         DoubleCheck.provider(NetworkModule_ProvidesAuthStorageFactory.create(networkModuleParam, provideSharepdPrefsProvider));
     // Most repositories depend only on FrontendApi, so they all share one cached Retrofit and one
     // client.
+    this.sharedPreferenceRepositoryProvider =
+        DoubleCheck.provider(SharedPreferenceRepository_Factory.create(provideSharepdPrefsProvider));
+    this.subscriptionRepositoryProvider =
+        DoubleCheck.provider(SubscriptionRepository_Factory.create(provideFrontendApiProvider, InstanceFactory.create(new RequestResult.NetworkCallExecutor()), sharedPreferenceRepositoryProvider, InstanceFactory.create(Dispatchers.getIO())));
     this.providesAppointmentRepo$app_prodReleaseProvider =
-        DoubleCheck.provider(DataModule_ProvidesAppointmentRepo$app_prodReleaseFactory.create(dataModuleParam, provideFrontendApiProvider));
+        DoubleCheck.provider(DataModule_ProvidesAppointmentRepo$app_prodReleaseFactory.create(dataModuleParam, provideFrontendApiProvider, subscriptionRepositoryProvider));
     this.providesUserRepo$app_prodReleaseProvider =
         DoubleCheck.provider(DataModule_ProvidesUserRepo$app_prodReleaseFactory.create(dataModuleParam, provideFrontendApiProvider));
     this.providesAuthBaseUrlProvider =
@@ -207,10 +211,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         DoubleCheck.provider(DataModule_ProvideAssetRepositoryFactory.create(dataModuleParam, provideFrontendApiProvider));
     this.provideSelectedSubscriptionRepository$app_prodReleaseProvider =
         DoubleCheck.provider(DataModule_ProvideSelectedSubscriptionRepository$app_prodReleaseFactory.create(dataModuleParam, provideFrontendApiProvider));
-    this.sharedPreferenceRepositoryProvider =
-        DoubleCheck.provider(SharedPreferenceRepository_Factory.create(provideSharepdPrefsProvider));
-    this.subscriptionRepositoryProvider =
-        DoubleCheck.provider(SubscriptionRepository_Factory.create(provideFrontendApiProvider, InstanceFactory.create(new RequestResult.NetworkCallExecutor()), sharedPreferenceRepositoryProvider, InstanceFactory.create(Dispatchers.getIO())));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.norbeto.di.data
 
+import app.config.RequestResult
 import com.norbeto.data.api.AuthApi
 import com.norbeto.data.api.FrontendApi
 import com.norbeto.data.repositories.AppointmentRepository
@@ -10,21 +11,31 @@ import com.norbeto.data.repositories.SelectedSubscriptionRepository
 import com.norbeto.data.repositories.StoreAppointmentRepository
 import com.norbeto.data.repositories.StoreLocationsCacheRepository
 import com.norbeto.data.repositories.StoreRepository
+import com.norbeto.data.repositories.SubscriptionRepository
 import com.norbeto.data.repositories.UserRepository
 import com.norbeto.data.repositories.VoucherRepository
+import com.norbeto.data.usecases.GetSelectedSubscription
 
 import dagger.Module
 import dagger.Provides
 
 import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
 
 @Module
 class DataModule {
 
     @Provides
     @Singleton
-    internal fun providesAppointmentRepo(frontendApi: FrontendApi): AppointmentRepository =
-        AppointmentRepository(frontendApi)
+    internal fun providesAppointmentRepo(
+        frontendApi: FrontendApi,
+        subscriptionRepository: SubscriptionRepository
+    ): AppointmentRepository = AppointmentRepository(
+        frontendApi,
+        RequestResult.NetworkCallExecutor(),
+        GetSelectedSubscription(subscriptionRepository),
+        Dispatchers.IO
+    )
 
     @Provides
     @Singleton
@@ -34,27 +45,27 @@ class DataModule {
     @Provides
     @Singleton
     internal fun providesUserRepo(frontendApi: FrontendApi): UserRepository =
-        UserRepository(frontendApi)
+        UserRepository(frontendApi, RequestResult.NetworkCallExecutor(), Dispatchers.IO)
 
     @Provides
     @Singleton
     internal fun providesAuthRepo(authApi: AuthApi): AuthRepository =
-        AuthRepository(authApi)
+        AuthRepository(authApi, RequestResult.NetworkCallExecutor(), Dispatchers.IO)
 
     @Provides
     @Singleton
     internal fun providesVoucherRepo(frontendApi: FrontendApi): VoucherRepository =
-        VoucherRepository(frontendApi)
+        VoucherRepository(frontendApi, RequestResult.NetworkCallExecutor())
 
     @Provides
     @Singleton
     internal fun providesInvoiceRepository(frontendApi: FrontendApi): InvoiceRepository =
-        InvoiceRepository(frontendApi)
+        InvoiceRepository(frontendApi, RequestResult.NetworkCallExecutor(), Dispatchers.IO)
 
     @Provides
     @Singleton
     internal fun providesStoreLocationsCacheRepository(): StoreLocationsCacheRepository =
-        StoreLocationsCacheRepository()
+        StoreLocationsCacheRepository(Dispatchers.IO, RequestResult.NetworkCallExecutor())
 
     @Provides
     @Singleton

@@ -8,6 +8,7 @@ import com.norbeto.data.usecases.GetInvoicePdf
 import com.norbeto.data.usecases.invoice.GetInvoices
 import com.norbeto.ui.account.invoice.adapter.Header
 import com.norbeto.ui.account.invoice.adapter.InvoiceItem
+import com.norbeto.ui.common.asSingle
 import com.norbeto.utils.getParseYear
 import com.norbeto.utils.parseMonth
 
@@ -37,7 +38,7 @@ class InvoicesPresenter(val view: InvoicesView,
     }
 
     private fun getInvoices() {
-        compositeDisposable += getInvoices.invoke()
+        compositeDisposable += getInvoices.invoke().asSingle()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { mvpView.showLoader() }
@@ -103,7 +104,7 @@ class InvoicesPresenter(val view: InvoicesView,
     }
 
     fun onDownloadClicked(invoiceId: String, pdfUrl: String) {
-        compositeDisposable += getInvoicePdf(invoiceId, pdfUrl)
+        compositeDisposable += getInvoicePdf(invoiceId, pdfUrl).asSingle()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { mvpView.showLoader() }

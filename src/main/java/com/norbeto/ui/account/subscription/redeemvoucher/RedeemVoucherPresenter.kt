@@ -6,6 +6,7 @@ import com.norbeto.data.api.responses.voucher.RedeemVoucherResponse
 import com.norbeto.data.usecases.GetSelectedSubscription
 import com.norbeto.data.usecases.redeemvoucher.RedeemVoucher
 import com.norbeto.data.usecases.redeemvoucher.RedeemVoucherError
+import com.norbeto.ui.common.asSingle
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -53,7 +54,7 @@ class RedeemVoucherPresenter(
         // The selected subscription's uuid is looked up first, then redeemed with the stored
         // voucher. doOnEvent hides the loader on both success and error.
         val disposable: Disposable = getSelectedSubscription()
-            .flatMapSingle { redeemVoucher.invoke(it.uuid, voucher) }
+            .flatMapSingle { redeemVoucher.invoke(it.uuid, voucher).asSingle().map { response -> response as RedeemVoucherResponse } }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { mvpView.showLoader() }
