@@ -110,7 +110,8 @@ class AccountPresenter(
     }
 
     private fun updateSelectedSubscription(subscriptionId: String) {
-        storeSelectedSubscription(subscriptionId)
+        getUser.get()
+            .flatMapCompletable { user -> storeSelectedSubscription.invoke(user.subscriptions.first { it.uuid == subscriptionId }) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ mvpView.navigateToHome() }, { Timber.e(it) })
@@ -129,7 +130,7 @@ class AccountPresenter(
         // One entry per user subscription, in the user's order. A subscription counts as booked if
         // any block carries its uuid.
         return user.subscriptions.map { subscription ->
-            val bookedSwapBlock = bookedSwapBlocks.firstOrNull { it.subscriptionId == subscription.uuid }
+            val bookedSwapBlock = bookedSwapBlocks.firstOrNull { it.subscriptionNumber == subscription.subscriptionNumber }
 
             val firstAsset = subscription.assets.firstOrNull()
 

@@ -16,7 +16,7 @@ import com.norbeto.R
 import com.norbeto.app.App
 import com.norbeto.databinding.ActivityLoginBinding
 import com.norbeto.presentation.ui.base.BaseActivity
-import com.norbeto.ui.home.HomeActivity
+import com.norbeto.presentation.ui.main.MainActivity
 import com.norbeto.ui.login.di.DaggerLoginComponent
 import com.norbeto.ui.login.di.LoginModule
 import javax.inject.Inject
@@ -63,7 +63,7 @@ class LoginActivity : BaseActivity(), LoginView {
      * finishAffinity clears the task so Back from home cannot return to the login screen.
      */
     override fun onLoggedIn() {
-        HomeActivity.start(this)
+        MainActivity.start(this)
         finishAffinity()
     }
 

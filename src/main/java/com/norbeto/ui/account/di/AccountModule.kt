@@ -1,5 +1,7 @@
 package com.norbeto.ui.account.di
 
+import android.content.Context
+import com.norbeto.app.App
 import com.norbeto.common.mvp.MvpErrorHandler
 import com.norbeto.common.mvp.MvpErrorView
 import com.norbeto.data.repositories.AppointmentRepository
@@ -35,7 +37,7 @@ class AccountModule(
         getUser: GetUser,
         selectedSubscriptionRepository: SelectedSubscriptionRepository
     ): StoreSelectedSubscription {
-        return StoreSelectedSubscription(getUser, selectedSubscriptionRepository)
+        return StoreSelectedSubscription(App.get(view as Context).applicationComponent.subscriptionRepository())
     }
 
     @Provides

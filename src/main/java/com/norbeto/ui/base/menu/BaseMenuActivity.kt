@@ -17,11 +17,8 @@ import androidx.core.content.ContextCompat
 import com.balysv.materialmenu.MaterialMenuDrawable
 import com.google.android.material.snackbar.Snackbar
 import com.norbeto.R
-import com.norbeto.ui.account.AccountActivity
+import com.norbeto.presentation.ui.main.MainActivity
 import com.norbeto.presentation.ui.base.BaseActivity
-import com.norbeto.ui.contract.ContractActivity
-import com.norbeto.ui.home.HomeActivity
-import com.norbeto.ui.retailstore.maps.RetailStoreMapActivity
 import com.norbeto.presentation.ui.start.StartActivity
 import com.norbeto.ui.support.SupportActivity
 import com.norbeto.ui.lorrovia.LorroviaFormActivity
@@ -225,7 +222,7 @@ abstract class BaseMenuActivity : BaseActivity(), BaseMenuView {
         }
         menuSlider.findViewById<Button>(R.id.menuSliderSwapStoresBtn).setOnClickListener {
             baseMenuTracker.trackSwapStoresClicked()
-            RetailStoreMapActivity.startClear(this@BaseMenuActivity)
+            MainActivity.start(this@BaseMenuActivity)
         }
         menuSlider.findViewById<Button>(R.id.menuSliderFeedbackBtn).setOnClickListener {
             LorroviaFormActivity.start(this)
@@ -236,7 +233,7 @@ abstract class BaseMenuActivity : BaseActivity(), BaseMenuView {
         menuSlider.findViewById<Button>(R.id.menuSliderHomeBtn).setOnClickListener {
             baseMenuTracker.trackPlanSwapClicked()
             // finishAffinity clears the task so Back cannot return to the menu's screen.
-            HomeActivity.start(this)
+            MainActivity.start(this)
             finishAffinity()
         }
     }
@@ -244,13 +241,13 @@ abstract class BaseMenuActivity : BaseActivity(), BaseMenuView {
     private fun setupAccountButton() {
         menuSlider.findViewById<Button>(R.id.menuSliderAccountBtn).setOnClickListener {
             baseMenuTracker.trackAccountClicked()
-            AccountActivity.startClear(this)
+            MainActivity.start(this)
         }
     }
 
     private fun setupSubscriptionButton() {
         menuSlider.findViewById<Button>(R.id.menuSliderSubscriptionBtn).setOnClickListener {
-            ContractActivity.start(this)
+            MainActivity.start(this)
         }
     }
 
