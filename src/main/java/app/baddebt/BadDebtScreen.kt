@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.config.notifyError
+import com.norbeto.utils.openCallActivityWithPhoneNumber as openCallActivity
 import com.norbeto.R
 import popup.PopupMessage
 import popup.PopupVariant
@@ -23,17 +23,25 @@ fun BadDebtScreen(viewModel: BadDebtViewModel) {
     // snapshot.
     val state = viewModel.uiState.collectAsState().value
 
-    // Each item from events is passed to notifyError with the current context.
-    viewModel.events.collect { error ->
-        error.notifyError(context)
+    // Each country code from events opens the support call screen for that country.
+    viewModel.events.CollectSingleEvent { country ->
+        openCallActivity(country as String?, context)
     }
 
     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
         // The popup replaces the status message while showGenericError is true; a failed user
         // request sets it.
         if (state.showGenericError) {
-            // onAction is empty, so the popup triggers nothing when acted on.
-            PopupMessage(R.string.error_try_again_popup, top = true, onAction = {}, modifier = Modifier.padding(top = 24.dp), 5000L, PopupVariant.ERROR)
+            // onClose is empty, so the popup triggers nothing when closed.
+            PopupMessage(
+                iconRes = null,
+                visible = true,
+                onClose = {},
+                modifier = Modifier.padding(top = 24.dp),
+                dismissDelay = 5000L,
+                variant = PopupVariant.ERROR,
+                messageRes = R.string.error_try_again_popup
+            )
         } else {
             // The trailing lambda becomes the right button's click and starts the support call
             // flow.
@@ -47,11 +55,10 @@ fun BadDebtScreen(viewModel: BadDebtViewModel) {
 @Composable
 private fun BadDebtStatus(onClick: () -> Unit) {
     FullScreenMessage(
-        titleId = R.string.bad_debt_blocked_title,
-        descriptionId = R.string.bad_debt_blocked_description,
-        iconId = R.drawable.ic_clock,
-        showNeedHelp = true,
-        rightButtonText = 2131886255,
-        rightButtonClick = onClick
+        titleRes = R.string.bad_debt_blocked_title,
+        descriptionRes = R.string.bad_debt_blocked_description,
+        iconRes = R.drawable.ic_clock,
+        secondaryButtonTextRes = 2131886255,
+        onSecondaryClick = onClick
     )
 }

@@ -11,6 +11,7 @@ import com.norbeto.common.feature_toggle.FeatureToggleRepository
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.ktx.messaging
+import com.norbeto.data.api.responses.renvarel.JalvoVelAvailabilityResponse
 import com.norbeto.data.models.BookedSwapBlock
 import com.norbeto.data.repositories.DeepLinksRepository
 import com.norbeto.data.repositories.OnDeepLinkRoute
@@ -165,7 +166,7 @@ class MainViewModel(
             }
             // Get new FCM registration token
             val token = task.result
-            val firebaseTokenId = sharedPreferenceRepository.firebaseTokenId
+            val firebaseTokenId = sharedPreferenceRepository.getFirebaseTokenId()
             // Upload when the last attempt did not succeed or the token differs from the saved
             // one, so a failed upload is retried on the next ViewModel creation.
             if (!sharedPreferenceRepository.isFirebaseTokenSynced() || isTokenChanged(
@@ -203,7 +204,7 @@ class MainViewModel(
                 }
 
                 is RequestResult.Success -> {
-                    val isAvailable = it.data.isAvailable
+                    val isAvailable = (it.data as JalvoVelAvailabilityResponse).isAvailable
                     onResult(isAvailable)
                 }
             }
@@ -217,7 +218,7 @@ class MainViewModel(
             object : OnDeepLinkRoute {
                 override fun navigateToBikeUpgradeStartScreen() {
                     fetchJalvoVelAvailability { isAvailable ->
-                        if (isAvailable && featureToggleRepository.isBikeUpgradeEnabled()) {
+                        if (isAvailable && featureToggleRepository.isJalvoVelEnabled()) {
                             launchBikeUpgradeFlow()
                         }
                     }

@@ -1,7 +1,7 @@
 package app.prilalio
 
 import android.content.Context
-import app.config.openCallActivity
+import com.norbeto.utils.openCallActivityWithPhoneNumber as openCallActivity
 import app.config.openUrl
 import app.navigation2.ScreenEffect
 import com.norbeto.presentation.ui.main.MainActivity

@@ -88,7 +88,7 @@ class StartupViewModel(
      * login state.
      */
     private fun observeSelection(destination: DeepLinkTarget?) = viewModelScope.launch {
-        if (!featureToggleRepository.isEnabled()) {
+        if (!featureToggleRepository.isAndroidOsVersionSupported()) {
             loadSubscriptionList()
             return@launch
         }
@@ -121,7 +121,7 @@ class StartupViewModel(
                 // starts after these calls.
                 getUser.storeUserEmail(user.email)
                 getUser.storeUserCountryCode(user.country)
-                getUser.storeUserLocale(user.icu)
+                getUser.storeUserLocale(user.ICU)
                 onSuccess(user)
             }
         }

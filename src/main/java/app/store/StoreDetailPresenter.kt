@@ -156,7 +156,7 @@ class StoreDetailPresenter(
                 // response.
                 view.showStoreInfo(toStoreInfo(store))
             }, { throwable ->
-                Logger.error(throwable)
+                Logger.logThrowable(throwable)
                 // On failure the error is logged and handed to the shared network handler. The
                 // view gets no opening hours or store info.
                 mvpErrorHandler.handleError(throwable)

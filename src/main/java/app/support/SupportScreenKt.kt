@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import com.norbeto.R
 import app.config.DisposableLifecycleEffect
 import app.config.findActivity
-import app.config.openCallActivity
+import com.norbeto.utils.openCallActivityWithPhoneNumber as openCallActivity
 import app.config.openEmailIntent
 import app.config.openUrl
 import app.navigation2.ScreenEffect

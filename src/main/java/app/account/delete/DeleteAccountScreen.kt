@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.config.DisposableLifecycleEffect
-import app.config.openCallActivity
+import com.norbeto.utils.openCallActivityWithPhoneNumber as openCallActivity
 import app.dialog.ActionDialog
 import app.dialog.DefaultDialog
 import app.dialog.GenericErrorDialogHolder

@@ -90,7 +90,8 @@ class App : BaseApplication(), OnMapsSdkInitializedCallback, ImageLoaderFactory 
 
         // Settings and defaults are applied before fetchAndActivate() is called.
         firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
-        firebaseRemoteConfig.setDefaultsAsync(RemoteConfigDefaults.instance.defaults)
+        @Suppress("UNCHECKED_CAST")
+        firebaseRemoteConfig.setDefaultsAsync(RemoteConfigDefaults.instance.defaults as Map<String, Any>)
         firebaseRemoteConfig.fetchAndActivate()
 
         // logInstallationId runs once the id task completes, and logs only when it succeeded.

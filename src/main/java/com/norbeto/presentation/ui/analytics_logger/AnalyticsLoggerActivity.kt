@@ -1,6 +1,5 @@
 package com.norbeto.presentation.ui.analytics_logger
 
-import analyticslogger.LogAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
