@@ -18,26 +18,21 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
+import androidx.compose.foundation.layout.PaddingValues
 import app.ui.buttons.BottomButton
-import extensions.screenContainer
-import interaction.AppInteractionInitializer
-import theme.AppTheme
-import theme.AppTypography
-import theme.iconTextSpacing
-import theme.size12
-import theme.size28
-import theme.size35
-import theme.size4
-import theme.size40
-import theme.size5
+import app.ui.theme.AppTheme
+import app.ui.theme.Dimensions
+import app.ui.theme.Typography
+import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier
+import notification.analytics.NotificationPermissionAnalyticsDispatcher
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun NotificationPermissionRoute(
     onNavigateBackHandler: () -> Unit
 ) {
-    val interactions = AppInteractionInitializer.interactions()
-    AppInteractionInitializer.trackScreenView()
+    val interactions = NotificationPermissionAnalyticsDispatcher.createInteractionInstance()
+    NotificationPermissionAnalyticsDispatcher.trackScreenView()
 
     AppTheme(false) {
         // The callback runs once the system permission dialog returns. It navigates back first on
@@ -49,33 +44,33 @@ fun NotificationPermissionRoute(
 
             // it is true only when POST_NOTIFICATIONS was granted by this request.
             if (it) {
-                interactions.onNotificationPermissionGranted()
+                interactions.onNativeAllow()
             } else {
-                interactions.onNotificationPermissionDenied()
+                interactions.onDenyOrSkip()
             }
         }
 
         // Both columns share this Box. The step list grows from the top and the buttons are pinned
         // to the bottom, so long text can run under the buttons.
-        Box(modifier = Modifier.screenContainer()) {
+        Box(modifier = Modifier.boxWrapperModifier(PaddingValues())) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = size4),
+                    .padding(top = Dimensions.size4),
             ) {
                 Icon(
                     painter = painterResource(id = 2131165391),
                     contentDescription = null,
-                    modifier = Modifier.padding(top = size12),
+                    modifier = Modifier.padding(top = Dimensions.size12),
                     tint = Color.Unspecified,
                 )
                 Text(
                     text = stringResource(2131886911),
                     modifier = Modifier.padding(
-                        top = size12,
-                        bottom = size12,
+                        top = Dimensions.size12,
+                        bottom = Dimensions.size12,
                     ),
-                    style = AppTypography.h(),
+                    style = Typography.mediumTypography.h4,
                 )
                 StepItem(
                     iconId = 2131165364,
@@ -93,25 +88,25 @@ fun NotificationPermissionRoute(
             Column(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
-                    .padding(bottom = size40),
+                    .padding(bottom = Dimensions.size40),
             ) {
                 BottomButton(
                     onClick = {
-                        interactions.onEnableNotificationsClicked()
+                        interactions.onAllow()
                         permissionState.launchPermissionRequest()
                     },
-                    modifier = Modifier.padding(bottom = size5),
+                    modifier = Modifier.padding(bottom = Dimensions.size5),
                     text = stringResource(2131886907),
                 )
                 // This leaves without requesting the permission, so none of the grant or deny
                 // callbacks fire.
                 BottomButton(
                     onClick = {
-                        interactions.onEnableLaterClicked()
+                        interactions.onNotNow()
                         onNavigateBackHandler()
                     },
                     text = stringResource(2131886892),
-                    hasBackground = true,
+                    isOutlined = true,
                 )
             }
         }
@@ -129,21 +124,21 @@ private fun StepItem(
     textId: Int,
 ) {
     Row(
-        modifier = modifier.padding(bottom = size28),
+        modifier = modifier.padding(bottom = Dimensions.size28),
     ) {
         Icon(
             imageVector = ImageVector.vectorResource(id = iconId),
             contentDescription = "",
-            modifier = Modifier.size(width = size28, height = size28),
+            modifier = Modifier.size(width = Dimensions.size28, height = Dimensions.size28),
             tint = Color.Unspecified,
         )
         Text(
             modifier = Modifier.padding(
-                start = iconTextSpacing,
-                top = size35,
+                start = Dimensions.size5,
+                top = Dimensions.size35,
             ),
             text = stringResource(textId),
-            style = AppTypography.k(),
+            style = Typography.mediumTypography.body1,
         )
     }
 }
