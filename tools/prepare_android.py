@@ -38,13 +38,15 @@ def rewrite_values(text, macros):
 def unpack(aar):
     name = os.path.basename(aar)[:-4]
     d = os.path.join(t, 'aar', name)
-    if os.path.isdir(d) and os.path.getmtime(d) >= os.path.getmtime(aar):
+    stamp = os.path.join(classes, 'META-INF', 'aar-' + name)
+    if os.path.isdir(d) and os.path.getmtime(d) >= os.path.getmtime(aar) and os.path.exists(stamp):
         return d
     shutil.rmtree(d, ignore_errors=True)
     os.makedirs(d)
     with zipfile.ZipFile(aar) as z:
         z.extractall(os.path.join(d, 'x'))
     x = os.path.join(d, 'x')
+    entries = []
     for jar in [os.path.join(x, 'classes.jar')] + glob.glob(os.path.join(x, 'libs', '*.jar')):
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
@@ -52,6 +54,7 @@ def unpack(aar):
                     if n.endswith('/') or n.startswith('META-INF/') and not n.endswith('.kotlin_module'):
                         continue
                     z.extract(n, classes)
+                    entries.append(n)
     res = os.path.join(x, 'res')
     if os.path.isdir(res) and not name.startswith(NO_RES):
         macros = {}
@@ -85,19 +88,39 @@ def unpack(aar):
             m = re.search(r'package="([^"]*)"', open(manifest, encoding='utf-8').read())
             if m:
                 open(os.path.join(d, 'package'), 'w').write(m.group(1))
+    os.makedirs(os.path.dirname(stamp), exist_ok=True)
+    open(stamp, 'w').write('\n'.join(entries))
     os.utime(d)
     return d
+
+
+def remove_stale_classes(aars):
+    """Only the AARs' classes stay in target/classes: the project's are compiled anew, so none
+    remains from a source that has left the build."""
+    keep = set()
+    for aar in aars:
+        stamp = os.path.join(classes, 'META-INF', 'aar-' + os.path.basename(aar)[:-4])
+        keep.add(os.path.relpath(stamp, classes))
+        if os.path.exists(stamp):
+            keep.update(open(stamp).read().split('\n'))
+    for dirpath, _, files in os.walk(classes):
+        for f in files:
+            rel = os.path.relpath(os.path.join(dirpath, f), classes)
+            if rel not in keep:
+                os.remove(os.path.join(dirpath, f))
 
 
 def main():
     os.makedirs(classes, exist_ok=True)
     res_args, packages = [], set()
-    for aar in sorted(glob.glob(os.path.join(t, 'aars', '*.aar'))):
+    aars = sorted(glob.glob(os.path.join(t, 'aars', '*.aar')))
+    for aar in aars:
         d = unpack(aar)
         if os.path.isdir(os.path.join(d, 'res')):
             res_args += ['-S', os.path.join(d, 'res')]
         if os.path.exists(os.path.join(d, 'package')):
             packages.add(open(os.path.join(d, 'package')).read().strip())
+    remove_stale_classes(aars)
     packages.discard('com.norbeto')
     rdir = os.path.join(t, 'generated-sources', 'r')
     os.makedirs(rdir, exist_ok=True)
