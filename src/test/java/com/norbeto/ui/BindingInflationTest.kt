@@ -1,9 +1,8 @@
 package com.norbeto.ui
 
 import android.app.Application
-import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
-import androidx.test.core.app.ApplicationProvider
+import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import com.norbeto.R
 import java.io.File
@@ -11,6 +10,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.ParameterizedRobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /**
@@ -23,9 +23,12 @@ class BindingInflationTest(private val bindingClass: String) {
 
     @Test
     fun inflates() {
-        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_Norbeto)
+        // An activity of the app's kind, so that layouts hosting a fragment inflate as they do in
+        // the app.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().get()
+        activity.setTheme(R.style.Theme_Norbeto)
         val inflate = Class.forName(bindingClass).getMethod("inflate", LayoutInflater::class.java)
-        val binding = inflate.invoke(null, LayoutInflater.from(context)) as ViewBinding
+        val binding = inflate.invoke(null, activity.layoutInflater) as ViewBinding
         assertNotNull(binding.root)
     }
 
