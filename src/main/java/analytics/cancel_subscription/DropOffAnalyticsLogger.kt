@@ -1,7 +1,7 @@
 package analytics.cancel_subscription
 
-import analytics.events.AnalyticsEvent
-import analytics.events.ScreenViewEvent
+import events.AnalyticsEvent
+import events.ScreenViewEvent
 import com.norbeto.data.repositories.AnalyticsRepository
 
 /**

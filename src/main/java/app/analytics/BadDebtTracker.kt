@@ -1,7 +1,7 @@
 package app.analytics
 
-import app.analytics.events.AnalyticsEvent
-import app.analytics.events.ScreenViewEvent
+import events.AnalyticsEvent
+import events.ScreenViewEvent
 import com.norbeto.data.repositories.AnalyticsRepository
 
 class BadDebtTracker(
@@ -14,14 +14,14 @@ class BadDebtTracker(
      */
     fun sendBadDebtEvent() {
         analyticsRepository.sendEvent(
-            ScreenViewEvent(screenName = "bad_debt")
+            ScreenViewEvent(name = "bad_debt")
         )
     }
 
     fun sendBadDebtCallHelpDeskEvent() {
         analyticsRepository.sendEvent(
             AnalyticsEvent(
-                action = "bad_debt_call_help_desk"
+                name = "bad_debt_call_help_desk"
             )
         )
     }

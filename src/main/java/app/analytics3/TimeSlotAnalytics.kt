@@ -40,7 +40,7 @@ class TimeSlotAnalytics(private val analyticsRepository: AnalyticsRepository) {
      */
     fun trackTimeSlotSelected(selectedTimeSlot: String) {
         analyticsRepository.sendEvent(
-            AnalyticsEvent(EVENT_TIMESLOT_SELECTED, EventParamsBuilder().add(TIME_SLOT_SELECTED, selectedTimeSlot))
+            AnalyticsEvent(EVENT_TIMESLOT_SELECTED, EventParamsBuilder().put(TIME_SLOT_SELECTED, selectedTimeSlot))
         )
     }
 

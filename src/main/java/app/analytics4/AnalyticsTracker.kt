@@ -1,8 +1,8 @@
 package app.analytics4
 
 import com.norbeto.data.repositories.AnalyticsRepository
-import app.analytics.events.AnalyticsEvent2
-import app.analytics.events.ScreenViewEvent
+import events.AnalyticsEvent as AnalyticsEvent2
+import events.ScreenViewEvent
 
 /**
  * Each method sends one event with a fixed name through analyticsRepository. The string literal is

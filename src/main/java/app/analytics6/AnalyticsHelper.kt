@@ -3,7 +3,7 @@ package app.analytics6
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import app.config.DisposableLifecycleEffect
-import app.events.ScreenViewEvent
+import events.ScreenViewEvent
 import com.norbeto.data.repositories.AnalyticsRepository
 
 /**

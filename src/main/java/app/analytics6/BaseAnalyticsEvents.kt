@@ -1,8 +1,8 @@
 package app.analytics6
 
 import androidx.compose.runtime.Composable
-import app.events.AnalyticsEvent2
-import app.events.EventParamsBuilder
+import events.AnalyticsEvent as AnalyticsEvent2
+import events.EventParamsBuilder
 import com.norbeto.data.repositories.AnalyticsRepository
 
 /**

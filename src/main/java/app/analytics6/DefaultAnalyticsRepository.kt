@@ -1,6 +1,6 @@
 package app.analytics6
 
-import app.events.AnalyticsEvent
+import com.norbeto.analytics.AnalyticsEvent
 import com.norbeto.data.repositories.AnalyticsProvider
 import com.norbeto.data.repositories.AnalyticsRepository
 

@@ -1,7 +1,7 @@
 package app.analytics6
 
-import app.events.AnalyticsEvent2
-import app.events.ScreenViewEvent
+import events.AnalyticsEvent as AnalyticsEvent2
+import events.ScreenViewEvent
 import com.norbeto.data.repositories.AnalyticsRepository
 
 /**
@@ -16,7 +16,7 @@ abstract class ScreenInteractionEvents(
      * Screen views use ScreenViewEvent rather than a suffixed AnalyticsEvent2 name.
      */
     fun trackScreenView() {
-        analyticsRepository.sendEvent(ScreenViewEvent(screenName = screenView))
+        analyticsRepository.sendEvent(ScreenViewEvent(screenView))
     }
 
     /**
@@ -26,7 +26,7 @@ abstract class ScreenInteractionEvents(
     fun trackBack() {
         analyticsRepository.sendEvent(
             AnalyticsEvent2(
-                eventName = "${screenView}_back",
+                name = "${screenView}_back",
             ),
         )
     }
@@ -34,7 +34,7 @@ abstract class ScreenInteractionEvents(
     fun trackContinue() {
         analyticsRepository.sendEvent(
             AnalyticsEvent2(
-                eventName = "${screenView}_continue",
+                name = "${screenView}_continue",
             ),
         )
     }

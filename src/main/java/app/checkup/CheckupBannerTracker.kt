@@ -1,6 +1,6 @@
 package app.checkup
 
-import app.events.AnalyticsEvent
+import events.AnalyticsEvent
 import com.norbeto.data.repositories.AnalyticsRepository
 
 /**

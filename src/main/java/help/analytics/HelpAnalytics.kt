@@ -1,9 +1,9 @@
 package help.analytics
 
 import com.norbeto.data.repositories.AnalyticsRepository
-import app.events.AnalyticsEvent
-import app.events.EventParamsBuilder
-import app.events.ScreenViewEvent
+import events.AnalyticsEvent
+import events.EventParamsBuilder
+import events.ScreenViewEvent
 
 /**
  * Sends the help flow's sub-issue analytics. Each method maps to one fixed event name.
@@ -34,7 +34,7 @@ class HelpAnalytics(
             event = AnalyticsEvent(
                 name = "get_help_sub_issue_select_type",
                 params = EventParamsBuilder()
-                    .add("sub_issue_selected", subIssueType.toString()),
+                    .put("sub_issue_selected", subIssueType.toString()),
             )
         )
     }

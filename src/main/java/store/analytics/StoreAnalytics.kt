@@ -1,7 +1,7 @@
 package store.analytics
 
 import com.norbeto.data.repositories.AnalyticsRepository
-import events.ActionEvent
+import events.AnalyticsEvent as ActionEvent
 import events.EventParamsBuilder
 import events.ScreenViewEvent
 
@@ -69,7 +69,7 @@ class StoreAnalytics(
             ActionEvent(
                 "swap_stores_map_detail",
                 EventParamsBuilder()
-                    .param("selected_retail_store", retailStoreId)
+                    .put("selected_retail_store", retailStoreId)
             )
         )
     }

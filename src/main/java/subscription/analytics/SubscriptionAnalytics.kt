@@ -1,8 +1,8 @@
 package subscription.analytics
 
-import app.analytics.event.EventParamsBuilder
-import app.analytics.event.ParameterizedEvent
-import app.analytics.event.ScreenViewEvent
+import events.EventParamsBuilder
+import events.AnalyticsEvent as ParameterizedEvent
+import events.ScreenViewEvent
 import com.norbeto.data.repositories.AnalyticsRepository
 
 class SubscriptionAnalytics(private val analyticsRepository: AnalyticsRepository) {
@@ -23,7 +23,7 @@ class SubscriptionAnalytics(private val analyticsRepository: AnalyticsRepository
     fun trackSelectedSubscription(subscriptionId: String) {
         analyticsRepository.sendEvent(
             ParameterizedEvent(
-                eventName = "select_subscription_select",
+                name = "select_subscription_select",
                 params = EventParamsBuilder()
                     .put("selected_subscription_id", subscriptionId)
             )
