@@ -1,15 +1,9 @@
 package help.analytics
 
 import com.norbeto.data.repositories.AnalyticsRepository
-<<<<<<< HEAD
 import com.norbeto.analytics.AnalyticsEvent
 import com.norbeto.analytics.LogScreenEvent
 import com.norbeto.analytics.ParameterBuilder
-=======
-import events.AnalyticsEvent
-import events.EventParamsBuilder
-import events.ScreenViewEvent
->>>>>>> features
 
 /**
  * Sends the help flow's sub-issue analytics. Each method maps to one fixed event name.
@@ -38,15 +32,9 @@ class HelpAnalytics(
     fun trackSubIssueSelected(subIssueType: List<String>) {
         analyticsRepository.sendEvent(
             event = AnalyticsEvent(
-<<<<<<< HEAD
                 "get_help_sub_issue_select_type",
                 ParameterBuilder()
                     .addParam("sub_issue_selected", subIssueType.toString()).build(),
-=======
-                name = "get_help_sub_issue_select_type",
-                params = EventParamsBuilder()
-                    .put("sub_issue_selected", subIssueType.toString()),
->>>>>>> features
             )
         )
     }
