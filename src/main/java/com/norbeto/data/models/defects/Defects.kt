@@ -1,6 +1,6 @@
 package com.norbeto.data.models.defects
 
-import helpmenu.HelpMenuItem
+import helpmenu.SelectableItem
 
 /**
  * remarkName becomes the JSON key and swapName the issues value in DefectsKt formatting.
@@ -14,4 +14,4 @@ data class Defects(
     val listOfSubDefects: MutableList<SubDefects> = mutableListOf(),
     val remarkName: String,
     val swapName: String
-) : HelpMenuItem(textResourceId, imageResourceId, isSelected)
+) : SelectableItem(textResourceId, imageResourceId, isSelected)

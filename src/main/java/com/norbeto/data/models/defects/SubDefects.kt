@@ -1,9 +1,9 @@
 package com.norbeto.data.models.defects
 
-import helpmenu.HelpMenuItem
+import helpmenu.SelectableItem
 
 /**
- * Passes its own text and selection up to HelpMenuItem; the second constructor argument is always
+ * Passes its own text and selection up to SelectableItem; the second constructor argument is always
  * null.
  */
 data class SubDefects(
@@ -15,4 +15,4 @@ data class SubDefects(
     val subDefectType: SubDefectType? = null,
     val remarkName: String? = null,
     val swapName: String? = null,
-) : HelpMenuItem(textResourceId, null, isSelected)
+) : SelectableItem(textResourceId, null, isSelected)

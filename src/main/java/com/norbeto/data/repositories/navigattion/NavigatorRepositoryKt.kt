@@ -11,5 +11,5 @@ import app.navigation.nested.PickLocationNavigationArgs
 fun NavigatorRepository.navigateToPlanSwap(
     args: PickLocationNavigationArgs = PickLocationNavigationArgs(),
 ) {
-    navigateTo(PlanSwapRoute.PickLocationRoute(args))
+    navigateTo(PlanSwapRoute.PickLocationNavRoute(args))
 }

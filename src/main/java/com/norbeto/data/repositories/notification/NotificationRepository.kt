@@ -1,12 +1,12 @@
 package com.norbeto.data.repositories.notification
 
-import E7.ChangeAddressUiState
+import popup.PopupType
 
 interface NotificationRepository {
     /**
      * Null means no result is pending. The implementation below clears it once read.
      */
-    val notificationResult: ChangeAddressUiState?
+    val notificationResult: PopupType?
 
-    fun setNotificationResult(value: ChangeAddressUiState)
+    fun setNotificationResult(value: PopupType)
 }

@@ -1,17 +1,17 @@
 package com.norbeto.data.repositories.notification
 
-import E7.ChangeAddressUiState
+import popup.PopupType
 
 class NotificationRepositoryImpl : NotificationRepository {
 
-    private var _showNotification: ChangeAddressUiState? = null
+    private var _showNotification: PopupType? = null
 
     private fun clearNotificationResult() {
         _showNotification = null
     }
 
     // Reading the result consumes it.
-    override val notificationResult: ChangeAddressUiState?
+    override val notificationResult: PopupType?
         get() {
             // Keep the value before clearing it. A second read returns null until a new result is
             // set.
@@ -23,7 +23,7 @@ class NotificationRepositoryImpl : NotificationRepository {
     /**
      * Overwrites any unread result, so only the latest one is kept.
      */
-    override fun setNotificationResult(value: ChangeAddressUiState) {
+    override fun setNotificationResult(value: PopupType) {
         _showNotification = value
     }
 }
