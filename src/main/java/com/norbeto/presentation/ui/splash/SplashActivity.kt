@@ -25,7 +25,7 @@ import javax.inject.Inject
 import app.log.Logger
 import net.openid.appauth.AuthorizationService
 import com.norbeto.common.feature_toggle.FeatureToggleRepository
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.startup.StartupViewModel
 
 /**
@@ -56,7 +56,7 @@ class SplashActivity : BaseSplashActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate so the splash screen is in place before the activity
         // draws.
-        SplashScreen.installSplashScreen(this)
+        installSplashScreen()
         super.onCreate(savedInstanceState)
 
         binding = IncludeContentBinding.inflate(layoutInflater)
