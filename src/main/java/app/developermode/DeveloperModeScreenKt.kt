@@ -40,7 +40,7 @@ fun DeveloperModeScreen(
 
     AppTheme {
         Scaffold(topBar = {
-            CustomTopAppBar(title = R.string.title_dev, backButtonVisibility = true, isTitleCentered = true) {
+            CustomTopAppBar(titleId = R.string.title_dev, showTopBar = true) {
                 onBackButton()
             }
         }, content = {
@@ -56,10 +56,10 @@ fun DeveloperModeScreen(
                     stagingBaseUrlText = uiState.stagingBaseUrlText,
                     isDeploymentSlotChecked = uiState.deploymentSlotSwitchState,
                     deploymentSlotText = uiState.deploymentSlotText,
-                    onStagingBaseUrlChange = viewModel::updateStagingBaseUrl,
-                    onDeploymentSlotBaseUrlChange = viewModel::updateStagingDeploymentSlotBaseUrl,
-                    onStagingBaseUrlCheckedChange = viewModel::setStagingBaseUrlChecked,
-                    onDeploymentSlotBaseUrlCheckedChange = viewModel::setDeploymentSlotStagingBaseUrlChecked
+                    onStagingBaseUrlChange = viewModel::updateStagingBaseUrlText,
+                    onDeploymentSlotBaseUrlChange = viewModel::updateDeploymentSlotText,
+                    onStagingBaseUrlCheckedChange = viewModel::setStagingBaseUrlSwitchState,
+                    onDeploymentSlotBaseUrlCheckedChange = viewModel::setDeploymentSlotSwitchState
                 )
 
                 // The trailing booleans are positional after named arguments, which Kotlin accepts

@@ -13,15 +13,15 @@ class DeveloperModeActivity : DeveloperModeBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            // onApply saves the developer settings before StartActivity is launched, so the
-            // restarted flow sees them. onClose only finishes and applies nothing.
+            // onConfirmClick saves the developer settings before StartActivity is launched, so the
+            // restarted flow sees them. onBackButton only finishes and applies nothing.
             DeveloperModeScreen(
                 viewModel = viewModel,
-                onApply = {
+                onConfirmClick = {
                     viewModel.applyDeveloperSettings()
                     StartActivity.start(this)
                 },
-                onClose = { finish() }
+                onBackButton = { finish() }
             )
         }
     }

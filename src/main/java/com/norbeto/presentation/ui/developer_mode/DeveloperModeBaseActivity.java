@@ -10,7 +10,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodel.CoreBaseActivity;
+import com.norbeto.presentation.ui.base.BaseComposeActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -18,9 +18,9 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Injection base for DeveloperModeActivity; unlike the other bases it extends CoreBaseActivity.
+ * Injection base for DeveloperModeActivity; unlike the other bases it extends BaseComposeActivity.
  */
-public abstract class DeveloperModeBaseActivity extends CoreBaseActivity implements GeneratedComponentManager<Object> {
+public abstract class DeveloperModeBaseActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
