@@ -1,9 +1,9 @@
 package dorsano
 
-import analytics.DorsaNoAnalyticsDispatcher
+import churnoffer.ChurnOfferAnalytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import config.NetworkResult
+import app.config.RequestResult
 import app.navigation2.HomeEffect
 import com.norbeto.data.repositories.cancel_subscription.CancelSubscriptionRepository
 import com.norbeto.data.repositories.cancel_subscription.TelvaNia
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 class DorsaNoOverviewViewModel(
     private val offersRepository: OffersRepository,
-    private val analyticsDispatcher: DorsaNoAnalyticsDispatcher,
+    private val analyticsDispatcher: ChurnOfferAnalytics,
     private val cancelSubscriptionRepository: CancelSubscriptionRepository,
     getSelectedSubscription: GetSelectedSubscription,
     getUser: GetUser,
@@ -45,8 +45,8 @@ class DorsaNoOverviewViewModel(
         val offer = offerTemp?.availableOffer
         val currencySelectedSubscription = getSelectedSubscription.getSelectedCachedSubscription()
         val currency = currencySelectedSubscription?.currency
-        val userLocale = getUser.userLocale
-        val userCountry = getUser.userCountryCode
+        val userLocale = getUser.getUserLocale()
+        val userCountry = getUser.getUserCountryCode()
 
         uiState.update {
             it.copy(
@@ -74,16 +74,16 @@ class DorsaNoOverviewViewModel(
         analyticsDispatcher.trackApplyOfferClicked()
         offersRepository.applyOffer().onEach { result ->
             when (result) {
-                is NetworkResult.Loading -> uiState.update { it.copy(loading = true) }
+                is RequestResult.Loading -> uiState.update { it.copy(loading = true) }
 
-                is NetworkResult.Success -> {
+                is RequestResult.Success -> {
                     // Both flags are stored before the navigation event is emitted.
                     offersRepository.storeShowOfferAppliedBanner(true)
                     cancelSubscriptionRepository.updateTelvaNia(TelvaNia(true, true))
                     emitOfferAppliedEvent()
                 }
 
-                is NetworkResult.Failure -> {
+                is RequestResult.Error -> {
                     uiState.update { it.copy(loading = false, error = true) }
                 }
             }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import app.navigation.nested.NotificationResult
+import popup.PopupType
 
 class GarviNoViewModel(
     private val obbeRaRepository: ObbeRaRepository,
@@ -107,7 +107,7 @@ class GarviNoViewModel(
                     // the next read reflects the new city.
                     mutableLoading.update { false }
                     getUser.clearUserFromCache()
-                    notificationRepository.setNotificationResult(NotificationResult.GarviNo)
+                    notificationRepository.setNotificationResult(PopupType.GarviNo)
                     onSuccessCallback()
                 }
             }

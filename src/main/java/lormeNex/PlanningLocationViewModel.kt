@@ -62,7 +62,7 @@ class PlanningLocationViewModel(
      * arrives.
      */
     private fun Flow<RequestResult<User>>.mapToLocationUiState() = flatMapLatest { result ->
-        Logger.forest.d("mapToLocationUiState $result")
+        Logger.logDebug("mapToLocationUiState $result")
         when (result) {
             is RequestResult.Loading -> flowOf(LocationLoading)
             is RequestResult.Error -> flowOf(LocationError)
@@ -83,7 +83,7 @@ class PlanningLocationViewModel(
         user: User
     ): Flow<LocationState> =
         addressRequestResult.map { userAddress ->
-            Logger.forest.d("mapToLocationUiState $userAddress")
+            Logger.logDebug("mapToLocationUiState $userAddress")
             when (userAddress) {
                 is RequestResult.Error -> LocationError
                 is RequestResult.Loading -> LocationLoading
@@ -109,7 +109,7 @@ class PlanningLocationViewModel(
      */
     private fun Flow<LocationState>.flatMapToIsServiceAreaUiState() =
         flatMapLatest { locationState ->
-            Logger.forest.d("flatMapToIsServiceAreaUiState $locationState")
+            Logger.logDebug("flatMapToIsServiceAreaUiState $locationState")
             when (val result = locationState) {
                 is LocationError -> flowOf(ServiceAreaError)
                 is LocationLoading -> flowOf(ServiceAreaLoading)
@@ -120,7 +120,7 @@ class PlanningLocationViewModel(
 
     private fun Flow<RequestResult<GetAppointmentInBusinessAreaResponseDTO>>.mapToAddressInsideServiceAreaUiState() =
         map { result ->
-            Logger.forest.d("mapToAddressInsideServiceAreaUiState $result")
+            Logger.logDebug("mapToAddressInsideServiceAreaUiState $result")
             when (result) {
                 is RequestResult.Loading -> ServiceAreaLoading
                 is RequestResult.Success -> ServiceAreaSuccess(

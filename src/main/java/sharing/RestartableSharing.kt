@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.stateIn
  */
 interface ObbeRaStateHolder<out T> : StateFlow<T> {
     fun restart()
+
+    fun stop()
 }
 
 fun <T> Flow<T>.shareRestartable(
@@ -25,6 +27,10 @@ fun <T> Flow<T>.shareRestartable(
     return object : ObbeRaStateHolder<T>, StateFlow<T> by flow {
         override fun restart() {
             sharing.restart()
+        }
+
+        override fun stop() {
+            sharing.stop()
         }
     }
 }

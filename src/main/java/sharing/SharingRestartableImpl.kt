@@ -24,6 +24,11 @@ internal class SharingRestartableImpl(
         replayBuffer.tryEmit(SharingCommand.START)
     }
 
+    // Stops sharing until the wrapped strategy starts it again
+    override fun stop() {
+        replayBuffer.tryEmit(SharingCommand.STOP)
+    }
+
     /**
      * Restart commands interleave with the wrapped strategy's commands, so a later wrapped command
      * can override them.

@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.SharingStarted
  */
 interface SharingRestartable : SharingStarted {
     fun restart()
+
+    fun stop()
 }
 
 /**

@@ -55,7 +55,7 @@ abstract class BaseViewModel(
     /**
      * A null amount gives an empty string rather than a formatted zero.
      */
-    protected fun formatCurrency(amount: Double?, currencyCode: String): String {
+    protected fun formatCurrency(amount: Double?, currencyCode: String?): String {
         val countryCode = getUserUseCase.getUserCountryCode()
         val locale = getUserUseCase.getUserLocale()
         return amount

@@ -112,12 +112,12 @@ internal fun JalvoVelSummaries.Success.Companion.fromSubscriptionType(
         JalvoVelSummaries.Success.totalPrice(subTypeDto.rate, addons),
         subTypeDto.currencyIsoCode,
     )
-    // Only the duration is taken from the offer details and the description stays empty. Null
+    // Only the duration is taken from the offer details and the savings value stays empty. Null
     // details mean no personal offer.
     val personalOffer = subTypeDto.upgradeOfferDetails?.let {
         UpgradeOffer(
-            description = "",
-            duration = it.durationInMonths,
+            offerSavingsValue = "",
+            pricingPeriodMonth = it.durationInMonths,
         )
     }
     return JalvoVelSummaries.Success(

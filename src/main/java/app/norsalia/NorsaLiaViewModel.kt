@@ -96,7 +96,7 @@ class NorsaLiaViewModel(
                     }
 
                     is RequestResult.Error -> {
-                        Logger.forest.logDebug(
+                        Logger.logDebug(
                             "Error while creating key request : %s",
                             result.throwable.message
                         )
@@ -140,7 +140,7 @@ class NorsaLiaViewModel(
                     }
                 },
                 { error ->
-                    Logger.forest.logDebug("Error while uploading image : %s", error.message)
+                    Logger.logDebug("Error while uploading image : %s", error.message)
 
                     showError(error)
                 },

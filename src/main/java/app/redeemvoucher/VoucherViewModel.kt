@@ -90,8 +90,8 @@ internal class VoucherViewModel(
                         options = CurrencyFormatOptions(
                             currencyCode = currency,
                             value = credit,
-                            countryCode = getUser.userCountryCode,
-                            locale = getUser.userLocale
+                            countryCode = getUser.getUserCountryCode(),
+                            locale = getUser.getUserLocale()
                         )
                     )
 

@@ -89,7 +89,7 @@ class ReferralViewModel(
                     val giftCard = resource.data
                     // A depleted card goes straight to Empty and never loads the user, FAQ URL or
                     // credits.
-                    if (giftCard.isDepleted()) {
+                    if (giftCard.isDepleted) {
                         _loading.value = false
                         _uiState.value = ReferralState.Empty
                     } else processGiftCard(giftCard)
@@ -109,7 +109,7 @@ class ReferralViewModel(
     private fun updateReferralState(user: User, giftCard: GiftCard) {
         combine(
             userRepository.getReferralFaqUrl(user = user),
-            voucherRepository.getReferralCredits(locale = user.country)
+            voucherRepository.getReferralCredits(countryCode = user.country)
         ) { faqUrl, referralCredits ->
             faqUrl to referralCredits
         }.onEach { (faqUrl, referralCredits) ->
@@ -131,9 +131,9 @@ class ReferralViewModel(
                     // AllCodesUsed, and counter 4 stays Active.
                     val isAllUsed = giftCard.counter.isMaxCodesReached(referralCredits.data.maxNumberOfReferrals)
                     _uiState.value = if (isAllUsed) {
-                        ReferralState.AllCodesUsed(referralCredits.data, giftCard.counter, user.country, getUser.userLocale)
+                        ReferralState.AllCodesUsed(referralCredits.data, giftCard.counter, user.country, getUser.getUserLocale())
                     } else {
-                        ReferralState.Active(faqUrl.data, giftCard, referralCredits.data, user.country, getUser.userLocale)
+                        ReferralState.Active(faqUrl.data, giftCard, referralCredits.data, user.country, getUser.getUserLocale())
                     }
                 }
             }

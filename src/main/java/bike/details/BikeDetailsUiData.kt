@@ -10,8 +10,8 @@ data class BikeDetailsUiData (
     val assetCategoryCode: String,
     val assetCategoryName: String,
     val isEbike: Boolean,
-    val imageUrl: List<*>,
+    val imageUrl: List<String>,
     val price: String,
-    val specsItemList: List<*>,
+    val specsItemList: List<LabelResource>,
     val personalOffer: UpgradeOffer?
 )

@@ -3,7 +3,8 @@ package bike.details
 import com.norbeto.R
 import app.config.CurrencyFormatOptions
 import app.config.CurrencyFormatter
-import app.config.DateFormats
+import app.config.formatDate
+import app.config.parseDate
 import app.config.getAvailableBikeImageUrls
 import com.norbeto.data.api.responses.renvarel.AvailableBikeTypesResponse
 import com.norbeto.data.models.AssetCategory
@@ -14,8 +15,8 @@ import popup.UpgradeOffer
  */
 fun toBikeTypeItem(
     response: AvailableBikeTypesResponse,
-    userCountryCode: String,
-    userLocale: String,
+    userCountryCode: String?,
+    userLocale: String?,
 ): BikeDetailsUiData {
     return buildBikeTypeItem(
         response = response,
@@ -115,8 +116,8 @@ private fun labelList(
  */
 private fun buildBikeTypeItem(
     response: AvailableBikeTypesResponse,
-    userCountryCode: String,
-    userLocale: String,
+    userCountryCode: String?,
+    userLocale: String?,
 ): BikeDetailsUiData {
     // The first subscription type that carries offer details wins. If none has them, offer stays
     // null and no UpgradeOffer is built.
@@ -126,39 +127,33 @@ private fun buildBikeTypeItem(
 
     // Return the bike type item built from response and deals
     return BikeDetailsUiData(
-        codeContent = response.assetCategoryCode,
+        assetCategoryCode = response.assetCategoryCode,
         assetCategoryName = response.assetCategoryName,
-        bikeName = response.isEbike,
-        imageUrls = response.getAvailableBikeImageUrls(),
+        isEbike = response.isEbike,
+        imageUrl = response.getAvailableBikeImageUrls(),
         price = CurrencyFormatter.formatCurrency(
             CurrencyFormatOptions(
-                currencyCode = if (response.subscriptionTypes.isNotEmpty()) response.subscriptionTypes[0].currencyIsoCode else "EUR",
-                amount = response.fromRate,
-                platformId = userCountryCode,
-                locale = userLocale,
+                currency = if (response.subscriptionTypes.isNotEmpty()) response.subscriptionTypes[0].currencyIsoCode else "EUR",
+                number = response.fromRate,
+                country = userCountryCode,
+                language = userLocale,
             )
         ),
-        specs = response.assetCategoryCode.getAssetCategoryLabels(),
-        offer = upgradeOfferDetails?.let {
+        specsItemList = response.assetCategoryCode.getAssetCategoryLabels(),
+        personalOffer = upgradeOfferDetails?.let {
             // The end date is parsed as dd-MM-yyyy and shown as dd/MM/yyyy. Only the separator
             // changes; the order stays day, month, year.
             UpgradeOffer(
-                price = CurrencyFormatter.formatCurrency(
+                offerSavingsValue = CurrencyFormatter.formatCurrency(
                     options = CurrencyFormatOptions(
-                        currencyCode = if (response.subscriptionTypes.isNotEmpty()) response.subscriptionTypes[0].currencyIsoCode else "EUR",
-                        amount = it.totalDiscountAmount,
-                        platformId = userCountryCode,
-                        locale = userLocale,
+                        currency = if (response.subscriptionTypes.isNotEmpty()) response.subscriptionTypes[0].currencyIsoCode else "EUR",
+                        number = it.totalDiscountAmount,
+                        country = userCountryCode,
+                        language = userLocale,
                     )
                 ),
-                time = DateFormats.formatDateString(
-                    DateFormats.parseDate(
-                        date = it.offerEndDate,
-                        dateFormat = "dd-MM-yyyy",
-                    ),
-                    "dd/MM/yyyy",
-                ),
-                durationInMonths = it.durationInMonths,
+                expirationDate = it.offerEndDate.parseDate("dd-MM-yyyy").formatDate("dd/MM/yyyy"),
+                pricingPeriodMonth = it.durationInMonths,
             )
         },
     )

@@ -40,7 +40,7 @@ class JalvoVelViewModel(
                 val userLocale = user.getUserLocale()
                 response.data?.let {
                     BikeDetailsResult.Success(
-                        data = toBikeTypeItem(
+                        bikeDetails = toBikeTypeItem(
                             response = it,
                             userCountryCode = userCountryCode,
                             userLocale = userLocale
@@ -59,6 +59,6 @@ class JalvoVelViewModel(
     )
 
     fun refresh() {
-        bikeTypes.refresh()
+        bikeTypes.restart()
     }
 }

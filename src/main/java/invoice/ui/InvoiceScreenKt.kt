@@ -266,8 +266,8 @@ fun InvoiceRoute(viewModel: InvoiceViewModel = hiltViewModel(), navArgs: Boolean
         skipHalfExpanded = true,
         dismissOnClickOutside = true,
         sheetContent = { _, _ ->
-            viewModel.getPaymentDca()?.let { paymentDca -> 
-                dcaCompanyBottomSheet(dcaData = paymentDca, countryCode = viewModel.getCountryCode(), dispatcher = invoiceAnalyticsDispatcher)
+            viewModel.paymentDca?.let { paymentDca -> 
+                dcaCompanyBottomSheet(dcaData = paymentDca, countryCode = viewModel.countryCode, dispatcher = invoiceAnalyticsDispatcher)
             }
         },
         content = { coroutine, sheetState ->

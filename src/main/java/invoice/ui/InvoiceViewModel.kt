@@ -46,9 +46,9 @@ class InvoiceViewModel(
     val pdfState: StateFlow<PdfStatus?> = mutablePdfState.asStateFlow()
 
     private val selectedInvoiceId = mutableStateOf<String?>(null)
-    val countryCode: String = getUser.userCountryCode
+    val countryCode: String? = getUser.getUserCountryCode()
 
-    val paymentDca: RemoteConfigInvoicePaymentDca.Dca =
+    val paymentDca: RemoteConfigInvoicePaymentDca.Dca? =
         featureToggleRepository.getInvoicePaymentDca().findByCountry(countryCode)
 
     private fun watchSelectedInvoicePaid(
@@ -159,7 +159,7 @@ class InvoiceViewModel(
                 is RequestResult.Loading -> InvoiceListState.Loading
                 is RequestResult.Success -> InvoiceListState.Success(
                     invoices = value.data.map { invoice ->
-                        invoice.toUIData(getUser.userCountryCode, getUser.userLocale)
+                        invoice.toUIData(getUser.getUserCountryCode(), getUser.getUserLocale())
                     }
                         .sortedWith(InvoiceDateComparator())
                         .groupBy(InvoiceUiData::year)

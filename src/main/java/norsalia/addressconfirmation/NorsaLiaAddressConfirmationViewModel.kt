@@ -140,7 +140,7 @@ class NorsaLiaAddressConfirmationViewModel(
 
     private fun checkServiceArea(businessUnitId: String, location: Location) =
         planningEngineRepository.getLocationInsideServiceArea(
-            id = businessUnitId,
+            businessUnitId = businessUnitId,
             latitude = location.latLng.latitude,
             longitude = location.latLng.longitude
         ).onEach { serviceAreaResult ->
@@ -151,7 +151,7 @@ class NorsaLiaAddressConfirmationViewModel(
                 mutableState.update {
                     it.copy(
                         loading = false,
-                        isHomeOutsideServiceArea = !serviceAreaResult.data.isValid()
+                        isHomeOutsideServiceArea = !serviceAreaResult.data.isValid
                     )
                 }
             }

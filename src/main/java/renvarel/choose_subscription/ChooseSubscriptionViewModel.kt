@@ -98,10 +98,10 @@ class ChooseSubscriptionViewModel(
         return price?.let {
             CurrencyFormatter.formatCurrency(
                 CurrencyFormatOptions(
-                    currencyCode = currency,
-                    amount = it,
+                    currency = currency,
+                    number = it,
                     country = country,
-                    locale = locale,
+                    language = locale,
                 )
             )
         } ?: ""

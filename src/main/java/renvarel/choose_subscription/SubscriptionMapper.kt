@@ -1,6 +1,7 @@
 package renvarel.choose_subscription
 
-import app.config.DateFormats
+import app.config.formatDate
+import app.config.parseDate
 import com.norbeto.data.api.responses.renvarel.AvailableBikeTypesResponse
 import popup.UpgradeOffer
 
@@ -25,8 +26,8 @@ private fun List<AvailableBikeTypesResponse.SubscriptionTypes>.mapToSubTypes(for
         discountRate = formatPrice(type.discountedRate, type.currencyIsoCode),
         personalOffer = type.upgradeOfferDetails?.let {
             UpgradeOffer(
-                totalDiscountAmount = formatPrice(it.totalDiscountAmount, type.currencyIsoCode),
-                durationInMonths = it.durationInMonths
+                offerSavingsValue = formatPrice(it.totalDiscountAmount, type.currencyIsoCode),
+                pricingPeriodMonth = it.durationInMonths
             )
         }
     )
@@ -37,5 +38,5 @@ private fun List<AvailableBikeTypesResponse.SubscriptionTypes>.mapToSubTypes(for
  * on the day. A null input gives null.
  */
 internal fun formatContractEnd(contractEnds: String?): String? = contractEnds
-    ?.let { DateFormats.parseDate(it, "yyyy-MM-dd'T'HH:mm:ss") }
-    ?.let { DateFormats.formatDate(it, "d MMM yyyy") }
+    ?.parseDate("yyyy-MM-dd'T'HH:mm:ss")
+    ?.formatDate("d MMM yyyy")

@@ -84,7 +84,7 @@ class NorsaLiaChangeAddressViewModel(
                 lookupLocationFromAddress()
                 mutableState.update { it.copy(navigateToSummaryScreen = false) }
             } else {
-                Logger.forest.logError("Invalid postal code error")
+                Logger.logError("Invalid postal code error")
                 mutableState.update {
                     it.copy(
                         isFormError = true,
@@ -93,7 +93,7 @@ class NorsaLiaChangeAddressViewModel(
                 }
             }
         } else {
-            Logger.forest.logError("Error while validating country")
+            Logger.logError("Error while validating country")
             mutableState.update {
                 it.copy(
                     isFormError = false,
@@ -128,8 +128,8 @@ class NorsaLiaChangeAddressViewModel(
                     // Name and addition come from the form, not from the lookup result.
                     addLocationToAppointment(
                         result.data.copy(
-                            customerName = stateFlow.value.name,
-                            addition = stateFlow.value.addition
+                            name = stateFlow.value.name,
+                            houseNumberSuffix = stateFlow.value.addition
                         )
                     )
                 }
@@ -208,7 +208,7 @@ class NorsaLiaChangeAddressViewModel(
             validateCountryAndPostalCode()
             analyticsDispatcher.trackContinue()
         } else {
-            Logger.forest.logError("Address can not be found")
+            Logger.logError("Address can not be found")
             mutableState.update {
                 it.copy(errorMessage = R.string.input_address_lookup_failed)
             }

@@ -39,9 +39,9 @@ class VoucherRepository(
      * Emits Loading, then exactly one Success or Error; exceptions become Error instead of ending
      * the flow.
      */
-    fun getReferralCredits(countryCode: String): Flow<RequestResult<ReferralCredits?>> = flow {
+    fun getReferralCredits(countryCode: String): Flow<RequestResult<ReferralCredits>> = flow {
         emit(RequestResult.Loading)
-        val networkResult: RequestResult<ReferralCredits?> = try {
+        val networkResult: RequestResult<ReferralCredits> = try {
             val result = frontendApi.fetchReferralCreditsSuspend(countryCode)
             // Always goes to the network, but stores the result so getReferralCreditsSuspend can
             // reuse it until it expires.

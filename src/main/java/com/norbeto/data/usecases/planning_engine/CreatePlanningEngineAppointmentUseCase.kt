@@ -57,7 +57,7 @@ class CreatePlanningEngineAppointmentUseCase(
             PlanningSwapRepository.Flow.JalvoVel -> Attr(null, "assetCategoryChange")
             PlanningSwapRepository.Flow.DorleNo -> Attr(null, "Missing")
             else -> Attr(
-                toMapDefects(issues),
+                issues.toMapDefects(),
                 swapType
             )
         }
@@ -68,8 +68,8 @@ class CreatePlanningEngineAppointmentUseCase(
      * state is read fresh each time.
      */
     operator fun invoke() = getUser.getUserWithFlow().flatMapLatestResultSuccess { user ->
-        val issues: List<Defects> = planningSwapRepository.getSelectedIssues()
-        val swapType: String = planningSwapRepository.getSwapType()
+        val issues: List<Defects> = planningSwapRepository.selectedIssues
+        val swapType: String = planningSwapRepository.swapType
         val currentSubscription = getSelectedSubscription.getSelectedCachedSubscription()
         // Only the first asset is used. An empty or null asset list ends in "No bike selected".
         val asset = currentSubscription?.assets?.firstOrNull()
@@ -96,8 +96,8 @@ class CreatePlanningEngineAppointmentUseCase(
                 // when either id was null.
                 val b2CDetails = if (isJalvoVelFlow) {
                     CreateAppointmentRequestDTO.ProductTypeChangeDetails(
-                        productCategoryId = newBikeType!!,
-                        subscriptionTypeId = newSubscriptionType!!,
+                        newProductTypeId = newBikeType!!,
+                        newSubscriptionTypeId = newSubscriptionType!!,
                     )
                 } else {
                     null
@@ -105,37 +105,37 @@ class CreatePlanningEngineAppointmentUseCase(
 
                 // A temporarily available service city overrides the subscription's own business
                 // unit.
-                val region = storeRepository.temporaryAvailableServiceCity?.id
+                val region = storeRepository.getTemporaryAvailableServiceCity()?.id
                     ?: currentSubscription.businessUnitId
 
                 val planning = getPlanning(
-                    planningSwapRepository.getPlanningFlow(),
+                    planningSwapRepository.planningFlow,
                     swapType,
                     issues,
                     asset
                 )
 
                 val createAppointmentRequestDTO = CreateAppointmentRequestDTO(
-                    createAppointmentRequestMemberDTO = user.toCreateAppointmentRequestMemberDTO(
+                    member = user.toCreateAppointmentRequestMemberDTO(
                         currentSubscription
                     ),
-                    productCategoryId = asset.assetCategoryId,
-                    businessUnitId = region,
-                    type = planning.type,
+                    productTypeId = asset.assetCategoryId,
+                    regionId = region,
+                    swapType = planning.type,
                     remarks = planning.remarks,
                     // Generate missing bike report when missing bike flow
-                    assetMissingReport = if (isDorleNoFlow) {
+                    productMissingReportDetails = if (isDorleNoFlow) {
                         // The report is generated only when the missing-bike flag is set.
                         // Otherwise the field stays null.
                         dorleNoRepository.generateAssetMissingReport()
                     } else {
                         null
                     },
-                    b2CDetails = b2CDetails
+                    productTypeChangeDetails = b2CDetails
                 )
 
                 planningEngineRepository.createNewAppointment(
-                    createAppointmentRequestDTO = createAppointmentRequestDTO
+                    body = createAppointmentRequestDTO
                 )
             }
         }

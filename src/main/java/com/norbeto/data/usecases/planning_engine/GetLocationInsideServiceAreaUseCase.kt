@@ -17,13 +17,13 @@ class GetLocationInsideServiceAreaUseCase(
      * are checked.
      */
     operator fun invoke(location: Location) =
-        flowOf(subscriptionRepository.cachedSelectedSubscription).flatMapLatest {  subscription ->
+        flowOf(subscriptionRepository.getCachedSelectedSubscription()).flatMapLatest {  subscription ->
             when {
                 subscription == null -> flowOf(RequestResult.Error(Throwable("There is no subscription")))
                 else -> planningEngineRepository.getLocationInsideServiceArea(
                     businessUnitId = subscription.businessUnitId,
-                    lat = location.latLng.latitude,
-                    lng = location.latLng.longitude
+                    latitude = location.latLng.latitude,
+                    longitude = location.latLng.longitude
                 )
             }
         }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.map
 import app.config.RequestResult
+import com.norbeto.data.models.Location
 
 class GetUserHomeLocationUseCase(
     private val getAutocompleteLocation: GetAutocompleteLocation,
@@ -20,7 +21,7 @@ class GetUserHomeLocationUseCase(
         zipCode: String,
         city: String,
         country: String
-    ): Flow<RequestResult<*>> {
+    ): Flow<RequestResult<Location>> {
         return getAutocompleteLocation.invoke(
             street = street,
             houseNumber = houseNumber,

@@ -1,12 +1,12 @@
 package com.norbeto.data.usecases.renvarel
 
 import app.jalvovel.JalvoVelSummaries
-import jalvovel.fromSubscriptionType
-import choose_subscription.formatContractEnd
+import app.jalvovel.fromSubscriptionType
+import renvarel.choose_subscription.formatContractEnd
 import com.norbeto.data.repositories.renvarel.JalvoVelRepository
 import com.norbeto.data.repositories.planning_swap.PlanningSwapRepository
 import app.config.RequestResult
-import config.mapAddons
+import app.config.formatAddons
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 
@@ -19,7 +19,7 @@ class GetJalvoVelNewContractUiStateUseCase(
      * summary and the addons.
      */
     operator fun invoke(
-        formatPrice: (priceInCents: Double, currencyCode: String) -> String,
+        formatPrice: (priceInCents: Double?, currencyCode: String?) -> String,
     ): Flow<JalvoVelNewContractState> {
         val selectedSub = jalvoVelRepository.getSelectedSubTypeRaw()
         val selectedBike = jalvoVelRepository.getSelectedBikeTypeRaw()
@@ -48,12 +48,12 @@ class GetJalvoVelNewContractUiStateUseCase(
                         formatContractEnd(subResponse.data.contractDetails?.contractEnds)
                     }
                 }
-                val contractUiModel = JalvoVelSummaries.Summary.fromSubscriptionType(
-                    selectedBikeType = selectedBikeType,
-                    bikeType = selectedBike?.assetCategoryName,
+                val contractUiModel = JalvoVelSummaries.Success.fromSubscriptionType(
+                    subTypeDto = selectedBikeType,
+                    assetCategoryName = selectedBike?.assetCategoryName,
                     addons = selectedSub.addons,
                     formatPrice = formatPrice,
-                    currentContractEndDate = contractEnd,
+                    contractEnd = contractEnd,
                 )
 
                 // The selected bike and subscription are read once, when invoke is called, so
@@ -62,12 +62,12 @@ class GetJalvoVelNewContractUiStateUseCase(
                     isVisible = planningSwapRepository.getIsJalvoVelFlow(),
                     isEbike = selectedBike?.isEbike ?: false,
                     currentContractEndDate = contractUiModel.currentContractEndDate,
-                    addons = mapAddons(
-                        storedAddons = contractUiModel.addons,
-                        currencyIsoCode = selectedBikeType.currencyIsoCode,
-                        formatPrice = formatPrice,
+                    addons = formatAddons(
+                        contractUiModel.addons,
+                        selectedBikeType.currencyIsoCode,
+                        formatPrice,
                     ),
-                    data = contractUiModel.data,
+                    data = contractUiModel.contract,
                 ).toFlow()
             }
     }
