@@ -66,7 +66,7 @@ fun AppointmentStatusScreen(
         confirmationTitle = R.string.cancel_swap_alert_title,
         confirmationDescription = if (state.value.appointmentStatusType == AppointmentStatusTypes.MISSING_BIKE) R.string.missing_bike_popup_description else R.string.cancel_swap_alert_message,
         genericErrorDescription = if (state.value.appointmentType == AppointmentType.CANCELLATION) R.string.cancel_swap_error_message else R.string.reschedule_ability_generic_error,
-        confirmationPositiveText = if (state.value.appointmentType == AppointmentType.RESCHEDULE) R.string.alert_ok else R.string.button_retry,
+        genericErrorPositiveText = if (state.value.appointmentType == AppointmentType.RESCHEDULE) R.string.alert_ok else R.string.button_retry,
         additionalDialog = { AdditionalDialogs(states = it, bikeCost = state.value.bikeCost) }
     )
     AppTheme {

@@ -146,7 +146,7 @@ internal fun ObvaNixScreen(values: PaddingValues, offer: ObvaNixDto.Offer, curre
             // above the bottom.
             Column(modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 40.dp)) {
                 BottomButton(onClick = onTopButtonClick, text = stringResource(R.string.pick_swap_location_continue_button))
-                BottomButton(loading = true, modifier = Modifier.padding(top = 16.dp), onClick = onBottomButtonClick,
+                BottomButton(isOutLined = true, modifier = Modifier.padding(top = 16.dp), onClick = onBottomButtonClick,
                     text = stringResource(R.string.extension_not_now))
             }
         }
@@ -205,7 +205,7 @@ private fun SheetContent(
                 Text(text = "${formatPrice(uiState.calculateSun())} ${stringResource(R.string.per_month_label)}",
                     style = walsheimTypography.h3.copy(color = Palette.black, fontWeight = FontWeight.Bold))
             }
-            BottomButton(onClick = onAcceptOffer, enabled = isBtnLoading, text = stringResource(id = R.string.offer_accept))
+            BottomButton(onClick = onAcceptOffer, loading = isBtnLoading, text = stringResource(id = R.string.offer_accept))
         }
 
     }

@@ -36,6 +36,6 @@ sealed interface ObvaNixUiState {
          * yyyy-MM-dd'T'HH:mm:ss.
          */
         fun toUiData(): Success =
-            copy(offer = offer.copy(expiresAt = parseDate("yyyy-MM-dd'T'HH:mm:ss", format = offer.expiresAt)))
+            copy(offer = offer.copy(expiresAt = parseDate("yyyy-MM-dd'T'HH:mm:ss", date = offer.expiresAt)))
     }
 }

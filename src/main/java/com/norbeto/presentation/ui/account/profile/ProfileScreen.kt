@@ -120,9 +120,9 @@ fun ProfileRoute(
 
     if (mViewModel.showPopup) {
         PopupMessage(
-            messageRes = R.string.update_address_success,
-            showPopup = mViewModel.showPopup,
-            onPopupHidden = mViewModel::onHidePopup,
+            message = R.string.update_address_success,
+            visible = mViewModel.showPopup,
+            onDismiss = mViewModel::onHidePopup,
             duration = 5000L
         )
     }
@@ -139,11 +139,11 @@ fun ProfileRoute(
         // This popup's visibility also follows the view model's showPopup flag, so an error state
         // alone does not show it.
         PopupMessage(
-            messageRes = message,
-            showPopup = mViewModel.showPopup,
-            onPopupHidden = mViewModel::onHidePopup,
+            message = message,
+            visible = mViewModel.showPopup,
+            onDismiss = mViewModel::onHidePopup,
             duration = 5000L,
-            popupState = PopupState.ERROR
+            state = PopupState.ERROR
         )
     }
 }

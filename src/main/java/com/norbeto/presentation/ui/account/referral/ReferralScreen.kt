@@ -148,8 +148,8 @@ fun ReferralRoute(
         // The popup sits outside the when, so the copied banner stays attached whatever loading or
         // error state follows the copy.
         PopupMessage(
-            text = R.string.referral_code_copied_popup,
-            showPopupBanner = mViewModel.showPopupBanner,
+            message = R.string.referral_code_copied_popup,
+            visible = mViewModel.showPopupBanner,
             onDismiss = { popupDismissHandler(mViewModel) },
             duration = 3000L
         )

@@ -75,7 +75,7 @@ fun CancelSubscriptionScreen(
                 CustomTopAppBar(
                     title = R.string.cancel_subscription,
                     onBackButton = { onBackButton.invoke() },
-                    title = R.string.cancel_sub_screen_title,
+                    subTitle = R.string.cancel_sub_screen_title,
                     showTopAppBar = true
                 )
             },
@@ -153,7 +153,7 @@ fun ScreenContent(
             onTopButtonText = R.string.cancel_subscription,
             isTopButtonEnabled = !cancelButtonLoading,
             isTopButtonLoading = cancelButtonLoading,
-            showSecondaryButton = false,
+            isBottomButtonEnabled = false,
             onBottomButtonClick = {},
         )
     }

@@ -249,8 +249,8 @@ fun FlexSubscriptionContent(
         false,
         1,
         onNavigateBackButton = onBackButton,
-        currentStep = 3,
-        totalSteps = R.string.cancel_subscription_start_header,
+        totalSteps = 3,
+        headerText = R.string.cancel_subscription_start_header,
         true,
         20.dp,
     ) { innerPadding ->
@@ -424,8 +424,8 @@ fun FixedSubscriptionContent(
         false,
         1,
         onNavigateBackButton = onBackButton,
-        currentStep = 3,
-        totalSteps = R.string.cancel_subscription_start_header,
+        totalSteps = 3,
+        headerText = R.string.cancel_subscription_start_header,
         true,
         20.dp,
     ) { innerPadding ->

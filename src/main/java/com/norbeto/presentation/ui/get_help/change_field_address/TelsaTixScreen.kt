@@ -115,11 +115,11 @@ fun TelsaTixRoute(
     // goes through the same handleCloseModal call as confirming the sheet.
     PopupMessage(
         message = addressUiState.errorState.errorResId ?: R.string.general_error,
-        showPopup = addressUiState.errorState.isVisible,
-        onDismissHandler = mViewModel::handleCloseModal,
+        visible = addressUiState.errorState.isVisible,
+        onDismiss = mViewModel::handleCloseModal,
         duration = 5000L,
-        popupType = PopupState.WARNING,
-        imageRes = R.drawable.ic_circled_location,
+        state = PopupState.WARNING,
+        customIcon = R.drawable.ic_circled_location,
     )
 }
 
@@ -257,7 +257,7 @@ internal fun TelsaTixScreen(
             text = stringResource(id = R.string.appointment_time_picker_continue_button),
             loading = buttonLoading,
             modifier = getHelpButtonModifier(this),
-            hasStartingIcon = formInputValidation !is ChangeAddressErrorValidationUiState.InputsEmpty,
+            enabled = formInputValidation !is ChangeAddressErrorValidationUiState.InputsEmpty,
         )
     }
 }

@@ -115,8 +115,8 @@ fun LormeNexRoute(
                     interactionsHelper.logContinue()
                     model.onContinueButtonClicked(onNavigateToPickTimeOnField)
                 },
-                enabled = buttonLabel,
-                isOutLined = isButtonEnabled,
+                enabled = isButtonEnabled,
+                text = buttonLabel,
             )
         }
     }
@@ -185,7 +185,7 @@ fun LormeNexContent(
             is LocationUiState.Error -> {
                 GeneralMessageCard(
                     iconResId = R.drawable.ic_location_pin,
-                    title = stringResource(R.string.general_error),
+                    subTitle = stringResource(R.string.general_error),
                     borderColor = Palette.swapErrorRed,
                     modifier = Modifier.padding(top = 22.dp)
                 )
@@ -237,7 +237,7 @@ fun OutOfServiceErrorMessage(isVisible: Boolean, modifier: Modifier = Modifier) 
     ) {
         GeneralMessageCard(
             iconResId = R.drawable.ic_exclaimation_mark,
-            title = stringResource(R.string.address_outside_service_area_error),
+            subTitle = stringResource(R.string.address_outside_service_area_error),
             iconColor = Palette.warningYellow,
             backgroundColor = Color(0xFFFFF1DA),
             borderColor = Palette.warningYellow,

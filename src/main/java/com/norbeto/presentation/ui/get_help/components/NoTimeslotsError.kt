@@ -32,9 +32,9 @@ fun NoTimeslotsErrorView(onRefreshClick: () -> Unit) {
             enabled = true,
             onClick = onRefreshClick,
             modifier = Modifier.size(132.dp, 38.dp),
-            isLoading = true,
             isNewColors = true,
             isNewContentColors = true,
+            isNewBorderColor = true,
             shape = RoundedCornerShape(50.dp),
         )
     }

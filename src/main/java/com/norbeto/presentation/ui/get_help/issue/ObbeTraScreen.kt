@@ -132,21 +132,21 @@ fun BikeIssueItemListPreview() {
     BikeIssueList(
         listOf(
             Defects(
-                imageResourceId = R.string.defect_rearwheel_name,
-                listOfSubDefects = R.drawable.ic_bike_back_wheel,
+                textResourceId = R.string.defect_rearwheel_name,
+                imageResourceId = R.drawable.ic_bike_back_wheel,
                 isVisible = true,
                 defectType = DefectType.BACK_WHEEL,
-                enableSubIssues = true,
-                remarkName = BikeIssuesModelListFactory.listOfBackWheelSubIssues,
+                isSelected = true,
+                listOfSubDefects = BikeIssuesModelListFactory.listOfBackWheelSubIssues,
                 swapName = ""
             ),
 
             Defects(
-                imageResourceId = R.string.label_battery,
-                listOfSubDefects = R.drawable.ic_ebike_battery,
+                textResourceId = R.string.label_battery,
+                imageResourceId = R.drawable.ic_ebike_battery,
                 defectType = DefectType.BATTERY,
                 isVisible = true,
-                remarkName = BikeIssuesModelListFactory.listOfBatterySubIssues,
+                listOfSubDefects = BikeIssuesModelListFactory.listOfBatterySubIssues,
                 swapName = ""
             )
         ),

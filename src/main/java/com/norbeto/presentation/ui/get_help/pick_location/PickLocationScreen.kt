@@ -122,7 +122,7 @@ fun PickLocationRoute(
             onNavigateBackHandler()
         },
         isHeaderTextVisible = true,
-        content = storeViewModel.setTotalSteps(),
+        totalSteps = storeViewModel.setTotalSteps(),
         headerText = R.string.get_help_choose_location_title,
         subTitlePadding = 20.dp,
         enableDefaultScreenPadding = false,

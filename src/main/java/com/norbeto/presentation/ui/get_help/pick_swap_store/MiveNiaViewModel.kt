@@ -178,7 +178,7 @@ class MiveNiaViewModel @Inject constructor(
                     _state.update {
                         it.copy(
                             loading = false,
-                            chooseAddressLoading = storesList,
+                            storeList = storesList,
                             selectedStore = selectedStore,
                             showFieldAppointment = isFieldFlowEnabled,
                         )

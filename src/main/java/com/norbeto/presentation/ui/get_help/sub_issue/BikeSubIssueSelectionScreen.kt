@@ -72,7 +72,7 @@ fun BikeSubIssueSelectionRoute(
                 mViewModel.logOnBackNavigation()
                 onNavigateBackHandler()
             },
-            currentStep = 3,
+            totalSteps = 3,
             isHeaderTextVisible = false,
             subTitlePadding = 20.dp,
         ) {
@@ -216,8 +216,8 @@ private fun TextFieldWithCharacterCounter(
             focusedLabelColor = Palette.swapBlack,
             cursorColor = Palette.swapBlack,
             focusedBorderColor = Palette.swapBlack,
-            textStyleFontFamily = Palette.swapBlack,
-            isEnabled = FontFamily(
+            focusedTextColor = Palette.swapBlack,
+            textStyleFontFamily = FontFamily(
                 Font(
                     R.font.gt_walsheim_regular,
                     FontWeight.Normal

@@ -75,7 +75,7 @@ class NorsaLiaChangeAddressViewModel @Inject constructor(
     }
 
     fun onErrorDialogCancel() = _state.update {
-        it.copy(isFormError = null)
+        it.copy(errorMessage = null)
     }
 
     fun onContinueClicked() {

@@ -14,7 +14,7 @@ private class ToolbarContent(private val onBackButton: () -> Unit) : @Composable
     override fun invoke() {
         StepProgressViewToolbar(
             onBackButton = onBackButton,
-            totalSteps = R.string.delivery_address_label,
+            headerText = R.string.delivery_address_label,
             showStepProgressView = false,
         )
     }

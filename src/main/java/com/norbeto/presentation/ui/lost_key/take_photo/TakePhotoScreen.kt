@@ -128,8 +128,8 @@ fun TakePhotoScreen(
             topBar = {
                 StepProgressViewToolbar(
                     onBackButton = onBackButton,
-                    currentStep = 4,
-                    pluralCount = 2,
+                    totalSteps = 4,
+                    currentStep = 2,
                     headerText = if (viewState.capturedImageUri != null) R.string.use_photo_header else R.string.take_photo_header,
                 )
             },

@@ -34,8 +34,8 @@ fun StartAppointmentRoute(mViewModel: StartAppointmentViewModel = hiltViewModel(
         topBarPadding = 20.dp,
         subTitlePadding = 20.dp,
         title = R.string.missing_bike_appointment_start_title,
-        showTitle = false,
-        showSubTitle = true,
+        showSubTitle = false,
+        showTopAppBar = true,
         onNavigateBack = { mViewModel.logBackButton(); onNavigateBackHandler() },
     ) { paddingValues ->
         StartAppointmentScreen(paddingValues = paddingValues, onContinueClick = mViewModel::onContinueClick)

@@ -102,7 +102,7 @@ fun MissingReportSummaryScreen(
             BottomButton(
                 modifier = buttonModifier,
                 text = stringResource(R.string.search_swap_location_continue),
-                hasStartingIcon = hasUserConsent,
+                enabled = hasUserConsent,
                 onClick = { onContinue() }
             )
         }

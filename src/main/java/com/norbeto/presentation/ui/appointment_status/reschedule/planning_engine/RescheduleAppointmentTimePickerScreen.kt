@@ -173,10 +173,10 @@ fun RescheduleAppointmentPlanningEngineTimePickerRoute(
 
                 PopupMessage(
                     visible = pickTimeBlockViewState.showTimeSlotExpiredBanner,
-                    popupState = PopupState.WARNING,
-                    title = R.string.appointment_time_picker_popup_refreshed_timeslots_text,
+                    state = PopupState.WARNING,
+                    message = R.string.appointment_time_picker_popup_refreshed_timeslots_text,
                     duration = 5000L,
-                    onClose = model::handleCLosePopUpMessage
+                    onDismiss = model::handleCLosePopUpMessage
                 )
             }
         )

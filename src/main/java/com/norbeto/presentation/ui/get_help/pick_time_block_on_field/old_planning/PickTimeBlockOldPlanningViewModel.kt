@@ -100,8 +100,8 @@ class PickTimeBlockOldPlanningViewModel @Inject constructor(
                         val firstAppointmentData = asFiltered.firstOrNull()
                         _summaryAppointmentUiState.update { summaryAppointment ->
                             summaryAppointment.copy(
-                                isMissing = true,
-                                isOldPlanning = planningSwapRepository.getIsDorleNoFlow(),
+                                isOldPlanning = true,
+                                isMissing = planningSwapRepository.getIsDorleNoFlow(),
                                 selectedIssues = planningSwapRepository.getSelectedIssues(),
                                 selectedDate = firstAppointmentData?.date,
                                 selectedStartTime = firstAppointmentData?.startTime,
@@ -109,7 +109,7 @@ class PickTimeBlockOldPlanningViewModel @Inject constructor(
                                 userEmail = getUser.userEmail,
                                 isEbike = bikeSpecsRepository.isAssetTypeEbike() ?: false,
                                 isCheckUpFlow = planningSwapRepository.getIsCheckUpFlow(),
-                                isNewStorePlanning = planningSwapRepository.tempLocation?.toFormattedString()
+                                userAppointmentAddress = planningSwapRepository.tempLocation?.toFormattedString()
                             )
                         }
                         AppointmentBlockUiState.Success(asFiltered)

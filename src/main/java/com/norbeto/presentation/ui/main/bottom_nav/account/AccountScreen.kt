@@ -114,10 +114,10 @@ fun AccountScreen(
             // `it` is the Scaffold's PaddingValues, passed on so the content can leave room for
             // the top bar.
             AccountScreenContent(
-                paddingValues = model,
-                viewModel = state,
+                paddingValues = it,
+                viewModel = model,
                 context = context,
-                stateDelegate = it
+                stateDelegate = state
             )
         }
 
@@ -126,7 +126,7 @@ fun AccountScreen(
         state.value.popupBannerState?.let { popupBannerState ->
             PopupMessage(
                 message = popupBannerState.text,
-                isVisible = state.value.showPopupBanner,
+                visible = state.value.showPopupBanner,
                 onDismiss = { model.onPopupBannerDismiss() },
                 duration = 5000L
             )

@@ -92,10 +92,10 @@ fun BikeScreen(model: BikeViewModel = hiltViewModel()) {
             state.selectableSubscription?.let { selectableSubscriptionsList ->
                 BikeSubscriptionsBottomSheet(
                     selectSubscriptionItemList = selectableSubscriptionsList,
-                    updateLabelStatus = { model.onSubscriptionSelected(it) },
+                    updateLabelStatus = { model.updateSubscriptionLabel(it) },
                     onBikeSelected = { subscription ->
                         coroutineScope.launch { sheetState.hide() }
-                        model.onSubscriptionChanged(subscription)
+                        model.onBikeBottomSheetSelected(subscription)
                     },
                 )
             }
@@ -256,19 +256,19 @@ fun FirstDeliveryWithAppointmentContent(
         PendingDeliveryType.STORE -> stringResource(
             R.string.fd_with_appointment_on_store_welcome,
             card.assetCategory ?: bike,
-            parseDate(format = "yyyy-MM-dd'T'HH:mm:ss", date = appointmentDateUTC)
+            parseDate(expectedFormat = "yyyy-MM-dd'T'HH:mm:ss", date = appointmentDateUTC)
         )
         PendingDeliveryType.FIELD -> stringResource(
             R.string.fd_with_appointment_on_location_welcome,
             card.assetCategory ?: bike,
-            parseDate(format = "yyyy-MM-dd'T'HH:mm:ss", date = appointmentDateUTC)
+            parseDate(expectedFormat = "yyyy-MM-dd'T'HH:mm:ss", date = appointmentDateUTC)
         )
         // A missing delivery type, including a null card, falls back to the store wording.
         null -> {
             stringResource(
                 R.string.fd_with_appointment_on_store_welcome,
                 card?.assetCategory ?: bike,
-                parseDate(format = "yyyy-MM-dd'T'HH:mm:ss", date = appointmentDateUTC)
+                parseDate(expectedFormat = "yyyy-MM-dd'T'HH:mm:ss", date = appointmentDateUTC)
             )
         }
     }
@@ -721,8 +721,8 @@ fun PreviewSubscriptionsBottomSheet() {
 // endregion
 
 /**
- * Preview of the first-delivery card with no booked appointment: subscriptionId and timelineSteps
- * are both null.
+ * Preview of the first-delivery card with no booked appointment: bookedSwapBlockList and
+ * deliveryDate are both null.
  */
 @Preview
 @Composable
@@ -730,8 +730,8 @@ fun FirstDeliveryWithoutAppointmentBikeCardPreview() {
     FirstDeliverySubscription(
         FirstDeliveryBikeCard(
             assetCategory = "Delux 7",
-            assetCategoryCode = null,
-            assetCode = null,
+            bookedSwapBlockList = null,
+            deliveryDate = null,
             deliveryType = PendingDeliveryType.STORE,
             firstDeliveryAppointmentScheduled = false,
             isCustomerStudent = true
@@ -771,13 +771,13 @@ fun FirstDeliveryWithAppointmentBikeCardPreview() {
         ),
         type = "FirstDelivery"
     )
-    // Same card as the preview above, but the booked block is passed in the subscriptionId list
-    // and mailBoxSmall is true.
+    // Same card as the preview above, but the booked block is passed in bookedSwapBlockList and
+    // firstDeliveryAppointmentScheduled is true.
     FirstDeliverySubscription(
         FirstDeliveryBikeCard(
             assetCategory = "Delux 7",
-            assetCategoryCode = listOf(bookedFirstDeliveryAppointment1),
-            assetCode = null,
+            bookedSwapBlockList = listOf(bookedFirstDeliveryAppointment1),
+            deliveryDate = null,
             deliveryType = PendingDeliveryType.STORE,
             firstDeliveryAppointmentScheduled = true,
             isCustomerStudent = true

@@ -81,9 +81,9 @@ fun BikeScreenBody(
                 userFirstName = stateDelegate.value.userFirstName,
                 hasMultipleSubscriptions = stateDelegate.value.showBikeSelector == true,
                 selectedBikeImage = firstDeliveryBikeCard?.imageUrl,
-                onBikeImageClicked = FirstDeliverySheetAction(coroutine, sheetState),
-                onCallNorbetoClick = FirstDeliveryAction(viewModel),
-                onAppointmentClicked = FirstDeliveryBikeSelectorCallback(viewModel)
+                onBikeImageClicked = ShowSheetOnClick(coroutine, sheetState),
+                onCallNorbetoClick = CallNorbetoClick(viewModel),
+                onAppointmentClicked = AppointmentClick(viewModel)
             )
         }
         state.screenState is BikeScreenState.NoSubscription -> {

@@ -381,7 +381,7 @@ class BikeViewModel @Inject constructor(
 	 * details are computed.
 	 */
 	private fun setupBottomSheet(selectedSubscription: Subscription, user: User, swaps: List<BookedSwapBlock>?) {
-		_state.update { it.copy(screenState = SelectableSubscription.createBottomSheetSubscriptions(selectedSubscription, user, swaps)) }
+		_state.update { it.copy(selectableSubscription = SelectableSubscription.createBottomSheetSubscriptions(selectedSubscription, user, swaps)) }
 	}
 
 	/**
@@ -439,7 +439,7 @@ class BikeViewModel @Inject constructor(
 		// This is null when no matching swap exists. It is STORE when the swap's address has a
 		// store location name, and FIELD otherwise.
 		val deliveryType = if (firstSwap == null) null else firstSwap.address?.storeInfo?.locationName?.let { PendingDeliveryType.STORE } ?: PendingDeliveryType.FIELD
-		// isHykPendingDelivery below tests only that this is non-null, not whether it is true or
+		// firstDeliveryAppointmentScheduled below tests only that this is non-null, not whether it is true or
 		// false.
 		val isHero = firstSwap?.isFirstDelivery
 		homeAnalyticsDispatcher.logFDView(isHero)

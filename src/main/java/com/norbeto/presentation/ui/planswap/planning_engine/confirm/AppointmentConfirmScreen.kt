@@ -64,8 +64,8 @@ internal fun AppointmentConfirmScreen(viewModel: AppointmentConfirmViewModel, on
                 CustomTopAppBar(
                     padding = 20.dp,
                     title = R.string.appointment_confirm_title,
-                    showTitle = false,
-                    showSubTitle = true,
+                    showSubTitle = false,
+                    showTopAppBar = true,
                     onBackButton = { onBackButton() },
                 )
             },

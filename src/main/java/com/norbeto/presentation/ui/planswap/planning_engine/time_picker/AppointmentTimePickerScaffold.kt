@@ -39,8 +39,8 @@ private fun AppointmentTimePickerScaffold(
                     it.error != null -> {
                         FullscreenMessageGenericError(
                             description = R.string.appointment_time_picker_generic_error_subtitle,
-                            onHelpdeskClicked = viewModel::fullscreenErrorRetry,
-                            onTryAgainClicked = viewModel::fullscreenErrorBack
+                            onTryAgainClicked = viewModel::onTryAgainClicked,
+                            onHelpdeskClicked = viewModel::onHelpdeskClicked
                         )
                     }
                     // Nothing is drawn while loading, but the popup below still renders.
@@ -73,10 +73,10 @@ private fun AppointmentTimePickerScaffold(
                 // Placed after the content inside the Box so it draws on top, whatever branch ran;
                 // it closes itself after 5000 ms (5 seconds).
                 PopupMessage(
-                    messageRes = R.string.appointment_time_picker_popup_refreshed_timeslots_text,
-                    showPopup = screenState.value.showTimeslotsRefreshedBanner,
-                    onClose = viewModel::onHideTimeslotsRefreshed,
-                    closeAfterMillis = 5000,
+                    message = R.string.appointment_time_picker_popup_refreshed_timeslots_text,
+                    visible = screenState.value.showTimeslotsRefreshedBanner,
+                    onDismiss = viewModel::onHideTimeslotsRefreshed,
+                    duration = 5000,
                     state = PopupState.WARNING,
                 )
             }

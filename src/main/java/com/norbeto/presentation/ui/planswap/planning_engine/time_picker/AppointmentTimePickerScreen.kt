@@ -70,11 +70,11 @@ internal fun AppointmentTimePickerScreen(
     // The padding is added after the height limits, so it sits inside the 25%–75% range rather
     // than adding to it. The bottom padding is zero.
     ModalBottomSheet(
-        confirmStateChange = modalMod.padding(start = 24.dp, end = 24.dp, top = 24.dp, bottom = 0.dp),
+        modifier = modalMod.padding(start = 24.dp, end = 24.dp, top = 24.dp, bottom = 0.dp),
         sheetContent = { coroutineScope, modalState ->
             val bottomButtonEvents = BottomButtonEvents(
                 top = OnClickEvent(
-                    isEnabled = state.value.isConfirming,
+                    isLoading = state.value.isConfirming,
                     onClick = { onConfirmClicked(viewModel, coroutineScope, modalState) }
                 ),
                 bottom = OnClickEvent(

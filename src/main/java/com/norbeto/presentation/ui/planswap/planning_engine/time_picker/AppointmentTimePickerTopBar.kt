@@ -12,8 +12,8 @@ internal class AppointmentTimePickerTopBar(private val onBackButton: () -> Unit)
         // Shows only a back arrow, never a close button; the back handler passes straight through.
         CustomTopAppBar(
             title = R.string.appointment_time_picker_title,
-            showTitle = false,
-            showSubTitle = true,
+            showSubTitle = false,
+            showTopAppBar = true,
             onBackButton = onBackButton
         )
     }

@@ -112,7 +112,7 @@ class AppointmentTimePickerViewModel @Inject constructor(
     fun onCancelBottomSheetClicked() {
         rescheduleAnalyticsDispatcher.logSummaryCancel()
         // This clears isLoading, while the confirmation flow tracks its progress in
-        // isConfirmLoading.
+        // isConfirming.
         _state.update { state ->
             state.copy(loading = false)
         }
@@ -138,10 +138,10 @@ class AppointmentTimePickerViewModel @Inject constructor(
                         it.throwable.hasErrorCodeFourHundredFour() -> {
                             _state.update { state ->
                                 state.copy(
-                                    error = ModalErrorStates.TimeSlotExpired(
+                                    modalState = ModalErrorStates.TimeSlotExpired(
                                         NoTimeslotsDialogActionImpl(onCloseBottomModalSheet)
                                     ),
-                                    loading = false
+                                    isConfirming = false
                                 )
                             }
                         }
@@ -149,10 +149,10 @@ class AppointmentTimePickerViewModel @Inject constructor(
                         it.throwable.hasErrorCodeFourHundredTen() -> {
                             _state.update { state ->
                                 state.copy(
-                                    error = ModalErrorStates.TimeSlotUnavailable(
+                                    modalState = ModalErrorStates.TimeSlotUnavailable(
                                         NoTimeslotsDialogActionImpl(onCloseBottomModalSheet)
                                     ),
-                                    loading = false
+                                    isConfirming = false
                                 )
                             }
                         }
@@ -160,10 +160,10 @@ class AppointmentTimePickerViewModel @Inject constructor(
                         else -> {
                             _state.update { state ->
                                 state.copy(
-                                    error = ModalErrorStates.GenericError(
+                                    modalState = ModalErrorStates.GenericError(
                                         GenericErrorStateImpl()
                                     ),
-                                    loading = false
+                                    isConfirming = false
                                 )
                             }
                         }
@@ -171,14 +171,14 @@ class AppointmentTimePickerViewModel @Inject constructor(
 
                     is RequestResult.Loading -> {
                         _state.update { state ->
-                            state.copy(loading = true)
+                            state.copy(isConfirming = true)
                         }
                     }
 
                     is RequestResult.Success -> {
                         _state.update { state ->
                             state.copy(
-                                loading = false
+                                isConfirming = false
                             )
                         }
                         // Emissions arrive on ioDispatcher; the navigate helpers switch to
@@ -215,7 +215,7 @@ class AppointmentTimePickerViewModel @Inject constructor(
         // Logging must run before the error flags are cleared below, because decideEventOnClick
         // picks the event from them.
         decideEventOnClick(true)
-        _state.update { it.copy(error = null, loading = null, noTimeslotsAvailable = false) }
+        _state.update { it.copy(error = null, expireDate = null, noTimeslotsAvailable = false) }
         getAvailableTimeslots()
     }
 
@@ -282,7 +282,7 @@ class AppointmentTimePickerViewModel @Inject constructor(
 
     fun hideModal() {
         _state.update {
-            it.copy(error = ModalErrorStates.None)
+            it.copy(modalState = ModalErrorStates.None)
         }
     }
 
@@ -354,7 +354,7 @@ class AppointmentTimePickerViewModel @Inject constructor(
 
     private fun onTimeslotsExpired() {
         _state.update {
-            it.copy(error = null, loading = null, noTimeslotsAvailable = false)
+            it.copy(error = null, expireDate = null, noTimeslotsAvailable = false)
         }
         // The reload is launched, not awaited, so the banner flag below is set before new
         // timeslots arrive, and hasTimeSlotsRefreshed reads the flag that was just set.
