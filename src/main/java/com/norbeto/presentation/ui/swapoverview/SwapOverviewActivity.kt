@@ -158,11 +158,11 @@ abstract class SwapOverviewActivity<T : SwapOverviewMvpView> : BaseActivity(), O
         val formattedIssueList = issues.joinToString("\n") {
             // Lost key and lost bike use the alternative format, which has no sub-issues.
             if (it == Issue.LOST_KEY || it == Issue.LOST_BIKE) {
-                getString(R.string.swap_detail_issue_alt, getString(it.displayNameRes))
+                getString(R.string.swap_detail_issue_alt, getString(it.getDisplayNameRes()))
             } else {
                 getString(
                     R.string.swap_detail_issue,
-                    getString(it.displayNameRes),
+                    getString(it.getDisplayNameRes()),
                     it.formatSubIssues(this)
                 )
             }
@@ -179,7 +179,7 @@ abstract class SwapOverviewActivity<T : SwapOverviewMvpView> : BaseActivity(), O
                 is Description.Multiple -> {
                     // Each subtype is lowercased, joined with ", ", and then only the first letter
                     // is capitalised. For example, "Brakes" and "Light" become "Brakes, light".
-                    val description = description.subtypeKeys.joinToString {
+                    val description = description.subtypeKeys.orEmpty().joinToString {
                         issueSubtypeStringFromRemarksKey(it)
                             .decapitalize(Locale.getDefault())
                     }.capitalize(Locale.getDefault())

@@ -26,7 +26,7 @@ import javax.inject.Inject
  * through the showInvalid* methods.
  */
 @AndroidEntryPoint
-class EditProfileActivity : AppCompatActivity(), EditProfileView {
+class EditProfileActivity : Hilt_EditProfileActivity(), EditProfileView {
 
     private lateinit var binding: ActivityEditProfileBinding
 

@@ -6,6 +6,8 @@ import com.norbeto.data.models.User
 import com.norbeto.data.usecases.EditUser
 import com.norbeto.data.usecases.GetUser
 import com.norbeto.presentation.ui.support.Country
+import com.norbeto.ui.common.asSingle
+import com.norbeto.ui.common.get
 import com.norbeto.utils.ValidationUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -162,7 +164,7 @@ class EditProfilePresenter @Inject constructor(
         )
 
         user?.let {
-            val disposable = editUser(it)
+            val disposable = editUser(it).asSingle().ignoreElement()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { mvpView.showLoader() }

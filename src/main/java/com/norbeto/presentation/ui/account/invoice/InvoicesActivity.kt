@@ -22,7 +22,7 @@ import java.io.File
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class InvoicesActivity : AppCompatActivity(), InvoicesView {
+class InvoicesActivity : Hilt_InvoicesActivity(), InvoicesView {
 
     @Inject
     lateinit var presenter: InvoicesPresenter

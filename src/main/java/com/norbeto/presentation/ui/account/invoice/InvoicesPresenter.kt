@@ -9,6 +9,7 @@ import com.norbeto.data.usecases.invoice.GetInvoices
 import com.norbeto.presentation.ui.account.invoice.adapter.Header
 import com.norbeto.presentation.ui.account.invoice.adapter.InvoiceItem
 import com.norbeto.presentation.ui.account.invoice.adapter.Invoice as AdapterInvoice
+import com.norbeto.ui.common.asSingle
 import com.norbeto.utils.getParseYear
 import com.norbeto.utils.parseMonth
 
@@ -44,7 +45,7 @@ class InvoicesPresenter @Inject constructor(
     }
 
     private fun getInvoices() {
-        compositeDisposable += getInvoices.invoke()
+        compositeDisposable += getInvoices.invoke().asSingle()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { mvpView.showLoader() }
@@ -117,7 +118,7 @@ class InvoicesPresenter @Inject constructor(
     }
 
     fun onDownloadClicked(invoiceId: String, pdfUrl: String) {
-        compositeDisposable += getInvoicePdf(invoiceId, pdfUrl)
+        compositeDisposable += getInvoicePdf(invoiceId, pdfUrl).asSingle()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { mvpView.showLoader() }

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ChooseAppointmentTimeBlockActivity : AppCompatActivity(), ChooseAppointmentTimeBlockView {
+class ChooseAppointmentTimeBlockActivity : Hilt_ChooseAppointmentTimeBlockActivity(), ChooseAppointmentTimeBlockView {
 
     companion object {
 

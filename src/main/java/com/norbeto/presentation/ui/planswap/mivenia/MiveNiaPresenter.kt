@@ -11,6 +11,7 @@ import com.norbeto.data.usecases.GetStoresForUser
 import com.norbeto.data.usecases.GetUser
 import com.norbeto.data.usecases.planning_engine.UsePlannerEngineForAppointmentUseCase
 import com.norbeto.presentation.ui.support.Country
+import com.norbeto.ui.common.get
 import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SearchSwapLocationActivity : AppCompatActivity(), SearchSwapLocationView {
+class SearchSwapLocationActivity : Hilt_SearchSwapLocationActivity(), SearchSwapLocationView {
     companion object {
         private const val EXTRA_SELECTED_ISSUES = "EXTRA_SELECTED_ISSUES"
 

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class IssueSelectionActivity : AppCompatActivity(), IssueSelectionView {
+class IssueSelectionActivity : Hilt_IssueSelectionActivity(), IssueSelectionView {
 
     companion object {
 

@@ -6,6 +6,7 @@ import com.norbeto.data.api.responses.voucher.RedeemVoucherResponse
 import com.norbeto.data.usecases.GetSelectedSubscription
 import com.norbeto.data.usecases.redeemvoucher.RedeemVoucher
 import com.norbeto.data.usecases.redeemvoucher.RedeemVoucherError
+import com.norbeto.ui.common.asSingle
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.text.NumberFormat
@@ -57,7 +58,7 @@ class RedeemVoucherPresenter @Inject constructor(
         // doOnEvent runs on both success and error, so the loader is hidden on every outcome. The
         // disposable is registered with the presenter.
         val redeemVoucherDisposable = getSelectedSubscription()
-            .flatMapSingle { redeemVoucher(it.uuid, voucher) }
+            .flatMapSingle { redeemVoucher(it.uuid, voucher).asSingle().map { response -> response as RedeemVoucherResponse } }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { mvpView.showLoader() }

@@ -106,7 +106,7 @@ class IssueCardViewHolder(
         }
 
         // Setup title assets
-        val cardTitleString = assetCategory ?: itemView.resources.getString(issue.displayNameRes)
+        val cardTitleString = assetCategory ?: itemView.resources.getString(issue.getDisplayNameRes())
         binding.cardTitle.text = cardTitleString
 
         when (val specification = issue.specification) {

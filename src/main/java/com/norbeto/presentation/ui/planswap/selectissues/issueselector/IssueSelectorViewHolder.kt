@@ -85,7 +85,7 @@ class IssueSelectorViewHolder(
             }
 
             // Outside the try, so the label is set even when the image fails to load.
-            binding.issueText.setText(item.displayNameRes)
+            binding.issueText.setText(item.getDisplayNameRes())
         }
     }
 
