@@ -2,7 +2,7 @@ package location.flow
 
 import android.content.Context
 import android.os.Looper
-import app.config.hasLocationPermission
+import com.norbeto.utils.hasLocationPermission
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -32,7 +32,7 @@ internal class LocationFlowSource(
 
         // Interval in milliseconds: 10000 means an update about every 10 seconds.
         val locationRequest = LocationRequest.Builder(10000).apply {
-            d(10000)
+            setIntervalMillis(10000)
             setPriority(Priority.PRIORITY_HIGH_ACCURACY)
         }.build()
 

@@ -9,7 +9,7 @@ fun Asset.imageUrl(): String {
 }
 
 fun SubscriptionDetailsResponse.imageUrl(): String {
-    return buildUrl(categoryCode, asset.color)
+    return buildUrl(categoryCode, asset?.color)
 }
 
 private fun buildUrl(categoryCode: String?, color: String?): String {

@@ -180,7 +180,7 @@ fun AppCompatActivity.observeLoader(
 ) {
     // Input blocking and loader visibility change together, so touches are blocked exactly while
     // the loader shows.
-    collect(isLoadingStateFlow, this) { isLoading ->
+    isLoadingStateFlow.collect(this) { isLoading ->
         if (isLoading) {
             blockInput()
             loadingView.show()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.transformLatest
  * them.
  */
 fun <T, R> Flow<NetworkCallExecutor<T>>.mapResultSuccess(cb: suspend (value: T) -> R): Flow<NetworkCallExecutor<R>> =
-    map {
+    map<NetworkCallExecutor<T>, NetworkCallExecutor<R>> {
         when (it) {
             is NetworkCallExecutor.Success -> NetworkCallExecutor.Success(cb(it.data))
             is NetworkCallExecutor.Error -> it
@@ -22,7 +22,7 @@ fun <T, R> Flow<NetworkCallExecutor<T>>.mapResultSuccess(cb: suspend (value: T) 
 fun <T, R> Flow<NetworkCallExecutor<out T>>.flatMapLatestResultSuccess(
     cb: suspend (value: T) -> Flow<NetworkCallExecutor<out R>>
 ): Flow<NetworkCallExecutor<out R>> =
-    transformLatest {
+    transformLatest<NetworkCallExecutor<out T>, NetworkCallExecutor<out R>> {
         when (it) {
             is NetworkCallExecutor.Success -> emitAll(cb(it.data))
             is NetworkCallExecutor.Error -> emitAll(flowOf(it))

@@ -13,13 +13,13 @@ fun getTimeslotPickerList(newDaySelected: Boolean, appointmentBlockList: List<Ap
     // A new day clears any selection, even if the previously selected block is in this list.
     return if (newDaySelected) {
         appointmentBlockList.map {
-            AvailableAppointmentBlockWithSelection(appointmentBlock = it, isSelected = false)
+            AvailableAppointmentBlockWithSelection(block = it, selected = false)
         }
     } else {
         appointmentBlockList.map {
             // Matched by equality, so a null selection marks nothing and equal duplicates are all
             // marked.
-            AvailableAppointmentBlockWithSelection(appointmentBlock = it, isSelected = (it == selectedAppointmentBlock))
+            AvailableAppointmentBlockWithSelection(block = it, selected = (it == selectedAppointmentBlock))
         }
     }
 }

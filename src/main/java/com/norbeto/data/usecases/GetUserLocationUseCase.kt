@@ -6,5 +6,5 @@ class GetUserLocationUseCase(private val locationService: LocationService) {
     /**
      * Returns the location service's flow unchanged, with no filtering or mapping.
      */
-    operator fun invoke() = locationService.getLocationFlow()
+    operator fun invoke() = locationService.locationUpdates()
 }
