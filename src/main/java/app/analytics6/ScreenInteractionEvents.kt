@@ -1,7 +1,7 @@
 package app.analytics6
 
-import events.AnalyticsEvent as AnalyticsEvent2
-import events.ScreenViewEvent
+import com.norbeto.analytics.LogInteractionEvent
+import com.norbeto.analytics.LogScreenEvent
 import com.norbeto.data.repositories.AnalyticsRepository
 
 /**
@@ -16,7 +16,7 @@ abstract class ScreenInteractionEvents(
      * Screen views use ScreenViewEvent rather than a suffixed AnalyticsEvent2 name.
      */
     fun trackScreenView() {
-        analyticsRepository.sendEvent(ScreenViewEvent(screenView))
+        analyticsRepository.sendEvent(LogScreenEvent(screenName = screenView))
     }
 
     /**
@@ -25,16 +25,16 @@ abstract class ScreenInteractionEvents(
      */
     fun trackBack() {
         analyticsRepository.sendEvent(
-            AnalyticsEvent2(
-                name = "${screenView}_back",
+            LogInteractionEvent(
+                eventName = "${screenView}_back",
             ),
         )
     }
 
     fun trackContinue() {
         analyticsRepository.sendEvent(
-            AnalyticsEvent2(
-                name = "${screenView}_continue",
+            LogInteractionEvent(
+                eventName = "${screenView}_continue",
             ),
         )
     }
