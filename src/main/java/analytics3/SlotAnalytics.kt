@@ -1,7 +1,7 @@
 package analytics3
 
 import com.norbeto.data.repositories.AnalyticsRepository
-import s6.AnalyticsEvent2
+import events.AnalyticsEvent as AnalyticsEvent2
 
 /**
  * Each handler sends exactly one event per click. The fixed name pairs a timeslot screen state

@@ -1,6 +1,6 @@
 package app.analytics5
 
-import app.analytics.AnalyticsEvent2
+import events.AnalyticsEvent as AnalyticsEvent2
 import com.norbeto.data.repositories.AnalyticsRepository
 
 /**

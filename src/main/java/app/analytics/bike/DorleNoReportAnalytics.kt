@@ -1,6 +1,6 @@
 package app.analytics.bike
 
-import app.analytics.AnalyticsEvent2
+import events.AnalyticsEvent as AnalyticsEvent2
 import app.analytics6.ScreenInteractionEvents
 import com.norbeto.data.repositories.AnalyticsRepository
 
