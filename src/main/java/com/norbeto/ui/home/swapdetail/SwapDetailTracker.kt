@@ -19,19 +19,19 @@ class SwapDetailTracker @Inject constructor(
 
   fun trackCancelClicked() {
     analyticsTracker.trackCtaEvent(
-      ctaName = CANCEL_CLICKED
+      eventName = CANCEL_CLICKED
     )
   }
 
   fun trackCancelSwapConfirmClicked() {
     analyticsTracker.trackCtaEvent(
-      ctaName = CANCEL_CONFIRM_CLICKED
+      eventName = CANCEL_CONFIRM_CLICKED
     )
   }
 
   fun trackCancelSwapCancelClicked() {
     analyticsTracker.trackCtaEvent(
-      ctaName = CANCEL_CANCEL_CLICKED
+      eventName = CANCEL_CANCEL_CLICKED
     )
   }
 

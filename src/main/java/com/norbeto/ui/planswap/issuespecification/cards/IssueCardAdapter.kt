@@ -36,7 +36,7 @@ class IssueCardAdapter(
         // taken from the submitted list.
         holder.bind(
             issue = getItem(position),
-            listSize = itemCount,
+            itemCount = itemCount,
             position = position,
         )
     }
