@@ -171,7 +171,7 @@ class ChangePasswordViewModel(
     private fun changePassword(cb: () -> Unit): Job {
         val password = passwordFlow.value
         return changePasswordUseCase(
-            currentPassword = password.oldPassword,
+            oldPassword = password.oldPassword,
             newPassword = password.newPassword,
             confirmPassword = password.confirmPassword,
         ).onEach { result: RequestResult<Unit> ->

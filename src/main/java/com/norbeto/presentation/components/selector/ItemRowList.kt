@@ -114,7 +114,7 @@ fun SingleSelectorPreview() {
             startImageVector = R.drawable.ic_invoice_black,
             textResourceId = R.string.invoices_title,
             endImageVector = R.drawable.ic_chevron_right_black,
-            headerId = R.string.account_header_subscription
+            header = R.string.account_header_subscription
         ),
         onItemClick = { })
 }
