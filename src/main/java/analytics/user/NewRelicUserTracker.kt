@@ -3,9 +3,9 @@ package analytics.user
 import com.newrelic.agent.android.NewRelic
 import com.norbeto.data.models.User
 import com.norbeto.data.usecases.GetSelectedSubscription
-import crashreporting.crashReporter
-import crashreporting.setCustomKeys
-import services.ApplicationHolder
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
+import com.google.firebase.crashlytics.setCustomKeys
 
 /**
  * Reports the user and the selected subscription to New Relic and the crash reporter.
@@ -20,11 +20,11 @@ class NewRelicUserTracker(
         val selectedSubscriptionId = getSelectedSubscription.getSelectedCachedSubscription()?.uuid
         // Both tools get the same customer user ID, so their reports carry the same user.
         NewRelic.setUserId(user.customerUserId)
-        ApplicationHolder.crashReporter.setUserId(user.customerUserId)
-        ApplicationHolder.crashReporter.setCustomKeys {
-            set("Customer Country", user.country)
-            set("Customer City", user.city)
-            selectedSubscriptionId?.let { set("Selected Subscription ID", it) }
+        Firebase.crashlytics.setUserId(user.customerUserId)
+        Firebase.crashlytics.setCustomKeys {
+            key("Customer Country", user.country)
+            key("Customer City", user.city)
+            selectedSubscriptionId?.let { key("Selected Subscription ID", it) }
         }
         NewRelic.setAttribute(
             "Selected Subscription ID",

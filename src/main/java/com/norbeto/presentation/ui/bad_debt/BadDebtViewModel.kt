@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.norbeto.analytics.bad_debt.BadDebtAnalyticsDispatcher
 import com.norbeto.data.models.User
 import com.norbeto.data.repositories.UserRepository
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import com.norbeto.utils.SingleEventWithContent
 
 import javax.inject.Inject
@@ -55,17 +55,17 @@ class BadDebtViewModel @Inject constructor(
         userRepository.getUserWithFlow()
             .onEach { result ->
                 when (result) {
-                    is NetworkCallExecutor.Error -> {
+                    is RequestResult.Error -> {
                         // Loading is cleared here too, so a failed fetch never leaves the spinner
                         // showing. Nothing in this class resets showGenericError.
                         _state.update { it.copy(loading = false, showGenericError = true) }
                     }
 
-                    is NetworkCallExecutor.Loading -> {
+                    is RequestResult.Loading -> {
                         _state.update { it.copy(loading = true) }
                     }
 
-                    is NetworkCallExecutor.Success -> {
+                    is RequestResult.Success -> {
                         // Loading is cleared before the action runs, so the screen is idle when
                         // navigation fires.
                         _state.update { it.copy(loading = false) }

@@ -7,7 +7,7 @@ import com.norbeto.data.error.NetworkError
 import com.norbeto.data.models.User
 import com.norbeto.data.usecases.GetUser
 import com.norbeto.presentation.components.dialog.DialogActions
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -67,7 +67,7 @@ abstract class BaseViewModel(
     protected fun doActionWithUser(
         action: suspend (User) -> Unit
     ): Job = getUser.getUserWithFlow().onEach {
-        if(it is NetworkCallExecutor.Success) {
+        if(it is RequestResult.Success) {
             action(it.data)
         }
     }.launchIn(viewModelScope)

@@ -7,7 +7,7 @@ import com.norbeto.data.models.subscription.SelectableSubscription
 import com.norbeto.data.repositories.UserRepository
 import com.norbeto.data.repositories.planning_engine.PlanningEngineRepository
 import com.norbeto.data.usecases.StoreSelectedSubscription
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import com.norbeto.utils.SingleEventWithContent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -63,16 +63,16 @@ class SelectSubscriptionViewModel @Inject constructor(
                 when {
                     // Loading on either side wins over an error on the other; a user error is
                     // reported before an appointments error.
-                    userExecutor is NetworkCallExecutor.Loading -> _state.update { it.copy(loading = true) }
-                    appointmentsExecutor is NetworkCallExecutor.Loading -> _state.update { it.copy(loading = true) }
+                    userExecutor is RequestResult.Loading -> _state.update { it.copy(loading = true) }
+                    appointmentsExecutor is RequestResult.Loading -> _state.update { it.copy(loading = true) }
                     // Errors leave any previously loaded user and subscriptions in place.
-                    userExecutor is NetworkCallExecutor.Error -> _state.update {
+                    userExecutor is RequestResult.Error -> _state.update {
                         it.copy(
                             loading = false,
                             error = userExecutor.throwable
                         )
                     }
-                    appointmentsExecutor is NetworkCallExecutor.Error -> _state.update {
+                    appointmentsExecutor is RequestResult.Error -> _state.update {
                         it.copy(
                             loading = false,
                             error = appointmentsExecutor.throwable
@@ -80,7 +80,7 @@ class SelectSubscriptionViewModel @Inject constructor(
                     }
                     // Data is written only when both calls succeeded; any other combination leaves
                     // state unchanged.
-                    userExecutor is NetworkCallExecutor.Success && appointmentsExecutor is NetworkCallExecutor.Success -> {
+                    userExecutor is RequestResult.Success && appointmentsExecutor is RequestResult.Success -> {
                         _state.update {
                             it.copy(
                                 loading = false,

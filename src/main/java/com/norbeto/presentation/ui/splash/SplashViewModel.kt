@@ -9,7 +9,7 @@ import com.norbeto.data.usecases.ForcedUpdateResult
 import com.norbeto.data.usecases.GetSelectedSubscription
 import com.norbeto.data.usecases.GetUser
 import com.norbeto.data.usecases.UserIsLoggedIn
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import com.norbeto.utils.SingleEvent
 import com.norbeto.utils.SingleEventWithContent
 import javax.inject.Inject
@@ -125,17 +125,17 @@ class SplashViewModel @Inject constructor(
         getUser.getUserWithFlow()
             .onEach {
                 when (it) {
-                    is NetworkCallExecutor.Error -> {
+                    is RequestResult.Error -> {
                         _isLoading.value = false
                         _error.value = it.throwable
                         // Any load failure sends the user to the start screen after exposing the
                         // error.
                         navigateToStart()
                     }
-                    is NetworkCallExecutor.Loading -> {
+                    is RequestResult.Loading -> {
                         _isLoading.value = true
                     }
-                    is NetworkCallExecutor.Success -> {
+                    is RequestResult.Success -> {
                         _isLoading.value = false
                         // The email is stored before the action runs, so it is saved even when the
                         // action navigates away.

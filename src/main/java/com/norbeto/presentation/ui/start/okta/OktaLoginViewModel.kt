@@ -14,7 +14,7 @@ import com.norbeto.data.usecases.GetUser
 import com.norbeto.data.usecases.LogoutUser
 import com.norbeto.data.usecases.StoreAuthToken
 import com.norbeto.data.usecases.StoreSelectedSubscription
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -96,16 +96,16 @@ class OktaLoginViewModel @Inject constructor(
         getUser.getUserWithFlow()
             .onEach {
                 when {
-                    it is NetworkCallExecutor.Error -> {
+                    it is RequestResult.Error -> {
                         // Logout runs in its own coroutine, so LoginFailed is set without waiting
                         // for it to finish.
                         logout(context)
                         _loginState.update { LoginScreenLoginState.LoginFailed("Something went wrong") }
                     }
-                    it == NetworkCallExecutor.Loading -> {
+                    it == RequestResult.Loading -> {
                         _loginState.update { LoginScreenLoginState.ShowLoader }
                     }
-                    it is NetworkCallExecutor.Success -> {
+                    it is RequestResult.Success -> {
                         onGetUserSucceeded(it.data)
                     }
                 }
