@@ -36,7 +36,7 @@ class SelectSubscriptionViewModel @Inject constructor(
      */
     var deeplinkIntent: String? = null
 
-    val navigateToHome = SingleEventWithContent<String>()
+    val navigateToHome = SingleEventWithContent<String?>()
 
     /**
      * Loading starts as soon as the ViewModel is created, before any screen resumes.

@@ -51,8 +51,6 @@ class SplashActivity : BaseSplashActivity() {
     @Inject
     lateinit var rootDetection: RootDetection
 
-    companion object
-
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate so the splash screen is in place before the activity
         // draws.

@@ -49,12 +49,12 @@ class SplashViewModel @Inject constructor(
 
     private fun navigateToHome(deeplinkFromIntent: String? = null) =
         viewModelScope.launch(Dispatchers.Main) {
-            navigateToHome.send(content = deeplinkFromIntent)
+            navigateToHome.send(deeplinkFromIntent)
         }
 
     private fun navigateToSelectSubscription(deeplinkFromIntent: String? = null) =
         viewModelScope.launch(Dispatchers.Main) {
-            navigateToSelectSubscription.send(content = deeplinkFromIntent)
+            navigateToSelectSubscription.send(deeplinkFromIntent)
         }
 
     private fun navigateToBadDebt() = viewModelScope.launch(Dispatchers.Main) {

@@ -12,6 +12,7 @@ import com.norbeto.data.usecases.LogoutUser
 import com.norbeto.data.usecases.StoreAuthState
 import com.norbeto.data.usecases.StoreAuthToken
 import com.norbeto.data.usecases.StoreSelectedSubscription
+import com.norbeto.ui.common.get
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -36,6 +36,7 @@ class SelectSubscriptionAdapter(
         when (holder) {
             is SelectSubscriptionItemViewHolder ->
                 holder.bind(getItem(position) as SelectableSubscription)
+            is SelectSubscriptionFooterViewHolder -> Unit
         }
     }
 }

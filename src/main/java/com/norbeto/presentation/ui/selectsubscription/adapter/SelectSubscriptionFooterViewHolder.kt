@@ -4,12 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.norbeto.R
-import kotlinx.android.extensions.LayoutContainer
 
 class SelectSubscriptionFooterViewHolder(
-    override val containerView: View,
+    val containerView: View,
     onAddSubscriptionClicked: () -> Unit
-) : SelectSubscriptionViewHolder(containerView), LayoutContainer {
+) : SelectSubscriptionViewHolder(containerView) {
 
     /**
      * The footer carries no data, so its click handler is wired once here rather than in a bind

@@ -5,14 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import com.norbeto.R
 import com.norbeto.data.models.subscription.SelectableSubscription
-import com.norbeto.utils.GlideApp
-import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.list_item_select_subscription.view.*
+import com.bumptech.glide.Glide
+import com.norbeto.databinding.ListItemSelectSubscriptionBinding
 
 class SelectSubscriptionItemViewHolder(
-    override val containerView: View,
+    val containerView: View,
     onSubscriptionClicked: (String) -> Unit
-) : SelectSubscriptionViewHolder(containerView), LayoutContainer {
+) : SelectSubscriptionViewHolder(containerView) {
 
     // subscription is read when the click happens, so it reports the last bound item; a click
     // before bind throws for the uninitialized lateinit.
@@ -37,13 +36,16 @@ class SelectSubscriptionItemViewHolder(
 
     private lateinit var subscription: SelectableSubscription
 
+    private val binding = ListItemSelectSubscriptionBinding.bind(containerView)
+
     internal fun bind(subscription: SelectableSubscription) {
-        itemView.apply {
+        with(binding) {
+            val context = root.context
             // Stored for the click listener set in init.
             this@SelectSubscriptionItemViewHolder.subscription = subscription
 
             // The placeholder shows until the image has loaded.
-            GlideApp.with(context)
+            Glide.with(context)
                 .load(subscription.imageUrl)
                 .placeholder(R.drawable.ic_bike_grey_background)
                 .into(listItemSelectSubscriptionImage)
