@@ -9,7 +9,7 @@ sealed interface LanguageResult {
     object Loading : LanguageResult
     object Error : LanguageResult
     data class Success(
-        val supportedLanguage: List<Language>,
+        val supportedLanguages: List<Language>,
         val user: User
     ) : LanguageResult
 }

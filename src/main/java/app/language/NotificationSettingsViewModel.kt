@@ -42,14 +42,14 @@ class NotificationSettingsViewModel(
                 is RequestResult.Success -> {
                     // Every Success emission resets the selection to the user's stored language. A
                     // pick that has not been saved yet is replaced.
-                    val languages = Language.all
-                    val userLanguage = Language.fromTag(it.value.ICU)
+                    val languages = Language.getAll()
+                    val userLanguage = Language.fromTag(it.data.ICU)
 
                     updateIndex(languages.indexOf(userLanguage))
 
                     LanguageResult.Success(
                         supportedLanguages = languages,
-                        user = it.value
+                        user = it.data
                     )
                 }
             }

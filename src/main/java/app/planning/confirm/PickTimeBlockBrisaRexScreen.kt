@@ -81,7 +81,7 @@ fun PickTimeBlockBrisaRexRoute(
     onNavigateBackHandler: () -> Unit
 ) {
     val timeSlotState by viewModel.timeSlotUiState.collectAsStateWithLifecycle()
-    val planningState by viewModel.planningState.collectAsStateWithLifecycle()
+    val planningState by viewModel.viewState.collectAsStateWithLifecycle()
     val detailsState by viewModel.uiState.collectAsStateWithLifecycle()
     val summaryAppointmentState by viewModel.summaryAppointment.collectAsStateWithLifecycle()
     // Kept as a State object and read through .value inside the sheet content lambda, rather than
@@ -120,7 +120,7 @@ fun PickTimeBlockBrisaRexRoute(
                 summaryModalBottomSheetContent(
                     timeSlotAppointment = summaryAppointmentState,
                     selectedBikeInfo = bikeTypeUiState.value,
-                    isFetchingSelectedTimeslotDetails = planningState.isLoading,
+                    isFetchingSelectedTimeslotDetails = planningState.loading,
                     onPrimaryButtonClicked = {
                         interactionInstance.trackConfirmAppointmentClicked()
                         viewModel.confirmAppointment()
@@ -152,7 +152,7 @@ fun PickTimeBlockBrisaRexRoute(
                             PickTimeBlockBrisaRexScreen(
                                 timeSlotUiState = timeSlotState,
                                 selectedTimeslot = planningState.selectedTimeslot,
-                                isLoading = planningState.isLoading,
+                                isLoading = planningState.loading,
                                 onTimeSlotSelected = viewModel::onTimeSlotSelected,
                                 onConfirmButtonClicked = {
                                     interactionInstance.trackTimeSlotConfirmed()
@@ -168,7 +168,7 @@ fun PickTimeBlockBrisaRexRoute(
             // Shown for 5000 ms while the expired flag is set; dismissal is reported to the view
             // model so it can clear the flag.
             PopupMessage(
-                show = planningState.isShowTimeSlotExpiredBanner,
+                show = planningState.showTimeSlotExpiredBanner,
                 message = R.string.time_slot_expired,
                 variant = PopupVariant.WARNING,
                 duration = 5000L,

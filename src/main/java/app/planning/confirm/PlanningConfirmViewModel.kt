@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.navOptions
 import app.analytics3.TimeSlotAnalytics
 import app.config.RequestResult
-import app.navigation.NavigationRoute.MainModuleRoute
+import app.navigation.NavigationRoute2.MainModuleRoute
 import app.planning.swap.PickTimeViewModel
 import com.norbeto.data.repositories.BikeSpecsRepository
 import com.norbeto.data.repositories.SharedPreferenceRepository
@@ -38,13 +38,13 @@ class PlanningConfirmViewModel(
     bikeSpecsRepository: BikeSpecsRepository,
     getUser: GetUser
 ) : PickTimeViewModel(
-    repository = planningSwapRepository,
+    planningSwapRepository = planningSwapRepository,
     bikeSpecsRepository = bikeSpecsRepository,
     planningEngineRepository = planningEngineRepository,
     getUser = getUser
 ) {
 
-    fun getCurrentStep() = stepHandler.getCurrentStep(Step.TIME_BLOCKS)
+    val currentStep get() = stepHandler.getCurrentStep(Step.TIME_BLOCKS)
 
     fun trackCloseClicked() {
         analyticsDispatcher.trackBackClicked()
@@ -100,11 +100,11 @@ class PlanningConfirmViewModel(
      * Keeps the upstream alive for 5 s after the last subscriber leaves, so a configuration change
      * does not restart it.
      */
-    val uiState: StateFlow<JalvoVelNewContractState> =
-        jalvoVelNewContractUiStateUseCase(::formatPrice)
+    val jalvoVelState: StateFlow<JalvoVelNewContractState> =
+        jalvoVelNewContractUiStateUseCase(::formatCurrency)
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), JalvoVelNewContractState())
 
-    fun getTotalSteps() = stepHandler.getTotalSteps(Step.TIME_BLOCKS)
+    val totalSteps get() = stepHandler.getTotalSteps(Step.TIME_BLOCKS)
 
     override fun onTimeslotConfirmed() {
         analyticsDispatcher.trackCallHelpdeskWhenFullyBooked()

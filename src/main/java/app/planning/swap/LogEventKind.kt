@@ -8,10 +8,10 @@ enum class LogEventKind {
     /**
      * The when is exhaustive, so a new constant needs its own branch here.
      */
-    fun dispatch(decideOnLogEvent: LogEventDecider) {
+    fun dispatch(decideOnLogEvent: PickTimeListener) {
         when(this) {
-            GENERIC -> decideOnLogEvent.onGeneric()
-            EMPTY_SLOTS -> decideOnLogEvent.onEmptySlots()
+            GENERIC -> decideOnLogEvent.onSecondaryAction()
+            EMPTY_SLOTS -> decideOnLogEvent.onPrimaryAction()
         }
     }
 }

@@ -1,9 +1,8 @@
 package app.planning.swap
 
 import androidx.lifecycle.viewModelScope
-import app.config.AppErrors
 import app.config.RequestResult
-import app.config.TimeUtils
+import app.config.durationMillis
 import app.config.DateFormatter
 import com.norbeto.data.models.SummaryAppointment
 import com.norbeto.data.models.planning_engine.Timeslot
@@ -11,6 +10,7 @@ import com.norbeto.data.repositories.BikeSpecsRepository
 import com.norbeto.data.repositories.planning_engine.PlanningEngineRepository
 import com.norbeto.data.repositories.planning_swap.PlanningSwapRepository
 import com.norbeto.data.usecases.GetUser
+import com.norbeto.utils.hasErrorCodeFourHundredTen
 import java.time.ZonedDateTime
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
@@ -41,20 +41,20 @@ abstract class PickTimeViewModel(
      * selection.
      */
     private val appointmentState = MutableStateFlow(SummaryAppointment())
-    val appointmentFlow = appointmentState.asStateFlow()
+    val summaryAppointment = appointmentState.asStateFlow()
 
     /**
      * The onEach side effect runs for every emission the store collects. Each Success starts its
      * own expiry timer.
      */
-    private val timeslotsFlow = planningEngineRepository.availableTimeslots
+    private val timeslotsFlow = planningEngineRepository.getAvailableTimeslots()
         .onEach { timeslot -> onTimeslotsResult(timeslot) }
 
     /**
      * Maps every upstream result to a TimeslotResult and shares it in viewModelScope. Until the
      * first emission, readers see LoadingResult.
      */
-    val store: ObbeRaStateHolder<TimeslotResult, Unit> = flow<TimeslotResult> {
+    val timeSlotUiState: ObbeRaStateHolder<TimeslotResult> = flow<TimeslotResult> {
         timeslotsFlow.collect {
             val result = when (it) {
                 is RequestResult.Loading -> {
@@ -65,32 +65,32 @@ abstract class PickTimeViewModel(
                     // no-slots error below maps to EMPTY_SLOTS.
                     if (it.data.second.isEmpty()) {
                         TimeslotResult.ErrorResult(
-                            eventType = LogEventKind.GENERIC
+                            error = LogEventKind.GENERIC
                         )
                     } else {
                         // The repository fields are copied only on a non-empty success. They are
                         // copied again on each later success.
                         appointmentState.update { appointment ->
                             appointment.copy(
-                                isDorleNoFlow = planningSwapRepository.isDorleNoFlow,
+                                isMissing = planningSwapRepository.getIsDorleNoFlow(),
                                 selectedIssues = planningSwapRepository.selectedIssues,
-                                userEmail = getUser.userEmail,
-                                isAssetTypeEbike = bikeSpecsRepository.isAssetTypeEbike ?: false,
-                                isCheckUpFlow = planningSwapRepository.isCheckUpFlow,
-                                location = planningSwapRepository.tempLocation?.toFormattedString()
+                                userEmail = getUser.getUserEmail(),
+                                isEbike = bikeSpecsRepository.isAssetTypeEbike() ?: false,
+                                isCheckUpFlow = planningSwapRepository.getIsCheckUpFlow(),
+                                userAppointmentAddress = planningSwapRepository.tempLocation?.toFormattedString()
                             )
                         }
 
                         TimeslotResult.SuccessResult(
-                            timeslot = it.data.second
+                            timeslots = it.data.second
                         )
                     }
                 }
                 is RequestResult.Error -> {
-                    if (AppErrors.isNoSlotsError(it.throwable)) {
-                        TimeslotResult.ErrorResult(eventType = LogEventKind.EMPTY_SLOTS)
+                    if (it.throwable.hasErrorCodeFourHundredTen()) {
+                        TimeslotResult.ErrorResult(error = LogEventKind.EMPTY_SLOTS)
                     } else {
-                        TimeslotResult.ErrorResult(eventType = LogEventKind.GENERIC)
+                        TimeslotResult.ErrorResult(error = LogEventKind.GENERIC)
                     }
                 }
             }
@@ -120,7 +120,7 @@ abstract class PickTimeViewModel(
             val now = ZonedDateTime.now()
             // The difference is clamped at zero. If the expiry is already past, no timer starts
             // and no expired banner is ever shown.
-            val diff = max(0.0, TimeUtils.difference(now, result.data.first))
+            val diff = max(0.0, durationMillis(now, result.data.first))
             if (diff > 0) {
                 // Once the timeslots have expired, reset the selection and show the expired banner.
                 viewModelScope.launch(Dispatchers.Main) {
@@ -136,32 +136,32 @@ abstract class PickTimeViewModel(
         }
     }
 
-    fun clearSelection() {
+    fun handleCLosePopUpMessage() {
         viewModelScope.launch {
             state.update { it.copy(showTimeSlotExpiredBanner = false) }
         }
     }
 
-    fun subscribeToStore() {
+    fun handleOnCallHelpDeskClicked() {
         val action = object : PickTimeListener {
             override fun onSecondaryAction() = onRetryRequested()
             override fun onPrimaryAction() = onTimeslotConfirmed()
         }
 
         // The secondary action retries and the primary action confirms the timeslot.
-        TimeslotResult.ErrorResult.onError(store.value) {
+        TimeslotResult.ErrorResult.onError(timeSlotUiState.value) {
             it.dispatch(action)
         }
 
-        refresh()
+        retry()
     }
 
-    fun selectTimeslot(id: String) {
+    fun onTimeSlotSelected(id: String) {
         onSelectionStarted()
 
         viewModelScope.launch {
             // This does nothing unless the store currently holds a success.
-            TimeslotResult.SuccessResult.onSuccess(store.value) { timeslots ->
+            TimeslotResult.SuccessResult.onSuccess(timeSlotUiState.value) { timeslots ->
                 val timeslot = timeslots.firstOrNull { it.id == id }
 
                 state.update {
@@ -170,18 +170,18 @@ abstract class PickTimeViewModel(
 
                 appointmentState.update {
                     it.copy(
-                        date = timeslot?.startTime?.let { startTime ->
+                        selectedDate = timeslot?.startTime?.let { startTime ->
                             DateFormatter.formatDate(startTime, "EEEE dd MMMM")
                         },
-                        startTime = timeslot?.startTime,
-                        endTime = timeslot?.endTime
+                        selectedStartTime = timeslot?.startTime,
+                        selectedEndTime = timeslot?.endTime
                     )
                 }
             }
         }
     }
 
-    fun startObserving() {
+    fun onTryAgainClicked() {
         val action = object : PickTimeListener {
             // Here the secondary action cancels and the primary action confirms the location,
             // unlike subscribeToStore.
@@ -189,7 +189,7 @@ abstract class PickTimeViewModel(
             override fun onPrimaryAction() = onLocationConfirmed()
         }
 
-        TimeslotResult.ErrorResult.onError(store.value) {
+        TimeslotResult.ErrorResult.onError(timeSlotUiState.value) {
             it.dispatch(action)
         }
 
@@ -199,7 +199,7 @@ abstract class PickTimeViewModel(
     }
 
     fun resetStore() {
-        store.reset()
+        timeSlotUiState.restart()
     }
 
     /**

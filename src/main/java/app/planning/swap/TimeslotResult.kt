@@ -4,23 +4,23 @@ import com.norbeto.data.models.planning_engine.Timeslot
 
 sealed interface TimeslotResult {
     object LoadingResult : TimeslotResult
-    data class Success(val timeslots: List<Timeslot>) : TimeslotResult {
+    data class SuccessResult(val timeslots: List<Timeslot>) : TimeslotResult {
         companion object {
             /**
-             * Does nothing unless value is Success.
+             * Does nothing unless value is SuccessResult.
              */
-            fun ifSuccess(value: TimeslotResult, action: (List<Timeslot>) -> Unit) {
-                if (value is Success) action(value.timeslots)
+            fun onSuccess(value: TimeslotResult, action: (List<Timeslot>) -> Unit) {
+                if (value is SuccessResult) action(value.timeslots)
             }
         }
     }
-    data class Error(val error: LogEventKind) : TimeslotResult {
+    data class ErrorResult(val error: LogEventKind) : TimeslotResult {
         companion object {
             /**
-             * Does nothing unless value is Error; its LogEventKind is passed to action.
+             * Does nothing unless value is ErrorResult; its LogEventKind is passed to action.
              */
-            fun ifError(value: TimeslotResult, action: (LogEventKind) -> Unit) {
-                if (value is Error) action(value.error)
+            fun onError(value: TimeslotResult, action: (LogEventKind) -> Unit) {
+                if (value is ErrorResult) action(value.error)
             }
         }
     }
