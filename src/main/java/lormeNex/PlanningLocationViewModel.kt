@@ -37,7 +37,7 @@ class PlanningLocationViewModel(
      * so a brief resubscribe does not restart it. The state is LocationLoading until the first
      * result arrives.
      */
-    val locationState: StateFlow<LocationState> = getUser.userWithFlow
+    val locationState: StateFlow<LocationState> = getUser.getUserWithFlow()
         .mapToLocationUiState()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), LocationLoading)
 

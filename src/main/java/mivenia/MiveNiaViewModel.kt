@@ -104,7 +104,7 @@ class MiveNiaViewModel(
                         mutableViewState.update { viewState ->
                             viewState.copy(
                                 loading = false,
-                                storeList = it.data.result,
+                                storeList = it.data?.result,
                                 showFieldAppointment = !featureToggle.isFieldAppointmentDisabled()
                             )
                         }

@@ -10,7 +10,7 @@ import events.AnalyticsEvent
  */
 class ObvaNixAnalytics(analyticsRepository: AnalyticsRepository) : ScreenInteractionEvents(
     analyticsRepository,
-    screenName = "extension_offer"
+    screenView = "extension_offer"
 ) {
     /**
      * Kept as a property because the constructor parameter is only passed on to the superclass.
@@ -23,6 +23,18 @@ class ObvaNixAnalytics(analyticsRepository: AnalyticsRepository) : ScreenInterac
 
     fun sendConfirmEvent() {
         analytics.sendEvent(AnalyticsEvent("extension_offer_confirm"))
+    }
+
+    fun sendDismissOfferEvent() {
+        analytics.sendEvent(AnalyticsEvent("extension_offer_dismiss_offer"))
+    }
+
+    fun sendRemindLaterEvent() {
+        analytics.sendEvent(AnalyticsEvent("extension_offer_remind_later"))
+    }
+
+    fun sendDeclineEvent() {
+        analytics.sendEvent(AnalyticsEvent("extension_offer_decline"))
     }
 
     fun sendHomeBannerEvent() {

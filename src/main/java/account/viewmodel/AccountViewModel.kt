@@ -273,7 +273,7 @@ class AccountViewModel(
     ): Job = contractUseCase()
         .onEach {
             when (it) {
-                is RequestResult.Error -> Logger.e(it.throwable.message)
+                is RequestResult.Error -> Logger.logError(it.throwable.message)
                 is RequestResult.Loading -> updateSelectedItem(itemId)
                 is RequestResult.Success -> {
                     action(it.data)
@@ -294,7 +294,7 @@ class AccountViewModel(
         .getBookedSwapBlocks()
         .onEach {
             when (it) {
-                is RequestResult.Error -> Logger.e("Error while loading appointments")
+                is RequestResult.Error -> Logger.logError("Error while loading appointments")
 
                 is RequestResult.Loading -> updateSelectedItem(itemId)
                 is RequestResult.Success -> {

@@ -1,6 +1,6 @@
 package app.obvanix
 
-import app.config.DateFormats
+import app.config.reformatDate
 import com.norbeto.data.models.AddonEnum
 import com.norbeto.data.models.ObvaNixDto
 
@@ -35,9 +35,9 @@ sealed interface ObvaNixState {
         fun withFormattedExpiresAt(): Success =
             copy(
                 offer = offer.copy(
-                    expiresAt = DateFormats.formatDateTime(
-                        from = "yyyy-MM-dd'T'HH:mm:ss",
-                        date = offer.expiresAt
+                    expiresAt = reformatDate(
+                        expectedFormat = "yyyy-MM-dd'T'HH:mm:ss",
+                        x = offer.expiresAt
                     )
                 )
             )

@@ -33,7 +33,7 @@ class ObvaNixViewModel(
     private val obvaNixStartDispatcher: ObvaNixAnalytics,
     getSelectedSubscription: GetSelectedSubscription,
     private val getUser: GetUser
-) : BaseViewModel(refresh = getUser) {
+) : BaseViewModel(getUserUseCase = getUser) {
     /**
      * Read once from the cache when the view model is built, so later changes aren't seen.
      */
@@ -45,9 +45,9 @@ class ObvaNixViewModel(
      * Upstream stays active 5 s after the last collector leaves, so a quick resubscribe reuses it.
      */
     @Suppress("OPT_IN_USAGE")
-    val uiState: StateFlow<ObvaNixState> = offersRepository.getAvailableExtensionOffers().map { requestResult ->
+    val offerState: StateFlow<ObvaNixState> = offersRepository.getAvailableExtensionOffers().map { requestResult ->
         when (requestResult) {
-            is RequestResult.Success -> with(requestResult.data) {
+            is RequestResult.Success -> with(requestResult.data ?: return@map NotAvailable) {
                 when {
                     status != AvailableOffersStatusEnum.Available
                             || offer == null -> NotAvailable
@@ -91,7 +91,7 @@ class ObvaNixViewModel(
         navigateToHome()
     }
 
-    fun applyOffer(): Unit = with(uiState.value) {
+    fun applyOffer(): Unit = with(offerState.value) {
         // Without a loaded offer no request is made.
         if (this !is Success) return
 
@@ -112,7 +112,7 @@ class ObvaNixViewModel(
                     isLoadingState.value = false
                     // Loading is cleared first so the error handling runs without the spinner
                     // state.
-                    handleError(throwable = it.throwable) { resetState() }
+                    handleError(error = it.throwable) { resetState() }
                 }
             }
         }.launchIn(viewModelScope)
@@ -121,9 +121,9 @@ class ObvaNixViewModel(
     fun formatPrice(price: String): String = CurrencyFormatter.formatCurrency(
         CurrencyFormatOptions(
             currency = subscription?.currency,
-            price = CurrencyFormatter.parseDoubleOrZero(price),
-            countryCode = getUser.getUserCountryCode(),
-            userLocale = getUser.getUserLocale()
+            number = CurrencyFormatter.parseDoubleOrZero(price),
+            country = getUser.getUserCountryCode(),
+            language = getUser.getUserLocale()
         )
     )
 

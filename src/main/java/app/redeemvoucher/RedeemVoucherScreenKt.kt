@@ -66,7 +66,7 @@ internal fun RedeemVoucherRoute(
         // declared first.
         SuccessDialog(
             amount = successDialog.amount,
-            onDismissRequest = viewModel::hideDialog
+            onDismissRequest = viewModel::dismissSuccessDialog
         )
     }
     ScaffoldWithTopAppBar(
@@ -91,7 +91,7 @@ internal fun RedeemVoucherRoute(
             PopupMessage(
                 message = StringR.enter_voucher_first,
                 show = error == RedeemVoucherUiState.Empty,
-                onDismiss = viewModel::onHidePopUp,
+                onDismiss = viewModel::clearError,
                 duration = 5000L,
                 variant = PopupVariant.ERROR
             )
@@ -140,7 +140,7 @@ fun RedeemVoucherScreen(
 
             // Only Invalid marks the field as an error. Empty is shown by the popup instead, and
             // null means no error.
-            val isError = state == RedeemVoucherUiState.Invalid
+            val isError = state == RedeemVoucherUiState.InvalidVoucher
             // ImeAction.Next only moves focus onward. The keyboard never submits the voucher.
             AppTextField(
                 modifier = Modifier.padding(top = 32.dp),

@@ -54,7 +54,7 @@ internal class VoucherViewModel(
      * Does nothing when no subscription is cached or the cached one has no uuid.
      */
     fun redeemSelectedSubscription() {
-        getSelectedSubscription.selectedCachedSubscription?.uuid?.let {
+        getSelectedSubscription.getSelectedCachedSubscription()?.uuid?.let {
             submitVoucher(it)
         }
     }
@@ -76,8 +76,8 @@ internal class VoucherViewModel(
      */
     private fun submitVoucher(subscriptionUuid: String): Job {
         return redeemVoucher(
-            subscriptionUuid = subscriptionUuid,
-            voucherCode = voucherCode.value
+            subscriptionId = subscriptionUuid,
+            voucher = voucherCode.value
         ).onEach { result ->
             when (result) {
                 is RequestResult.Loading -> _loading.value = true
@@ -88,10 +88,10 @@ internal class VoucherViewModel(
                     val currency = result.data.currency
                     val amount = CurrencyFormatter.formatCurrency(
                         options = CurrencyFormatOptions(
-                            currencyCode = currency,
-                            value = credit,
-                            countryCode = getUser.getUserCountryCode(),
-                            locale = getUser.getUserLocale()
+                            currency = currency,
+                            number = credit,
+                            country = getUser.getUserCountryCode(),
+                            language = getUser.getUserLocale()
                         )
                     )
 

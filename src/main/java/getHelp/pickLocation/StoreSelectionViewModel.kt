@@ -66,9 +66,9 @@ class StoreSelectionViewModel(
         PickLocationNavigationArgs.fromSavedStateHandle(savedStateHandle)
 
     private val uiStateFlow = MutableStateFlow(MiveNiaViewState())
-    val uiState: StateFlow<MiveNiaViewState> = uiStateFlow.asStateFlow()
+    val swapStoreState: StateFlow<MiveNiaViewState> = uiStateFlow.asStateFlow()
     /**
-     * These are Compose states kept outside uiState and exposed only through the getter functions
+     * These are Compose states kept outside swapStoreState and exposed only through the getter functions
      * below.
      */
     private val isTimeSaving = mutableStateOf(false)
@@ -81,7 +81,7 @@ class StoreSelectionViewModel(
      * WhileSubscribed(5000) keeps the upstream running for five seconds after the last collector
      * leaves, so a brief resubscription does not restart the lookup.
      */
-    val locationFlow = mapStoreLocationFlow(getUser.userWithFlow)
+    val locationFlow = mapStoreLocationFlow(getUser.getUserWithFlow())
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000L),
@@ -102,12 +102,12 @@ class StoreSelectionViewModel(
     /**
      * Read once at construction; later subscription changes are not picked up by this instance.
      */
-    private val selectedSubscription: Subscription? = getSelectedSubscription.selectedCachedSubscription
+    private val selectedSubscription: Subscription? = getSelectedSubscription.getSelectedCachedSubscription()
 
     init {
         // Stores and cities load here only when no temporary service city is cached. Otherwise
         // nothing loads until refreshServiceCity sees a new city id.
-        if (storeRepository.temporaryAvailableServiceCity?.id == null) {
+        if (storeRepository.getTemporaryAvailableServiceCity()?.id == null) {
             uiStateFlow.update { it.copy(businessUnitName = selectedSubscription?.businessUnitName) }
             // With no selected subscription this passes an empty id straight to the store request.
             val businessUnitId = selectedSubscription?.businessUnitId ?: ""
@@ -116,7 +116,7 @@ class StoreSelectionViewModel(
     }
 
     private fun loadStoresAndCities(businessUnitId: String) {
-        val countryCode = getUser.userCountryCode.orEmpty()
+        val countryCode = getUser.getUserCountryCode().orEmpty()
 
         combine(
             storeRepository.getStoresByBusinessIdWithFlow(businessUnitId),
@@ -166,7 +166,7 @@ class StoreSelectionViewModel(
 
     /**
      * The location path tracks progress in isStoreLoading, while the store path uses
-     * chooseAddressLoading in uiState.
+     * chooseAddressLoading in swapStoreState.
      */
     private fun createAppointmentFromLocation(location: Location, navigateToPickTimeOnField: () -> Unit): Job {
         return createPlanningEngineAppointmentUseCase().onEach { result ->
@@ -243,9 +243,9 @@ class StoreSelectionViewModel(
 
     fun onPickTimeOnStore(navigateToPickTimeOnStore: () -> Unit) {
         // Nothing happens without a selected store.
-        if (uiState.value.selectedStore != null) {
+        if (swapStoreState.value.selectedStore != null) {
             viewModelScope.launch {
-                storeRepository.addTemporarySelectedStoreToCache(uiState.value.selectedStore)
+                storeRepository.addTemporarySelectedStoreToCache(swapStoreState.value.selectedStore)
             }
             createAppointmentFromStore(navigateToPickTimeOnStore)
         }
@@ -261,8 +261,8 @@ class StoreSelectionViewModel(
             // navigationEvents is dropped.
             navigationEventChannel.emit(
                 ScreenEffect.ToOpenGoogleMapsApp(
-                    latitude = latitude,
-                    longitude = longitude
+                    lat = latitude,
+                    lon = longitude
                 )
             )
         }
@@ -278,12 +278,12 @@ class StoreSelectionViewModel(
     }
 
     fun refreshServiceCity() {
-        val temporaryServiceCity = storeRepository.temporaryAvailableServiceCity
+        val temporaryServiceCity = storeRepository.getTemporaryAvailableServiceCity()
         val newCityIdFromStore = temporaryServiceCity?.id
 
-        // Reloads only for a non-null city id that uiState does not already report as matching, so
+        // Reloads only for a non-null city id that swapStoreState does not already report as matching, so
         // repeated calls with the same city do nothing.
-        if (!uiState.value.matchesTempServiceCityId(newCityIdFromStore) && newCityIdFromStore != null) {
+        if (!swapStoreState.value.isTempServiceCity(newCityIdFromStore) && newCityIdFromStore != null) {
             uiStateFlow.update {
                 it.copy(
                     selectedStore = null,
@@ -300,13 +300,13 @@ class StoreSelectionViewModel(
         storeFlow: Flow<RequestResult<GetAppointmentInBusinessAreaResponseDTO>>,
     ): Flow<ServiceAreaState> {
         return storeFlow.map { storeFlowResult ->
-            Logger.d("mapToAddressInsideServiceAreaUiState $storeFlowResult")
+            Logger.logDebug("mapToAddressInsideServiceAreaUiState $storeFlowResult")
             when (storeFlowResult) {
                 is RequestResult.Loading -> ServiceAreaState.ServiceAreaLoading
                 is RequestResult.Error -> ServiceAreaState.ServiceAreaError
                 is RequestResult.Success -> {
                     ServiceAreaState.ServiceAreaSuccess(
-                        isValid = storeFlowResult.data.isValid,
+                        insideServiceArea = storeFlowResult.data.isValid,
                         coordinatesInvalidReason = storeFlowResult.data.coordinatesInvalidReason,
                     )
                 }
@@ -319,7 +319,7 @@ class StoreSelectionViewModel(
         user: User,
     ): Flow<LocationState> {
         return locationFlow.map { locationFlowResult ->
-            Logger.d("mapToLocationUiState $locationFlowResult")
+            Logger.logDebug("mapToLocationUiState $locationFlowResult")
             when (locationFlowResult) {
                 is RequestResult.Loading -> LocationState.LocationLoading
                 is RequestResult.Error -> LocationState.LocationError
@@ -337,7 +337,7 @@ class StoreSelectionViewModel(
                     // fullName always comes from the user record, whatever the lookup returned.
                     val location =
                         locationFlowResult.data.copy(
-                            fullName = user.fullName,
+                            name = user.fullName,
                             houseNumber = houseNumber
                         )
                     LocationState.LocationSuccess(
@@ -360,8 +360,8 @@ class StoreSelectionViewModel(
         // flatMapLatest cancels the home-location lookup for an older user emission when a new one
         // arrives.
         return userFlow.flatMapLatest { userFlowResult ->
-            val locationState = if (!savedState.isStoreOnly()) {
-                Logger.d("mapToLocationUiState $userFlowResult")
+            val locationState = if (!savedState.isStoreOnly) {
+                Logger.logDebug("mapToLocationUiState $userFlowResult")
                 when (userFlowResult) {
                     is RequestResult.Loading -> toLocationFlow(LocationState.LocationLoading)
                     is RequestResult.Error -> toLocationFlow(LocationState.LocationError)
@@ -370,7 +370,7 @@ class StoreSelectionViewModel(
                         val locationFlow = getUserHomeLocationUseCase(
                             street = user.street,
                             houseNumber = user.houseNumber,
-                            postalCode = user.zipCode,
+                            zipCode = user.zipCode,
                             city = user.city,
                             country = user.country,
                         )
@@ -387,8 +387,8 @@ class StoreSelectionViewModel(
     private fun mapServiceAreaFlow(locationFlow: StateFlow<LocationState>): Flow<ServiceAreaState> {
         // Each new location state cancels the service-area check started for the previous one.
         return locationFlow.flatMapLatest { locationFlowResult ->
-            val serviceAreaState = if (!savedState.isStoreOnly()) {
-                Logger.d("flatMapToIsServiceAreaUiState $locationFlowResult")
+            val serviceAreaState = if (!savedState.isStoreOnly) {
+                Logger.logDebug("flatMapToIsServiceAreaUiState $locationFlowResult")
                 when (locationFlowResult) {
                     is LocationState.LocationError -> toServiceAreaFlow(ServiceAreaState.ServiceAreaError)
                     is LocationState.LocationLoading -> toServiceAreaFlow(ServiceAreaState.ServiceAreaLoading)

@@ -3,7 +3,7 @@ package renvarel.choose_bike
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.config.NetworkResult
+import app.config.RequestResult
 import app.navigation.nested.BikeTypeChangChooseBikeNavigationArgs
 import renvarel.choose_bike.JalvoVelUiState.ErrorState
 import renvarel.choose_bike.JalvoVelUiState.LoadingState
@@ -11,7 +11,7 @@ import renvarel.choose_bike.JalvoVelUiState.Success
 import com.norbeto.data.api.responses.renvarel.AvailableBikeTypesResponse
 import com.norbeto.data.repositories.renvarel.JalvoVelRepository
 import com.norbeto.data.usecases.GetUser
-import sharing.StateHolder
+import sharing.ObbeRaStateHolder
 import sharing.shareRestartable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -33,13 +33,13 @@ class JalvoVelChooseBikeViewModel(
      * Starts as LoadingState. WhileSubscribed keeps the upstream running for 5 seconds after the
      * last subscriber leaves, so a quick resubscribe reuses it instead of fetching again.
      */
-    val uiState: StateHolder<JalvoVelUiState> = UiStateFlow(
+    val uiState: ObbeRaStateHolder<JalvoVelUiState> = UiStateFlow(
         flow = jalvoVelRepository.getAvailableBikeTypes(args.filteredBikeTypeCodes),
         getUser = getUser,
     ).shareRestartable(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000L),
-        initialState = LoadingState,
+        initialValue = LoadingState,
     )
 
     fun selectBikeType(bikeType: AvailableBikeTypesResponse) {
@@ -47,7 +47,7 @@ class JalvoVelChooseBikeViewModel(
     }
 
     fun retry() {
-        uiState.retry()
+        uiState.restart()
     }
 
     /**
@@ -55,7 +55,7 @@ class JalvoVelChooseBikeViewModel(
      * result to a UI state.
      */
     private class UiStateFlow(
-        private val flow: Flow<NetworkResult<List<AvailableBikeTypesResponse>>>,
+        private val flow: Flow<RequestResult<List<AvailableBikeTypesResponse>>>,
         private val getUser: GetUser,
     ) : Flow<JalvoVelUiState> {
 
@@ -66,23 +66,23 @@ class JalvoVelChooseBikeViewModel(
         private class UiStateCollector(
             private val collector: FlowCollector<JalvoVelUiState>,
             private val getUser: GetUser,
-        ) : FlowCollector<NetworkResult<List<AvailableBikeTypesResponse>>> {
+        ) : FlowCollector<RequestResult<List<AvailableBikeTypesResponse>>> {
 
             /**
              * The user's country code and locale are read on every Success, so each emission uses
              * the current values.
              */
-            override suspend fun emit(value: NetworkResult<List<AvailableBikeTypesResponse>>) {
+            override suspend fun emit(value: RequestResult<List<AvailableBikeTypesResponse>>) {
                 collector.emit(
                     when (value) {
-                        is NetworkResult.Loading -> LoadingState
-                        is NetworkResult.Success -> Success(
+                        is RequestResult.Loading -> LoadingState
+                        is RequestResult.Success -> Success(
                             data = value.data,
-                            userCountryCode = getUser.userCountryCode,
-                            userLocale = getUser.userLocale,
+                            userCountryCode = getUser.getUserCountryCode(),
+                            userLocale = getUser.getUserLocale(),
                         )
 
-                        is NetworkResult.Failure -> ErrorState
+                        is RequestResult.Error -> ErrorState
                     },
                 )
             }

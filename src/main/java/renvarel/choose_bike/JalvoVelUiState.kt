@@ -3,7 +3,8 @@ package renvarel.choose_bike
 import androidx.compose.runtime.Composable
 import app.config.CurrencyFormatOptions
 import app.config.CurrencyFormatter
-import app.config.DateFormats
+import app.config.formatDate
+import app.config.parseDate
 import app.config.getAvailableBikeTypeImageUrl
 import com.norbeto.R
 import com.norbeto.data.api.responses.renvarel.AvailableBikeTypesResponse
@@ -35,26 +36,22 @@ sealed interface JalvoVelUiState {
                 imageUrl = data.getAvailableBikeTypeImageUrl(),
                 personalOffer = if (personalOffer != null) {
                     UpgradeOffer(
-                        price = CurrencyFormatter.formatCurrency(
+                        offerSavingsValue = CurrencyFormatter.formatCurrency(
                             CurrencyFormatOptions(
-                                currencyCode = if (data.subscriptionTypes.isNotEmpty()) {
+                                currency = if (data.subscriptionTypes.isNotEmpty()) {
                                     data.subscriptionTypes[0].currencyIsoCode
                                 } else {
                                     "EUR"
                                 },
-                                value = personalOffer.totalDiscountAmount,
-                                locale = userCountryCode,
-                                acTag = userLocale,
+                                number = personalOffer.totalDiscountAmount,
+                                country = userCountryCode,
+                                language = userLocale,
                             ),
                         ),
-                        endDate = DateFormats.formatDate(
-                            DateFormats.parseDate(
-                                dateString = personalOffer.offerEndDate,
-                                inputFormat = "dd-MM-yyyy",
-                            ),
-                            outputFormat = "dd/MM/yyyy",
-                        ),
-                        numberOfMonth = personalOffer.durationInMonths,
+                        expirationDate = personalOffer.offerEndDate
+                            .parseDate("dd-MM-yyyy")
+                            .formatDate("dd/MM/yyyy"),
+                        pricingPeriodMonth = personalOffer.durationInMonths,
                     )
                 } else {
                     null
@@ -63,14 +60,14 @@ sealed interface JalvoVelUiState {
                 descriptionResId = data.assetCategoryCode.toDescriptionResId(),
                 price = CurrencyFormatter.formatCurrency(
                     CurrencyFormatOptions(
-                        currencyCode = if (data.subscriptionTypes.isNotEmpty()) {
+                        currency = if (data.subscriptionTypes.isNotEmpty()) {
                             data.subscriptionTypes[0].currencyIsoCode
                         } else {
                             "EUR"
                         },
-                        value = data.fromRate,
-                        locale = userCountryCode,
-                        acTag = userLocale,
+                        number = data.fromRate,
+                        country = userCountryCode,
+                        language = userLocale,
                     ),
                 ),
             )

@@ -33,7 +33,7 @@ data class Invoice(
         }
     }
 
-    fun toUIData(languageCode: String, countryCode: String): InvoiceUiData {
+    fun toUIData(languageCode: String?, countryCode: String?): InvoiceUiData {
         // The pattern has no zone offset and no fractional seconds, so invoiceDate must look like
         // "2023-04-01T00:00:00".
         val parsedDate = invoiceDate.parseDate("yyyy-MM-dd'T'HH:mm:ss")
