@@ -1,7 +1,7 @@
 package app.analytics
 
-import events.AnalyticsEvent
-import events.ScreenViewEvent
+import com.norbeto.analytics.AnalyticsEvent
+import com.norbeto.analytics.LogScreenEvent
 import com.norbeto.data.repositories.AnalyticsRepository
 
 class BadDebtTracker(
@@ -14,7 +14,7 @@ class BadDebtTracker(
      */
     fun sendBadDebtEvent() {
         analyticsRepository.sendEvent(
-            ScreenViewEvent(name = "bad_debt")
+            LogScreenEvent(screenName = "bad_debt")
         )
     }
 
