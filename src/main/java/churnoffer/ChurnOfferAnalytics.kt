@@ -1,8 +1,8 @@
 package churnoffer
 
 import com.norbeto.data.repositories.AnalyticsRepository
-import events.AnalyticsEvent
-import events.ScreenViewEvent
+import com.norbeto.analytics.LogInteractionEvent
+import com.norbeto.analytics.LogScreenEvent
 
 /**
  * Events of the churn (discount) offer overview: the screen view, applying the offer and leaving
@@ -12,14 +12,14 @@ class ChurnOfferAnalytics(
     private val analyticsRepository: AnalyticsRepository,
 ) {
     fun trackScreenOpened() {
-        analyticsRepository.sendEvent(ScreenViewEvent("discount_overview"))
+        analyticsRepository.sendEvent(LogScreenEvent("discount_overview"))
     }
 
     fun trackApplyOfferClicked() {
-        analyticsRepository.sendEvent(AnalyticsEvent("discount_overview_confirm"))
+        analyticsRepository.sendEvent(LogInteractionEvent("discount_overview_confirm"))
     }
 
     fun trackDismissed() {
-        analyticsRepository.sendEvent(AnalyticsEvent("discount_overview_back"))
+        analyticsRepository.sendEvent(LogInteractionEvent("discount_overview_back"))
     }
 }

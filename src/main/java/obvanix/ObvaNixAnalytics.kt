@@ -2,7 +2,7 @@ package obvanix
 
 import app.analytics6.ScreenInteractionEvents
 import com.norbeto.data.repositories.AnalyticsRepository
-import events.AnalyticsEvent
+import com.norbeto.analytics.AnalyticsEvent
 
 /**
  * Events from this class go through the same repository the base class gets, under the screen name

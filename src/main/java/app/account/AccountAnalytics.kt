@@ -2,7 +2,7 @@ package app.account
 
 import com.norbeto.data.repositories.AnalyticsRepository
 import app.analytics6.ScreenInteractionEvents
-import events.AnalyticsEvent
+import com.norbeto.analytics.AnalyticsEvent
 
 /**
  * Each event name starts with the same "account" screen name that is passed to the base class.

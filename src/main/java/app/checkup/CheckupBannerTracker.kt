@@ -1,6 +1,6 @@
 package app.checkup
 
-import events.AnalyticsEvent
+import com.norbeto.analytics.AnalyticsEvent
 import com.norbeto.data.repositories.AnalyticsRepository
 
 /**

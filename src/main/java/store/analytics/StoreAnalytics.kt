@@ -1,9 +1,9 @@
 package store.analytics
 
 import com.norbeto.data.repositories.AnalyticsRepository
-import events.AnalyticsEvent as ActionEvent
-import events.EventParamsBuilder
-import events.ScreenViewEvent
+import com.norbeto.analytics.LogInteractionEvent as ActionEvent
+import com.norbeto.analytics.LogScreenEvent as ScreenViewEvent
+import com.norbeto.analytics.ParameterBuilder as EventParamsBuilder
 
 /**
  * Event names are sent as-is, so renaming one splits it from earlier data. Screen opens use
@@ -69,7 +69,7 @@ class StoreAnalytics(
             ActionEvent(
                 "swap_stores_map_detail",
                 EventParamsBuilder()
-                    .put("selected_retail_store", retailStoreId)
+                    .addParam("selected_retail_store", retailStoreId)
             )
         )
     }

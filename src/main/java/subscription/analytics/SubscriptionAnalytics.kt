@@ -1,8 +1,8 @@
 package subscription.analytics
 
-import events.EventParamsBuilder
-import events.AnalyticsEvent as ParameterizedEvent
-import events.ScreenViewEvent
+import com.norbeto.analytics.LogInteractionEvent as ParameterizedEvent
+import com.norbeto.analytics.LogScreenEvent as ScreenViewEvent
+import com.norbeto.analytics.ParameterBuilder as EventParamsBuilder
 import com.norbeto.data.repositories.AnalyticsRepository
 
 class SubscriptionAnalytics(private val analyticsRepository: AnalyticsRepository) {
@@ -23,9 +23,9 @@ class SubscriptionAnalytics(private val analyticsRepository: AnalyticsRepository
     fun trackSelectedSubscription(subscriptionId: String) {
         analyticsRepository.sendEvent(
             ParameterizedEvent(
-                name = "select_subscription_select",
+                eventName = "select_subscription_select",
                 params = EventParamsBuilder()
-                    .put("selected_subscription_id", subscriptionId)
+                    .addParam("selected_subscription_id", subscriptionId)
             )
         )
     }
