@@ -19,7 +19,7 @@ import com.norbeto.utils.blockInput
 import com.norbeto.utils.unblockInput
 import com.norbeto.utils.hide
 import com.norbeto.utils.show
-import com.norbeto.utils.toLocalizedDateString
+import com.norbeto.utils.toNumericDate
 import java.io.File
 import javax.inject.Inject
 
@@ -59,7 +59,7 @@ class ContractActivity : BaseMenuActivity(), ContractView {
         // The layout attaches into the base class's container, not through setContentView.
         binding = ActivityContractBinding.inflate(
             layoutInflater,
-            parentLayoutForViewBinding as ViewGroup,
+            getParentLayoutForViewBinding() as ViewGroup,
             true
         )
         initToolbar()
@@ -122,7 +122,7 @@ class ContractActivity : BaseMenuActivity(), ContractView {
             // For example, "Amsterdam" with type "Deluxe" gives "Amsterdam, Deluxe"; a null type
             // shows only the location.
             assetLocationAndCategoryText.text = if (type != null) "$location, $type" else location
-            val formattedDate = startDate.toLocalizedDateString(this@ContractActivity)
+            val formattedDate = startDate.toNumericDate(this@ContractActivity)
             subscriptionStartDateText.text = getString(R.string.contract_start_date, formattedDate)
         }
     }

@@ -33,7 +33,7 @@ class ContractPresenter(
                         assetInfo.code,
                         subscription.businessUnitName,
                         assetInfo.assetCategory,
-                        subscription.start
+                        subscription.startDate
                     )
                 }
 

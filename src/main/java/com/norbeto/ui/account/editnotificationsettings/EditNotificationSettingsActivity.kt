@@ -8,6 +8,7 @@ import androidx.cardview.widget.CardView
 import com.norbeto.R
 import com.norbeto.app.App
 import com.norbeto.databinding.ActivityEditNotificationSettingsBinding
+import com.norbeto.ui.account.editnotificationsettings.SupportedLanguage.Companion.toLanguageInNativeLanguage
 import com.norbeto.ui.account.editnotificationsettings.di.DaggerEditNotificationSettingsComponent
 import com.norbeto.ui.account.editnotificationsettings.di.EditNotificationSettingsModule
 import com.norbeto.ui.base.menu.BaseMenuActivity
@@ -82,7 +83,7 @@ class EditNotificationSettingsActivity :
         // The labels keep the order of availableLanguages, so the dialog's `which` index maps
         // straight back to that list.
         val languages = availableLanguages
-            .map { SupportedLanguage.toLanguageInNativeLanguage(it) }
+            .map { it.toLanguageInNativeLanguage() }
             .toTypedArray()
         AlertDialog
             .Builder(this@EditNotificationSettingsActivity)
@@ -123,7 +124,7 @@ class EditNotificationSettingsActivity :
 
     override fun showSelectedLanguage(selectedUserLanguage: SupportedLanguage) {
         binding.editNotificationSettingsLanguageInput.setText(
-            SupportedLanguage.toLanguageInNativeLanguage(selectedUserLanguage)
+            selectedUserLanguage.toLanguageInNativeLanguage()
         )
     }
 

@@ -87,7 +87,7 @@ class EditNotificationSettingsPresenter(
         // change button does nothing until a language is picked.
         val userLanguage = SupportedLanguage.fromICU(user.ICU)
         setSelectedUserLanguage(userLanguage)
-        mvpView.setSupportedLanguages(SupportedLanguage.supportedLanguages)
+        mvpView.setSupportedLanguages(SupportedLanguage.getSupportedLanguages())
         if (userLanguage != null) mvpView.showSelectedLanguage(userLanguage)
     }
 

@@ -12,7 +12,7 @@ import com.norbeto.ui.account.subscription.redeemvoucher.di.DaggerRedeemVoucherC
 import com.norbeto.ui.account.subscription.redeemvoucher.di.RedeemVoucherModule
 import com.norbeto.ui.base.menu.BaseMenuActivity
 import com.norbeto.ui.base.menu.di.BaseMenuModule
-import com.norbeto.ui.common.LargeSuccessDialog
+import com.norbeto.presentation.ui.common.LargeSuccessDialog
 import com.norbeto.utils.blockInput
 import com.norbeto.utils.hide
 import com.norbeto.utils.hideKeyboard
