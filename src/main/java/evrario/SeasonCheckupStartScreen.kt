@@ -34,7 +34,7 @@ import app.navigation.Season
 import app.ui.buttons.BottomButton
 import app.ui.theme.Colors
 import app.ui.theme.Typography
-import ui.components.BulletList
+import com.norbeto.presentation.components.BulletPointWithText
 import ui.components.ScaffoldWithProgressBar
 import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as scaffoldPadding
 
@@ -114,12 +114,11 @@ fun SeasonCheckupStartScreen(
                 style = Typography.mediumTypography.body1,
             )
 
-            BulletList(
+            BulletPointWithText(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 22.dp),
-                textModifier = Modifier.padding(top = 6.dp, end = 20.dp),
-                list = getBulletList(season),
+                listOfStrings = getBulletList(season),
             )
 
             // For WINTER and null seasons this line is empty but still takes its 30dp top padding.

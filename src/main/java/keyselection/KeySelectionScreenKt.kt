@@ -44,7 +44,7 @@ import app.ui.theme.Colors
 import app.ui.theme.Typography
 import com.norbeto.R
 import com.norbeto.data.models.lost_key.NorsaLiaItem
-import ui.components.KeyPriceCalculator
+import com.norbeto.presentation.components.calculateBikeKeysPrice
 import ui.components.ScaffoldWithProgressBar
 
 @Composable
@@ -132,10 +132,10 @@ private fun BikeContent(
             )
         // Price for two keys
         val extraKeyPrice =
-            KeyPriceCalculator.calculate(
-                price = price,
-                numKeys = 2,
-                providedIsoCurrency = currency,
+            calculateBikeKeysPrice(
+                keyPrice = price,
+                numberOfKeys = 2,
+                currency = currency,
             )
         Text(
             text =

@@ -7,7 +7,7 @@ import java.io.File
 
 internal class SwapAccountListItemsContractFileSaver(private val context: Context, private val flag: MutableState<Boolean>) : (File) -> Unit {
     override fun invoke(file: File) {
-        openPdf(context, file)
+        context.openPdf(file)
         // The PDF open is started first, then flag is set to true.
         flag.value = true
     }

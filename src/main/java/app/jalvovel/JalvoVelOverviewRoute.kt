@@ -161,7 +161,7 @@ fun NewContact(
             Text(
                 text = stringResource(
                     R.string.overview_automatic_switch,
-                    offer.duration,
+                    offer.pricingPeriodMonth,
                     contract.personalOfferRolloverTotalAmount,
                 ),
                 modifier = Modifier.padding(top = rowSpacing),

@@ -32,14 +32,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.config.CurrencyFormatOptions
 import app.config.CurrencyFormatter
 import app.config.DisposableLifecycleEffect
-import app.dialog.ActionDialog
-import app.dialog.DefaultDialog
+import app.dialog.CustomDialog
 import app.ui.buttons.BottomBarButtons
 import ui.components.CircularProgressBar
 import com.norbeto.presentation.ui.lost_key.summary.OrderSummaryDialogType as DialogType
 import ui.components.ModalBottomSheet
 import ui.components.ScaffoldWithProgressBar
-import app.ui.components.calculateTotalPrice
+import com.norbeto.presentation.components.calculateBikeKeysPrice
 import com.norbeto.presentation.ui.get_help.common.innerColumnModifier as defaultScreenPadding
 import app.ui.theme.AppTheme
 import app.ui.theme.Typography
@@ -163,7 +162,7 @@ private fun Dialogs(
 ) {
   // Other dialog types show nothing.
   when (type) {
-    DialogType.GENERIC -> ActionDialog(
+    DialogType.GENERIC -> CustomDialog.Action(
       {
         coroutineScope.launch {
           sheetState.hide()
@@ -188,7 +187,7 @@ private fun Dialogs(
     )
     // A request that already exists gets no retry. Both actions hide the sheet and close the
     // dialog.
-    DialogType.LOST_KEY_REQUEST_EXISTS -> DefaultDialog(
+    DialogType.LOST_KEY_REQUEST_EXISTS -> CustomDialog.Default(
       {
         coroutineScope.launch {
           sheetState.hide()
@@ -223,11 +222,11 @@ fun SummaryScreen(location: Location?, numberOfKeysSelected: Int?, keyPrice: Lon
   Text(text = stringResource(id = R.string.lost_key_booking_overview_price_label), style = Typography.mediumTypography.h6.copy(fontSize = 16.sp))
   Spacer(modifier = Modifier.height(5.dp))
   Row {
-    // More than one key shows the total from calculateTotalPrice; a single key, or an unknown
+    // More than one key shows the total from calculateBikeKeysPrice; a single key, or an unknown
     // count (treated as 1), shows the unit price unchanged. A null price stays null in both
     // branches.
     val keyPrice = if ((numberOfKeysSelected ?: 1) > 1)
-      keyPrice?.let { calculateTotalPrice(it, numberOfKeysSelected ?: 1, currencyCode ?: "") }
+      keyPrice?.let { calculateBikeKeysPrice(it, numberOfKeysSelected ?: 1, currencyCode ?: "") }
     else
       keyPrice
 

@@ -12,8 +12,6 @@ interface SubscriptionInteractions : AnalyticsInteraction {
     fun onCancel()
     fun onObbeRa()
     fun onUpgradeBike()
-    fun onPrimaryAction()
-    fun onSecondaryAction()
     fun onDownloadContract()
     fun onCancelFdSub()
 }

@@ -38,14 +38,14 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun TelvaNiaStartScreen(
-    widget: ChangeAddressUiState,
+    widget: TelvaNiaStartState,
     onFormSubmitted: (() -> Unit) -> Unit,
 ) {
     // Starts true so the cover shows before the first page load. Nothing here ever sets it back to
     // true.
     var isLoadingWebView by remember { mutableStateOf(true) }
     val scope = rememberCoroutineScope()
-    val telvaNiaStartAnalyticsEvents = TelvaNiaStartAnalyticsEvents.trackEvent()
+    val telvaNiaStartAnalyticsEvents = TelvaNiaStartAnalyticsEvents.createInteractionInstance()
 
     TrackScreenViewEvent("typeform_web_view")
 
@@ -70,7 +70,7 @@ fun TelvaNiaStartScreen(
                         }
                     },
                     onFormSubmitted = {
-                        telvaNiaStartAnalyticsEvents.trackInteraction()
+                        telvaNiaStartAnalyticsEvents.onPrimaryAction()
 
                         onFormSubmitted(it)
                     },
@@ -98,7 +98,7 @@ fun TelvaNiaStartScreen(
 @SuppressLint("SetJavaScriptEnabled", "AddJavascriptInterface")
 fun createWebView(
     context: Context,
-    widget: ChangeAddressUiState,
+    widget: TelvaNiaStartState,
     onPageFinished: () -> Unit,
     onFormSubmitted: (() -> Unit) -> Unit,
 ): WebView {
@@ -153,7 +153,7 @@ fun createWebView(
     return webView
 }
 
-private fun loadTypeformHtml(view: WebView, widget: ChangeAddressUiState) {
+private fun loadTypeformHtml(view: WebView, widget: TelvaNiaStartState) {
     // data-tf-on-submit names the global submit function in the script below. data-tf-hidden sends
     // the customer and subscription ids with each response.
     val data = """

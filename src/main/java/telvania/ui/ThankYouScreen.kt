@@ -29,7 +29,7 @@ import app.ui.theme.Dimensions
 fun ThankYouScreen(
     onNavigateToHome: () -> Unit,
 ) {
-    val telvaNiaThankYouAnalyticsEvents = TelvaNiaThankYouAnalyticsEvents.trackEvent()
+    val telvaNiaThankYouAnalyticsEvents = TelvaNiaThankYouAnalyticsEvents.createInteractionInstance()
 
     TrackScreenViewEvent("churn_survey_thank_you")
 
@@ -83,7 +83,7 @@ fun ThankYouScreen(
         // screen is left.
         BottomButton(
             onClick = {
-                telvaNiaThankYouAnalyticsEvents.trackInteraction()
+                telvaNiaThankYouAnalyticsEvents.onPrimaryAction()
                 onNavigateToHome()
             },
             text = stringResource(id = R.string.common_plans),

@@ -7,7 +7,7 @@ import app.analytics6.defaultRepositoryProvider
 import com.norbeto.data.repositories.AnalyticsRepository
 
 class TelvaNiaStartAnalyticsEvents : BaseAnalyticsEvents() {
-    override val eventPrefix: String = "typeform_web_view"
+    override val entryPoint: String = "typeform_web_view"
 
     @Composable
     override fun createInteractionInstance(analyticsHelper: AnalyticsRepository): AnalyticsInteraction {
@@ -19,7 +19,7 @@ class TelvaNiaStartAnalyticsEvents : BaseAnalyticsEvents() {
             }
 
             override fun onPrimaryAction() {
-                trackEvent("typeform_submit", analyticsHelper)
+                sendEvent("typeform_submit", analyticsHelper)
             }
         }
     }

@@ -7,7 +7,7 @@ import app.analytics6.defaultRepositoryProvider
 import com.norbeto.data.repositories.AnalyticsRepository
 
 class TelvaNiaThankYouAnalyticsEvents : BaseAnalyticsEvents() {
-    override val eventPrefix: String = "churn_survey_thank_you"
+    override val entryPoint: String = "churn_survey_thank_you"
 
     @Composable
     override fun createInteractionInstance(analyticsHelper: AnalyticsRepository): AnalyticsInteraction {
@@ -19,7 +19,7 @@ class TelvaNiaThankYouAnalyticsEvents : BaseAnalyticsEvents() {
             }
 
             override fun onPrimaryAction() {
-                trackEvent("churn_survey_thank_you_to_home", analyticsHelper)
+                sendEvent("churn_survey_thank_you_to_home", analyticsHelper)
             }
         }
     }

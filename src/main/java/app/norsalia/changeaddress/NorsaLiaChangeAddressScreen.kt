@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.config.DisposableLifecycleEffect
-import app.dialog.DefaultDialog
+import app.dialog.CustomDialog
 import app.ui.buttons.BottomBarButtons
 import app.ui.theme.AppTheme
 import com.norbeto.presentation.ui.get_help.common.innerColumnModifier as screenPadding
@@ -127,7 +127,7 @@ fun ErrorDialog(
     @StringRes message: Int,
     onDismiss: () -> Unit = {}
 ) {
-    DefaultDialog(
+    CustomDialog.Default(
         onDismiss = onDismiss,
         title = stringResource(id = R.string.dialog_error_change_address_title),
         description = stringResource(id = message),
