@@ -34,7 +34,7 @@ import app.navigation.Season
 import app.ui.buttons.BottomButton
 import app.ui.theme.Colors
 import app.ui.theme.Typography
-import com.norbeto.presentation.components.BulletPointWithText
+import ui.components.BulletList
 import ui.components.ScaffoldWithProgressBar
 import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as scaffoldPadding
 
@@ -47,8 +47,8 @@ fun SeasonCheckupStartRoute(
 ) {
     // Analytics events are keyed by the season, so each season is reported separately, and a null
     // season is also accepted.
-    val analytics = BaseAnalyticsEvents.createInteractionInstance<CheckupStartEvent, Season?>(season)
-    TrackScreenViewEvent(CheckupStartEvent.screenNameFor(season))
+    val analytics = CheckupStartEvent(season).createInteractionInstance()
+    TrackScreenViewEvent(CheckupStartEvent.prefixFor(season))
 
     ScaffoldWithProgressBar(
         20.dp,
@@ -56,7 +56,7 @@ fun SeasonCheckupStartRoute(
         1,
         {
             // The back event is tracked before navigation so it is recorded from this screen.
-            analytics.trackBack()
+            analytics.onBack()
             onNavigateBackHandler()
         },
         3,
@@ -67,7 +67,7 @@ fun SeasonCheckupStartRoute(
             paddingValues = it,
             season = season,
             onNextStep = {
-                analytics.trackContinue()
+                analytics.onContinue()
                 viewModel.updatePlanningToCheckUp()
                 onNavigateToPickStore()
             },
@@ -114,11 +114,12 @@ fun SeasonCheckupStartScreen(
                 style = Typography.mediumTypography.body1,
             )
 
-            BulletPointWithText(
+            BulletList(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 22.dp),
-                listOfStrings = getBulletList(season),
+                textModifier = Modifier.padding(top = 6.dp, end = 20.dp),
+                points = getBulletList(season),
             )
 
             // For WINTER and null seasons this line is empty but still takes its 30dp top padding.

@@ -12,7 +12,7 @@ import app.images.ImageAsync
 import app.ui.theme.Colors
 import app.ui.theme.Dimensions
 import com.norbeto.data.models.subscription.SubscriptionState
-import app.ui.topbar.topAppBarHeight
+import ui.components.topAppBarHeight
 
 internal class SwapAccountListItemsSubscriptionHeaderItem(private val flag: Boolean, private val state: Success) {
     @Composable

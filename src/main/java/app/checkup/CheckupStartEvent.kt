@@ -6,7 +6,7 @@ import app.navigation.Season
 class CheckupStartEvent(
     private val season: Season?,
 ) : BaseAnalyticsEvents() {
-    override fun getEventPrefix(): String = prefixFor(season)
+    override val entryPoint: String get() = prefixFor(season)
 
     companion object {
         // Winter, spring and summer each map to their own start prefix; any other season, and

@@ -91,7 +91,7 @@ fun ReferralRoute(
         showDivider = false,
         showTitle = showTitleInTopBar,
         onBackClick = {
-            analytics.back()
+            analytics.onBack()
             onNavigateBackHandler()
         }
     ) { paddingValues ->
@@ -135,12 +135,12 @@ fun ReferralRoute(
                             showTitleInTopBar = showTitleInTopBar,
                             showShareButton = showShareButtonInList,
                             onCopyCodeClick = {
-                                analytics.copy()
+                                analytics.onCopyCode()
                                 clipboardManager.setText(AnnotatedString(giftCard.code))
                                 vm.onCodeCopied()
                             },
                             onShare = {
-                                analytics.share()
+                                analytics.onShareCode()
                                 context.share(shareText)
                             },
                         )
@@ -150,7 +150,7 @@ fun ReferralRoute(
                             BottomButton(
                                 modifier = bottomButtonModifier(),
                                 onClick = {
-                                    analytics.share()
+                                    analytics.onShareCode()
                                     context.share(shareText)
                                 },
                                 text = stringResource(R.string.referral_share_button),
@@ -162,11 +162,11 @@ fun ReferralRoute(
                     // Dismissing the dialog only hides it. Only the confirm button also navigates
                     // home.
                     if (showPopUp) {
-                        analytics.dialogShown()
+                        analytics.onYouRockPopupShow()
                         SharedCodeYouRockDialog(
                             onPopupIsShown = vm::setShowDialog,
                             onRewardDialogConfirmButtonClicked = {
-                                analytics.dialogConfirm()
+                                analytics.onBackToHome()
                                 vm.setShowDialog(false)
                                 onNavigateToHomeScreen()
                             }
@@ -174,7 +174,7 @@ fun ReferralRoute(
                     }
                 }
                 is KeePresentation.AllCodesUsed -> {
-                    analytics.allCodesUsed()
+                    analytics.onAllCodesUsed()
                     Box(modifier = Modifier.scaffoldContentPadding(paddingValues)) {
                         AllCodesUsedContent(
                             showTitleInTopBar = showTitleInTopBar,

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.config.DisposableLifecycleEffect
 import app.ui.buttons.BottomButton
-import com.norbeto.presentation.components.BulletPointWithText
+import ui.components.BulletList
 import ui.components.ScaffoldWithTopAppBar
 import app.ui.theme.Typography
 import com.norbeto.R
@@ -66,15 +66,15 @@ fun StartAppointmentScreen(
             text = stringResource(R.string.dorleno_start_appointment_title),
             style = Typography.mediumTypography.body1,
         )
-        BulletPointWithText(
+        BulletList(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 8.dp, start = 5.dp, end = 20.dp),
-            bulletPointModifier = Modifier
+            dotModifier = Modifier
                 .padding(start = 4.dp, top = 8.dp)
                 .height(4.dp)
                 .width(4.dp),
-            listOfStrings = listOf(
+            points = listOf(
                 stringResource(R.string.dorleno_start_appointment_bullet_1),
                 stringResource(R.string.dorleno_start_appointment_bullet_2)
             )

@@ -6,13 +6,13 @@ import com.norbeto.data.repositories.AnalyticsRepository
 
 class ReferralAnalyticsEvents(
     screenName: String,
-) : BaseAnalyticsEvents<ReferralAnalyticsInteraction>() {
+) : BaseAnalyticsEvents() {
 
     /**
      * Event names are the screen name plus a suffix, so screen "referral" logs
      * "referral_copy_code".
      */
-    override val eventPrefix = screenName
+    override val entryPoint = screenName
 
     @Composable
     override fun createInteractionInstance(analyticsHelper: AnalyticsRepository): ReferralAnalyticsInteraction {
@@ -26,7 +26,7 @@ class ReferralAnalyticsEvents(
             }
 
             override fun onAllCodesUsed() {
-                logNamedEvent("${eventPrefix}_all_codes_used", analyticsHelper)
+                sendEvent("${entryPoint}_all_codes_used", analyticsHelper)
             }
 
             /**
@@ -34,23 +34,23 @@ class ReferralAnalyticsEvents(
              * named event.
              */
             override fun onBack() {
-                logBackToHome(analyticsHelper)
+                sendBackEvent(analyticsHelper)
             }
 
             override fun onBackToHome() {
-                logNamedEvent("${eventPrefix}_back_to_home", analyticsHelper)
+                sendEvent("${entryPoint}_back_to_home", analyticsHelper)
             }
 
             override fun onCopyCode() {
-                logNamedEvent("${eventPrefix}_copy_code", analyticsHelper)
+                sendEvent("${entryPoint}_copy_code", analyticsHelper)
             }
 
             override fun onYouRockPopupShow() {
-                logNamedEvent("${eventPrefix}_you_rock_popup_show", analyticsHelper)
+                sendEvent("${entryPoint}_you_rock_popup_show", analyticsHelper)
             }
 
             override fun onShareCode() {
-                logNamedEvent("${eventPrefix}_share_code", analyticsHelper)
+                sendEvent("${entryPoint}_share_code", analyticsHelper)
             }
         }
     }

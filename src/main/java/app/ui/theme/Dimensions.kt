@@ -103,4 +103,24 @@ object Dimensions {
     val size60: Dp get() = SIZE_60
 
     val size82: Dp get() = SIZE_8
+
+    // Spacing names the newest screens use: sizes in dp, and the gaps between items, sections,
+    // icons and text, and around screens, rows and sheets.
+    val size16: Dp get() = 16.dp
+    val size20: Dp get() = 20.dp
+    val size24: Dp get() = 24.dp
+    val smallPadding: Dp get() = 8.dp
+    val defaultPadding: Dp get() = 16.dp
+    val itemSpacing: Dp get() = 16.dp
+    val sectionSpacing: Dp get() = 24.dp
+    val contentPadding: Dp get() = 20.dp
+    val screenPadding: Dp get() = 20.dp
+    val scaffoldPadding: Dp get() = 20.dp
+    val rowPadding: Dp get() = 16.dp
+    val badgeVerticalPadding: Dp get() = 4.dp
+    val sheetVerticalPadding: Dp get() = 24.dp
+    val bottomSheetBottomPadding: Dp get() = 32.dp
+    val iconSize: Dp get() = 24.dp
+    val iconTextSpacing: Dp get() = 8.dp
+    val textTopOffset: Dp get() = 2.dp
 }

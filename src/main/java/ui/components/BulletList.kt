@@ -1,0 +1,41 @@
+package ui.components
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.AnnotatedString
+import app.ui.theme.Typography
+import com.norbeto.R
+
+/**
+ * A column of points, each a bullet followed by its text. A point may be plain or styled text.
+ */
+@Composable
+fun BulletList(
+    modifier: Modifier = Modifier,
+    dotModifier: Modifier = Modifier,
+    points: List<CharSequence>,
+    textModifier: Modifier = Modifier,
+) {
+    Column(modifier = modifier) {
+        points.forEach { point ->
+            Row(verticalAlignment = Alignment.Top) {
+                Image(
+                    painter = painterResource(R.drawable.ic_bullet_point),
+                    contentDescription = null,
+                    modifier = dotModifier,
+                )
+                Text(
+                    text = point as? AnnotatedString ?: AnnotatedString(point.toString()),
+                    modifier = textModifier,
+                    style = Typography.mediumTypography.body1,
+                )
+            }
+        }
+    }
+}
