@@ -2,7 +2,7 @@ package obvanix
 
 import app.analytics6.ScreenInteractionEvents
 import com.norbeto.data.repositories.AnalyticsRepository
-import events.AnalyticsEvent
+import com.norbeto.analytics.AnalyticsEvent
 
 /**
  * Events from this class go through the same repository the base class gets, under the screen name
@@ -10,7 +10,7 @@ import events.AnalyticsEvent
  */
 class ObvaNixAnalytics(analyticsRepository: AnalyticsRepository) : ScreenInteractionEvents(
     analyticsRepository,
-    screenName = "extension_offer"
+    screenView = "extension_offer"
 ) {
     /**
      * Kept as a property because the constructor parameter is only passed on to the superclass.
@@ -23,6 +23,18 @@ class ObvaNixAnalytics(analyticsRepository: AnalyticsRepository) : ScreenInterac
 
     fun sendConfirmEvent() {
         analytics.sendEvent(AnalyticsEvent("extension_offer_confirm"))
+    }
+
+    fun sendDismissOfferEvent() {
+        analytics.sendEvent(AnalyticsEvent("extension_offer_dismiss_offer"))
+    }
+
+    fun sendRemindLaterEvent() {
+        analytics.sendEvent(AnalyticsEvent("extension_offer_remind_later"))
+    }
+
+    fun sendDeclineEvent() {
+        analytics.sendEvent(AnalyticsEvent("extension_offer_decline"))
     }
 
     fun sendHomeBannerEvent() {
