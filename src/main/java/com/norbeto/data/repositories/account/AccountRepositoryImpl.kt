@@ -34,88 +34,88 @@ class AccountRepositoryImpl(
     private val _items = listOf(
         AccountListModel(
             itemId = AccountItemId.SUBSCRIPTION,
-            drawable = R.drawable.ic_rental_contract,
-            stringResource = R.string.account_rental_contract,
-            chevronResource = R.drawable.chevron,
-            contentDescription = 2131886129
+            startImageVector = R.drawable.ic_rental_contract,
+            textResourceId = R.string.account_rental_contract,
+            endImageVector = R.drawable.chevron,
+            header = 2131886129
         ),
         AccountListModel(
             itemId = AccountItemId.PROFILE,
-            drawable = R.drawable.ic_my_profile,
-            stringResource = R.string.AccountSettingsMyProfileButton,
-            chevronResource = R.drawable.chevron,
-            contentDescription = 2131886129
+            startImageVector = R.drawable.ic_my_profile,
+            textResourceId = R.string.AccountSettingsMyProfileButton,
+            endImageVector = R.drawable.chevron,
+            header = 2131886129
         ),
         AccountListModel(
             itemId = AccountItemId.INVOICES,
-            drawable = R.drawable.ic_invoice,
-            stringResource = R.string.AccountSettingsInvoicesButton,
-            chevronResource = R.drawable.chevron,
-            contentDescription = 2131886128
+            startImageVector = R.drawable.ic_invoice,
+            textResourceId = R.string.AccountSettingsInvoicesButton,
+            endImageVector = R.drawable.chevron,
+            header = 2131886128
         ),
         AccountListModel(
             itemId = AccountItemId.PAYMENT,
-            drawable = R.drawable.ic_payment,
-            stringResource = R.string.AccountSettingsPaymentMethodButton,
-            chevronResource = R.drawable.ic_out_of_app,
-            contentDescription = 2131886128
+            startImageVector = R.drawable.ic_payment,
+            textResourceId = R.string.AccountSettingsPaymentMethodButton,
+            endImageVector = R.drawable.ic_out_of_app,
+            header = 2131886128
         ),
         AccountListModel(
             itemId = AccountItemId.REFERRAL_BANNER,
-            drawable = 0,
-            stringResource = 0,
-            chevronResource = 0,
-            contentDescription = 0,
-            showReferralBanner = true
+            startImageVector = 0,
+            textResourceId = 0,
+            endImageVector = 0,
+            header = 0,
+            isBanner = true
         ),
         AccountListModel(
             itemId = AccountItemId.REDEEM_GIFT_CARD,
-            drawable = R.drawable.ic_swapjes,
-            stringResource = R.string.AccountSettingsRedeemGiftCardButton,
-            chevronResource = R.drawable.chevron,
-            contentDescription = 2131886130
+            startImageVector = R.drawable.ic_swapjes,
+            textResourceId = R.string.AccountSettingsRedeemGiftCardButton,
+            endImageVector = R.drawable.chevron,
+            header = 2131886130
         ),
         AccountListModel(
             itemId = AccountItemId.REFER_FRIEND,
-            drawable = 2131165461,
-            stringResource = R.string.AccountSettingsReferAFriendButton,
-            chevronResource = R.drawable.chevron,
-            contentDescription = 2131886130
+            startImageVector = 2131165461,
+            textResourceId = R.string.AccountSettingsReferAFriendButton,
+            endImageVector = R.drawable.chevron,
+            header = 2131886130
         ),
         AccountListModel(
             itemId = AccountItemId.NOTIFICATIONS,
-            drawable = R.drawable.ic_notification_bell,
-            stringResource = R.string.AccountSettingsNotificationsButton,
-            chevronResource = R.drawable.chevron,
-            contentDescription = 2131886131
+            startImageVector = R.drawable.ic_notification_bell,
+            textResourceId = R.string.AccountSettingsNotificationsButton,
+            endImageVector = R.drawable.chevron,
+            header = 2131886131
         ),
         AccountListModel(
             itemId = AccountItemId.CHANGE_PASSWORD,
-            drawable = R.drawable.ic_reset_password,
-            stringResource = R.string.settings_subtitle_change_password,
-            chevronResource = R.drawable.chevron,
-            contentDescription = 2131886131
+            startImageVector = R.drawable.ic_reset_password,
+            textResourceId = R.string.settings_subtitle_change_password,
+            endImageVector = R.drawable.chevron,
+            header = 2131886131
         ),
         AccountListModel(
             itemId = AccountItemId.PRIVACY_POLICY,
-            drawable = R.drawable.ic_shield,
-            stringResource = R.string.label_privacy_policy,
-            chevronResource = R.drawable.ic_out_of_app,
-            contentDescription = 2131886131
+            startImageVector = R.drawable.ic_shield,
+            textResourceId = R.string.label_privacy_policy,
+            endImageVector = R.drawable.ic_out_of_app,
+            header = 2131886131
         ),
         AccountListModel(
             itemId = AccountItemId.DELETE_ACCOUNT,
-            drawable = R.drawable.ic_travel_car,
-            stringResource = R.string.label_delete_account_button,
-            chevronResource = R.drawable.chevron,
-            contentDescription = 2131886131
+            startImageVector = R.drawable.ic_travel_car,
+            textResourceId = R.string.label_delete_account_button,
+            endImageVector = R.drawable.chevron,
+            header = 2131886131
         ),
         AccountListModel(
             itemId = AccountItemId.HELP,
-            drawable = R.drawable.ic_help,
-            stringResource = R.string.account_help,
-            chevronResource = R.drawable.chevron,
-            contentDescription = R.string.account_help
+            startImageVector = R.drawable.ic_help,
+            textResourceId = R.string.account_help,
+            endImageVector = R.drawable.chevron,
+            header = R.string.account_help
         )
     )
 
@@ -157,11 +157,11 @@ class AccountRepositoryImpl(
 
                             AccountItemId.REFERRAL_BANNER -> {
                                 // The banner has no drawable or string resources and is marked by
-                                // showReferralBanner instead; its discount text follows the user's
+                                // isBanner instead; its discount text follows the user's
                                 // locale.
                                 it.copy(
                                     isVisible = hasActiveSubscription,
-                                    discount = referrals.totalDiscount(getUser.getUserLocale())
+                                    totalDiscount = referrals?.totalDiscount(getUser.getUserLocale())
                                 )
                             }
 
