@@ -164,7 +164,7 @@ private fun OnLocationAddressAndDate(
 
 @Composable
 private fun Remarks(
-    remarks: HashMap<String, String>
+    remarks: HashMap<String, List<String>>
 ) {
     // formatRemark takes a Context, so the current Compose context is passed in while composing.
     val formattedRemark = remarks.formatRemark(context = LocalContext.current)

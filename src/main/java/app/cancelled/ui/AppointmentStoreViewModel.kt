@@ -2,9 +2,10 @@ package app.cancelled.ui
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import app.common.DateConverter
 import app.config.RequestResult
-import app.config.DateFormats
+import app.appointment.AppointmentItem
+import app.config.DateFormatter
+import app.config.reformatDate
 import app.planning.swap.PlanningSwapViewModel
 import ui.tabs.TabItem
 import com.norbeto.data.api.requests.BodyRestoreAppointment
@@ -44,7 +45,7 @@ class AppointmentStoreViewModel(
      * Snapshot taken at construction. Its region id selects the stores, and its new appointment id
      * is sent on restore.
      */
-    private val bookedSwapBlock: BookedSwapBlock? = cancelledAppointmentRepository.getBookedSwapBlock()
+    private val bookedSwapBlock: BookedSwapBlock? = cancelledAppointmentRepository.bookedSwapBlock
 
     private val _stores = MutableStateFlow<List<Store>>(emptyList())
 
@@ -55,8 +56,8 @@ class AppointmentStoreViewModel(
     private val _isRestored = MutableStateFlow(false)
 
     private val isRestored: StateFlow<Boolean> = _isRestored.asStateFlow()
-    val tabList = cancelledAppointmentRepository.getTabList()
-    private val _summaryState = mutableStateOf<List<Pair<String?, String?>>>(emptyList())
+    val tabList = cancelledAppointmentRepository.tabList
+    private val _summaryState = mutableStateOf<List<AppointmentItem>>(emptyList())
     /**
      * These start as empty strings, so a summary built before any timeslot reads ", ". A null part
      * later prints as "null".
@@ -94,7 +95,7 @@ class AppointmentStoreViewModel(
                 ) {
                     // If the result is null, an existing selection is kept. With no selection, it
                     // becomes null when the list is empty.
-                    storeFlowState.update { response.result?.firstOrNull() }
+                    selectedStore.update { response.result?.firstOrNull() }
                 }
                 // A null result replaces the list with an empty one.
                 _stores.update { response.result ?: emptyList() }
@@ -108,10 +109,7 @@ class AppointmentStoreViewModel(
 
     override fun onTimeslotChanged(timeSlot: Timeslot) {
         val mempTimeslot = formatSummaryTimes(
-            date = DateFormats.formatDate(
-                timeSlot.startTime,
-                "yyyy-MM-dd'T'HH:mm:ss",
-            ),
+            date = timeSlot.startTime,
             startTime = timeSlot.startTime,
             endTime = timeSlot.endTime,
             timeInputFormat = "yyyy-MM-dd'T'HH:mm:ss",
@@ -126,10 +124,7 @@ class AppointmentStoreViewModel(
     override fun onTimeslotSelected(timeslot: Timeslot?) {
         timeslot?.let {
             val mempTimeslot = formatSummaryTimes(
-                date = DateFormats.formatDate(
-                    timeslot.startTime,
-                    "yyyy-MM-dd'T'HH:mm:ss",
-                ),
+                date = timeslot.startTime,
                 startTime = timeslot.startTime,
                 endTime = timeslot.endTime,
                 timeInputFormat = "yyyy-MM-dd'T'HH:mm:ss",
@@ -142,7 +137,7 @@ class AppointmentStoreViewModel(
     override fun onStoreSelected(store: Store) {
         // The base handling runs first, then timeslots are fetched for the newly chosen store.
         super.onStoreSelected(store)
-        fetchTimeslots(store)
+        timeslotsJob.restart()
     }
 
     val isLoading: Boolean
@@ -151,17 +146,17 @@ class AppointmentStoreViewModel(
     val restoredFlow: StateFlow<Boolean>
         get() = isRestored
 
-    val summaryState: List<Pair<String?, String?>>
+    val summaryState: List<AppointmentItem>
         get() = _summaryState.value
 
     fun restoreAppointment(
         onNavigateToHome: () -> Unit,
         onError: (Boolean) -> Unit,
     ): Job = cancelledAppointmentRepository.restoreAppointment(
-        BodyRestoreAppointment.Builder()
-            .newAppointmentId(bookedSwapBlock?.cancellationDetails?.newAppointmentId)
-            .timeslotId(timeslot.value?.id)
-            .build(),
+        BodyRestoreAppointment(
+            newAppointmentId = bookedSwapBlock?.cancellationDetails?.newAppointmentId,
+            timeslotId = selectedTimeslot.value?.id,
+        ),
     )
         .onEach {
             when (it) {
@@ -186,9 +181,9 @@ class AppointmentStoreViewModel(
         // Combines whatever the last timeslot callback stored with the currently selected store.
         val time = "$appointmentData, $appointmentEndTime"
         _summaryState.value = appointmentSummaryBottomSheetUseCase.invoke(
-            isStore = true,
+            isNewAppointment = true,
             store = selectedStore.value,
-            timeslotText = time,
+            appointmentDateAndTime = time,
         )
     }
 
@@ -203,11 +198,11 @@ class AppointmentStoreViewModel(
         // A null date gives a null formatted date. The time range is null unless both start and
         // end are present.
         val formattedDate = date?.let {
-            DateConverter.convert(dateInputFormat, "EEEE dd MMMM", it)
+            reformatDate(expectedFormat = dateInputFormat, format = "EEEE dd MMMM", x = it)
         }
         val formattedTimeSlot = if (startTime != null && endTime != null) {
-            "${DateFormats.formatTime(startTime, timeInputFormat)} - ${
-                DateFormats.formatTime(
+            "${DateFormatter.formatDateTime(startTime, timeInputFormat)} - ${
+                DateFormatter.formatDateTime(
                     endTime,
                     timeInputFormat,
                 )

@@ -4,7 +4,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.analytics3.TimeSlotAnalytics
 import app.config.RequestResult
-import app.config.DateFormats
+import app.config.DateFormatter
+import app.appointment.AppointmentItem
 import app.planning.swap.PickTimeViewModel
 import app.planning.swap.TimeslotResult
 import ui.tabs.TabItem
@@ -21,8 +22,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import sharing.RestartableStateFlow
-import sharing.restartableStateIn
+import sharing.ObbeRaStateHolder
+import sharing.shareRestartable
 
 class CancelledAppointmentViewModel(
     private val appointmentSummaryBottomSheetUseCase: AppointmentSummaryBottomSheetUseCase,
@@ -43,7 +44,7 @@ class CancelledAppointmentViewModel(
      * Read once at construction, so the address text and new appointment id below are never
      * refreshed afterwards.
      */
-    private val bookedSwapBlock = cancelledAppointmentRepository.getBookedSwapBlock()
+    private val bookedSwapBlock = cancelledAppointmentRepository.bookedSwapBlock
 
     /**
      * Each missing part prints as "null", so a missing address gives "null  null, null". Street
@@ -53,7 +54,7 @@ class CancelledAppointmentViewModel(
 
     private val newAppointmentId = bookedSwapBlock?.cancellationDetails?.newAppointmentId
 
-    private val _timeslotsState = mutableStateOf(emptyList<Pair<String?, String?>>())
+    private val _timeslotsState = mutableStateOf(emptyList<AppointmentItem>())
 
     private val isLoading = mutableStateOf(false)
 
@@ -63,13 +64,13 @@ class CancelledAppointmentViewModel(
      * The tab list is checked only once, at construction. A later change to the tabs does not
      * switch the flow.
      */
-    val timeslotResultFlow: RestartableStateFlow<TimeslotResult> =
-        if (TabItem.CANCELLED_APPOINTMENT_ON_LOCATION in cancelledAppointmentRepository.getTabList()) {
-            createTimeslotResultFlow()
+    val timeslotResultFlow: ObbeRaStateHolder<TimeslotResult> =
+        if (TabItem.CANCELLED_APPOINTMENT_ON_LOCATION in cancelledAppointmentRepository.tabList) {
+            timeSlotUiState
         } else {
             // Without the on-location tab only the initial state is exposed
             val initial: TimeslotResult = TimeslotResult.Initial
-            flowOf(initial).restartableStateIn(
+            flowOf(initial).shareRestartable(
                 viewModelScope,
                 SharingStarted.WhileSubscribed(),
                 initial,
@@ -106,7 +107,7 @@ class CancelledAppointmentViewModel(
         return addressText
     }
 
-    fun getTimeslots(): List<Pair<String?, String?>> {
+    fun getTimeslots(): List<AppointmentItem> {
         return _timeslotsState.value
     }
 
@@ -164,17 +165,17 @@ class CancelledAppointmentViewModel(
         // The result is "<date>, <start> - <end>". The date uses "EEEE dd MMM", and both times are
         // read with the "yyyy-MM-dd'T'HH:mm:ss" input pattern.
         val formattedTimeslot =
-            "${DateFormats.formatDate(timeSlotSelected.startTime, "EEEE dd MMM")}," +
-                " ${DateFormats.formatTime(timeSlotSelected.startTime, "yyyy-MM-dd'T'HH:mm:ss")} - ${
-                    DateFormats.formatTime(
+            "${DateFormatter.formatDate(timeSlotSelected.startTime, "EEEE dd MMM")}," +
+                " ${DateFormatter.formatDateTime(timeSlotSelected.startTime, "yyyy-MM-dd'T'HH:mm:ss")} - ${
+                    DateFormatter.formatDateTime(
                         timeSlotSelected.endTime,
                         "yyyy-MM-dd'T'HH:mm:ss",
                     )
                 }"
 
         _timeslotsState.value = appointmentSummaryBottomSheetUseCase.invoke(
-            isStore = false,
-            timeslotText = formattedTimeslot,
+            isNewAppointment = false,
+            appointmentDateAndTime = formattedTimeslot,
         )
     }
 

@@ -3,6 +3,10 @@ package app.planning.swap
 import com.norbeto.data.models.planning_engine.Timeslot
 
 sealed interface TimeslotResult {
+    /**
+     * Nothing is loaded: the screen offers no field timeslots.
+     */
+    object Initial : TimeslotResult
     object LoadingResult : TimeslotResult
     data class SuccessResult(val timeslots: List<Timeslot>) : TimeslotResult {
         companion object {
