@@ -30,7 +30,7 @@ class DeveloperModeViewModel(
                 stagingBaseUrlSwitchState = developerModeRepository.getStagingBaseUrlSelected(),
                 stagingBaseUrlText = developerModeRepository.getStagingBaseUrl(),
                 deploymentSlotSwitchState = developerModeRepository.getDeploymentSlotBaseUrlSelected(),
-                deploymentSlotText = developerModeRepository.getDeploymentSlotBaseUrl(),
+                deploymentSlotText = developerModeRepository.deploymentSlotBaseUrl,
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.subscription.cancel
 
+import com.norbeto.data.api.responses.locations.Store
 import com.norbeto.data.models.AvailableOffer
 
 /**
@@ -11,7 +12,7 @@ data class CancelSubscriptionStartUiState(
     val hasNoStoresAvailableInArea: Boolean? = false,
     val subscriptionType: String? = null,
     val isEbike: Boolean? = false,
-    val storesList: List<*>? = null,
+    val storesList: List<Store>? = null,
     val subscriptionMinimumEndDate: String? = null,
     val isEndDateWithInOneMonth: Boolean? = false,
     val hasDiscountApplied: Boolean? = false,

@@ -4,7 +4,8 @@ import analytics.cancel_subscription.DropOffAnalyticsLogger
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.BlockFlow
-import app.config.DateFormats
+import app.config.formatIso
+import app.config.isWithinMonths
 import app.config.RequestResult
 import app.navigation.CancelSubscriptionRoute
 import com.norbeto.data.models.AvailableOffersStatusEnum
@@ -76,14 +77,14 @@ class CancelSubscriptionViewModel(
         // The minimum end date comes from the cached selected subscription, not from the
         // subscription info response.
         uiState.update { it.copy(subscriptionMinimumEndDate = getSelectedSubscription.getSelectedCachedSubscription()?.minimumEndDate) }
-        val currentDate = DateFormats.formatIso(LocalDate.now())
+        val currentDate = LocalDate.now().formatIso()
         val endDate = uiStateFlow.value.subscriptionMinimumEndDate
         // The time part is dropped so that only the calendar date of the minimum end date is
         // compared with today's date.
         val endDateFormatted = LocalDateTime.parse(endDate, DateTimeFormatter.ISO_DATE_TIME).toLocalDate().toString()
         uiState.update {
             it.copy(
-                isEndDateWithInOneMonth = DateFormats.isWithinMonths(
+                isEndDateWithInOneMonth = isWithinMonths(
                     currentDate,
                     endDateFormatted,
                 ),
@@ -144,7 +145,7 @@ class CancelSubscriptionViewModel(
         // Collection runs on ioDispatcher. MutableStateFlow.update retries atomically, so updates
         // from several threads are not lost.
         viewModelScope.launch(ioDispatcher) {
-            getSelectedSubscription.info.collect(SubscriptionInfoCollector())
+            getSelectedSubscription.getInfo().collect(SubscriptionInfoCollector())
         }
     }
 
@@ -199,9 +200,9 @@ class CancelSubscriptionViewModel(
                     Requests that are successful
                      */
                     storeResult is RequestResult.Success && availableOfferResult is RequestResult.Success -> {
-                        val storesList = storeResult.data.result
-                        val offer = availableOfferResult.data.offer
-                        val status = availableOfferResult.data.status
+                        val storesList = storeResult.data?.result
+                        val offer = availableOfferResult.data?.offer
+                        val status = availableOfferResult.data?.status
 
                         uiState.update {
                             it.copy(
@@ -217,7 +218,9 @@ class CancelSubscriptionViewModel(
                         cancelSubscriptionRepository.createTemporaryCancelSubscriptionAppointment(
                             uiStateFlow.value.storesList,
                         )
-                        offersRepository.createTemporaryAvailableOffer(offer, status)
+                        if (offer != null && status != null) {
+                            offersRepository.createTemporaryAvailableOffer(offer, status)
+                        }
                         // Subscription info is only collected after the temporary appointment has
                         // been created. The loyal flag and minimum date are then added to an
                         // existing appointment.
