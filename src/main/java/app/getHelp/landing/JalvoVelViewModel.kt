@@ -75,7 +75,7 @@ class JalvoVelViewModel(
 
     val menuItemsFlow = combine(
         getSelectedSubscription.getDetails(),
-        jalvoVelRepository.jalvoVelAvailability
+        jalvoVelRepository.getJalvoVelAvailability()
     ) { subscriptionResult, availabilityResult ->
         if (subscriptionResult is RequestResult.Loading || availabilityResult is RequestResult.Loading) {
             MenuState.Idle
@@ -103,10 +103,10 @@ class JalvoVelViewModel(
                             // cleared, so the offer seen at that moment stays.
                             menuState.value =
                                 UpgradeOffer(
-                                    price = jalvoVelUpgradeOffer.totalDiscountAmount.formatCurrency(
+                                    offerSavingsValue = jalvoVelUpgradeOffer.totalDiscountAmount.formatCurrency(
                                         subscription?.currency
                                     ),
-                                    monthCount = jalvoVelUpgradeOffer.durationInMonths
+                                    pricingPeriodMonth = jalvoVelUpgradeOffer.durationInMonths
                                 )
                         }
                         // Index 3 puts it before CANCEL_SUBSCRIPTION: repair, keys, missing bike,
@@ -186,7 +186,7 @@ class JalvoVelViewModel(
             jalvoVelAvailable && featureToggleRepository.isJalvoVelEnabled()
         if (onFlexibleAndUpgradeUpdate) {
             isSupported =
-                isSupported && featureToggleRepository.isJalvoVelFlexibleEnabled()
+                isSupported && featureToggleRepository.isJalvoVelLoyalEnabled()
         }
         return isSupported
     }
