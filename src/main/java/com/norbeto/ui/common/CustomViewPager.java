@@ -11,6 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
 
+import scrolling.FixedSpeedScroller;
+
 import timber.log.Timber;
 
 /**
@@ -53,7 +55,7 @@ public class CustomViewPager extends ViewPager {
             Field interpolator = ViewPager.class.getDeclaredField("sInterpolator");
             interpolator.setAccessible(true);
 
-            Scroller mScroller = new ScrollerCustomDuration(getContext(), (Interpolator) interpolator.get(null));
+            Scroller mScroller = new FixedSpeedScroller(getContext(), (Interpolator) interpolator.get(null));
             scroller.set(this, mScroller);
         } catch (Exception e) {
             Timber.e(e, "CustomViewPager");
