@@ -19,7 +19,7 @@ import com.norbeto.ui.account.invoice.di.DaggerInvoicesComponent
 import com.norbeto.ui.account.invoice.di.InvoicesModule
 import com.norbeto.ui.base.menu.BaseMenuActivity
 import com.norbeto.ui.base.menu.di.BaseMenuModule
-import com.norbeto.ui.common.StickyHeader
+import com.norbeto.presentation.ui.common.StickyHeader
 import com.norbeto.utils.blockInput
 import com.norbeto.utils.hide
 import com.norbeto.utils.show
