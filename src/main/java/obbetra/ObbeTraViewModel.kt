@@ -1,6 +1,6 @@
 package obbetra
 
-import analytics.AnalyticsDispatcher
+import com.norbeto.analytics.get_help.issue.BikeIssuesAnalyticsDispatcher
 import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.viewModelScope
 import com.norbeto.R.drawable
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.navigation.nested.PickLocationNavigationArgs
 import app.navigation.BikeIssueRoute
-import subdefects.DefectSubIssues
+import com.norbeto.presentation.ui.get_help.issue.model.BikeIssuesModelListFactory
 import viewmodel.BaseViewModel
 
 class ObbeTraViewModel(
@@ -31,7 +31,7 @@ class ObbeTraViewModel(
     private val bikeSpecsRepository: BikeSpecsRepository,
     private val planningSwapRepository: PlanningSwapRepository,
     private val navigatorRepository: NavigatorRepository,
-    private val analyticsDispatcher: AnalyticsDispatcher,
+    private val analyticsDispatcher: BikeIssuesAnalyticsDispatcher,
     private val appointmentRepository: AppointmentRepository,
 ) : BaseViewModel(getUser) {
 
@@ -67,7 +67,7 @@ class ObbeTraViewModel(
                 Defects(
                     string.ebike_dont_turn_on,
                     drawable.ic_remark_on_off,
-                    type = DefectType.EBIKE_DOES_NOT_TURN_ON,
+                    defectType = DefectType.EBIKE_DOES_NOT_TURN_ON,
                     remarkName = "Ebike",
                     swapName = "EbikeGeneric"
                 )
@@ -76,8 +76,8 @@ class ObbeTraViewModel(
                 Defects(
                     string.problem_with_battery,
                     drawable.ic_battery_small,
-                    type = DefectType.BATTERY,
-                    listOfSubDefects = DefectSubIssues.batterySubDefects(),
+                    defectType = DefectType.BATTERY,
+                    listOfSubDefects = BikeIssuesModelListFactory.listOfBatterySubIssues.toMutableList(),
                     remarkName = "Battery",
                     swapName = "Battery"
                 )
@@ -86,8 +86,8 @@ class ObbeTraViewModel(
                 Defects(
                     string.problem_with_display,
                     drawable.ic_display_broken,
-                    type = DefectType.DISPLAY,
-                    listOfSubDefects = DefectSubIssues.displaySubDefects(),
+                    defectType = DefectType.DISPLAY,
+                    listOfSubDefects = BikeIssuesModelListFactory.listOfDisplaySubIssues.toMutableList(),
                     remarkName = "Display",
                     swapName = "Display"
                 )
@@ -96,8 +96,8 @@ class ObbeTraViewModel(
                 Defects(
                     string.problem_with_assistance,
                     drawable.ic_motor,
-                    type = DefectType.SUPPORT_ENGINE,
-                    listOfSubDefects = DefectSubIssues.engineSubDefects(),
+                    defectType = DefectType.SUPPORT_ENGINE,
+                    listOfSubDefects = BikeIssuesModelListFactory.listOfSupportEngineSubIssues.toMutableList(),
                     remarkName = "Motor",
                     swapName = "Engine"
                 )
@@ -106,8 +106,8 @@ class ObbeTraViewModel(
                 Defects(
                     string.problem_with_charger,
                     drawable.ic_battery_charger_small,
-                    type = DefectType.CHARGER,
-                    listOfSubDefects = DefectSubIssues.chargerSubDefects(),
+                    defectType = DefectType.CHARGER,
+                    listOfSubDefects = BikeIssuesModelListFactory.listOfChargerSubIssues.toMutableList(),
                     remarkName = "Charger",
                     swapName = "Charger"
                 )
@@ -117,9 +117,9 @@ class ObbeTraViewModel(
                 Defects(
                     string.puncture,
                     drawable.action_remark_puncture_normal,
-                    type = DefectType.FRONT_WHEEL,
+                    defectType = DefectType.FRONT_WHEEL,
                     isVisible = !isEbike,
-                    listOfSubDefects = DefectSubIssues.frontWheelSubDefects(),
+                    listOfSubDefects = BikeIssuesModelListFactory.listOfFrontWheelSubIssues.toMutableList(),
                     remarkName = "Front Wheel",
                     swapName = "FrontWheel"
                 )
@@ -128,9 +128,9 @@ class ObbeTraViewModel(
                 Defects(
                     string.rear_wheel_problem,
                     drawable.ic_rear_wheel,
-                    type = DefectType.BACK_WHEEL,
+                    defectType = DefectType.BACK_WHEEL,
                     isVisible = !isEbike,
-                    listOfSubDefects = DefectSubIssues.rearWheelSubDefects(),
+                    listOfSubDefects = BikeIssuesModelListFactory.listOfBackWheelSubIssues.toMutableList(),
                     remarkName = "Rear Wheel",
                     swapName = "RearWheel"
                 )
@@ -139,7 +139,7 @@ class ObbeTraViewModel(
                 Defects(
                     string.lights_problem,
                     drawable.ic_bulb,
-                    type = DefectType.LIGHT,
+                    defectType = DefectType.LIGHT,
                     isVisible = !isEbike,
                     remarkName = "Light",
                     swapName = "LightGeneric"
@@ -149,9 +149,9 @@ class ObbeTraViewModel(
                 Defects(
                     string.saddle_problem,
                     drawable.ic_saddle,
-                    type = DefectType.SADDLE,
+                    defectType = DefectType.SADDLE,
                     isVisible = !isEbike,
-                    listOfSubDefects = DefectSubIssues.saddleSubDefects(),
+                    listOfSubDefects = BikeIssuesModelListFactory.listOfSaddleSubIssues.toMutableList(),
                     remarkName = "Saddle",
                     swapName = "Saddle"
                 )
@@ -160,9 +160,9 @@ class ObbeTraViewModel(
                 Defects(
                     string.problem_with_stand,
                     drawable.ic_stand,
-                    type = DefectType.KICK_STAND,
+                    defectType = DefectType.KICK_STAND,
                     isVisible = !isEbike,
-                    listOfSubDefects = DefectSubIssues.standSubDefects(),
+                    listOfSubDefects = BikeIssuesModelListFactory.listOfKickStandSubIssues.toMutableList(),
                     remarkName = "Stand",
                     swapName = "KickStand"
                 )
@@ -171,9 +171,9 @@ class ObbeTraViewModel(
                 Defects(
                     string.other_problem,
                     drawable.ic_other_problem,
-                    type = DefectType.OTHER_ISSUE,
+                    defectType = DefectType.OTHER_ISSUE,
                     isVisible = !isEbike,
-                    listOfSubDefects = DefectSubIssues.otherSubDefects(),
+                    listOfSubDefects = BikeIssuesModelListFactory.listOfOtherIssues.toMutableList(),
                     remarkName = "Other Issue",
                     swapName = "OtherGeneric"
                 )
@@ -183,12 +183,12 @@ class ObbeTraViewModel(
 
     private fun startSwapTypeObservation() {
         val formattedSwapList =
-            formatSwapNames(listOfSwaps = planningSwapRepository.selectedIssues)
+            formatSwapNames(defects = planningSwapRepository.selectedIssues)
 
         // Each Loading result sets the busy flag. Success and Error both clear it before acting,
         // so the flag does not stay on.
         appointmentRepository.getSwapTypeForAppointment(
-            temporarySwapTagName = formattedSwapList
+            queryOptions = formattedSwapList
         ).onEach { result ->
             when (result) {
                 is RequestResult.Loading -> _swapRequestedFlow.value = true
@@ -196,8 +196,7 @@ class ObbeTraViewModel(
                     _swapRequestedFlow.value = false
                     // Store the swap type before navigating, so the plan swap flow already has it.
                     planningSwapRepository.updateSwapType(result.data)
-                    navigateToPlanSwap(
-                        navigatorRepository,
+                    navigatorRepository.navigateToPlanSwap(
                         PickLocationNavigationArgs(bikeSpecsRepository.isAssetTypePowerPlus())
                     )
                 }
@@ -239,15 +238,15 @@ class ObbeTraViewModel(
     }
 
     fun trackScreenViewed() {
-        analyticsDispatcher.trackScreenViewed()
+        analyticsDispatcher.logScreenView()
     }
 
     fun onContinueClicked() = viewModelScope.launch {
         // This has to run before startSwapTypeObservation, which builds the swap tag names from
         // planningSwapRepository.selectedIssues.
-        planningSwapRepository.addSelectedIssues(listOfIssues = getSelectedDefects())
-        analyticsDispatcher.trackSelectedRemarks(selectedRemarks)
-        analyticsDispatcher.trackContinue()
+        planningSwapRepository.addSelectedIssues(defectsItemList = getSelectedDefects())
+        analyticsDispatcher.logSelectedIssue(selectedRemarks)
+        analyticsDispatcher.logContinue()
 
         // Defects without sub-issues go straight to the swap type request. Otherwise the sub-issue
         // screen comes next.
@@ -259,7 +258,7 @@ class ObbeTraViewModel(
     }
 
     fun trackDismiss() {
-        analyticsDispatcher.trackDismiss()
+        analyticsDispatcher.logBack()
     }
 
     fun toggleDefectSelection(index: Int) {

@@ -49,7 +49,7 @@ class SwapDefectsViewModel(
      */
     private val selectedDefects: MutableList<Defects> = mutableListOf<Defects>().toMutableList().apply {
         addAll(
-            planningSwapRepository.getSelectedIssues(),
+            planningSwapRepository.selectedIssues,
         )
     }
     private val subDefects = mutableStateListOf<SubDefects>()
@@ -65,7 +65,7 @@ class SwapDefectsViewModel(
     private fun fetchSwapType() {
         // Loading marks submitting. Success stores the swap type before navigating. Error clears
         // submitting and resets state.
-        appointmentRepository.getSwapTypeForAppointment(planningSwapRepository.getSelectedIssues().formatSwapNames()).onEach { request ->
+        appointmentRepository.getSwapTypeForAppointment(formatSwapNames(planningSwapRepository.selectedIssues)).onEach { request ->
             when (request) {
                 is RequestResult.Loading -> {
                     _submittingFlow.value = true
@@ -132,8 +132,7 @@ class SwapDefectsViewModel(
         planningSwapRepository.addSelectedIssues(selectedDefects)
         analyticsDispatcher.trackSubIssueSelected(remarkNames)
         analyticsDispatcher.trackSubIssueContinue()
-        navigateToPlanSwap(
-            navigatorRepository = navigatorRepository,
+        navigatorRepository.navigateToPlanSwap(
             args = PickLocationNavigationArgs(bikeRepository.isAssetTypePowerPlus()),
         )
     }
@@ -163,12 +162,12 @@ class SwapDefectsViewModel(
 
     fun setSelectedDefectIndex(value: Int) {
         // With no selected issues the range is empty and coerceIn throws.
-        selectedDefectIndex = value.coerceIn(0 until planningSwapRepository.getSelectedIssuesItemCount())
+        selectedDefectIndex = value.coerceIn(0 until planningSwapRepository.selectedIssuesItemCount)
     }
 
     fun setCurrentPage(value: Int) {
         // Inclusive range, so the page may equal the issue count.
-        currentPage = value.coerceIn(0..planningSwapRepository.getSelectedIssuesItemCount())
+        currentPage = value.coerceIn(0..planningSwapRepository.selectedIssuesItemCount)
     }
 
     fun toggleSubDefect(index: Int) {
@@ -221,7 +220,7 @@ class SwapDefectsViewModel(
     private fun updateIssueCount() {
         _uiStateFlow.update { currentUiState ->
             currentUiState.copy(
-                issueCount = planningSwapRepository.getSelectedIssuesItemCount(),
+                issueCount = planningSwapRepository.selectedIssuesItemCount,
             )
         }
     }
