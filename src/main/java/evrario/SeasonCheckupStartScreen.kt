@@ -47,8 +47,8 @@ fun SeasonCheckupStartRoute(
 ) {
     // Analytics events are keyed by the season, so each season is reported separately, and a null
     // season is also accepted.
-    val analytics = BaseAnalyticsEvents.createInteractionInstance<CheckupStartEvent, Season?>(season)
-    TrackScreenViewEvent(CheckupStartEvent.screenNameFor(season))
+    val analytics = CheckupStartEvent(season).createInteractionInstance()
+    TrackScreenViewEvent(CheckupStartEvent.prefixFor(season))
 
     ScaffoldWithProgressBar(
         20.dp,
@@ -56,7 +56,7 @@ fun SeasonCheckupStartRoute(
         1,
         {
             // The back event is tracked before navigation so it is recorded from this screen.
-            analytics.trackBack()
+            analytics.onBack()
             onNavigateBackHandler()
         },
         3,
@@ -67,7 +67,7 @@ fun SeasonCheckupStartRoute(
             paddingValues = it,
             season = season,
             onNextStep = {
-                analytics.trackContinue()
+                analytics.onContinue()
                 viewModel.updatePlanningToCheckUp()
                 onNavigateToPickStore()
             },
@@ -119,7 +119,7 @@ fun SeasonCheckupStartScreen(
                     .fillMaxWidth()
                     .padding(top = 22.dp),
                 textModifier = Modifier.padding(top = 6.dp, end = 20.dp),
-                list = getBulletList(season),
+                points = getBulletList(season),
             )
 
             // For WINTER and null seasons this line is empty but still takes its 30dp top padding.
