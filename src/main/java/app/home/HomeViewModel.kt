@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -23,7 +24,7 @@ import com.norbeto.data.usecases.GetSelectedSubscription
 import com.norbeto.data.usecases.GetUser
 import sharing.shareRestartable
 
-internal class HomeViewModel(
+class HomeViewModel(
     private val selectedSubscription: GetSelectedSubscription,
     private val bookedSwapBlocks: GetBookedSwapBlocks,
     private val featureToggles: FeatureToggleRepository,
@@ -41,12 +42,12 @@ internal class HomeViewModel(
     val isBannerVisible: Boolean
         get() = _isBannerVisible.value
 
-    private val _appointments = MutableStateFlow<AppointmentsUiState?>(null)
+    private val _appointments = MutableStateFlow<ChangeType?>(null)
     val appointments = _appointments.asStateFlow()
 
     // Reports whether the selected subscription has a booked swap block.
-    fun observeSwapBlocks(
-        activeState: AppointmentsUiState?,
+    fun onChangeProfileItemClick(
+        activeState: ChangeType?,
         onNavigateToScreen: (Boolean) -> Unit
     ) = bookedSwapBlocks.getBookedSwapBlocks()
         .onEach {
@@ -54,12 +55,12 @@ internal class HomeViewModel(
             // appointments is non-null only while loading.
             when (it) {
                 is RequestResult.Loading -> _appointments.update { activeState }
-                is RequestResult.Error -> Logger.forest.e("Error while loading appointments")
+                is RequestResult.Error -> Logger.logError("Error while loading appointments")
                 is RequestResult.Success -> {
                     // When no subscription is cached, the match is against a null subscription
                     // number.
                     val relevant =
-                        it.data.find { blocks -> blocks.subscriptionNumber == selectedSubscription.selectedCachedSubscription?.subscriptionNumber }
+                        it.data.find { blocks -> blocks.subscriptionNumber == selectedSubscription.getSelectedCachedSubscription()?.subscriptionNumber }
                     onNavigateToScreen(relevant != null)
                     _appointments.update { null }
                 }
@@ -69,9 +70,10 @@ internal class HomeViewModel(
 
     /**
      * WhileSubscribed(5000) keeps the upstream alive for five seconds after the last collector
-     * leaves. The null initial value is seen only before the first emission.
+     * leaves. The null initial value is seen only before the first emission. Reading the
+     * repository's result consumes it, so each (re)start of the upstream shows a pending result once.
      */
-    val notificationState = notificationRepository.notificationResult
+    val notificationState = flow { emit(notificationRepository.notificationResult) }
         .filterNotNull()
         .stateIn(
             scope = viewModelScope,
@@ -87,29 +89,29 @@ internal class HomeViewModel(
         userRepository.getUserWithFlow(),
         obbeRaRepository.getAvailableServiceCities(countryCode)
     ) { userResult, cityResult ->
-        when {
+        val state: ProfileUiState = when {
             // Loading on either side wins, even if the other side has already failed.
-            userResult is RequestResult.Loading -> RequestResult.Loading
-            cityResult is RequestResult.Loading -> RequestResult.Loading
+            userResult is RequestResult.Loading -> AccountItemState
+            cityResult is RequestResult.Loading -> AccountItemState
 
             userResult is RequestResult.Error -> ChangeAddressUiState(error = userResult.throwable)
             cityResult is RequestResult.Error -> ChangeAddressUiState(error = cityResult.throwable)
 
             userResult is RequestResult.Success && cityResult is RequestResult.Success -> {
                 val user = userResult.data
-                val selectedUuid = selectedSubscription.selectedCachedSubscription?.uuid
+                val selectedUuid = selectedSubscription.getSelectedCachedSubscription()?.uuid
                 val selectedSubscription =
                     user.subscriptions.find { it.uuid == selectedUuid }
                 val businessUnit = selectedSubscription?.businessUnitName.orEmpty()
                 val showMovingHousesOption =
                     featureToggles.isObbeRaEnabled()
                             && selectedSubscription != null
-                            && !selectedSubscription.isHeavyCustomer
+                            && !selectedSubscription.isHeavyCustomer()
                 // Counts distinct region codes. Cities in regions A, A and B give 2, so true; a
                 // single region or an empty list gives false.
                 val showGarviNoOption = cityResult.data.cities.map { it.regionCode }.toSet().size > 1
 
-                Success(
+                SuccessState(
                     user,
                     businessUnit,
                     showMovingHousesOption,
@@ -119,6 +121,7 @@ internal class HomeViewModel(
 
             else -> ChangeAddressUiState(error = Throwable("Something went wrong"))
         }
+        state
     }.shareRestartable(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
@@ -129,11 +132,11 @@ internal class HomeViewModel(
         _isBannerVisible.value = true
     }
 
-    fun hideBanner() {
+    fun onHidePopup() {
         _isBannerVisible.value = false
     }
 
-    fun refreshObbeRaState() {
+    fun retry() {
         obbeRaState.restart()
     }
 }

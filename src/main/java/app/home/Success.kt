@@ -5,9 +5,9 @@ import com.norbeto.data.models.User
 /**
  * HomeViewModel builds this only when both the user and city requests succeed.
  */
-internal data class Success(
+data class SuccessState(
     val user: User,
     val businessUnit: String,
     val showMovingHousesOption: Boolean?,
     val showGarviNoOption: Boolean,
-)
+) : ProfileUiState
