@@ -2,8 +2,11 @@ package app.account.delete
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsDispatcher
-import app.config.ErrorUtils
+import com.norbeto.analytics.account.delete.DeleteAccountAnalyticsDispatcher
+import com.norbeto.presentation.ui.account.delete.DeleteAccountDialogType
+import com.norbeto.utils.getErrorBody
+import com.norbeto.utils.responseCodeMatchesResponse
+import java.net.HttpURLConnection
 import app.config.RequestResult
 import app.navigation.CancelSubscriptionRoute
 import app.navigation2.ScreenEffect
@@ -28,13 +31,13 @@ import kotlinx.coroutines.launch
 class DeleteAccountViewModel(
     private val userRepository: UserRepository,
     private val logoutUserUseCase: LogoutUserUseCase,
-    private val analyticsDispatcher: AnalyticsDispatcher,
+    private val analyticsDispatcher: DeleteAccountAnalyticsDispatcher,
     private val navigatorRepository: NavigatorRepository,
 
 ) : ViewModel() {
     private val mutableState =
         MutableStateFlow(DeleteAccountViewModelState())
-    val state: StateFlow<DeleteAccountViewModelState> =
+    val uiState: StateFlow<DeleteAccountViewModelState> =
         mutableState
 
     /**
@@ -44,8 +47,8 @@ class DeleteAccountViewModel(
         MutableSharedFlow<ScreenEffect>()
     val events: Flow<ScreenEffect> = mutableEvents
 
-    fun onCancelClicked() {
-        analyticsDispatcher.trackCancelClicked()
+    fun onGenericErrorDismissRequest() {
+        analyticsDispatcher.logDeleteAccountGenericErrorClose()
         mutableState.update {
             it.copy(
                 dialog = DeleteAccountDialogType.NONE
@@ -53,8 +56,8 @@ class DeleteAccountViewModel(
         }
     }
 
-    fun onDismissClicked() {
-        analyticsDispatcher.trackDismissClicked()
+    fun onBikeNotReturnedErrorDismissRequest() {
+        analyticsDispatcher.logDeleteAccountBikeNotReturnedClose()
         mutableState.update {
             it.copy(
                 dialog = DeleteAccountDialogType.NONE
@@ -62,17 +65,17 @@ class DeleteAccountViewModel(
         }
     }
 
-    fun onDeleteConfirmed() {
-        analyticsDispatcher.trackDeleteConfirmed()
+    fun onGenericErrorHelpdeskClicked() {
+        analyticsDispatcher.logDeleteAccountGenericErrorCallHelpDesk()
         // Fetches the user to get their country code for the call screen. Each call starts another
         // collection in viewModelScope.
         observeUserWithFlow(::navigateToNativeCallActivity)
     }
 
-    fun onActionConfirmed() {
+    fun onDeleteButtonClicked() {
         // Two events are tracked for the same tap before the ACTION dialog is shown.
-        analyticsDispatcher.trackActionConfirmed()
-        analyticsDispatcher.trackActionClicked()
+        analyticsDispatcher.logDeleteAccountPopUpConfirmation()
+        analyticsDispatcher.logDeleteAccountPopUpConfirmationShow()
         mutableState.update {
             it.copy(
                 dialog = DeleteAccountDialogType.ACTION
@@ -80,8 +83,8 @@ class DeleteAccountViewModel(
         }
     }
 
-    fun onSkipClicked() {
-        analyticsDispatcher.trackSkipClicked()
+    fun onActiveSubscriptionErrorDismissRequest() {
+        analyticsDispatcher.logDeleteAccountActiveSubscriptionClose()
         mutableState.update {
             it.copy(
                 dialog = DeleteAccountDialogType.NONE
@@ -89,13 +92,13 @@ class DeleteAccountViewModel(
         }
     }
 
-    fun onAllowNotifications() {
-        analyticsDispatcher.trackAllowNotifications()
+    fun onBikeNotReturnedErrorHelpdeskClicked() {
+        analyticsDispatcher.logDeleteAccountBikeNotReturnedCallHelpDesk()
         observeUserWithFlow(::navigateToNativeCallActivity)
     }
 
-    fun onGotItClicked() {
-        analyticsDispatcher.trackGotItClicked()
+    fun onActionDialogConfirmClicked() {
+        analyticsDispatcher.logDeleteAccountPopUpConfirm()
         // Closes the current dialog first. If deletion fails, onError reopens a dialog with the
         // matching error type.
         mutableState.update {
@@ -106,28 +109,31 @@ class DeleteAccountViewModel(
         launchDeleteAccount()
     }
 
+    /**
+     * The screen calls this when the user leaves it with back.
+     */
     fun onPopUpOpened() {
-        analyticsDispatcher.trackPopUpOpened()
+        analyticsDispatcher.logDeleteAccountBack()
     }
 
-    fun onHomeOpened() {
-        analyticsDispatcher.trackHomeOpened()
+    fun logScreenView() {
+        analyticsDispatcher.logDeleteAccountScreenView()
     }
 
-    fun onErrorRetry() {
-        analyticsDispatcher.trackErrorRetryClicked()
+    fun onGenericErrorRetryClicked() {
+        analyticsDispatcher.logDeleteAccountGenericErrorRetry()
         mutableState.update {
             it.copy(
                 dialog = DeleteAccountDialogType.NONE
             )
         }
-        // Retries deletion the same way as onGotItClicked. Each call starts a new request
+        // Retries deletion the same way as onActionDialogConfirmClicked. Each call starts a new request
         // collection.
         launchDeleteAccount()
     }
 
-    fun onPrimaryClicked() {
-        analyticsDispatcher.trackDialogButtonClicked()
+    fun onActionDialogDismissRequest() {
+        analyticsDispatcher.logDeleteAccountPopUpConfirmationCancel()
         mutableState.update {
             it.copy(
                 dialog = DeleteAccountDialogType.NONE
@@ -135,8 +141,8 @@ class DeleteAccountViewModel(
         }
     }
 
-    fun onSecondaryClicked() {
-        analyticsDispatcher.trackDialogButtonClicked()
+    fun onActionDialogDismissClicked() {
+        analyticsDispatcher.logDeleteAccountPopUpConfirmationCancel()
         mutableState.update {
             it.copy(
                 dialog = DeleteAccountDialogType.NONE
@@ -144,8 +150,8 @@ class DeleteAccountViewModel(
         }
     }
 
-    fun onDeleteCompleted() {
-        analyticsDispatcher.trackDeleteCompleted()
+    fun onActiveSubscriptionErrorCancelSubscriptionClicked() {
+        analyticsDispatcher.logDeleteAccountActiveSubscriptionCancelSubscription()
         mutableState.update {
             it.copy(
                 dialog = DeleteAccountDialogType.NONE,
@@ -160,11 +166,11 @@ class DeleteAccountViewModel(
      * type. Types without a specific event fall back to the generic one.
      */
     private fun trackErrorDialogShown() {
-        when (this.state.value.dialog) {
-            DeleteAccountDialogType.GENERIC -> analyticsDispatcher.trackGenericError()
-            DeleteAccountDialogType.BIKE_NOT_RETURNED_ERROR -> analyticsDispatcher.trackBikeNotReturnedError()
-            DeleteAccountDialogType.ACTIVE_SUBSCRIPTION_ERROR -> analyticsDispatcher.trackActiveSubscriptionError()
-            else -> analyticsDispatcher.trackGenericError()
+        when (this.uiState.value.dialog) {
+            DeleteAccountDialogType.GENERIC -> analyticsDispatcher.logDeleteAccountGenericError()
+            DeleteAccountDialogType.BIKE_NOT_RETURNED_ERROR -> analyticsDispatcher.logDeleteAccountBikeNotReturnedError()
+            DeleteAccountDialogType.ACTIVE_SUBSCRIPTION_ERROR -> analyticsDispatcher.logDeleteAccountActiveSubscriptionError()
+            else -> analyticsDispatcher.logDeleteAccountGenericError()
         }
     }
 
@@ -179,7 +185,7 @@ class DeleteAccountViewModel(
                 is RequestResult.Success -> {
                     mutableState.update {
                         it.copy(
-                            loading = false
+                            isLoading = false
                         )
                     }
                     logoutUserUseCase.invoke()
@@ -189,7 +195,7 @@ class DeleteAccountViewModel(
                 is RequestResult.Error -> onError(result.throwable)
                 is RequestResult.Loading -> mutableState.update {
                     it.copy(
-                        loading = true
+                        isLoading = true
                     )
                 }
             }
@@ -206,7 +212,7 @@ class DeleteAccountViewModel(
                     is RequestResult.Success -> {
                         mutableState.update { currentState ->
                             currentState.copy(
-                                loading = false
+                                isLoading = false
                             )
                         }
                         function.invoke(it.data.country)
@@ -214,14 +220,14 @@ class DeleteAccountViewModel(
 
                     is RequestResult.Error -> mutableState.update { currentState ->
                         currentState.copy(
-                            loading = false,
+                            isLoading = false,
                             dialog = DeleteAccountDialogType.GENERIC
                         )
                     }
 
                     is RequestResult.Loading -> mutableState.update { currentState ->
                         currentState.copy(
-                            loading = true
+                            isLoading = true
                         )
                     }
                 }
@@ -231,9 +237,7 @@ class DeleteAccountViewModel(
 
     private fun navigateAfterLogout() =
         viewModelScope.launch(Dispatchers.Main) {
-            navigatorRepository.navigateTo(
-                route = CancelSubscriptionRoute.CancelSubscriptionStartRoute.start
-            )
+            navigatorRepository.navigateTo(CancelSubscriptionRoute.CancelSubscriptionStartRoute)
         }
 
     private fun navigateToNativeCallActivity(countryCode: String): Job =
@@ -248,23 +252,21 @@ class DeleteAccountViewModel(
 
     // Maps known backend error codes to the matching error dialog
     private fun onError(throwable: Throwable) {
-        val httpErrorResponse = ErrorUtils.getMessage(throwable)
+        val httpErrorResponse = throwable.getErrorBody()
         // With no parsed error response there is no code to match, so the generic dialog is shown.
         // Checks run in order and the first match wins. Only HTTP 400 with BikeNotReturned or
         // SubscriptionIsNotEnded gets a specific dialog.
         val dialogType = when {
             httpErrorResponse == null -> DeleteAccountDialogType.GENERIC
-            ErrorUtils.hasErrorCode(
-                error = throwable,
+            throwable.responseCodeMatchesResponse(
                 httpErrorResponse,
-                400,
+                HttpURLConnection.HTTP_BAD_REQUEST,
                 "BikeNotReturned"
             ) -> DeleteAccountDialogType.BIKE_NOT_RETURNED_ERROR
 
-            ErrorUtils.hasErrorCode(
-                error = throwable,
+            throwable.responseCodeMatchesResponse(
                 httpErrorResponse,
-                400,
+                HttpURLConnection.HTTP_BAD_REQUEST,
                 "SubscriptionIsNotEnded"
             ) -> DeleteAccountDialogType.ACTIVE_SUBSCRIPTION_ERROR
 
@@ -273,7 +275,7 @@ class DeleteAccountViewModel(
 
         mutableState.update {
             it.copy(
-                loading = false,
+                isLoading = false,
                 dialog = dialogType
             )
         }
