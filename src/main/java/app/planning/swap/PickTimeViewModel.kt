@@ -1,7 +1,7 @@
 package app.planning.swap
 
 import androidx.lifecycle.viewModelScope
-import app.config.AppErrors
+import app.config.ErrorClassifier
 import app.config.RequestResult
 import app.config.TimeUtils
 import app.config.DateFormatter
@@ -47,14 +47,14 @@ abstract class PickTimeViewModel(
      * The onEach side effect runs for every emission the store collects. Each Success starts its
      * own expiry timer.
      */
-    private val timeslotsFlow = planningEngineRepository.availableTimeslots
+    private val timeslotsFlow = planningEngineRepository.getAvailableTimeslots()
         .onEach { timeslot -> onTimeslotsResult(timeslot) }
 
     /**
      * Maps every upstream result to a TimeslotResult and shares it in viewModelScope. Until the
      * first emission, readers see LoadingResult.
      */
-    val store: ObbeRaStateHolder<TimeslotResult, Unit> = flow<TimeslotResult> {
+    val store: ObbeRaStateHolder<TimeslotResult> = flow<TimeslotResult> {
         timeslotsFlow.collect {
             val result = when (it) {
                 is RequestResult.Loading -> {
@@ -64,33 +64,33 @@ abstract class PickTimeViewModel(
                     // A successful response with no slots is reported as a GENERIC error. Only the
                     // no-slots error below maps to EMPTY_SLOTS.
                     if (it.data.second.isEmpty()) {
-                        TimeslotResult.ErrorResult(
-                            eventType = LogEventKind.GENERIC
+                        TimeslotResult.Error(
+                            error = LogEventKind.GENERIC
                         )
                     } else {
                         // The repository fields are copied only on a non-empty success. They are
                         // copied again on each later success.
                         appointmentState.update { appointment ->
                             appointment.copy(
-                                isDorleNoFlow = planningSwapRepository.isDorleNoFlow,
+                                isMissing = planningSwapRepository.getIsDorleNoFlow(),
                                 selectedIssues = planningSwapRepository.selectedIssues,
-                                userEmail = getUser.userEmail,
-                                isAssetTypeEbike = bikeSpecsRepository.isAssetTypeEbike ?: false,
-                                isCheckUpFlow = planningSwapRepository.isCheckUpFlow,
-                                location = planningSwapRepository.tempLocation?.toFormattedString()
+                                userEmail = getUser.getUserEmail(),
+                                isEbike = bikeSpecsRepository.isAssetTypeEbike() ?: false,
+                                isCheckUpFlow = planningSwapRepository.getIsCheckUpFlow(),
+                                userAppointmentAddress = planningSwapRepository.tempLocation?.toFormattedAddress()
                             )
                         }
 
-                        TimeslotResult.SuccessResult(
-                            timeslot = it.data.second
+                        TimeslotResult.Success(
+                            timeslots = it.data.second
                         )
                     }
                 }
                 is RequestResult.Error -> {
-                    if (AppErrors.isNoSlotsError(it.throwable)) {
-                        TimeslotResult.ErrorResult(eventType = LogEventKind.EMPTY_SLOTS)
+                    if (ErrorClassifier.isEmptySlots(it.throwable)) {
+                        TimeslotResult.Error(error = LogEventKind.EMPTY_SLOTS)
                     } else {
-                        TimeslotResult.ErrorResult(eventType = LogEventKind.GENERIC)
+                        TimeslotResult.Error(error = LogEventKind.GENERIC)
                     }
                 }
             }
@@ -143,17 +143,18 @@ abstract class PickTimeViewModel(
     }
 
     fun subscribeToStore() {
-        val action = object : PickTimeListener {
-            override fun onSecondaryAction() = onRetryRequested()
-            override fun onPrimaryAction() = onTimeslotConfirmed()
+        val action = object : LogEventDecider {
+            override fun onGeneric() = onRetryRequested()
+            override fun onEmptySlots() = onTimeslotConfirmed()
         }
 
-        // The secondary action retries and the primary action confirms the timeslot.
-        TimeslotResult.ErrorResult.onError(store.value) {
+        // A general failure is reported through onRetryRequested and no free slots through
+        // onTimeslotConfirmed; the slots are then loaded again.
+        TimeslotResult.Error.ifError(store.value) {
             it.dispatch(action)
         }
 
-        refresh()
+        resetStore()
     }
 
     fun selectTimeslot(id: String) {
@@ -161,7 +162,7 @@ abstract class PickTimeViewModel(
 
         viewModelScope.launch {
             // This does nothing unless the store currently holds a success.
-            TimeslotResult.SuccessResult.onSuccess(store.value) { timeslots ->
+            TimeslotResult.Success.ifSuccess(store.value) { timeslots ->
                 val timeslot = timeslots.firstOrNull { it.id == id }
 
                 state.update {
@@ -170,11 +171,11 @@ abstract class PickTimeViewModel(
 
                 appointmentState.update {
                     it.copy(
-                        date = timeslot?.startTime?.let { startTime ->
+                        selectedDate = timeslot?.startTime?.let { startTime ->
                             DateFormatter.formatDate(startTime, "EEEE dd MMMM")
                         },
-                        startTime = timeslot?.startTime,
-                        endTime = timeslot?.endTime
+                        selectedStartTime = timeslot?.startTime,
+                        selectedEndTime = timeslot?.endTime
                     )
                 }
             }
@@ -182,14 +183,14 @@ abstract class PickTimeViewModel(
     }
 
     fun startObserving() {
-        val action = object : PickTimeListener {
-            // Here the secondary action cancels and the primary action confirms the location,
-            // unlike subscribeToStore.
-            override fun onSecondaryAction() = onCancelRequested()
-            override fun onPrimaryAction() = onLocationConfirmed()
+        val action = object : LogEventDecider {
+            // Here a general failure cancels and no free slots confirms the location, unlike
+            // subscribeToStore.
+            override fun onGeneric() = onCancelRequested()
+            override fun onEmptySlots() = onLocationConfirmed()
         }
 
-        TimeslotResult.ErrorResult.onError(store.value) {
+        TimeslotResult.Error.ifError(store.value) {
             it.dispatch(action)
         }
 
@@ -199,7 +200,7 @@ abstract class PickTimeViewModel(
     }
 
     fun resetStore() {
-        store.reset()
+        store.restart()
     }
 
     /**

@@ -3,10 +3,12 @@ package app.planning.swap
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.components.lists.DateWithSelection
-import app.config.DateFormats
+import app.config.addDays
+import app.config.datesBetween
+import app.config.formatDate
 import app.config.ErrorClassifier
-import app.config.NetworkResult
-import app.config.TimeDifference
+import app.config.RequestResult
+import app.config.TimeUtils
 import app.log.Logger
 import com.norbeto.data.api.requests.planning_engine.GetStoreTimeSlotRequest
 import com.norbeto.data.api.responses.locations.Store
@@ -77,9 +79,9 @@ abstract class PlanningSwapViewModel(
     }.transformLatest { (date, store) ->
         val locationId = store?.locationId
         // dateFrom and dateTo get the same string, so one request covers a single day.
-        val fromDateString = DateFormats.formatDate(date, "yyyy-MM-dd")
-        val appointmentId = planningEngineRepository.temporaryAppointment?.appointmentId
-        val timeslotsFlow: Flow<NetworkResult<Pair<ZonedDateTime, List<Timeslot>>>> =
+        val fromDateString = date.formatDate("yyyy-MM-dd")
+        val appointmentId = planningEngineRepository.getTemporaryAppointment()?.appointmentId
+        val timeslotsFlow: Flow<RequestResult<Pair<ZonedDateTime, List<Timeslot>>>> =
             if (appointmentId != null && locationId != null) {
                 planningEngineRepository.getStoreAvailableTimeSlots(
                     GetStoreTimeSlotRequest.Builder()
@@ -91,16 +93,16 @@ abstract class PlanningSwapViewModel(
                 )
             } else {
                 Logger.logError("No Store Or Appointment ID")
-                flowOf(NetworkResult.Failure(Throwable("No Store Or Appointment ID")))
+                flowOf(RequestResult.Error(Throwable("No Store Or Appointment ID")))
             }
 
         emitAll(timeslotsFlow)
     }
-        .onEach { it: NetworkResult<Pair<ZonedDateTime, List<Timeslot>>> ->
-            if (it is NetworkResult.Success) {
+        .onEach { it: RequestResult<Pair<ZonedDateTime, List<Timeslot>>> ->
+            if (it is RequestResult.Success) {
                 val now = ZonedDateTime.now()
                 // max clamps a time already passed to zero, so no timer is started for it.
-                val difference = max(0.0, TimeDifference.secondsBetween(now, it.data.first))
+                val difference = max(0.0, TimeUtils.difference(now, it.data.first))
                 // Clears the selection and allows continuing once the returned time has passed
                 if (difference > 0.0) {
                     viewModelScope.launch(context = Dispatchers.Default) {
@@ -112,13 +114,13 @@ abstract class PlanningSwapViewModel(
             }
         }.map { result ->
             when (result) {
-                is NetworkResult.Loading -> {
+                is RequestResult.Loading -> {
                     // Clears the old selection so a slot from the previous date or store is not
                     // kept while the new list loads.
                     selectedTimeslot.update { null }
                     AvailableTimeslotsResult.Loading
                 }
-                is NetworkResult.Success -> AvailableTimeslotsResult.Success(result.data).applyTimeslot().apply {
+                is RequestResult.Success -> AvailableTimeslotsResult.Success(result.data).applyTimeslot().apply {
                     // The first slot becomes the default selection. This expects a non-empty list,
                     // since first() throws NoSuchElementException on an empty one.
                     availableTimeSlots.second.first().also { timeslot ->
@@ -126,7 +128,7 @@ abstract class PlanningSwapViewModel(
                         onDefaultTimeslotSelected(timeslot)
                     }
                 }
-                is NetworkResult.Failure -> {
+                is RequestResult.Error -> {
                     when {
                         ErrorClassifier.isEmptySlots(result.throwable) -> AvailableTimeslotsResult.Empty
                         ErrorClassifier.isUnavailable(result.throwable) -> AvailableTimeslotsResult.Unavailable
@@ -138,7 +140,7 @@ abstract class PlanningSwapViewModel(
         .shareRestartable(
             viewModelScope,
             SharingStarted.WhileSubscribed(stopTimeoutMillis = 10000),
-            initial = AvailableTimeslotsResult.Loading,
+            initialValue = AvailableTimeslotsResult.Loading,
         )
 
     /**
@@ -148,7 +150,7 @@ abstract class PlanningSwapViewModel(
         get() = planningSwapRepository.getIsPickUpFlow()
 
     val minimumEndDate
-        get() = getSelectedSubscription.selectedCachedSubscription?.minimumEndDate
+        get() = getSelectedSubscription.getSelectedCachedSubscription()?.minimumEndDate
 
     /**
      * Pick-up lists the days from today to the subscription's minimum end date, or null when that
@@ -157,11 +159,11 @@ abstract class PlanningSwapViewModel(
     private fun updateCalendarDays() {
         val currentDate = Date()
         val lastDate = minimumEndDate?.let {
-            DateFormats.datesBetween(
-                DateFormats.formatDate(currentDate, "yyyy-MM-dd", Locale.getDefault()),
+            datesBetween(
+                currentDate.formatDate("yyyy-MM-dd", Locale.getDefault()),
                 it,
             ).indices.map {
-                DateFormats.addDays(currentDate, it)
+                currentDate.addDays(it)
             }.map {
                 DateWithSelection(it, false)
             }
@@ -171,7 +173,7 @@ abstract class PlanningSwapViewModel(
                 mutableListOf<Date>().apply {
                     // 0..30 is inclusive, so this adds today plus 30 following days.
                     for (i in 0..30) {
-                        add(DateFormats.addDays(date, i))
+                        add(date.addDays(i))
                     }
                 }
             }.map {
@@ -191,7 +193,7 @@ abstract class PlanningSwapViewModel(
      * setSelectedStore.
      */
     private fun observeTemporarySelectedStore() = viewModelScope.launch {
-        storeRepository.temporarySelectedStoreAppointment.collect {
+        storeRepository.getTemporarySelectedStoreAppointment().collect {
             setSelectedStore(it)
         }
     }

@@ -1,6 +1,6 @@
 package appointment.reschedule.timepicker
 
-import analytics.reschedule.AnalyticsDispatcher
+import com.norbeto.analytics.reschedule_appointment.RescheduleAppointmentAnalyticsDispatcher
 import analytics3.SlotAnalytics
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.navOptions
@@ -18,10 +18,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import viewmodel.DialogState
 
 class RescheduleAppointmentViewModel(
     private val planningEngineRepository: PlanningEngineRepository,
-    private val analyticsDispatcher: AnalyticsDispatcher,
+    private val analyticsDispatcher: RescheduleAppointmentAnalyticsDispatcher,
     private val timeSlotsAnalyticsDispatcher: SlotAnalytics,
     private val navigatorRepository: NavigatorRepository,
     planningSwapRepository: PlanningSwapRepository,
@@ -39,7 +40,7 @@ class RescheduleAppointmentViewModel(
      * The location comes from the temporary appointment and stays null when there is none.
      */
     init {
-        val location = planningEngineRepository.temporaryAppointment?.location
+        val location = planningEngineRepository.getTemporaryAppointment()?.location
         state.update {
             it.copy(
                 location = location
@@ -70,11 +71,11 @@ class RescheduleAppointmentViewModel(
     override fun onSelectionStarted() {
         val selectedTimeslot = viewState.value.selectedTimeslot
         // With no selected timeslot, nullable toString sends the text "null".
-        analyticsDispatcher.trackSelectionStarted(selectedTimeslot?.toFormattedTimeslot().toString())
+        analyticsDispatcher.logSelectedTime(selectedTimeslot?.toFormattedTimeslot().toString())
     }
 
     fun onCloseClicked() {
-        analyticsDispatcher.trackCloseClicked()
+        analyticsDispatcher.logCancel()
     }
 
     /**
@@ -82,7 +83,7 @@ class RescheduleAppointmentViewModel(
      * cancel only the latest one.
      */
     private fun observeConfirmation(onTimeSlotRetry: () -> Unit = {}) {
-        analyticsDispatcher.trackObservation()
+        analyticsDispatcher.logSummaryConfirm()
         confirmationJob = planningEngineRepository.confirmAppointment().onEach { result ->
             when (result) {
                 is RequestResult.Loading -> {
@@ -94,21 +95,21 @@ class RescheduleAppointmentViewModel(
                     // Main is popped inclusively before navigating, so the new Main is the only
                     // Main entry on the back stack.
                     val options = navOptions {
-                        popUpTo(NavigationRoute2.Main.route) {
+                        popUpTo(NavigationRoute2.MainModuleRoute.route) {
                             inclusive = true
                         }
                     }
-                    navigatorRepository.navigateTo(NavigationRoute2.Main, options)
+                    navigatorRepository.navigateTo(NavigationRoute2.MainModuleRoute, options)
                 }
 
                 is RequestResult.Error -> {
                     setLoading()
                     val error = result.throwable
                     when {
-                        isNetworkError(error) -> {
+                        error.isNetworkError() -> {
                             setState(
-                                NetworkErrorDialog(
-                                    DialogAction({
+                                DialogState.NetworkError(
+                                    DialogCallbacks({
                                         // State is reset before the caller's retry callback runs.
                                         resetState()
                                         onTimeSlotRetry()
@@ -117,10 +118,10 @@ class RescheduleAppointmentViewModel(
                             )
                         }
 
-                        isTimeoutError(error) -> {
+                        error.isTimeoutError() -> {
                             setState(
-                                TimeoutErrorDialog(
-                                    DialogAction({
+                                DialogState.Connection(
+                                    DialogCallbacks({
                                         resetState()
                                         onTimeSlotRetry()
                                     })
@@ -145,7 +146,7 @@ class RescheduleAppointmentViewModel(
     }
 
     fun cancelConfirmation() {
-        analyticsDispatcher.trackConfirmationCancelled()
+        analyticsDispatcher.logSummaryCancel()
         // Loading is cleared here because a cancelled job never reaches the Success or Error
         // branch that would clear it.
         state.update { it.copy(loading = false) }
@@ -163,7 +164,7 @@ class RescheduleAppointmentViewModel(
     }
 
     fun addSelectedTimeslot() {
-        analyticsDispatcher.trackConfirmed()
+        analyticsDispatcher.logContinue()
         val selectedTimeslot = viewState.value.selectedTimeslot
         // Nothing is added to the temporary appointment when no timeslot is selected.
         selectedTimeslot?.let { timeslot ->
@@ -172,6 +173,6 @@ class RescheduleAppointmentViewModel(
     }
 
     fun onBackClicked() {
-        analyticsDispatcher.trackBackClicked()
+        analyticsDispatcher.logBack()
     }
 }
