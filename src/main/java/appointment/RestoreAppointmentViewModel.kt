@@ -40,9 +40,7 @@ import app.config.RequestResult
 import sharing.ObbeRaStateHolder
 import sharing.shareRestartable
 
-import core.ApplicationHolder
-
-import com.norbeto.common.crashreporting.CrashReporter
+import com.norbeto.common.crashreporting.FirebaseCrashlyticsCrashReporter
 
 import app.config.DateFormatter
 
@@ -58,7 +56,7 @@ class RestoreAppointmentViewModel(
     /**
      * Read once at construction; later changes in the repository are not seen by this view model.
      */
-    private val bookedSwapBlock = cancelledAppointmentRepository.getBookedSwapBlock()
+    private val bookedSwapBlock = cancelledAppointmentRepository.bookedSwapBlock
 
     var selectedOption by mutableStateOf<OptionType?>(null)
         private set
@@ -77,13 +75,13 @@ class RestoreAppointmentViewModel(
 
     private val subscription = getSelectedSubscription.getSelectedCachedSubscription()
     private val earliestTimeslotsQueryParams = EarliestTimeslotsQueryParams(
-        bookedSwapBlock = bookedSwapBlock
+        block = bookedSwapBlock
     )
 
     /**
      * A null booked block counts as not on the store location.
      */
-    private val serviceOnStoreLocation = bookedSwapBlock?.isServiceOnStoreLocation == true
+    private val serviceOnStoreLocation = bookedSwapBlock?.isServiceOnStoreLocation() == true
     private val earliestTimeslotsFlow = if (serviceOnStoreLocation) {
         // With service on the store location the field request is never made; this single Error
         // lets combine emit on the store result alone and keeps the field card out of the state.
@@ -306,8 +304,8 @@ class RestoreAppointmentViewModel(
     }
 
     private fun logError(message: String) {
-        CrashReporter.getInstance(ApplicationHolder)
-            .log(Throwable(message))
+        FirebaseCrashlyticsCrashReporter()
+            .logException(Throwable(message))
     }
 
     private fun compareNearestTimeslots(

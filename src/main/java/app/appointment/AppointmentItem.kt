@@ -35,7 +35,7 @@ sealed class AppointmentItem {
     /**
      * `remarks` may be null, and the item is still created.
      */
-    data class Remark(val remarks: HashMap<String, String>?): AppointmentItem()
+    data class Remark(val remarks: HashMap<String, List<String>>?): AppointmentItem()
 
     data class ThingsToBringToAppointment(val text: Int, @StringRes val contentText: Int): AppointmentItem()
 }

@@ -67,7 +67,7 @@ class AppointmentItemsBuilder {
         return this
     }
 
-    fun addRemark(remarks: HashMap<String, String>?): AppointmentItemsBuilder {
+    fun addRemark(remarks: HashMap<String, List<String>>?): AppointmentItemsBuilder {
         this.items.add(AppointmentItem.Remark(remarks))
         return this
     }
@@ -244,7 +244,7 @@ class AppointmentItemsBuilder {
             dateAndTime: String,
             city: String?,
             street: String?,
-            remarks: HashMap<String, String>?
+            remarks: HashMap<String, List<String>>?
         ) {
             builder.addHeader()
 
@@ -277,7 +277,7 @@ class AppointmentItemsBuilder {
             store: Store?,
             city: String?,
             street: String?,
-            remarks: HashMap<String, String>?,
+            remarks: HashMap<String, List<String>>?,
             appointmentDateAndTime: String
             ): List<AppointmentItem> {
             // A fresh builder is made on each call, so items never carry over between calls.

@@ -20,18 +20,18 @@ class AppointmentSummaryBottomSheetUseCase(
         // asset type counts as not an e-bike.
         val isSwapappointmentEBike = swapBlock?.jalvoVelAppointmentDetails?.isEbike
             ?: (bikeSpecsRepository.isAssetTypeEbike() == true)
-        return AppointmentItemsBuilder.factory.buildItems(
-            isEbike = isSwapappointmentEBike,
-            dorleNo = swapBlock?.isDorleNo() ?: false,
-            changingBikeType = swapBlock?.isJalvoVel() ?: false,
-            isFirstDelivery = swapBlock?.isFirstDelivery() ?: false,
-            isCustomerHome = isNewAppointment,
-            customerHomeAddress = "${swapBlock?.address?.street} ${swapBlock?.address?.houseNumber}, ${swapBlock?.address?.city}",
+        return AppointmentItemsBuilder.buildItems(
+            showExtra = isSwapappointmentEBike,
+            isCancel = swapBlock?.isDorleNo() ?: false,
+            isChange = swapBlock?.isJalvoVel() ?: false,
+            isCheckIn = swapBlock?.isFirstDelivery() ?: false,
+            isStore = !isNewAppointment,
+            userAppointmentAddress = "${swapBlock?.address?.street} ${swapBlock?.address?.houseNumber}, ${swapBlock?.address?.city}",
             store = store,
-            storeAddress = store?.city,
-            storeNameSubtitle = store?.street,
+            city = store?.city,
+            street = store?.street,
             remarks = swapBlock?.remarks,
-            appointmentDateTime = appointmentDateAndTime
+            appointmentDateAndTime = appointmentDateAndTime
         )
     }
 
