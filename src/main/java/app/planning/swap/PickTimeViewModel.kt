@@ -1,9 +1,8 @@
 package app.planning.swap
 
 import androidx.lifecycle.viewModelScope
-import app.config.ErrorClassifier
 import app.config.RequestResult
-import app.config.TimeUtils
+import app.config.durationMillis
 import app.config.DateFormatter
 import com.norbeto.data.models.SummaryAppointment
 import com.norbeto.data.models.planning_engine.Timeslot
@@ -11,6 +10,7 @@ import com.norbeto.data.repositories.BikeSpecsRepository
 import com.norbeto.data.repositories.planning_engine.PlanningEngineRepository
 import com.norbeto.data.repositories.planning_swap.PlanningSwapRepository
 import com.norbeto.data.usecases.GetUser
+import com.norbeto.utils.hasErrorCodeFourHundredTen
 import java.time.ZonedDateTime
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,7 @@ abstract class PickTimeViewModel(
      * selection.
      */
     private val appointmentState = MutableStateFlow(SummaryAppointment())
-    val appointmentFlow = appointmentState.asStateFlow()
+    val summaryAppointment = appointmentState.asStateFlow()
 
     /**
      * The onEach side effect runs for every emission the store collects. Each Success starts its
@@ -54,7 +54,7 @@ abstract class PickTimeViewModel(
      * Maps every upstream result to a TimeslotResult and shares it in viewModelScope. Until the
      * first emission, readers see LoadingResult.
      */
-    val store: ObbeRaStateHolder<TimeslotResult> = flow<TimeslotResult> {
+    val timeSlotUiState: ObbeRaStateHolder<TimeslotResult> = flow<TimeslotResult> {
         timeslotsFlow.collect {
             val result = when (it) {
                 is RequestResult.Loading -> {
@@ -64,7 +64,7 @@ abstract class PickTimeViewModel(
                     // A successful response with no slots is reported as a GENERIC error. Only the
                     // no-slots error below maps to EMPTY_SLOTS.
                     if (it.data.second.isEmpty()) {
-                        TimeslotResult.Error(
+                        TimeslotResult.ErrorResult(
                             error = LogEventKind.GENERIC
                         )
                     } else {
@@ -77,20 +77,20 @@ abstract class PickTimeViewModel(
                                 userEmail = getUser.getUserEmail(),
                                 isEbike = bikeSpecsRepository.isAssetTypeEbike() ?: false,
                                 isCheckUpFlow = planningSwapRepository.getIsCheckUpFlow(),
-                                userAppointmentAddress = planningSwapRepository.tempLocation?.toFormattedAddress()
+                                userAppointmentAddress = planningSwapRepository.tempLocation?.toFormattedString()
                             )
                         }
 
-                        TimeslotResult.Success(
+                        TimeslotResult.SuccessResult(
                             timeslots = it.data.second
                         )
                     }
                 }
                 is RequestResult.Error -> {
-                    if (ErrorClassifier.isEmptySlots(it.throwable)) {
-                        TimeslotResult.Error(error = LogEventKind.EMPTY_SLOTS)
+                    if (it.throwable.hasErrorCodeFourHundredTen()) {
+                        TimeslotResult.ErrorResult(error = LogEventKind.EMPTY_SLOTS)
                     } else {
-                        TimeslotResult.Error(error = LogEventKind.GENERIC)
+                        TimeslotResult.ErrorResult(error = LogEventKind.GENERIC)
                     }
                 }
             }
@@ -120,7 +120,7 @@ abstract class PickTimeViewModel(
             val now = ZonedDateTime.now()
             // The difference is clamped at zero. If the expiry is already past, no timer starts
             // and no expired banner is ever shown.
-            val diff = max(0.0, TimeUtils.difference(now, result.data.first))
+            val diff = max(0.0, durationMillis(now, result.data.first))
             if (diff > 0) {
                 // Once the timeslots have expired, reset the selection and show the expired banner.
                 viewModelScope.launch(Dispatchers.Main) {
@@ -136,33 +136,32 @@ abstract class PickTimeViewModel(
         }
     }
 
-    fun clearSelection() {
+    fun handleCLosePopUpMessage() {
         viewModelScope.launch {
             state.update { it.copy(showTimeSlotExpiredBanner = false) }
         }
     }
 
-    fun subscribeToStore() {
-        val action = object : LogEventDecider {
-            override fun onGeneric() = onRetryRequested()
-            override fun onEmptySlots() = onTimeslotConfirmed()
+    fun handleOnCallHelpDeskClicked() {
+        val action = object : PickTimeListener {
+            override fun onSecondaryAction() = onRetryRequested()
+            override fun onPrimaryAction() = onTimeslotConfirmed()
         }
 
-        // A general failure is reported through onRetryRequested and no free slots through
-        // onTimeslotConfirmed; the slots are then loaded again.
-        TimeslotResult.Error.ifError(store.value) {
+        // The secondary action retries and the primary action confirms the timeslot.
+        TimeslotResult.ErrorResult.onError(timeSlotUiState.value) {
             it.dispatch(action)
         }
 
-        resetStore()
+        retry()
     }
 
-    fun selectTimeslot(id: String) {
+    fun onTimeSlotSelected(id: String) {
         onSelectionStarted()
 
         viewModelScope.launch {
             // This does nothing unless the store currently holds a success.
-            TimeslotResult.Success.ifSuccess(store.value) { timeslots ->
+            TimeslotResult.SuccessResult.onSuccess(timeSlotUiState.value) { timeslots ->
                 val timeslot = timeslots.firstOrNull { it.id == id }
 
                 state.update {
@@ -182,15 +181,15 @@ abstract class PickTimeViewModel(
         }
     }
 
-    fun startObserving() {
-        val action = object : LogEventDecider {
-            // Here a general failure cancels and no free slots confirms the location, unlike
-            // subscribeToStore.
-            override fun onGeneric() = onCancelRequested()
-            override fun onEmptySlots() = onLocationConfirmed()
+    fun onTryAgainClicked() {
+        val action = object : PickTimeListener {
+            // Here the secondary action cancels and the primary action confirms the location,
+            // unlike subscribeToStore.
+            override fun onSecondaryAction() = onCancelRequested()
+            override fun onPrimaryAction() = onLocationConfirmed()
         }
 
-        TimeslotResult.Error.ifError(store.value) {
+        TimeslotResult.ErrorResult.onError(timeSlotUiState.value) {
             it.dispatch(action)
         }
 
@@ -200,7 +199,7 @@ abstract class PickTimeViewModel(
     }
 
     fun resetStore() {
-        store.restart()
+        timeSlotUiState.restart()
     }
 
     /**

@@ -3,12 +3,11 @@ package app.planning.swap
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.components.lists.DateWithSelection
+import app.config.RequestResult
 import app.config.addDays
 import app.config.datesBetween
+import app.config.durationMillis
 import app.config.formatDate
-import app.config.ErrorClassifier
-import app.config.RequestResult
-import app.config.TimeUtils
 import app.log.Logger
 import com.norbeto.data.api.requests.planning_engine.GetStoreTimeSlotRequest
 import com.norbeto.data.api.responses.locations.Store
@@ -18,6 +17,8 @@ import com.norbeto.data.repositories.planning_engine.PlanningEngineRepository
 import com.norbeto.data.repositories.planning_swap.PlanningSwapRepository
 import com.norbeto.data.usecases.GetSelectedSubscription
 import com.norbeto.data.usecases.GetUser
+import com.norbeto.utils.hasErrorCodeFourHundredFour
+import com.norbeto.utils.hasErrorCodeFourHundredTen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -102,7 +103,7 @@ abstract class PlanningSwapViewModel(
             if (it is RequestResult.Success) {
                 val now = ZonedDateTime.now()
                 // max clamps a time already passed to zero, so no timer is started for it.
-                val difference = max(0.0, TimeUtils.difference(now, it.data.first))
+                val difference = max(0.0, durationMillis(now, it.data.first))
                 // Clears the selection and allows continuing once the returned time has passed
                 if (difference > 0.0) {
                     viewModelScope.launch(context = Dispatchers.Default) {
@@ -130,8 +131,8 @@ abstract class PlanningSwapViewModel(
                 }
                 is RequestResult.Error -> {
                     when {
-                        ErrorClassifier.isEmptySlots(result.throwable) -> AvailableTimeslotsResult.Empty
-                        ErrorClassifier.isUnavailable(result.throwable) -> AvailableTimeslotsResult.Unavailable
+                        result.throwable.hasErrorCodeFourHundredTen() -> AvailableTimeslotsResult.Empty
+                        result.throwable.hasErrorCodeFourHundredFour() -> AvailableTimeslotsResult.Unavailable
                         else -> AvailableTimeslotsResult.Failure
                     }
                 }
@@ -219,6 +220,13 @@ abstract class PlanningSwapViewModel(
     fun selectTimeslot(timeSlot: Timeslot) {
         selectedTimeslot.update { timeSlot }
         onTimeslotSelected(timeSlot)
+    }
+
+    /**
+     * A store picked from the list becomes the selected one, which loads its timeslots.
+     */
+    override fun onStoreSelected(store: Store) {
+        setSelectedStore(store)
     }
 
     open fun setSelectedStore(store: Store?) {

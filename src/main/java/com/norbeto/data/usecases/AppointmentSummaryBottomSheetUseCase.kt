@@ -22,10 +22,10 @@ class AppointmentSummaryBottomSheetUseCase(
             ?: (bikeSpecsRepository.isAssetTypeEbike() == true)
         return AppointmentItemsBuilder.buildItems(
             showExtra = isSwapappointmentEBike,
-            isCancel = swapBlock?.isDorleNo() ?: false,
-            isChange = swapBlock?.isJalvoVel() ?: false,
-            isCheckIn = swapBlock?.isFirstDelivery() ?: false,
-            isStore = !isNewAppointment,
+            isChange = swapBlock?.isDorleNo() ?: false,
+            isCheckIn = swapBlock?.isJalvoVel() ?: false,
+            isCancel = swapBlock?.isFirstDelivery() ?: false,
+            isStore = isNewAppointment,
             userAppointmentAddress = "${swapBlock?.address?.street} ${swapBlock?.address?.houseNumber}, ${swapBlock?.address?.city}",
             store = store,
             city = store?.city,

@@ -9,7 +9,7 @@ import com.norbeto.data.usecases.ForcedUpdateResult
 import com.norbeto.data.usecases.GetSelectedSubscription
 import com.norbeto.data.usecases.GetUser
 import com.norbeto.data.usecases.UserIsLoggedIn
-import com.norbeto.utils.NetworkCallExecutor
+import app.config.RequestResult
 import com.norbeto.utils.SingleEvent
 import com.norbeto.utils.SingleEventWithContent
 import javax.inject.Inject
@@ -49,12 +49,12 @@ class SplashViewModel @Inject constructor(
 
     private fun navigateToHome(deeplinkFromIntent: String? = null) =
         viewModelScope.launch(Dispatchers.Main) {
-            navigateToHome.send(content = deeplinkFromIntent)
+            navigateToHome.send(deeplinkFromIntent)
         }
 
     private fun navigateToSelectSubscription(deeplinkFromIntent: String? = null) =
         viewModelScope.launch(Dispatchers.Main) {
-            navigateToSelectSubscription.send(content = deeplinkFromIntent)
+            navigateToSelectSubscription.send(deeplinkFromIntent)
         }
 
     private fun navigateToBadDebt() = viewModelScope.launch(Dispatchers.Main) {
@@ -125,17 +125,17 @@ class SplashViewModel @Inject constructor(
         getUser.getUserWithFlow()
             .onEach {
                 when (it) {
-                    is NetworkCallExecutor.Error -> {
+                    is RequestResult.Error -> {
                         _isLoading.value = false
                         _error.value = it.throwable
                         // Any load failure sends the user to the start screen after exposing the
                         // error.
                         navigateToStart()
                     }
-                    is NetworkCallExecutor.Loading -> {
+                    is RequestResult.Loading -> {
                         _isLoading.value = true
                     }
-                    is NetworkCallExecutor.Success -> {
+                    is RequestResult.Success -> {
                         _isLoading.value = false
                         // The email is stored before the action runs, so it is saved even when the
                         // action navigates away.
