@@ -1,7 +1,7 @@
 package com.norbeto.data.repositories.get_help
 
 import com.norbeto.R
-import com.norbeto.presentation.components.selector.model.RowSelectorItemIDs
+import helpmenu.AccountItemId
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -29,31 +29,31 @@ class GetHelpLandingRepositoryImpl @Inject constructor(
      */
     private val _items = mutableListOf(
         GetHelpLandingListModel(
-            itemId = RowSelectorItemIDs.BIKE_PARTS_REPAIR,
+            itemId = AccountItemId.BIKE_PARTS_REPAIR,
             startImageVector = R.drawable.ic_service_black,
             textResourceId = R.string.get_help_repair_bike_part_item_list,
             endImageVector = R.drawable.ic_chevron_right_black,
         ),
         GetHelpLandingListModel(
-            itemId = RowSelectorItemIDs.LOST_KEYS,
+            itemId = AccountItemId.LOST_KEYS,
             startImageVector = R.drawable.ic_key_item,
             textResourceId = R.string.get_help_lost_keys_item_list,
             endImageVector = R.drawable.ic_chevron_right_black,
         ),
         GetHelpLandingListModel(
-            itemId = RowSelectorItemIDs.REPORT_MISSING_BIKE,
+            itemId = AccountItemId.REPORT_MISSING_BIKE,
             startImageVector = R.drawable.ic_report_missing_bike,
             textResourceId = R.string.get_help_bike_missing_item_list,
             endImageVector = R.drawable.ic_chevron_right_black,
         ),
         GetHelpLandingListModel(
-            itemId = RowSelectorItemIDs.CANCEL_SUBSCRIPTION,
+            itemId = AccountItemId.CANCEL_SUBSCRIPTION,
             startImageVector = R.drawable.ic_cancel_subscription,
             textResourceId = R.string.get_help_cancel_subscription_item_list,
             endImageVector = R.drawable.ic_chevron_right_black,
         ),
         GetHelpLandingListModel(
-            itemId = RowSelectorItemIDs.SOMETHING_ELSE,
+            itemId = AccountItemId.SOMETHING_ELSE,
             startImageVector = R.drawable.ic_help_item,
             textResourceId = R.string.get_help_something_else_item_list,
             endImageVector = R.drawable.ic_chevron_right_black,
