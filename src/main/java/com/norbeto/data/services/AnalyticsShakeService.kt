@@ -7,7 +7,7 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.IBinder
 import com.norbeto.presentation.ui.analytics_logger.AnalyticsLoggerActivity
-import utils.ShakeDetector
+import app.config.ShakeDetector
 
 class AnalyticsShakeService : Service() {
 
@@ -47,7 +47,7 @@ class AnalyticsShakeService : Service() {
         sensor = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)!!
         detector = ShakeDetector()
         detector.setOnShakeListener {
-            AnalyticsLoggerActivity.Launcher.start(this)
+            AnalyticsLoggerActivity.start(this)
         }
         manager.registerListener(detector, sensor, SensorManager.SENSOR_DELAY_UI)
     }

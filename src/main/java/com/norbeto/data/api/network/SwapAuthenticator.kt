@@ -79,7 +79,8 @@ class SwapAuthenticator(
         if (e is AuthorizationException && e.code == AuthorizationException.TokenRequestErrors.INVALID_GRANT.code) {
             authStorage.storeAuthToken(null)
             authStorage.storeAuthState(null)
-            applicationContext.startActivity(Intent().setClassName(applicationContext, "com.norbeto.presentation.ui.start.StartActivity"))
+            // From the application context an activity starts only in a new task.
+            applicationContext.startActivity(Intent().setClassName(applicationContext, "com.norbeto.presentation.ui.start.StartActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 

@@ -3,25 +3,44 @@ package com.norbeto.data.api.network
 import android.app.Application
 import android.content.Context
 import android.content.pm.ServiceInfo
+import android.net.Uri
 import android.os.Bundle
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.components.ComponentDiscoveryService
 import com.google.firebase.components.ComponentRegistrar
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.config.RemoteConfigDefaults
 import com.norbeto.BuildConfig
 import com.norbeto.data.api.AuthApi
 import com.norbeto.data.api.FrontendApi
+import com.norbeto.data.api.network.interceptors.AuthStorage
 import com.norbeto.data.usecases.StoreAuthToken
+import java.net.HttpURLConnection
 import java.net.URI
+import java.net.URL
+import net.openid.appauth.AppAuthConfiguration
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.ResponseTypeValues
+import net.openid.appauth.TokenResponse
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The backend replacement, started on the port of the backend.url setting, and the app's network
- * graph built from NetworkModule's @Provides methods as the Dagger graph builds it.
+ * graph built from NetworkModule's @Provides methods as the Dagger graph builds it. With a refresh
+ * token, the stored AuthState holds it, as after a sign-in.
+ *
+ * AppAuth's default connection builder opens https only, and the replacement speaks http on
+ * loopback, so the AuthorizationService the authenticator gets opens plain connections.
  */
-class TestBackend(token: String?) : AutoCloseable {
+class TestBackend(token: String?, refreshToken: String? = null) : AutoCloseable {
 
     private val application = ApplicationProvider.getApplicationContext<Application>()
 
@@ -33,12 +52,18 @@ class TestBackend(token: String?) : AutoCloseable {
                 FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("test-key").setProjectId("norbeto-test").build()
             )
         }
+        setRemoteConfigDefaults(RemoteConfigDefaults.instance.defaults)
     }
 
-    private val server = BackendServer.start(URI(BuildConfig.BASE_URL).port)
+    val server: BackendServer = BackendServer.start(URI(BuildConfig.BASE_URL).port)
     private val module = NetworkModule()
     private val preferences = application.getSharedPreferences("network-test", Context.MODE_PRIVATE)
-    private val client = module.provideOkHttpClient(module.provideAuthenticator(application, preferences), preferences)
+    val authStorage: AuthStorage = module.providesAuthStorage(preferences)
+    private val authorizationService = AuthorizationService(
+        application,
+        AppAuthConfiguration.Builder().setConnectionBuilder { uri -> URL(uri.toString()).openConnection() as HttpURLConnection }.build()
+    )
+    private val client = module.provideOkHttpClient(SwapAuthenticator(application, authorizationService, preferences), preferences)
 
     val frontendApi: FrontendApi =
         module.provideFrontendApi(module.provideFrontendRetrofit(client, module.providesMoshi(), module.providesFrontendBaseUrl()))
@@ -46,14 +71,33 @@ class TestBackend(token: String?) : AutoCloseable {
         module.provideAuthApi(module.provideIdentityRetrofit(client, module.providesMoshi(), module.providesAuthBaseUrl()))
 
     init {
-        StoreAuthToken(module.providesAuthStorage(preferences)).set(token)
+        StoreAuthToken(authStorage).set(token)
+        authStorage.storeAuthState(refreshToken?.let { signedIn(token, it).jsonSerializeString() })
     }
 
-    override fun close() = server.stop()
+    override fun close() {
+        authorizationService.dispose()
+        server.stop()
+    }
+
+    private fun signedIn(accessToken: String?, refreshToken: String): AuthState {
+        val configuration = AuthorizationServiceConfiguration(
+            Uri.parse(BuildConfig.BASE_URL + "Account/CleanLogin"), Uri.parse(BuildConfig.BASE_URL + "connect/token")
+        )
+        val request = AuthorizationRequest.Builder(configuration, "app", ResponseTypeValues.CODE, Uri.parse("nl.norbeto.android://auth")).build()
+        val response = AuthorizationResponse.Builder(request).setAuthorizationCode("used").build()
+        return AuthState(response, null).apply {
+            update(
+                TokenResponse.Builder(response.createTokenExchangeRequest())
+                    .setTokenType("Bearer").setAccessToken(accessToken).setRefreshToken(refreshToken).build(),
+                null
+            )
+        }
+    }
 
     /**
      * The Firebase component registrars that Gradle's manifest merger would list for the service
-     * that Firebase reads them from.
+     * that Firebase reads them from. Data collection is off, so Crashlytics and Sessions send nothing.
      */
     private fun registerFirebaseComponents() {
         val registrars = listOf(
@@ -66,12 +110,37 @@ class TestBackend(token: String?) : AutoCloseable {
             "com.google.firebase.sessions.FirebaseSessionsRegistrar",
             "com.google.firebase.crashlytics.CrashlyticsRegistrar",
         )
-        shadowOf(application.packageManager).addOrUpdateService(ServiceInfo().apply {
+        val packageManager = shadowOf(application.packageManager)
+        packageManager.getInternalMutablePackageInfo(application.packageName).applicationInfo!!.apply {
+            metaData = (metaData ?: Bundle()).apply {
+                putBoolean("firebase_data_collection_default_enabled", false)
+                putBoolean("firebase_crashlytics_collection_enabled", false)
+                putBoolean("firebase_sessions_enabled", false)
+            }
+        }
+        packageManager.addOrUpdateService(ServiceInfo().apply {
             name = ComponentDiscoveryService::class.java.name
             packageName = application.packageName
             metaData = Bundle().apply {
                 registrars.forEach { putString("com.google.firebase.components:$it", ComponentRegistrar::class.java.name) }
             }
         })
+    }
+}
+
+/** Remote config defaults, set as App.onCreate sets them before anything reads a flag. */
+fun setRemoteConfigDefaults(defaults: Map<*, *>) {
+    @Suppress("UNCHECKED_CAST")
+    val task = FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults as Map<String, Any>)
+    awaitMain { task.isComplete }
+}
+
+/** Runs the main looper until [done] holds: AppAuth answers its token requests there. */
+fun awaitMain(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        shadowOf(Looper.getMainLooper()).idle()
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(10)
     }
 }
