@@ -12,10 +12,12 @@ class PickStoreAnalyticsDispatcher(
     /**
      * The screen name is the prefix of every event this dispatcher sends.
      */
-    override val eventPrefix: String?
+    val eventPrefix: String?
         get() = screenName
 
-    override val continueSuffix: String
+    override val entryPoint: String get() = screenName
+
+    override val continueEventSuffix: String
         get() = continueClickEvent
 
     val storeTabSuffix = "_store"

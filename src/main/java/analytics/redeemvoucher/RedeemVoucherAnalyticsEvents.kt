@@ -6,13 +6,13 @@ import app.analytics6.BaseAnalyticsEvents
 import com.norbeto.data.repositories.AnalyticsRepository
 
 /**
- * The screen name is also the event prefix returned by getEventPrefix, so passing a different name
+ * The screen name is also the event prefix returned by entryPoint, so passing a different name
  * moves these events under that prefix.
  */
 class RedeemVoucherAnalyticsEvents(private val screenName: String = "redeem_voucher_screen") :
     BaseAnalyticsEvents() {
 
-    override fun getEventPrefix(): String {
+    override val entryPoint: String get() {
         return screenName
     }
 
