@@ -14,13 +14,11 @@ import com.google.firebase.components.ComponentDiscoveryService
 import com.google.firebase.components.ComponentRegistrar
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.config.RemoteConfigDefaults
-import com.norbeto.BuildConfig
 import com.norbeto.data.api.AuthApi
 import com.norbeto.data.api.FrontendApi
 import com.norbeto.data.api.network.interceptors.AuthStorage
 import com.norbeto.data.usecases.StoreAuthToken
 import java.net.HttpURLConnection
-import java.net.URI
 import java.net.URL
 import net.openid.appauth.AppAuthConfiguration
 import net.openid.appauth.AuthState
@@ -33,8 +31,9 @@ import net.openid.appauth.TokenResponse
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The backend replacement, started on the port of the backend.url setting, and the app's network
- * graph built from NetworkModule's @Provides methods as the Dagger graph builds it. With a refresh
+ * The backend replacement on a free loopback port (builds of other worktrees may hold the
+ * backend.url port), and the app's network graph built from NetworkModule's @Provides methods as
+ * the Dagger graph builds it, with that port's URL as base URL. With a refresh
  * token, the stored AuthState holds it, as after a sign-in.
  *
  * AppAuth's default connection builder opens https only, and the replacement speaks http on
@@ -55,7 +54,8 @@ class TestBackend(token: String?, refreshToken: String? = null) : AutoCloseable 
         setRemoteConfigDefaults(RemoteConfigDefaults.instance.defaults)
     }
 
-    val server: BackendServer = BackendServer.start(URI(BuildConfig.BASE_URL).port)
+    val server: BackendServer = BackendServer.start(0)
+    private val baseUrl = "http://127.0.0.1:${server.port}/"
     private val module = NetworkModule()
     private val preferences = application.getSharedPreferences("network-test", Context.MODE_PRIVATE)
     val authStorage: AuthStorage = module.providesAuthStorage(preferences)
@@ -66,9 +66,9 @@ class TestBackend(token: String?, refreshToken: String? = null) : AutoCloseable 
     private val client = module.provideOkHttpClient(SwapAuthenticator(application, authorizationService, preferences), preferences)
 
     val frontendApi: FrontendApi =
-        module.provideFrontendApi(module.provideFrontendRetrofit(client, module.providesMoshi(), module.providesFrontendBaseUrl()))
+        module.provideFrontendApi(module.provideFrontendRetrofit(client, module.providesMoshi(), baseUrl))
     val authApi: AuthApi =
-        module.provideAuthApi(module.provideIdentityRetrofit(client, module.providesMoshi(), module.providesAuthBaseUrl()))
+        module.provideAuthApi(module.provideIdentityRetrofit(client, module.providesMoshi(), baseUrl))
 
     init {
         StoreAuthToken(authStorage).set(token)
@@ -82,7 +82,7 @@ class TestBackend(token: String?, refreshToken: String? = null) : AutoCloseable 
 
     private fun signedIn(accessToken: String?, refreshToken: String): AuthState {
         val configuration = AuthorizationServiceConfiguration(
-            Uri.parse(BuildConfig.BASE_URL + "Account/CleanLogin"), Uri.parse(BuildConfig.BASE_URL + "connect/token")
+            Uri.parse(baseUrl + "Account/CleanLogin"), Uri.parse(baseUrl + "connect/token")
         )
         val request = AuthorizationRequest.Builder(configuration, "app", ResponseTypeValues.CODE, Uri.parse("nl.norbeto.android://auth")).build()
         val response = AuthorizationResponse.Builder(request).setAuthorizationCode("used").build()
