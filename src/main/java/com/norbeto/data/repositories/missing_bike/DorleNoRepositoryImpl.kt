@@ -83,11 +83,11 @@ class DorleNoRepositoryImpl(
     }
 
     override fun generateAssetMissingReport(): AssetMissingReport {
-        var isLocked = false
-        var isStolen = false
-        var isBatteryTaken = false
-        var whereStolen = ""
-        // Unanswered questions keep the defaults: false, and an empty location.
+        var hasKeys = false
+        var hasBattery = false
+        var hasCharger = false
+        var placement = ""
+        // Unanswered questions keep the defaults: false, and an empty placement.
         getSelectedAnswersWithQuestions().forEach { questionModel ->
             val selectedAnswer =
                 questionModel.answerList.firstOrNull { answerModel ->
@@ -95,12 +95,12 @@ class DorleNoRepositoryImpl(
                 }
             when (questionModel.id) {
                 // Any answer other than yes, or none, counts as false.
-                1 -> isStolen = selectedAnswer?.answerResId == R.string.yes
-                2 -> isLocked = selectedAnswer?.answerResId == R.string.yes
-                3 -> isBatteryTaken = selectedAnswer?.answerResId == R.string.yes
+                1 -> hasKeys = selectedAnswer?.answerResId == R.string.answer_yes
+                2 -> hasBattery = selectedAnswer?.answerResId == R.string.answer_yes
+                3 -> hasCharger = selectedAnswer?.answerResId == R.string.answer_yes
                 4 -> {
-                    // The location is sent as localized answer text, not as an id.
-                    whereStolen = selectedAnswer?.let { stringResId ->
+                    // The placement is sent as localized answer text, not as an id.
+                    placement = selectedAnswer?.let { stringResId ->
                         lokaliseResources.getString(stringResId.answerResId)
                     } ?: ""
                 }
@@ -111,17 +111,17 @@ class DorleNoRepositoryImpl(
         val description =
             missingReportForm?.description ?: ""
         // A missing date is formatted from 0L rather than left out.
-        val startDate = formatEpochMillis("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", missingReportForm?.startDate ?: 0L)
-        val endDate = formatEpochMillis("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", missingReportForm?.endDate ?: 0L)
+        val startDate = formatEpochMillis("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", missingReportForm?.bikeLastSeenDate ?: 0L)
+        val endDate = formatEpochMillis("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", missingReportForm?.bikeLastNoticeGone ?: 0L)
 
         return AssetMissingReport(
-            isStolen = isStolen,
-            isLocked = isLocked,
-            isBatteryStolen = isBatteryTaken,
-            stolenFromLocation = whereStolen,
-            description = description,
-            stolenTimeStart = startDate,
-            stolenTimeEnd = endDate,
+            hasKeys = hasKeys,
+            hasBattery = hasBattery,
+            hasCharger = hasCharger,
+            placement = placement,
+            whatHappened = description,
+            lastSeenOn = startDate,
+            noticeMissingOn = endDate,
         )
     }
 
@@ -133,8 +133,8 @@ class DorleNoRepositoryImpl(
         // Overwrites the whole form; fields omitted here become null.
         missingReportFormData = MissingReportFormData(
             description = description,
-            startDate = startDate,
-            endDate = endDate,
+            bikeLastSeenDate = startDate,
+            bikeLastNoticeGone = endDate,
         )
     }
 
