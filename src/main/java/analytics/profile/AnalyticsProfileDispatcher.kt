@@ -1,30 +1,30 @@
 package analytics.profile
 
 import app.analytics6.BaseAnalyticsEvents
-import analytics.defaultRepositoryProvider
+import app.analytics6.defaultRepositoryProvider
 import androidx.compose.runtime.Composable
 import com.norbeto.data.repositories.AnalyticsRepository
 
 class AnalyticsProfileDispatcher : BaseAnalyticsEvents() {
     /**
-     * Every event sent from this dispatcher is prefixed with this value through getEventPrefix.
+     * Every event sent from this dispatcher is prefixed with this value through entryPoint.
      */
     private val screenName = "profile_screen"
 
-    override fun getEventPrefix(): String {
+    override val entryPoint: String get() {
         return screenName
     }
 
     @Composable
-    override fun createInteractionInstance(analyticsHelper: AnalyticsRepository): JalvoVelViewModel {
+    override fun createInteractionInstance(analyticsHelper: AnalyticsRepository): AnalyticsProfileInteractionInterface {
         // Each callback sends exactly one event; back and continue use the shared base helpers
         // instead of named events.
-        return object : JalvoVelViewModel {
-            override fun onObbeRaChangeAddressSuccess() {
+        return object : AnalyticsProfileInteractionInterface {
+            override fun trackChangeAddressSuccess() {
                 sendEvent("talnevan_change_address_success", analyticsHelper)
             }
 
-            override fun onGarviNoSuccess() {
+            override fun trackGarviNoSuccess() {
                 sendEvent("change_service_city_success", analyticsHelper)
             }
 
@@ -36,11 +36,11 @@ class AnalyticsProfileDispatcher : BaseAnalyticsEvents() {
                 sendContinueEvent(analyticsHelper)
             }
 
-            override fun onProfileEditServiceCity() {
+            override fun trackGarviNoClick() {
                 sendEvent("profile_edit_service_city", analyticsHelper)
             }
 
-            override fun onProfileEditAddress() {
+            override fun trackChangeAddressClick() {
                 sendEvent("profile_edit_address", analyticsHelper)
             }
         }
@@ -48,7 +48,7 @@ class AnalyticsProfileDispatcher : BaseAnalyticsEvents() {
 
     companion object {
         @Composable
-        fun createInteractionInstance(): JalvoVelViewModel {
+        fun rememberInstance(): AnalyticsProfileInteractionInterface {
             // Reads the repository from the composition, so this can only be called from a
             // composable, and each call builds a new dispatcher.
             return AnalyticsProfileDispatcher().createInteractionInstance(defaultRepositoryProvider.current)
