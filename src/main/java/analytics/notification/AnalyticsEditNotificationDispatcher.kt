@@ -2,7 +2,7 @@ package analytics.notification
 
 import androidx.compose.runtime.Composable
 import app.analytics6.BaseAnalyticsEvents
-import app.analytics.defaultRepositoryProvider
+import app.analytics6.defaultRepositoryProvider
 import com.norbeto.data.repositories.AnalyticsRepository
 
 /**
@@ -20,7 +20,7 @@ class AnalyticsEditNotificationDispatcher : BaseAnalyticsEvents() {
      * Events from this dispatcher are prefixed with the screen name, so they group under the
      * notifications screen.
      */
-    override fun getEventPrefix() = screenName
+    override val entryPoint get() = screenName
 
     /**
      * Creates an [EditNotificationInteraction] whose callbacks send the matching events through [analyticsHelper].

@@ -56,6 +56,11 @@ abstract class BaseAnalyticsEvents {
     // Build event name using feature-specific prefix
     protected fun buildEventKey(key: String): String = "${entryPoint}_$key"
 
+    // The names some dispatchers call sendEvent and buildEventKey by.
+    protected fun trackEvent(eventName: String, analyticsHelper: AnalyticsRepository) = sendEvent(eventName, analyticsHelper)
+
+    protected fun buildEventName(key: String): String = buildEventKey(key)
+
     /**
      * The default repository is read from the composition local at the call site, so this must run
      * inside composition.

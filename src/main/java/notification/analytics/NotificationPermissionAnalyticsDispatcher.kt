@@ -9,11 +9,11 @@ import com.norbeto.data.repositories.AnalyticsRepository
 
 class NotificationPermissionAnalyticsDispatcher : BaseAnalyticsEvents() {
 
-    override val screenName: String = "notification_perm_screen"
+    override val entryPoint: String = "notification_perm_screen"
 
     @Composable
     override fun createInteractionInstance(analyticsHelper: AnalyticsRepository) =
-        object : JalvoVelViewModel {
+        object : NotificationPermissionInteractions {
 
             // Shown and dismissed deliberately send no event.
             override fun onShown() {
@@ -52,7 +52,7 @@ class NotificationPermissionAnalyticsDispatcher : BaseAnalyticsEvents() {
         }
 
         @Composable
-        fun createInteractionInstance(): JalvoVelViewModel =
+        fun createInteractionInstance(): NotificationPermissionInteractions =
             NotificationPermissionAnalyticsDispatcher().createInteractionInstance(defaultRepositoryProvider.current)
     }
 
