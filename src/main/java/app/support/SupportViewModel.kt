@@ -1,8 +1,8 @@
 package app.support
 
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsDispatcher
-import app.config.HelpUrlResolver
+import app.config.getHelpUrl
+import com.norbeto.analytics.support.SupportAnalyticsDispatcher
 import app.config.RequestResult
 import app.config.getLocalizedString
 import app.navigation2.ScreenEffect
@@ -22,7 +22,7 @@ import viewmodel.BaseViewModel
 class SupportViewModel(
     private val supportRepository: SupportRepository,
     private val getUser: GetUser,
-    private val analyticsDispatcher: AnalyticsDispatcher,
+    private val analyticsDispatcher: SupportAnalyticsDispatcher,
     private val lokaliseResources: LokaliseResources
 ) : BaseViewModel(getUser) {
     private val stateFlow = MutableStateFlow(SupportViewState())
@@ -35,9 +35,9 @@ class SupportViewModel(
     private fun observeUser() = viewModelScope.launch {
         getUser.getUserWithFlow().onEach { result ->
             when (result) {
-                is RequestResult.Loading -> stateFlow.update { it.copy(loading = true) }
+                is RequestResult.Loading -> stateFlow.update { it.copy(isLoading = true) }
                 is RequestResult.Success -> {
-                    stateFlow.update { it.copy(loading = false, userCountry = result.data.country) }
+                    stateFlow.update { it.copy(isLoading = false, userCountry = result.data.country) }
                     // Runs only after userCountry is written above, because loadItems reads the
                     // country from state.value rather than taking it as a parameter. Every Success
                     // emission starts another load.
@@ -45,7 +45,7 @@ class SupportViewModel(
                 }
 
                 is RequestResult.Error -> {
-                    stateFlow.update { it.copy(loading = false) }
+                    stateFlow.update { it.copy(isLoading = false) }
                     handleError(result.throwable) {
                         resetState()
                     }
@@ -70,7 +70,7 @@ class SupportViewModel(
         }.launchIn(viewModelScope)
     }
 
-    fun onItemClick(itemId: AccountItemId) = viewModelScope.launch {
+    fun onItemListClick(itemId: AccountItemId) = viewModelScope.launch {
         when (itemId) {
             AccountItemId.CALL_PHONE_NUMBER -> {
                 mutableEvents.emit(ScreenEffect.ToOpenCallActivity(state.value.userCountry))
@@ -83,14 +83,18 @@ class SupportViewModel(
             // HELP emits nothing while the country is unknown, whereas CALL_PHONE_NUMBER and EMAIL
             // emit even when their value is null.
             AccountItemId.HELP -> state.value.userCountry?.let {
-                mutableEvents.emit(ScreenEffect.ToOpenBrowser(HelpUrlResolver.getHelpUrl(it)))
+                mutableEvents.emit(ScreenEffect.ToOpenBrowser(getHelpUrl(it)))
             }
 
             else -> {}
         }
     }
 
+    fun onLifecycleResume() {
+        analyticsDispatcher.logScreenView()
+    }
+
     fun onClose() {
-        analyticsDispatcher.trackClose()
+        analyticsDispatcher.logBack()
     }
 }
