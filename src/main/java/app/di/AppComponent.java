@@ -54,7 +54,7 @@ import openinghoursmodule.OpeningHoursModule_ProvideActivityFactory;
 import openinghoursmodule.OpeningHoursModule_ProvidePresenterFactory;
 import analytics3.SlotAnalytics;
 import subscription.analytics.SubscriptionAnalytics;
-import settings.SettingsAnalytics;
+import com.norbeto.analytics.account.delete.DeleteAccountAnalyticsDispatcher;
 import com.norbeto.presentation.ui.start.StartActivity_MembersInjector;
 import login.LoginPresenter;
 import startmodule.StartModule;
@@ -63,11 +63,11 @@ import startmodule.StartModule_ProvidePresenterFactory;
 import app.analytics5.AuthAnalytics;
 import store.analytics.StoreAnalytics;
 import analytics.user.NewRelicUserTracker;
-import support.SupportAnalytics;
+import com.norbeto.analytics.support.SupportAnalyticsDispatcher;
 import swap.SwapAnalytics;
 import help.analytics.HelpAnalytics;
 import app.analytics3.TimeSlotAnalytics;
-import userdetails.UserDetailsAnalytics;
+import app.analytics.BadDebtTracker;
 import com.norbeto.presentation.ui.main.MainActivity_MembersInjector;
 
 import com.google.android.libraries.places.api.net.PlacesClient;
@@ -857,7 +857,7 @@ public abstract class AppComponent {
 
     private Provider<app.appointment.status.AppointmentStatusViewModel> appointmentViewModelProvider;
 
-    private Provider<l8.c_2> userDetailsViewModelProvider;
+    private Provider<app.baddebt.BadDebtViewModel> badDebtViewModelProvider;
 
     private Provider<obbetra.ObbeTraViewModel> obbeTraViewModelProvider;
 
@@ -1043,7 +1043,7 @@ public abstract class AppComponent {
         final ViewModelLifecycle viewModelLifecycleParam) {
       this.accountViewModelProvider = new SwitchingProvider<app.ui.account.AccountViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 0);
       this.appointmentViewModelProvider = new SwitchingProvider<app.appointment.status.AppointmentStatusViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 1);
-      this.userDetailsViewModelProvider = new SwitchingProvider<l8.c_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 2);
+      this.badDebtViewModelProvider = new SwitchingProvider<app.baddebt.BadDebtViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 2);
       this.obbeTraViewModelProvider = new SwitchingProvider<obbetra.ObbeTraViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 3);
       this.swapDefectsViewModelProvider = new SwitchingProvider<planning.swapdefects.SwapDefectsViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 4);
       this.jalvoVelViewModelProvider = new SwitchingProvider<bike.details.JalvoVelViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 5);
@@ -1212,8 +1212,8 @@ public abstract class AppComponent {
       return new StoreAuthToken(appComponentImpl.authStorageProvider.get());
     }
 
-    private UserDetailsAnalytics userDetailsAnalytics() {
-      return new UserDetailsAnalytics(appComponentImpl.analyticsRepositoryImpl());
+    private BadDebtTracker badDebtTracker() {
+      return new BadDebtTracker(appComponentImpl.analyticsRepositoryImpl());
     }
 
     private StoreSelectedSubscription storeSelectedSubscription() {
@@ -1232,8 +1232,8 @@ public abstract class AppComponent {
       return new HelpAnalytics(appComponentImpl.analyticsRepositoryImpl());
     }
 
-    private SupportAnalytics supportAnalytics() {
-      return new SupportAnalytics(appComponentImpl.analyticsRepositoryImpl());
+    private SupportAnalyticsDispatcher supportAnalytics() {
+      return new SupportAnalyticsDispatcher(appComponentImpl.analyticsRepositoryImpl());
     }
 
     private DropOffAnalyticsLogger dropOffAnalyticsLogger() {
@@ -1280,8 +1280,8 @@ public abstract class AppComponent {
       return new CreatePlanningEngineAppointmentUseCase(appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), appComponentImpl.bindPlanningEngineRepositoryProvider.get(), appComponentImpl.getUser(), appComponentImpl.bindDorleNoRepositoryProvider.get(), appComponentImpl.bindJalvoVelRepositoryProvider.get(), appComponentImpl.bindFeatureToggleRepositoryProvider.get(), appComponentImpl.storeRepositoryProvider.get());
     }
 
-    private SettingsAnalytics settingsAnalytics() {
-      return new SettingsAnalytics(appComponentImpl.analyticsRepositoryImpl());
+    private DeleteAccountAnalyticsDispatcher deleteAccountAnalytics() {
+      return new DeleteAccountAnalyticsDispatcher(appComponentImpl.analyticsRepositoryImpl());
     }
 
     private EditUser editUser() {
@@ -1314,7 +1314,7 @@ public abstract class AppComponent {
       return LazyClassKeyMap.of(ImmutableMap.<String, Provider>builderWithExpectedSize(52)
           .put(ViewModelKeys.accountViewModel, accountViewModelProvider)
           .put(ViewModelKeys.appointmentViewModel, appointmentViewModelProvider)
-          .put(ViewModelKeys.userDetailsViewModel, userDetailsViewModelProvider)
+          .put(ViewModelKeys.badDebtViewModel, badDebtViewModelProvider)
           .put(ViewModelKeys.obbeTraViewModel, obbeTraViewModelProvider)
           .put(ViewModelKeys.swapDefectsViewModel, swapDefectsViewModelProvider)
           .put(ViewModelKeys.jalvoVelViewModel, jalvoVelViewModelProvider)
@@ -1410,7 +1410,7 @@ public abstract class AppComponent {
           return (T) new app.appointment.status.AppointmentStatusViewModel(appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.getUser(), appComponentImpl.bindPlanningEngineRepositoryProvider.get(), viewModelComponentImpl.reactivateSubscription(), viewModelComponentImpl.appointmentAnalytics(), appComponentImpl.bikeSpecsRepositoryProvider.get(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.navigatorRepositoryProvider.get(), appComponentImpl.storeRepositoryProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), DispatcherModule.ioDispatcher(), viewModelComponentImpl.savedStateHandle);
 
           case 2:
-          return (T) new l8.c_2(appComponentImpl.userRepositoryProvider.get(), viewModelComponentImpl.userDetailsAnalytics());
+          return (T) new app.baddebt.BadDebtViewModel(appComponentImpl.userRepositoryProvider.get(), viewModelComponentImpl.badDebtTracker());
 
           case 3:
           return (T) new obbetra.ObbeTraViewModel(appComponentImpl.getUser(), appComponentImpl.bikeSpecsRepositoryProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), appComponentImpl.navigatorRepositoryProvider.get(), viewModelComponentImpl.obbeTraAnalytics(), appComponentImpl.appointmentRepositoryProvider.get());
@@ -1455,7 +1455,7 @@ public abstract class AppComponent {
           return (T) new lormeNex.PlanningLocationViewModel(viewModelComponentImpl.getUserHomeLocationUseCase(), viewModelComponentImpl.getLocationInsideServiceAreaUseCase(), viewModelComponentImpl.createPlanningEngineAppointmentUseCase(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), appComponentImpl.bindPlanningEngineRepositoryProvider.get(), appComponentImpl.getUser());
 
           case 17:
-          return (T) new app.account.delete.DeleteAccountViewModel(appComponentImpl.userRepositoryProvider.get(), viewModelComponentImpl.logoutUserUseCase(), viewModelComponentImpl.settingsAnalytics(), appComponentImpl.navigatorRepositoryProvider.get());
+          return (T) new app.account.delete.DeleteAccountViewModel(appComponentImpl.userRepositoryProvider.get(), viewModelComponentImpl.logoutUserUseCase(), viewModelComponentImpl.deleteAccountAnalytics(), appComponentImpl.navigatorRepositoryProvider.get());
 
           case 18:
           return (T) new app.developermode.DeveloperModeViewModel(appComponentImpl.developerModeRepositoryProvider.get(), viewModelComponentImpl.logoutUserUseCase());
@@ -1671,7 +1671,7 @@ public abstract class AppComponent {
 
       static String bikeTypeChooseSubscriptionViewModel = "renvarel.choose_subscription.ChooseSubscriptionViewModel";
 
-      static String userDetailsViewModel = "l8.c";
+      static String badDebtViewModel = "app.baddebt.BadDebtViewModel";
 
       static String obbeRaViewModel = "garvino.GarviNoViewModel";
 
@@ -1838,7 +1838,7 @@ public abstract class AppComponent {
       return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(52)
           .put(ViewModelKeys.accountViewModel, app.ui.account.AccountViewModel_HiltModules.KeyModule.provide())
           .put(ViewModelKeys.appointmentViewModel, app.appointment.status.AppointmentStatusViewModel_HiltModules.KeyModule.provide())
-          .put(ViewModelKeys.userDetailsViewModel, app.baddebt.UserDetailsViewModelKey.provide())
+          .put(ViewModelKeys.badDebtViewModel, app.baddebt.BadDebtViewModel_HiltModules.KeyModule.provide())
           .put(ViewModelKeys.obbeTraViewModel, obbetra.ObbeTraViewModel_HiltModules.KeyModule.provide())
           .put(ViewModelKeys.swapDefectsViewModel, planning.swapdefects.SwapDefectsViewModel_HiltModules.KeyModule.provide())
           .put(ViewModelKeys.jalvoVelViewModel, bike.details.JalvoVelViewModel_HiltModules.KeyModule.provide())
@@ -1945,7 +1945,7 @@ public abstract class AppComponent {
 
       static String obbeRaViewModel = "garvino.GarviNoViewModel";
 
-      static String userDetailsViewModel = "l8.c";
+      static String badDebtViewModel = "app.baddebt.BadDebtViewModel";
 
       static String offerViewModel = "app.obvanix.ObvaNixViewModel";
 
