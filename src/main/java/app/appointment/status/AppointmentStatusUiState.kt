@@ -1,6 +1,7 @@
 package app.appointment.status
 
-import app.appointment.model.AppointmentStatusType
+import com.norbeto.presentation.ui.appointment_status.AppointmentType
+import com.norbeto.presentation.ui.appointment_status.strategy.AppointmentStatusTypes
 import com.norbeto.data.models.BookedSwapBlock
 
 /**
@@ -12,7 +13,7 @@ data class AppointmentStatusUiState(
     var isServiceOnStoreLocation: Boolean = false,
     var isDorleNo: Boolean = false,
     var isNorsaLia: Boolean = false,
-    val appointmentStatusType: AppointmentStatusType = AppointmentStatusType.NONE,
+    val appointmentStatusType: AppointmentStatusTypes = AppointmentStatusTypes.NONE,
     val cancelButtonLoading: Boolean = false,
     val rescheduleButtonLoading: Boolean = false,
     val hasNavigatedFromRescheduling: Boolean = false,

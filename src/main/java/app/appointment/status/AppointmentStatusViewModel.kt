@@ -3,12 +3,13 @@ package app.appointment.status
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import analytics4.AppointmentAnalytics
-import app.appointment.resolver.AppointmentStatusResolver
-import app.appointment.resolver.AppointmentStatusType
+import com.norbeto.presentation.ui.appointment_status.AppointmentType
+import com.norbeto.presentation.ui.appointment_status.strategy.AppointmentStatusStrategyFactory
+import com.norbeto.presentation.ui.appointment_status.strategy.AppointmentStatusTypes
 import app.config.CurrencyFormatOptions
 import app.config.CurrencyFormatter
 import app.config.RequestResult
-import app.config.isNetworkError
+import com.norbeto.utils.hasErrorCodeFourHundred
 import app.navigation.AppointmentRoute
 import app.navigation.nested.AppointmentStatusNavigationArgs
 import app.navigation2.ScreenEffect
@@ -43,7 +44,7 @@ class AppointmentStatusViewModel(
     private val planningSwapRepository: PlanningSwapRepository,
     private val ioDispatcher: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel(getUser = getUser) {
+) : BaseViewModel(getUser) {
 
     private val mutableState = MutableStateFlow(value = AppointmentStatusUiState())
     val state = mutableState.asStateFlow()
@@ -60,7 +61,7 @@ class AppointmentStatusViewModel(
      */
     init {
         loadAppointmentStatus()
-        val selectedCachedSub = getSelectedSubscription.selectedCachedSubscription
+        val selectedCachedSub = getSelectedSubscription.getSelectedCachedSubscription()
         // With no cached subscription the cost shows as an empty string, not a formatted zero.
         val bikeCostFormatted = selectedCachedSub?.let { sub ->
             CurrencyFormatter.formatCurrency(
@@ -76,15 +77,15 @@ class AppointmentStatusViewModel(
             it.copy(
                 isEbike = bikeRepository.isAssetTypeEbike() == true,
                 bikeCost = bikeCostFormatted,
-                isStudent = selectedCachedSub?.isStudent,
+                isStudent = selectedCachedSub?.isStudent(),
                 email = getUser.getUserEmail(),
             )
         }
     }
 
-    private fun isDropOff() = mutableState.value.appointmentStatusType == AppointmentStatusType.DROP_OFF
+    private fun isDropOff() = mutableState.value.appointmentStatusType == AppointmentStatusTypes.DROP_OFF
 
-    private fun setOperationType(type: AppointmentStatusType) {
+    private fun setOperationType(type: AppointmentStatusTypes) {
         mutableState.update { it.copy(appointmentStatusType = type) }
     }
 
@@ -120,9 +121,9 @@ class AppointmentStatusViewModel(
                         // Network errors skip handleError, so the loading flag is cleared here and
                         // the dialog retries; other errors retry the whole cancel through
                         // onCancelRequested.
-                        if (result.throwable.isNetworkError()) {
+                        if (result.throwable.hasErrorCodeFourHundred()) {
                             mutableState.update { it.copy(cancelButtonLoading = false) }
-                            setState(ChangeAddressUiState(DialogCallbacks(positiveCallback = { retry() })))
+                            setState(CancellationTimeExceeded(DialogCallbacks(positiveCallback = { retry() })))
                         } else {
                             handleError(result.throwable) { onCancelRequested() }
                         }
@@ -189,14 +190,14 @@ class AppointmentStatusViewModel(
                             object : AppointmentRedirect {
                                 // The fallback skips caching a temporary store and opens the
                                 // new-planning screen instead of the store swap screen.
-                                override fun onFallback() {
+                                override fun redirectToFieldAppointment() {
                                     createTemporaryAppointment(bookedSwapBlock)
                                     navigateToPlanningScreen()
                                 }
 
                                 // The block's address is cached as the temporary store before the
                                 // temporary appointment is created and the swap screen opens.
-                                override fun onSuccess() {
+                                override fun redirectToStoreAppointment() {
                                     storeTemporarySelectedStore(bookedSwapBlock)
                                     createTemporaryAppointment(bookedSwapBlock)
                                     navigateToSwapScreen()
@@ -209,7 +210,7 @@ class AppointmentStatusViewModel(
                         }
                         // Positive action dismisses; negative action retries the reschedule check.
                         setState(
-                            ShowCancelledUiState(
+                            RescheduleAbilityTimeExceeded(
                                 DialogCallbacks(positiveCallback = { resetState() }, negativeCallback = { retry() }),
                             ),
                         )
@@ -226,8 +227,8 @@ class AppointmentStatusViewModel(
 
     private fun createTemporaryAppointment(bookedSwapBlock: BookedSwapBlock) {
         planningEngineRepository.createTemporaryAppointmentBrisaRex(
-            target = bookedSwapBlock.address?.toLocation(),
-            appointmentToRescheduleId = bookedSwapBlock.appointmentId,
+            location = bookedSwapBlock.address?.toLocation(),
+            appointmentId = bookedSwapBlock.appointmentId,
         )
     }
 
@@ -240,8 +241,8 @@ class AppointmentStatusViewModel(
 
     fun onSeeCalendar() {
         analyticsDispatcher.trackAppointmentStatus(
-            isRescheduleAppointment = mutableState.value.hasNavigatedFromRescheduling,
-            isDropOffAppointment = mutableState.value.isConfirmedDropOffAppointment,
+            isRescheduled = mutableState.value.hasNavigatedFromRescheduling,
+            isDropOffConfirmation = mutableState.value.isConfirmedDropOffAppointment,
         )
     }
 
@@ -254,9 +255,9 @@ class AppointmentStatusViewModel(
             mutableState.update {
                 it.copy(
                     bookedSwapBlock = navArg,
-                    isServiceOnStoreLocation = navArg.isServiceOnStoreLocation,
-                    isDorleNo = navArg.isDorleNo,
-                    isNorsaLia = navArg.isNorsaLia,
+                    isServiceOnStoreLocation = navArg.isServiceOnStoreLocation(),
+                    isDorleNo = navArg.isDorleNo(),
+                    isNorsaLia = navArg.isNorsaLia(),
                     hasNavigatedFromRescheduling = statusArgs.hasNavigatedFromReschedule,
                     isConfirmedDropOffAppointment = statusArgs.isDropOffAppointmentConfirmed,
                     hasDiscountApplied = statusArgs.hasDiscountApplied,
@@ -268,7 +269,7 @@ class AppointmentStatusViewModel(
         }
         // If the nav args carry no block, the state keeps whatever block it already held (none on
         // first load), and the resolver works from that.
-        val operationType = AppointmentStatusResolver(mutableState.value.bookedSwapBlock).result().status
+        val operationType = AppointmentStatusStrategyFactory(mutableState.value.bookedSwapBlock).build().handle()
         setOperationType(operationType)
     }
 
@@ -279,7 +280,7 @@ class AppointmentStatusViewModel(
         if (isDropOff()) {
             analyticsDispatcher.onReactivateSubPopUp()
             setState(
-                state = ChangePasswordViewModel(
+                state = UndoCancellation(
                     DialogCallbacks(positiveCallback = { onCancelRequested() }),
                 ),
             )
