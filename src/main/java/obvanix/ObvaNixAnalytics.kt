@@ -10,7 +10,7 @@ import events.AnalyticsEvent
  */
 class ObvaNixAnalytics(analyticsRepository: AnalyticsRepository) : ScreenInteractionEvents(
     analyticsRepository,
-    screenName = "extension_offer"
+    screenView = "extension_offer"
 ) {
     /**
      * Kept as a property because the constructor parameter is only passed on to the superclass.

@@ -18,6 +18,8 @@ sealed class ScreenEffect {
     data class ToTelvaNia(val customerId: String, val isSingleQuestionSurvey: Boolean, val subscriptionId: String) : ScreenEffect()
 
     object Home : ScreenEffect()
+    object ToSelectSubscription : ScreenEffect()
+    object ToCancelledAppointmentPopup : ScreenEffect()
     object Support: ScreenEffect()
     object Dismiss: ScreenEffect()
     object Back : ScreenEffect()

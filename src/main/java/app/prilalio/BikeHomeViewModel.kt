@@ -4,10 +4,11 @@ import app.analytics4.AnalyticsTracker
 import app.checkup.CheckupBannerTracker
 import app.config.CurrencyFormatOptions
 import app.config.CurrencyFormatter
-import app.config.DateFormats
+import app.config.getLocalizedString
+import app.config.parseDate
+import app.config.reformatDate
 import app.config.RequestResult
 import app.config.getAssetImageUrl
-import app.config.localiseString
 import app.navigation.Season
 import app.navigation2.ScreenEffect
 import com.norbeto.common.feature_toggle.FeatureToggleRepository
@@ -38,7 +39,6 @@ import com.norbeto.data.usecases.GetUser
 import com.norbeto.data.usecases.StoreSelectedSubscription
 import com.norbeto.data.usecases.renvarel.IsJalvoVelAvailableUseCase
 import obvanix.ObvaNixAnalytics
-import popup.PromotionsCallbacks
 import popup.PopupType
 import popup.UpgradeDownGradeItem
 import popup.UpgradeOffer
@@ -57,6 +57,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.norbeto.presentation.ui.main.bottom_nav.bike.PendingDeliveryType
 
 internal const val EMPTY_STRING = ""
 
@@ -80,24 +81,24 @@ class BikeHomeViewModel(
 ) : BaseViewModel(getUser) {
 
     private val bikeScreenState = MutableStateFlow(HomeBannersUiState())
-    val bikeScreenStateFlow = bikeScreenState.asStateFlow()
+    val bannersState = bikeScreenState.asStateFlow()
 
-    private val bannersState = MutableStateFlow(BikeSelectionState())
-    val bannersStateFlow = bannersState.asStateFlow()
+    private val popupBannerState = MutableStateFlow(BikeSelectionState())
+    val selectionState = popupBannerState.asStateFlow()
 
-    private val subscriptionState = MutableStateFlow(BikeViewModelState())
-    val subscriptionStateFlow = subscriptionState.asStateFlow()
+    private val mutableSubscriptionState = MutableStateFlow(BikeViewModelState())
+    val subscriptionState = mutableSubscriptionState.asStateFlow()
 
-    private val upgradeOfferState = MutableStateFlow<UpgradeDownGradeItem?>(null)
-    val upgradeOfferStateFlow = upgradeOfferState.asStateFlow()
+    private val mutableUpgradeOfferState = MutableStateFlow<UpgradeDownGradeItem?>(null)
+    val upgradeOfferState = mutableUpgradeOfferState.asStateFlow()
 
     /**
      * With no replay, an event sent while nothing collects is dropped, and emit suspends until
      * each current collector receives it.
      */
-    private val navigationEvents = MutableSharedFlow<ScreenEffect>()
-    val navigationEventsFlow: SharedFlow<ScreenEffect> = navigationEvents
-    private val userFlow = getUser.userWithFlow.handleSubscriptionUpdates()
+    private val mutableNavigationEvents = MutableSharedFlow<ScreenEffect>()
+    val navigationEvents: SharedFlow<ScreenEffect> = mutableNavigationEvents
+    private val userFlow = getUser.getUserWithFlow().handleSubscriptionUpdates()
     private val swapBlocksFlow = getBookedSwapBlocks.getBookedSwapBlocks().collectBookedSwapBlocks()
 
     /**
@@ -158,7 +159,7 @@ class BikeHomeViewModel(
                 // until every collector has taken the event. This keeps the user flow from waiting
                 // on the UI.
                 viewModelScope.launch {
-                    navigationEvents.emit(ScreenEffect.ToSelectSubscription)
+                    mutableNavigationEvents.emit(ScreenEffect.ToSelectSubscription)
                 }
             }
         }
@@ -201,7 +202,7 @@ class BikeHomeViewModel(
                 // The stored survey is replaced with a default one before navigating, so the next
                 // Active emission reads the reset value instead of the same survey.
                 cancelSubscriptionRepository.updateTelvaNia(TelvaNia())
-                navigationEvents.emit(
+                mutableNavigationEvents.emit(
                     ScreenEffect.ToTelvaNia(
                         asset ?: EMPTY_STRING,
                         survey.isSingleQuestionSurvey,
@@ -217,7 +218,7 @@ class BikeHomeViewModel(
      */
     private fun handleJalvoVelAvailability(prilaLioCard: PrilaLioCard?) =
         isJalvoVelAvailableUseCase(
-            prilaLioCard?.flexible == true
+            prilaLioCard?.isFlexible == true
         ).onEach { response ->
             when (response) {
                 is RequestResult.Success<*> -> updateUpgradeOffer(
@@ -242,9 +243,10 @@ class BikeHomeViewModel(
             amount = details.totalDiscountAmount,
             currency = getSelectedSubscription.getSelectedCachedSubscription()?.currency
         ),
-        expirationDate = DateFormats.formatDateString(
-            input = DateFormats.parseDate(details.offerEndDate, "dd-MM-yyyy"),
-            outputFormat = "dd/MM/yyyy"
+        expirationDate = reformatDate(
+            expectedFormat = "dd-MM-yyyy",
+            format = "dd/MM/yyyy",
+            x = details.offerEndDate
         ),
         pricingPeriodMonth = details.durationInMonths
     )
@@ -259,7 +261,7 @@ class BikeHomeViewModel(
         val isPwr = subscription?.assets?.firstOrNull()?.assetCategoryCode?.startsWith("pwr") ?: false
         // Only the first booked block for the selected subscription is checked. With no matching
         // block, both flags are false.
-        val hasJalvoVel = blocks?.firstOrNull { it.subscriptionNumber == subscription?.subscriptionNumber }?.isJalvoVel ?: false
+        val hasJalvoVel = blocks?.firstOrNull { it.subscriptionNumber == subscription?.subscriptionNumber }?.isJalvoVel() ?: false
         val hasCancellation = blocks?.firstOrNull { it.subscriptionNumber == subscription?.subscriptionNumber }?.cancellationDetails != null
 
         // The offer is set only when every check passes. Otherwise the current upgradeOfferState
@@ -269,15 +271,15 @@ class BikeHomeViewModel(
             response.isAvailable &&
             sharedPreferenceRepository.showUpgradeDownGradePromotion()
         ) {
-            upgradeOfferState.value = when (isPwr) {
+            mutableUpgradeOfferState.value = when (isPwr) {
                 // offer is null when the response has no upgradeOfferDetails. The option is still
                 // shown.
-                true -> UpgradeDownGradeItem.UpgradeFromEbikeOption(
-                    offer = response.upgradeOfferDetails?.let(::buildPersonalUpgradeOffer)
+                true -> UpgradeDownGradeItem.UpgradeDownGradeFromEbike(
+                    upgradeOfferDetails = response.upgradeOfferDetails?.let(::buildPersonalUpgradeOffer)
                 )
 
-                false -> UpgradeDownGradeItem.UpgradeFromPedalOption(
-                    offer = response.upgradeOfferDetails?.let(::buildPersonalUpgradeOffer)
+                false -> UpgradeDownGradeItem.UpgradeDownGradeFromPedal(
+                    upgradeOfferDetails = response.upgradeOfferDetails?.let(::buildPersonalUpgradeOffer)
                 )
             }
         }
@@ -304,7 +306,7 @@ class BikeHomeViewModel(
         isFlexible: Boolean?
     ): PrilaLioCard {
         val businessUnitName = subscription.businessUnitName
-        val startDate = subscription.startDate?.let { DateFormats.parseDate(it, "yyyy-MM-dd'T'HH:mm:ss") }
+        val startDate = subscription.startDate?.parseDate("yyyy-MM-dd'T'HH:mm:ss")
 
         val rate = formatPrice(
             amount = CurrencyFormatter.parseDoubleOrZero(subscription.rate),
@@ -325,7 +327,7 @@ class BikeHomeViewModel(
         val assetCategory = asset.assetCategory.orEmpty()
         val imageUrl = asset.getAssetImageUrl()
         val subscriptionId = subscription.uuid
-        val isCanceledAppointment = bookedSwapBlockList?.any { it.isCanceledAppointment }
+        val isCanceledAppointment = bookedSwapBlockList?.any { it.isCanceledAppointment() }
         // A null isFlexible shows the fixed label.
         val subscriptionType = if (isFlexible == true) R.string.all_flex else R.string.all_fixed
         // offerApplied compares formatted strings, so amounts that differ only beyond the
@@ -343,9 +345,9 @@ class BikeHomeViewModel(
             subscriptionId = subscriptionId,
             customerUserId = customerUserId,
             initialRate = initialRate,
-            offerApplied = rate != initialRate,
-            flexible = isFlexible,
-            canceledAppointment = isCanceledAppointment
+            isOfferApplied = rate != initialRate,
+            isFlexible = isFlexible,
+            hasCanceledAppointment = isCanceledAppointment
         )
     }
 
@@ -357,14 +359,14 @@ class BikeHomeViewModel(
         val asset = subscription.assets.firstOrNull()
         val bookedSwapBlockList = swapBlocks?.filter { it.subscriptionNumber == subscription.subscriptionNumber}
         val assetCode = asset?.code
-        val date = subscription.startDate?.let { DateFormats.parseDate(it, "yyyy-MM-dd'T'HH:mm:ss") }
+        val date = subscription.startDate?.parseDate("yyyy-MM-dd'T'HH:mm:ss")
         // STORE when the matched block's address has a store location name, FIELD otherwise, and
         // null when no block matches.
-        val type = bookedSwapBlock?.let { bookedVehicle ->  bookedVehicle.address?.storeInfo?.locationName?.let { DeliveryType.STORE } ?: DeliveryType.FIELD}
-        val isFirstDelivery = bookedSwapBlock?.isFirstDelivery
+        val type = bookedSwapBlock?.let { bookedVehicle ->  bookedVehicle.address?.storeInfo?.locationName?.let { PendingDeliveryType.STORE } ?: PendingDeliveryType.FIELD}
+        val isFirstDelivery = bookedSwapBlock?.isFirstDelivery()
         // Fires every time the pending delivery state is built, which is on every combined
         // emission.
-        homeAnalyticsDispatcher.trackFddView(isFirstDelivery)
+        homeAnalyticsDispatcher.trackFdView(isFirstDelivery)
         // firstDeliveryAppointmentScheduled is true whenever a matching block exists, whatever its
         // isFirstDelivery value.
         return FirstDeliveryBikeCard(
@@ -372,7 +374,7 @@ class BikeHomeViewModel(
             bookedSwapBlockList = bookedSwapBlockList,
             deliveryDate = date,
             deliveryType = type,
-            isCustomerStudent = subscription.isStudent,
+            isCustomerStudent = subscription.isStudent(),
             firstDeliveryAppointmentScheduled = isFirstDelivery != null
         )
     }
@@ -387,13 +389,13 @@ class BikeHomeViewModel(
         subscription: Subscription,
         isFlexible: Boolean,
     ): BikeSubscriptionState = when {
-        subscription.isBikeHandedIn -> {
+        subscription.isBikeHandedIn() -> {
             BikeSubscriptionState.NoSubscription(R.string.bike_handed_in)
         }
 
-        subscription.isBikeNotLinked -> {
-            val supportPhoneNumber = localiseResources.localiseString(user.country, "support_phonenumber")
-            BikeSubscriptionState.BikeNotLinked(supportPhoneNumber)
+        subscription.isBikeNotLinked() -> {
+            val supportPhoneNumber = getLocalizedString(localiseResources, user.country, "support_phonenumber")
+            BikeSubscriptionState.BikeNotLinkedToActiveSubscription(supportPhoneNumber)
         }
 
         subscription.assets.isEmpty() -> {
@@ -426,7 +428,7 @@ class BikeHomeViewModel(
                 updateCancellationState(selectedSubscription)
             }
 
-            is BikeSubscriptionState.BikeNotLinked -> {
+            is BikeSubscriptionState.BikeNotLinkedToActiveSubscription -> {
                 homeAnalyticsDispatcher.trackBikeNotLinkedView()
             }
 
@@ -467,7 +469,7 @@ class BikeHomeViewModel(
         state: BikeSubscriptionState,
         swapBlocks: List<BookedSwapBlock>
     ) {
-        subscriptionState.update {
+        mutableSubscriptionState.update {
             it.copy(
                 user = user,
                 showBikeSelector = user.hasMultipleSubscriptions,
@@ -526,11 +528,11 @@ class BikeHomeViewModel(
                 }
 
                 bookedSwapBlock?.let { notNullableBookedVehicle ->
-                    if (notNullableBookedVehicle.isCanceledAppointment) {
+                    if (notNullableBookedVehicle.isCanceledAppointment()) {
                         homeAnalyticsDispatcher.trackCancelledAppointmentPopUpOpen()
                         // Emitted directly, so the swap block flow waits here until every
                         // collector has taken the popup event.
-                        navigationEvents.emit(ScreenEffect.ToCancelledAppointmentPopup)
+                        mutableNavigationEvents.emit(ScreenEffect.ToCancelledAppointmentPopup)
                     }
                 }
             }
@@ -574,7 +576,7 @@ class BikeHomeViewModel(
             isVisible = sharedPreferenceRepository.showAppointmentPlannedBanner()
         }
 
-        bannersState.update { it.updateState(type, isVisible) }
+        popupBannerState.update { it.updateState(type, isVisible) }
     }
 
     /**
@@ -599,7 +601,7 @@ class BikeHomeViewModel(
     // ---------------------------------
 private fun shouldShowCheckupBanner(): Boolean = !isActiveSubscriptionSatisfying(
     bikeScreenUiState
-) { it.hidesCheckupBanner } && featureToggle.isCheckupBannerEnabled() && checkUpSharedPreferenceRepository.showCheckupAppliedBanner()
+) { it.hasBikeCards() } && featureToggle.allowCheckupEnabledRegionIds() && checkUpSharedPreferenceRepository.showCheckupAppliedBanner()
 
     /**
      * The banner is hidden only for an Active state with hidesCheckupBanner. Every other state
@@ -614,15 +616,15 @@ private fun shouldShowCheckupBanner(): Boolean = !isActiveSubscriptionSatisfying
                     // SuspendedMessage. handleUiStateNavigation maps them back, so both places
                     // must stay in step.
                     bikeScreenState.update { it.copy(generalMessageState = GeneralMessage.ClosedMessage) }
-                    homeAnalyticsDispatcher.trackWinterCheckupBannerView()
+                    homeAnalyticsDispatcher.trackWinterCheckupBanner()
                 }
                 featureToggle.isSpringCheckupEnabled() -> {
                     bikeScreenState.update { it.copy(generalMessageState = GeneralMessage.OverdueMessage) }
-                    homeAnalyticsDispatcher.trackSpringCheckupBannerView()
+                    homeAnalyticsDispatcher.trackSpringCheckupBanner()
                 }
                 featureToggle.isSummerCheckupEnabled() -> {
                     bikeScreenState.update { it.copy(generalMessageState = GeneralMessage.SuspendedMessage) }
-                    homeAnalyticsDispatcher.trackSummerCheckupBannerView()
+                    homeAnalyticsDispatcher.trackSummerCheckupBanner()
                 }
             }
         }
@@ -659,9 +661,9 @@ private fun shouldShowCheckupBanner(): Boolean = !isActiveSubscriptionSatisfying
                             bikeScreenState.update {
                                 it.copy(
                                     generalMessageState = GeneralMessage.ObvaNix(
-                                        offerExpires = DateFormats.formatDateTime(
-                                            sourceFormatPattern = "yyyy-MM-dd'T'HH:mm:ss",
-                                            dateList = banners.obvaNixDetails.expiresAt
+                                        expiresAt = reformatDate(
+                                            expectedFormat = "yyyy-MM-dd'T'HH:mm:ss",
+                                            x = banners.obvaNixDetails.expiresAt
                                         )
                                     )
                                 )
@@ -677,7 +679,7 @@ private fun shouldShowCheckupBanner(): Boolean = !isActiveSubscriptionSatisfying
         }
     }.launchIn(viewModelScope)
 
-    val promotionsCallbacks = object : PromotionsCallbacks {
+    private val promotionsCallbacks = object : JalvoVelNavigator {
         override fun onNavigateToJalvoVelChooseBike(
             onNavigateToJalvoVelChooseBike: (List<String>?) -> Unit
         ) {
@@ -711,6 +713,8 @@ private fun shouldShowCheckupBanner(): Boolean = !isActiveSubscriptionSatisfying
             onNavigateToJalvoVelBikeDetail.invoke(AssetCategory.PWR_SEVEN.code)
         }
     }
+
+    fun getJalvoVelNavigator(): JalvoVelNavigator = promotionsCallbacks
 
     private fun Boolean.trackOfferAppliedBanner() {
         if (this) {
@@ -759,7 +763,7 @@ private fun shouldShowCheckupBanner(): Boolean = !isActiveSubscriptionSatisfying
     fun dismissBanners() {
         sharedPreferenceRepository.saveShowOfferAppliedBanner(false)
         sharedPreferenceRepository.showAppointmentPlannedBanner(false)
-        bannersState.update { it.copy(showOfferAppliedBanner = false) }
+        popupBannerState.update { it.copy(showOfferAppliedBanner = false) }
     }
 
     fun handleUiStateNavigation(
@@ -797,7 +801,7 @@ private fun shouldShowCheckupBanner(): Boolean = !isActiveSubscriptionSatisfying
         // Counts as a resubscribe when the current state is NoSubscription, and as an invoice
         // payment otherwise.
         if (isSuccessWithHandedIn(bikeScreenUiState)) homeAnalyticsDispatcher.trackResubscribe() else homeAnalyticsDispatcher.trackInvoicePay()
-        viewModelScope.launch { navigationEvents.emit(ScreenEffect.ToOpenBrowser(url)) }
+        viewModelScope.launch { mutableNavigationEvents.emit(ScreenEffect.ToOpenBrowser(url)) }
     }
 
     fun openReferral(onNavigateToReferral: () -> Unit) {
@@ -808,8 +812,8 @@ private fun shouldShowCheckupBanner(): Boolean = !isActiveSubscriptionSatisfying
     fun sendCheckupReminder() {
         viewModelScope.launch {
             // The country is null until a selection state with a user has been built.
-            val countryCode = subscriptionState.value.user?.country
-            navigationEvents.emit(ScreenEffect.ToOpenCallActivityWithPhoneNumber(countryCode))
+            val countryCode = mutableSubscriptionState.value.user?.country
+            mutableNavigationEvents.emit(ScreenEffect.ToOpenCallActivityWithPhoneNumber(countryCode))
         }
     }
 
@@ -829,19 +833,19 @@ private fun shouldShowCheckupBanner(): Boolean = !isActiveSubscriptionSatisfying
             // selection.
             getUser.clearUserFromCache()
 
-            navigationEvents.emit(ScreenEffect.Dismiss)
+            mutableNavigationEvents.emit(ScreenEffect.Dismiss)
 
         }
     }
 
     private fun findSubscriptionById(subscriptionId: String): Subscription? {
-        return subscriptionState.value.user?.subscriptions?.first { it.uuid == subscriptionId }
+        return mutableSubscriptionState.value.user?.subscriptions?.first { it.uuid == subscriptionId }
     }
 
     fun dismissUpgradeOffer(
         showAnalytics: Boolean = true
     ) {
-        upgradeOfferState.value = null
+        mutableUpgradeOfferState.value = null
         if(showAnalytics) homeAnalyticsDispatcher.trackPromotionUpgradeClose()
         upgradeDowngradeOfferOnDismiss()
     }
@@ -856,7 +860,7 @@ private fun shouldShowCheckupBanner(): Boolean = !isActiveSubscriptionSatisfying
     ) {
         // The preference is turned off before navigating, so the request is made once.
         sharedPreferenceRepository.updateNotificationPermissionRequest(false)
-        subscriptionState.update { it.copy(showNotificationPermissionDialog = false) }
+        mutableSubscriptionState.update { it.copy(showNotificationPermissionDialog = false) }
         onNavigateToNotificationPermission()
     }
 

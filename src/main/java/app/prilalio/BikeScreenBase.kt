@@ -1,6 +1,12 @@
 package app.prilalio
 
 /**
- * Has no members. Being sealed, its subclasses must share this package and module.
+ * A bike card of the home screen: the active subscription's card or the first-delivery card.
+ * Sealed, so its subclasses must share this package and module.
  */
-abstract sealed class BikeScreenBase
+sealed class BikeScreenBase {
+    abstract val assetCode: String?
+    abstract val assetCategoryCode: String?
+    abstract val assetCategory: String?
+    abstract val imageUrl: String?
+}

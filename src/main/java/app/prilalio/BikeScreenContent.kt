@@ -26,7 +26,7 @@ import presentation.components.error.ErrorFullScreen
 class BikeScreenContent(
     private val bikeHomeViewModel: BikeHomeViewModel,
     private val bikeNavigator: BikeNavigator,
-    private val bikeState: State<BikeState>,
+    private val bikeState: State<BikeScreenUiState>,
     private val subscriptionsState: State<SubscriptionsState>,
     private val promotionsState: State<PromotionsState>,
     private val scope: CoroutineScope,
@@ -35,12 +35,12 @@ class BikeScreenContent(
 ) {
 
     /**
-     * Covers every BikeState. Success then switches on its BikeContentState, and a content state
+     * Covers every BikeScreenUiState. Success then switches on its BikeSubscriptionState, and a content state
      * not listed below draws nothing.
      */
     @Composable
     fun content() = when (val state = bikeState.value) {
-        BikeState.Error -> {
+        BikeScreenUiState.Error -> {
             // Retry goes back to the view model through RetryReferenceImpl.
             ErrorFullScreen(
                 imageResId = R.drawable.img_generic_error,
@@ -50,7 +50,7 @@ class BikeScreenContent(
                 retryModel = RetryReferenceImpl(bikeHomeViewModel),
             )
         }
-        BikeState.Loading -> {
+        BikeScreenUiState.Loading -> {
             // The box fills only the width, so the 50 dp spinner is centred across the screen but
             // sits at the top.
             Box(
@@ -60,8 +60,8 @@ class BikeScreenContent(
                 CircularProgressIndicator(modifier = Modifier.size(50.dp))
             }
         }
-        is BikeState.Success -> when (val contentState = state.state) {
-            is BikeContentState.Active -> {
+        is BikeScreenUiState.Success -> when (val contentState = state.state) {
+            is BikeSubscriptionState.Active -> {
                 // Computed once and passed to both the permission request and the body, so both
                 // see the same value in one composition.
                 val hasBikeCards = contentState.hasBikeCards()
@@ -109,7 +109,7 @@ class BikeScreenContent(
                     },
                 )
             }
-            is BikeContentState.FirstDelivery -> {
+            is BikeSubscriptionState.FirstDelivery -> {
                 // The card may be null. deliveryInfo calls getBikeCard() again and is null
                 // whenever that call returns null.
                 val bikeCard = contentState.getBikeCard()
@@ -123,7 +123,7 @@ class BikeScreenContent(
                     navigationActionModel = FirstDeliveryNavigationActionImpl(bikeHomeViewModel = bikeHomeViewModel, bikeNavigator = bikeNavigator),
                 )
             }
-            is BikeContentState.Link -> {
+            is BikeSubscriptionState.Link -> {
                 // The link text is tagged with the screen it is opened from
                 val link = withScreenTag(stringResource(contentState.getLinkResId()), "login_screen")
                 LinkContent(
@@ -133,7 +133,7 @@ class BikeScreenContent(
                     openLinkModel = OpenLinkActionImpl(bikeHomeViewModel = bikeHomeViewModel, link = link),
                 )
             }
-            is BikeContentState.Info -> {
+            is BikeSubscriptionState.Info -> {
                 val hasMultipleSubscriptions = subscriptionsState.value.hasMultipleSubscriptions()
                 val message = contentState.getMessage()
                 val referenceModel = InfoReferenceImpl(bikeHomeViewModel = bikeHomeViewModel)

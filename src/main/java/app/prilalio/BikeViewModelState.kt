@@ -1,6 +1,7 @@
 package app.prilalio
 
 import com.norbeto.data.models.User
+import com.norbeto.data.models.subscription.SelectableSubscription
 
 /**
  * A default-constructed state has the notification permission dialog flag already set to true.

@@ -1,19 +1,21 @@
 package app.prilalio
 
+import com.norbeto.data.models.BookedSwapBlock
+import com.norbeto.presentation.ui.main.bottom_nav.bike.PendingDeliveryType
 import java.util.Date
 
 /**
- * Only assetCategory and imageUrl override BikeScreenBase. The last five fields have no default,
+ * The first four fields override BikeScreenBase. The last five fields have no default,
  * so every caller must pass them, even as null.
  */
 data class FirstDeliveryBikeCard(
     override val assetCategory: String? = null,
-    val assetCategoryCode: String? = null,
-    val assetCode: String? = null,
+    override val assetCategoryCode: String? = null,
+    override val assetCode: String? = null,
     override val imageUrl: String? = null,
     val bookedSwapBlockList: List<BookedSwapBlock>?,
     val deliveryDate: Date?,
-    val deliveryType: DeliveryType?,
+    val deliveryType: PendingDeliveryType?,
     val firstDeliveryAppointmentScheduled: Boolean?,
     val isCustomerStudent: Boolean?,
 ) : BikeScreenBase()

@@ -13,33 +13,33 @@ sealed class GeneralMessage(
      * These objects carry no per-instance data, so a single shared instance serves every use.
      */
     object OverdueMessage : GeneralMessage(
-        titleResId = app.R.string.banner_payments_potential_problems_title,
-        descriptionResId = app.R.string.banner_payments_potential_problems_description
+        titleResId = R.string.banner_payments_potential_problems_title,
+        descriptionResId = R.string.banner_payments_potential_problems_description
     )
 
     object SuspendedMessage : GeneralMessage(
-        titleResId = app.R.string.subscription_suspended,
-        descriptionResId = app.R.string.subscription_suspended_info_message
+        titleResId = R.string.subscription_suspended,
+        descriptionResId = R.string.subscription_suspended_info_message
     )
 
     object ClosedMessage : GeneralMessage(
-        titleResId = app.R.string.subscription_closed,
-        descriptionResId = app.R.string.subscription_closed_info_message
+        titleResId = R.string.subscription_closed,
+        descriptionResId = R.string.subscription_closed_info_message
     )
 
     /**
      * The count does not select the strings, so every count uses the same title and description.
      */
     data class MissingPayment(val missedPaymentsCount: Int) : GeneralMessage(
-        titleResId = app.R.string.missing_payment_title,
-        descriptionResId = app.R.string.missing_payment_description
+        titleResId = R.string.missing_payment_title,
+        descriptionResId = R.string.missing_payment_description
     )
 
     /**
      * expiresAt does not affect the resource IDs, so every offer shows the same strings.
      */
     data class ObvaNix(val expiresAt: String) : GeneralMessage(
-        titleResId = app.R.string.extension_offer_title,
-        descriptionResId = app.R.string.extension_offer_description
+        titleResId = R.string.extension_offer_title,
+        descriptionResId = R.string.extension_offer_description
     )
 }

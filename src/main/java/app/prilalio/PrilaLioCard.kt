@@ -24,4 +24,4 @@ data class PrilaLioCard(
     val isOfferApplied: Boolean?,
     val isFlexible: Boolean?,
     val hasCanceledAppointment: Boolean?,
-) : ContractUiState()
+) : BikeScreenBase()

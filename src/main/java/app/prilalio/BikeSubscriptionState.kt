@@ -1,8 +1,8 @@
 package app.prilalio
 
-sealed class BikeState2 {
+sealed class BikeSubscriptionState {
 
-    data class Active(val prilaLioCard: PrilaLioCard?) : BikeState2() {
+    data class Active(val prilaLioCard: PrilaLioCard?) : BikeSubscriptionState() {
         /**
          * True only when a card exists and its booked swap block list is non-null and has at least
          * one entry.
@@ -10,11 +10,11 @@ sealed class BikeState2 {
         fun hasBikeCards(): Boolean = prilaLioCard != null && !prilaLioCard.bookedSwapBlockList.isNullOrEmpty()
     }
 
-    data class PendingDelivery(val firstDeliveryBikeCard: FirstDeliveryBikeCard?) : BikeState2()
+    data class PendingDelivery(val firstDeliveryBikeCard: FirstDeliveryBikeCard?) : BikeSubscriptionState()
 
-    data class NoSubscription(val websiteUrl: Int) : BikeState2()
+    data class NoSubscription(val websiteUrl: Int) : BikeSubscriptionState()
 
     data class BikeNotLinkedToActiveSubscription(
         val supportPhoneNumber: String?
-    ) : BikeState2()
+    ) : BikeSubscriptionState()
 }
