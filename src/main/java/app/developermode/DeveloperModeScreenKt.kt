@@ -24,7 +24,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import ui.components.CustomTopAppBar
-import ui.textfield.AppTextField
+import ui.textfield.customOutlineTextField as AppTextField
 import app.ui.buttons.ButtonStyle
 import app.ui.theme.AppTheme
 
@@ -65,7 +65,7 @@ fun DeveloperModeScreen(
                 // The trailing booleans are positional after named arguments, which Kotlin accepts
                 // only while text, onClick and modifier sit in their declared first three slots;
                 // reordering Button's parameters would silently shift these flags.
-                ButtonStyle.PrimaryButtonLarge.Button(
+                ButtonStyle.PrimaryButtonLarge.show(
                     text = stringResource(id = R.string.label_confirm),
                     onClick = onConfirmClick,
                     modifier = Modifier
@@ -123,8 +123,8 @@ fun Modes(
                         // span.
                         width = Dimension.fillToConstraints
                     },
-                textFieldValue = stagingBaseUrlText,
-                labelText = stringResource(id = R.string.label_base_url),
+                text = stagingBaseUrlText,
+                label = stringResource(id = R.string.label_base_url),
                 onValueChange = onStagingBaseUrlChange,
                 keyboardType = KeyboardType.Uri,
                 imeAction = ImeAction.Done,
@@ -132,7 +132,7 @@ fun Modes(
                     focusManager.clearFocus()
                 }),
                 capitalization = KeyboardCapitalization.None,
-                isEnabled = isStagingBaseUrlChecked
+                enabled = isStagingBaseUrlChecked
             )
 
             // The switch only reports the toggle; it moves once the view model emits a new
@@ -161,8 +161,8 @@ fun Modes(
                         end.linkTo(switchRef.start, margin = 16.dp)
                         width = Dimension.fillToConstraints
                     },
-                textFieldValue = deploymentSlotText,
-                labelText = stringResource(id = R.string.label_deployment_slot),
+                text = deploymentSlotText,
+                label = stringResource(id = R.string.label_deployment_slot),
                 onValueChange = onDeploymentSlotBaseUrlChange,
                 keyboardType = KeyboardType.Uri,
                 imeAction = ImeAction.Done,
@@ -170,7 +170,7 @@ fun Modes(
                     focusManager.clearFocus()
                 }),
                 capitalization = KeyboardCapitalization.None,
-                isEnabled = isDeploymentSlotChecked
+                enabled = isDeploymentSlotChecked
             )
 
             Switch(checked = isDeploymentSlotChecked, onCheckedChange = {
