@@ -1,6 +1,5 @@
 package com.norbeto.data.repositories.support
 
-<<<<<<< HEAD
 import kotlinx.coroutines.flow.Flow
 
 interface SupportRepository {
@@ -9,17 +8,4 @@ interface SupportRepository {
      * address as their text.
      */
     fun generateItemRows(phoneNumber: String?, supportEmailAddress: String?): Flow<List<SupportListModel>>
-=======
-import helpmenu.HelpMenuItem
-import kotlinx.coroutines.flow.Flow
-
-/**
- * The rows of the support screen: call, email and the help pages.
- */
-interface SupportRepository {
-    /**
-     * The phone and email rows show the given number and address instead of their label.
-     */
-    fun generateItemRows(phoneNumber: String?, supportEmailAddress: String?): Flow<List<HelpMenuItem>>
->>>>>>> start
 }
