@@ -239,7 +239,7 @@ class RestoreAppointmentViewModel(
                 }
                 summaries =
                     appointmentSummaryBottomSheetUseCase.invoke(
-                        isNewAppointment = true,
+                        isNewAppointment = false,
                         appointmentDateAndTime = fieldAppointment.dateAndTime
                     )
             }
@@ -248,7 +248,7 @@ class RestoreAppointmentViewModel(
                 storeAppointment.toStore().let { selectedStore ->
                     summaries =
                         appointmentSummaryBottomSheetUseCase.invoke(
-                            isNewAppointment = false,
+                            isNewAppointment = true,
                             store = selectedStore,
                             appointmentDateAndTime = storeAppointment.dateAndTime
                         )
