@@ -36,6 +36,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import analytics.cancel_subscription.CancelSubscriptionDateTimeAnalyticsDispatcher
 import app.components.lists.AvailableTimeSlotWithSelection
 import app.components.lists.DateWithSelection
+import app.components.lists.DayHorizontalPicker
 import app.components.lists.FullScreenView
 import app.components.lists.StoreVerticalPicker
 import app.config.formatDate
@@ -186,11 +187,10 @@ fun PickTimeSlotOnStoreRoute(
                 )
             }
             PopupMessage(
-                null,
+                2131886216,
                 viewModel.popUpMessage,
                 viewModel::handleCLosePopUpMessage,
                 variant = PopupVariant.WARNING,
-                messageRes = 2131886216
             )
         }
     }
