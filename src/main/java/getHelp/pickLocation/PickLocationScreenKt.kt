@@ -44,7 +44,7 @@ import ui.components.ScaffoldWithProgressBar
 import analytics2.PickStoreAnalyticsDispatcher
 import app.components.lists.StoreVerticalList
 import ui.tabs.CustomTabs
-import tabs.PickLocationTab
+import ui.tabs.TabItem as PickLocationTab
 import app.ui.theme.Colors
 import app.ui.theme.Typography
 import theme.linkStartPadding
@@ -247,9 +247,9 @@ private fun PickLocationScreen(
       // move it forward, so only the in-store page can be reached.
       if (!isTimeSaving) {
         CustomTabs(
-          tabs = listOf(PickLocationTab.GET_HELP_IN_STORE, PickLocationTab.GET_HELP_CHOOSE_LOCATION),
+          tabRowItems = listOf(PickLocationTab.GET_HELP_IN_STORE, PickLocationTab.GET_HELP_CHOOSE_LOCATION),
           selectedTabIndex = pagerState.currentPage,
-          onTabSelected = { index ->
+          onChangeTab = { index ->
             withTabAt(index, onTabSelected)
             pagerState.animateScrollToPage(index)
           },

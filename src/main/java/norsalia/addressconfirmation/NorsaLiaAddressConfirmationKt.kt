@@ -68,7 +68,7 @@ fun NorsaLiaAddressConfirmationScreen(
             R.plurals.key_lost_title_2,
             true,
             20.dp,
-            titleQuantity = numberOfKeys
+            stepCount = numberOfKeys
         ) {
             Column(modifier = Modifier.screenContentPadding()) {
                 // The weight fills the remaining height, which keeps the confirm button at the

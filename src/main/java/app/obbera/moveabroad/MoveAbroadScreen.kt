@@ -18,6 +18,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.withStyle
 import app.analytics6.TrackScreenViewEvent
 import app.support.Country
+import app.support.getNameRes
 import app.ui.buttons.BottomButton
 import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as scaffoldPadding
 import app.ui.theme.Dimensions

@@ -29,6 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.buttons.OptionButton
 import app.support.Country
+import app.support.nameRes
 import talnevan.analytics.ObbeRaStartDispatcher
 import ui.components.ScaffoldWithTopAppBar
 import app.ui.theme.Dimensions

@@ -30,6 +30,7 @@ import app.ui.theme.Colors
 import app.ui.theme.Dimensions
 import app.ui.theme.Typography
 import app.support.Country
+import app.support.getNameRes
 import app.ui.buttons.BottomButton
 import ui.components.ScaffoldWithTopAppBar
 import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier as bottomButtonModifier
@@ -55,8 +56,6 @@ fun MoveWithinCountryRoute(
             eventDispatcher.onBack()
             onNavigateBackHandler()
         },
-        topPadding = Dimensions.size10,
-        bottomPadding = Dimensions.size10,
         content = { innerPadding ->
             Box(modifier = Modifier.withScaffoldPadding(innerPadding)) {
                 Column(
