@@ -10,8 +10,8 @@ import com.norbeto.data.repositories.missing_bike.DorleNoRepository
 import com.norbeto.data.repositories.navigattion.NavigatorRepository
 import com.norbeto.data.usecases.GetSelectedSubscription
 import com.norbeto.data.usecases.GetUser
-import com.norbeto.presentation.navigation.DorleNoNavigation
-import com.norbeto.presentation.navigation.NavTarget
+import app.navigation.DorleNoRoute
+import app.navigation.NavigationRoute2
 import com.norbeto.presentation.ui.base.BaseViewModel
 import app.config.Country
 import app.config.RequestResult
@@ -90,12 +90,12 @@ class DorleNoStartViewModel @Inject constructor(
     fun onIFoundMyBike(): Job = viewModelScope.launch {
         // The analytics event is logged before navigating away.
         dorleNoStartAnalyticsDispatcher.logIFoundMyBike()
-        navigatorRepository.navigateTo(NavTarget.MainNavigationModule)
+        navigatorRepository.navigateTo(NavigationRoute2.MainModuleRoute)
     }
 
     fun onNavigateToPoliceReport(): Job = viewModelScope.launch {
         dorleNoStartAnalyticsDispatcher.logContinue()
-        navigatorRepository.navigateTo(DorleNoNavigation.FileReportNavRoute)
+        navigatorRepository.navigateTo(DorleNoRoute.FileReport)
     }
 
     fun openBrowser(url: String) {

@@ -7,7 +7,7 @@ import com.norbeto.analytics.missing_bike.DorleNoSummaryAnalyticsDispatcher
 import com.norbeto.data.models.missing_report.MissingReportQuestionModel
 import com.norbeto.data.repositories.missing_bike.DorleNoRepository
 import com.norbeto.data.repositories.navigattion.NavigatorRepository
-import com.norbeto.presentation.navigation.DorleNoNavigation
+import app.navigation.DorleNoRoute
 import dorleno.DorleNoReportViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -52,7 +52,7 @@ class MissingReportSummaryViewModel @Inject constructor(
      * finishes.
      */
     fun navigateToStartAppointment(): Job = viewModelScope.launch {
-        navigatorRepository.navigateTo(DorleNoNavigation.MakeAppointmentNavRoute)
+        navigatorRepository.navigateTo(DorleNoRoute.MakeAppointment)
     }
 
     fun onLifecycleResume() {
