@@ -115,6 +115,19 @@ final class Frontend {
         server.on("GET", "api/v2/Referral/credits/{countryCode}", true,
                 c -> find(state.getAsJsonArray("referralCredits"), "countryCode", c.path.get("countryCode")));
         server.on("GET", "api/v3/home/banners", true, this::banners);
+        // the bike of a scanned QR code (no sign-in: a guest scans)
+        server.on("GET", "api/v1/assets/{code}", false, this::asset);
+    }
+
+    private Object asset(Call c) {
+        for (JsonElement user : state.getAsJsonArray("users")) {
+            for (JsonElement subscription : subscriptions(user.getAsJsonObject())) {
+                for (JsonElement asset : subscription.getAsJsonObject().getAsJsonArray("assets")) {
+                    if (c.path.get("code").equals(str(asset.getAsJsonObject(), "code"))) return asset;
+                }
+            }
+        }
+        throw new Fail(404, "no bike with code " + c.path.get("code"));
     }
 
     // ---- user

@@ -25,6 +25,7 @@ import com.norbeto.data.api.responses.planning_engine.AvailableTimeslotsResponse
 import com.norbeto.data.api.responses.planning_engine.CreateAppointmentResponseDTO
 import com.norbeto.data.api.responses.planning_engine.GetAppointmentInBusinessAreaResponseDTO
 import com.norbeto.data.api.responses.support.CustomerServiceConfigurationDTO
+import com.norbeto.data.api.responses.user.Asset
 import com.norbeto.data.api.responses.user.UserDTO
 import com.norbeto.data.api.responses.voucher.GiftCardDTO
 import com.norbeto.data.api.responses.voucher.RedeemVoucherResponse
@@ -224,6 +225,12 @@ interface FrontendApi {
 
     @POST("api/v1/me/delete")
     suspend fun deleteAccount()
+
+    /**
+     * The bike whose QR code was scanned; asked without signing in (the guest scan flow).
+     */
+    @GET("api/v1/assets/{code}")
+    fun getAsset(@Path("code") code: String): Single<Asset>
 
     @POST("api/v1/keyRequest/create")
     suspend fun createKeyRequest(@Body body: CreateKeyRequest): GetKeyRequest
