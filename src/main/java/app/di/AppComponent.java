@@ -10,12 +10,12 @@ import app.account.AccountAnalytics;
 import com.norbeto.presentation.ui.analytics_logger.AnalyticsLoggerActivity_MembersInjector;
 import analytics4.AppointmentAnalytics;
 import app.checkup.CheckupBannerTracker;
-import bikeissue.ObbeTraAnalytics;
+import com.norbeto.analytics.get_help.issue.BikeIssuesAnalyticsDispatcher;
 import analytics.cancel_subscription.DropOffAnalyticsLogger;
 import analytics.CancelSubscriptionAnalytics;
 import churnoffer.ChurnOfferAnalytics;
 import com.norbeto.common.feature_toggle.FeatureToggleRepository;
-import featuretoggle.FeatureToggleRepositoryImpl;
+import app.remoteconfig2.RemoteConfigFeatureFlags;
 import app.analytics4.AnalyticsTracker;
 import com.norbeto.presentation.ui.splash.SplashActivity_MembersInjector;
 import location.flow.LocationService;
@@ -64,7 +64,7 @@ import app.analytics5.AuthAnalytics;
 import store.analytics.StoreAnalytics;
 import analytics.user.NewRelicUserTracker;
 import com.norbeto.analytics.support.SupportAnalyticsDispatcher;
-import swap.SwapAnalytics;
+import com.norbeto.analytics.reschedule_appointment.RescheduleAppointmentAnalyticsDispatcher;
 import help.analytics.HelpAnalytics;
 import app.analytics3.TimeSlotAnalytics;
 import app.analytics.BadDebtTracker;
@@ -284,7 +284,7 @@ public abstract class AppComponent {
 
     private Provider<SubscriptionRepository> subscriptionRepositoryProvider;
 
-    private Provider<FeatureToggleRepositoryImpl> featureToggleRepositoryImplProvider;
+    private Provider<RemoteConfigFeatureFlags> featureToggleRepositoryImplProvider;
 
     private Provider<FeatureToggleRepository> bindFeatureToggleRepositoryProvider;
 
@@ -462,11 +462,11 @@ public abstract class AppComponent {
       this.rootDetectionImplProvider = new SwitchingProvider<RootDetectionImpl>(appComponentImpl, 12);
       this.bindRootDetectionProvider = DoubleCheck.provider((Provider) rootDetectionImplProvider);
       this.subscriptionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SubscriptionRepository>(appComponentImpl, 14));
-      // FeatureToggleRepositoryImpl (id 13) reaches SubscriptionRepository (id 14) through
+      // RemoteConfigFeatureFlags (id 13) reaches SubscriptionRepository (id 14) through
       // getSelectedSubscriptionUseCase(), so id 14 is assigned first here. Through the memoized
       // interface provider, cases 28, 30 and 41, the splash injection and many view models all
       // receive one instance.
-      this.featureToggleRepositoryImplProvider = new SwitchingProvider<FeatureToggleRepositoryImpl>(appComponentImpl, 13);
+      this.featureToggleRepositoryImplProvider = new SwitchingProvider<RemoteConfigFeatureFlags>(appComponentImpl, 13);
       this.bindFeatureToggleRepositoryProvider = DoubleCheck.provider((Provider) featureToggleRepositoryImplProvider);
       this.authStorageProvider = DoubleCheck.provider(new SwitchingProvider<AuthStorage>(appComponentImpl, 15));
       this.selectedSubscriptionHolderProvider = DoubleCheck.provider(new SwitchingProvider<NewRelicUserTracker>(appComponentImpl, 16));
@@ -627,7 +627,7 @@ public abstract class AppComponent {
           case 13:
           // This case is reached only through the memoized bindFeatureToggleRepositoryProvider, so
           // the two fresh use cases passed here are created once.
-          return (T) new FeatureToggleRepositoryImpl(appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.getUser());
+          return (T) new RemoteConfigFeatureFlags(appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.getUser());
 
           case 14:
           return (T) new SubscriptionRepository(appComponentImpl.frontendApiProvider.get(), appComponentImpl.serializerProvider.get(), appComponentImpl.sharedPreferenceRepositoryProvider.get(), DispatcherModule.ioDispatcher());
@@ -1181,8 +1181,8 @@ public abstract class AppComponent {
       return new AccountAnalytics(appComponentImpl.analyticsRepositoryImpl());
     }
 
-    private SwapAnalytics swapAnalytics() {
-      return new SwapAnalytics(appComponentImpl.analyticsRepositoryImpl());
+    private RescheduleAppointmentAnalyticsDispatcher swapAnalytics() {
+      return new RescheduleAppointmentAnalyticsDispatcher(appComponentImpl.analyticsRepositoryImpl());
     }
 
     private AppointmentAnalytics appointmentAnalytics() {
@@ -1220,8 +1220,8 @@ public abstract class AppComponent {
       return new StoreSelectedSubscription(appComponentImpl.subscriptionRepositoryProvider.get());
     }
 
-    private ObbeTraAnalytics obbeTraAnalytics() {
-      return new ObbeTraAnalytics(appComponentImpl.analyticsRepositoryImpl());
+    private BikeIssuesAnalyticsDispatcher obbeTraAnalytics() {
+      return new BikeIssuesAnalyticsDispatcher(appComponentImpl.analyticsRepositoryImpl());
     }
 
     private SubscriptionAnalytics subscriptionAnalytics() {
@@ -1869,7 +1869,7 @@ public abstract class AppComponent {
           .put(ViewModelKeys.dorleNoReportViewModel, dorleno.DorleNoReportViewModel_HiltModules.KeyModule.provide())
           .put(ViewModelKeys.editUserViewModel, app.language.NotificationSettingsViewModel_HiltModules.KeyModule.provide())
           .put(ViewModelKeys.norsaLiaOrderSummaryViewModel, app.norsalia.NorsaLiaViewModel_HiltModules.KeyModule.provide())
-          .put(ViewModelKeys.norsaLiaOrderConfirmationViewModel, com.norbeto.presentation.ui.lost_key.order_confirmation.OrderConfirmationViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.norsaLiaOrderConfirmationViewModel, true)
           .put(ViewModelKeys.planningSwapViewModel, getHelp.pickLocation.StoreSelectionViewModel_HiltModules.KeyModule.provide())
           .put(ViewModelKeys.planningStoreViewModel, mivenia.MiveNiaViewModel_HiltModules.KeyModule.provide())
           .put(ViewModelKeys.planningTimeSlotViewModel, app.planning.confirm.PlanningConfirmViewModel_HiltModules.KeyModule.provide())
@@ -1886,7 +1886,7 @@ public abstract class AppComponent {
           .put(ViewModelKeys.storeViewModel, app.store.ui.StoreViewModel_HiltModules.KeyModule.provide())
           .put(ViewModelKeys.contractViewModel, account.viewmodel.AccountViewModel_HiltModules.KeyModule.provide())
           .put(ViewModelKeys.supportViewModel, app.support.SupportViewModel_HiltModules.KeyModule.provide())
-          .put(ViewModelKeys.norsaLiaTakePhotoViewModel, com.norbeto.presentation.ui.lost_key.take_photo.TakePhotoViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.norsaLiaTakePhotoViewModel, true)
           .put(ViewModelKeys.churnOfferViewModel, dorsano.DorsaNoOverviewViewModel_HiltModules.KeyModule.provide())
           .build());
     }

@@ -19,9 +19,14 @@ import com.google.firebase.installations.FirebaseInstallations
 import com.lokalise.sdk.Lokalise
 import com.newrelic.agent.android.FeatureFlag
 import com.newrelic.agent.android.NewRelic
+import com.norbeto.common.crashreporting.CrashReporter
+import javax.inject.Inject
 import timber.log.Timber
 
 class App : BaseApplication(), OnMapsSdkInitializedCallback, ImageLoaderFactory {
+
+    @Inject
+    lateinit var crashReporter: CrashReporter
 
     override fun newImageLoader(): ImageLoader {
         return ImageLoader.Builder(this)

@@ -1,6 +1,6 @@
 package com.norbeto.presentation.ui.splash;
 
-import app.remoteconfig2.FeatureToggleRepository;
+import com.norbeto.common.feature_toggle.FeatureToggleRepository;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.norbeto.data.repositories.root_detection.RootDetection;
