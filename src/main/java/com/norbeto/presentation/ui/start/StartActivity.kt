@@ -26,6 +26,7 @@ import java.util.TimerTask
 import javax.inject.Inject
 import login.LoginPresenter
 import login.StartView
+import net.openid.appauth.AppAuthConfiguration
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
@@ -59,7 +60,7 @@ class StartActivity : Hilt_StartActivity(), StartView {
         binding = ActivityStartBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        authorizationService = AuthorizationService(this)
+        authorizationService = AuthorizationService(this, AppAuthConfiguration.Builder().setConnectionBuilder(LoopbackConnectionBuilder).build())
 
         accountDeleted = intent.getBooleanExtra(EXTRA_ACCOUNT_DELETED, false)
         binding.deleteAccountText.visibility = if (accountDeleted) View.VISIBLE else View.GONE
