@@ -6,7 +6,6 @@ import app.config.RequestResult
 import app.config.formatDate
 import app.config.parseDate
 import app.planning.swap.PlanningSwapViewModel
-import com.norbeto.data.api.responses.locations.Store
 import com.norbeto.data.models.SummaryAppointment
 import com.norbeto.data.models.planning_engine.Timeslot
 import com.norbeto.data.repositories.BikeSpecsRepository
@@ -100,11 +99,6 @@ class PickTimeSlotOnStoreViewModel(
 
     fun handleCLosePopUpMessage() {
         refreshPopupClosed.value = true
-    }
-
-    override fun setSelectedStore(store: Store?) {
-        super.setSelectedStore(store)
-        summaryState.update { it.copy(selectedStore = store) }
     }
 
     override fun onDefaultTimeslotSelected(timeslot: Timeslot) = onTimeslotSelected(timeslot)
