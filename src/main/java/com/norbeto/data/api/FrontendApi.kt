@@ -144,6 +144,13 @@ interface FrontendApi {
     @Streaming
     suspend fun getContractSuspend(@Path("subscriptionId") subscriptionId: String?): ResponseBody
 
+    /**
+     * The same contract PDF as getContractSuspend, for the Rx callers (SelectedSubscriptionRepository).
+     */
+    @GET("api/v1/subscription/{subscriptionId}/contract")
+    @Streaming
+    fun getContract(@Path("subscriptionId") subscriptionId: String): Single<ResponseBody>
+
     @GET("api/v1/appointment/{appointmentId}/reschedule-eligibility")
     suspend fun checkRescheduleAbility(@Path("appointmentId") appointmentId: String): RescheduleAbilityResponse
 

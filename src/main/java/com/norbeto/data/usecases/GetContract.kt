@@ -17,7 +17,7 @@ class GetContract(
 ) {
 
     fun invoke(): Single<File> {
-        val directory = context.createDirectory(CONTRACTS_DIRECTORY)
+        val directory = createDirectory(context, CONTRACTS_DIRECTORY)
         // Created as soon as invoke is called, before the download is subscribed to, and deleted
         // below if the download or write fails.
         val pdfFile = createPdfFile(CONTRACT_FILE_NAME_PREFIX, directory)
