@@ -77,7 +77,7 @@ class RedeemVoucherJobTest {
 
     @Test
     fun unreachableBackendIsAGenericError() {
-        backend.server.stop()
+        backend.backend.close()
         redeem("SPRING10")
         assertEquals(RedeemVoucherUiState.GenericError, viewModel.error.value)
         assertNull(viewModel.successDialog.value.amount)

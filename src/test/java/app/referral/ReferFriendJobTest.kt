@@ -47,7 +47,8 @@ class ReferFriendJobTest {
 
     @Test
     fun signedOutMemberGetsTheErrorAndNoState() {
-        com.norbeto.data.api.network.interceptors.AuthStorageImpl(backend.prefs).storeAuthToken("expired")
+        val networkPrefs = androidx.test.core.app.ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("network-test", 0)
+        com.norbeto.data.api.network.interceptors.AuthStorageImpl(networkPrefs).storeAuthToken("expired")
         val viewModel = viewModel()
         awaitMain { viewModel.errorFlow.value != null }
         assertNull(viewModel.uiState.value)

@@ -79,7 +79,7 @@ class InvoicesJobTest {
 
     @Test
     fun failedDownloadReportsAndCanBeRequestedAgain() {
-        viewModel.loadPdf("INV-X", "01", "http://127.0.0.1:${backend.server.port}/api/v2/invoices/INV-X/pdf")
+        viewModel.loadPdf("INV-X", "01", "http://127.0.0.1:${backend.port}/api/v2/invoices/INV-X/pdf")
         awaitMain { viewModel.pdfState.value != null }
         assertEquals(PdfStatus.DOWNLOAD_ERROR, viewModel.pdfState.value)
         assertFalse(viewModel.pdfUrl.value == "INV-X")
