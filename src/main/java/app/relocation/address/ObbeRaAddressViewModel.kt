@@ -2,7 +2,7 @@ package app.relocation.address
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import app.config.AddressValidator
+import app.config.ZipCodeValidator as AddressValidator
 import app.config.RequestResult
 import app.support.Country
 import com.norbeto.data.api.requests.RelocateUserAddress
@@ -26,6 +26,7 @@ import presentation.forms.FormErrorType
 import presentation.forms.FormUiState
 import presentation.forms.InputError
 import viewmodel.BaseViewModel
+import viewmodel.DialogState
 import java.util.regex.Pattern
 
 class ObbeRaAddressViewModel(
@@ -94,7 +95,7 @@ class ObbeRaAddressViewModel(
      * With WhileSubscribed(5000), the upstream stays collected for 5 s after the last subscriber
      * leaves. Until the first user arrives, the value is null.
      */
-    private val currentUserFlow = getUser.userWithFlow.stateIn(
+    private val currentUserFlow = getUser.getUserWithFlow().stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
         initialValue = null,
@@ -108,7 +109,7 @@ class ObbeRaAddressViewModel(
         streetName = _addressFlow.value.streetName,
         houseNumber = _addressFlow.value.houseNumber,
         zipCode = _addressFlow.value.zipCode,
-        longLatCallback = ::onUpdateLongLat,
+        onFetchLongLat = ::onUpdateLongLat,
     )
         .onEach { result ->
             when (result) {
@@ -134,11 +135,20 @@ class ObbeRaAddressViewModel(
                     // A failed availability check shows a dialog that offers closing it or
                     // contacting the help desk. Loading is reset first so the dialog isn't shown
                     // over a spinner.
-                    setState(ErrorDialogState(ErrorDialog(::hideDialog, ::onCallHelpDeskClicked)))
+                    setState(DialogState.Generic(DialogCallbacks(::hideDialog, ::onCallHelpDeskClicked)))
                 }
             }
 
         }.launchIn(viewModelScope)
+
+    private fun hideDialog() {
+        resetState()
+    }
+
+    /** The availability dialog's second button: calls the help desk of the member's country. */
+    private fun onCallHelpDeskClicked() {
+        launchUserFlow { navigateToNativeCallActivity(it) }
+    }
 
     /**
      * All five fields are validated first so every field's error visibility is refreshed. Only an
@@ -162,10 +172,10 @@ class ObbeRaAddressViewModel(
         val address = with(_addressFlow.value) {
             RelocateUserAddress.Address(
                 city = city,
-                zipCode = zipCode,
+                postalCode = zipCode,
                 street = streetName,
                 houseNumber = houseNumber,
-                addition = addition,
+                houseNumberSuffix = addition,
                 latitude = _stateFlow.value.latitude,
                 longitude = _stateFlow.value.longitude,
             )
@@ -197,7 +207,7 @@ class ObbeRaAddressViewModel(
 
                     is RequestResult.Error -> {
                         _loadingFlow.value = false
-                        handleError(result.throwable, onError = { hideDialog() })
+                        handleError(result.throwable) { hideDialog() }
                     }
                 }
             }.launchIn(viewModelScope)
