@@ -36,12 +36,13 @@ class BackendRule(private val token: String = "token-anna") : ExternalResource()
     override fun after() = backend.close()
 }
 
-/** Runs the main looper until [done] holds (view models work on viewModelScope, the network on OkHttp's threads). */
+/** Runs the main looper, then keeps running it until [done] holds (view models work on viewModelScope, the network on OkHttp's threads). */
 fun awaitMain(timeoutMs: Long = 10_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
+    shadowOf(Looper.getMainLooper()).idle()
     while (!done()) {
-        shadowOf(Looper.getMainLooper()).idle()
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -1,0 +1,71 @@
+package getHelp
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.analytics6.DefaultAnalyticsRepository
+import app.getHelp.landing.JalvoVelViewModel
+import app.navigation2.ScreenEffect
+import app.support.SupportViewModel
+import com.lokalise.sdk.LokaliseResources
+import com.norbeto.analytics.support.SupportAnalyticsDispatcher
+import com.norbeto.data.repositories.renvarel.JalvoVelRepositoryImpl
+import com.norbeto.data.repositories.support.SupportRepositoryImpl
+import features.BackendRule
+import features.SignedInGraph
+import features.awaitMain
+import helpmenu.AccountItemId
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J46 the help menu's topics; J47 contact customer service by call, e-mail or the help centre. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HelpMenuJobsTest {
+    @get:Rule val backend = BackendRule()
+
+    @Test
+    fun helpMenuListsItsTopics() {
+        val graph = SignedInGraph(backend)
+        val viewModel = JalvoVelViewModel(graph.toggles, graph.getUser, graph.selected, JalvoVelRepositoryImpl(graph.api, graph.executor, graph.selected, Dispatchers.IO))
+        val scope = MainScope()
+        viewModel.menuItemsFlow.launchIn(scope)
+        awaitMain { viewModel.menuItemsFlow.value is JalvoVelViewModel.MenuState.Success }
+        val items = (viewModel.menuItemsFlow.value as JalvoVelViewModel.MenuState.Success).menuItemList.map { it.itemId }
+        assertEquals(AccountItemId.BIKE_PARTS_REPAIR, items.first())
+        assertTrue(items.containsAll(listOf(AccountItemId.LOST_KEYS, AccountItemId.REPORT_MISSING_BIKE, AccountItemId.CANCEL_SUBSCRIPTION, AccountItemId.SOMETHING_ELSE)))
+        scope.cancel()
+    }
+
+    @Test
+    fun supportOffersCallMailAndHelpCentreForTheMembersCountry() {
+        val graph = SignedInGraph(backend)
+        val viewModel = SupportViewModel(
+            SupportRepositoryImpl(Dispatchers.IO), graph.getUser, SupportAnalyticsDispatcher(DefaultAnalyticsRepository()),
+            LokaliseResources(ApplicationProvider.getApplicationContext()),
+        )
+        awaitMain { viewModel.state.value.itemList.isNotEmpty() }
+        assertEquals("NL", viewModel.state.value.userCountry)
+        val effects = mutableListOf<ScreenEffect>()
+        val scope = MainScope()
+        viewModel.events.onEach { effects += it }.launchIn(scope)
+        awaitMain { true }
+        viewModel.onItemListClick(AccountItemId.CALL_PHONE_NUMBER)
+        viewModel.onItemListClick(AccountItemId.EMAIL)
+        viewModel.onItemListClick(AccountItemId.HELP)
+        awaitMain { effects.size == 3 }
+        assertEquals(ScreenEffect.ToOpenCallActivity("NL"), effects[0])
+        assertTrue((effects[1] as ScreenEffect.ToOpenEmailIntent).email!!.contains("@"))
+        assertTrue((effects[2] as ScreenEffect.ToOpenBrowser).url.startsWith("http"))
+        scope.cancel()
+    }
+}
