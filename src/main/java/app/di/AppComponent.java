@@ -10,12 +10,12 @@ import app.account.AccountAnalytics;
 import com.norbeto.presentation.ui.analytics_logger.AnalyticsLoggerActivity_MembersInjector;
 import analytics4.AppointmentAnalytics;
 import app.checkup.CheckupBannerTracker;
-import bikeissue.ObbeTraAnalytics;
+import com.norbeto.analytics.get_help.issue.BikeIssuesAnalyticsDispatcher;
 import analytics.cancel_subscription.DropOffAnalyticsLogger;
 import analytics.CancelSubscriptionAnalytics;
 import churnoffer.ChurnOfferAnalytics;
 import com.norbeto.common.feature_toggle.FeatureToggleRepository;
-import featuretoggle.FeatureToggleRepositoryImpl;
+import app.remoteconfig2.RemoteConfigFeatureFlags;
 import app.analytics4.AnalyticsTracker;
 import com.norbeto.presentation.ui.splash.SplashActivity_MembersInjector;
 import location.flow.LocationService;
@@ -54,7 +54,7 @@ import openinghoursmodule.OpeningHoursModule_ProvideActivityFactory;
 import openinghoursmodule.OpeningHoursModule_ProvidePresenterFactory;
 import analytics3.SlotAnalytics;
 import subscription.analytics.SubscriptionAnalytics;
-import settings.SettingsAnalytics;
+import com.norbeto.analytics.account.delete.DeleteAccountAnalyticsDispatcher;
 import com.norbeto.presentation.ui.start.StartActivity_MembersInjector;
 import login.LoginPresenter;
 import startmodule.StartModule;
@@ -63,11 +63,11 @@ import startmodule.StartModule_ProvidePresenterFactory;
 import app.analytics5.AuthAnalytics;
 import store.analytics.StoreAnalytics;
 import analytics.user.NewRelicUserTracker;
-import support.SupportAnalytics;
-import swap.SwapAnalytics;
+import com.norbeto.analytics.support.SupportAnalyticsDispatcher;
+import com.norbeto.analytics.reschedule_appointment.RescheduleAppointmentAnalyticsDispatcher;
 import help.analytics.HelpAnalytics;
 import app.analytics3.TimeSlotAnalytics;
-import userdetails.UserDetailsAnalytics;
+import app.analytics.BadDebtTracker;
 import com.norbeto.presentation.ui.main.MainActivity_MembersInjector;
 
 import com.google.android.libraries.places.api.net.PlacesClient;
@@ -284,7 +284,7 @@ public abstract class AppComponent {
 
     private Provider<SubscriptionRepository> subscriptionRepositoryProvider;
 
-    private Provider<FeatureToggleRepositoryImpl> featureToggleRepositoryImplProvider;
+    private Provider<RemoteConfigFeatureFlags> featureToggleRepositoryImplProvider;
 
     private Provider<FeatureToggleRepository> bindFeatureToggleRepositoryProvider;
 
@@ -462,11 +462,11 @@ public abstract class AppComponent {
       this.rootDetectionImplProvider = new SwitchingProvider<RootDetectionImpl>(appComponentImpl, 12);
       this.bindRootDetectionProvider = DoubleCheck.provider((Provider) rootDetectionImplProvider);
       this.subscriptionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SubscriptionRepository>(appComponentImpl, 14));
-      // FeatureToggleRepositoryImpl (id 13) reaches SubscriptionRepository (id 14) through
+      // RemoteConfigFeatureFlags (id 13) reaches SubscriptionRepository (id 14) through
       // getSelectedSubscriptionUseCase(), so id 14 is assigned first here. Through the memoized
       // interface provider, cases 28, 30 and 41, the splash injection and many view models all
       // receive one instance.
-      this.featureToggleRepositoryImplProvider = new SwitchingProvider<FeatureToggleRepositoryImpl>(appComponentImpl, 13);
+      this.featureToggleRepositoryImplProvider = new SwitchingProvider<RemoteConfigFeatureFlags>(appComponentImpl, 13);
       this.bindFeatureToggleRepositoryProvider = DoubleCheck.provider((Provider) featureToggleRepositoryImplProvider);
       this.authStorageProvider = DoubleCheck.provider(new SwitchingProvider<AuthStorage>(appComponentImpl, 15));
       this.selectedSubscriptionHolderProvider = DoubleCheck.provider(new SwitchingProvider<NewRelicUserTracker>(appComponentImpl, 16));
@@ -627,7 +627,7 @@ public abstract class AppComponent {
           case 13:
           // This case is reached only through the memoized bindFeatureToggleRepositoryProvider, so
           // the two fresh use cases passed here are created once.
-          return (T) new FeatureToggleRepositoryImpl(appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.getUser());
+          return (T) new RemoteConfigFeatureFlags(appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.getUser());
 
           case 14:
           return (T) new SubscriptionRepository(appComponentImpl.frontendApiProvider.get(), appComponentImpl.serializerProvider.get(), appComponentImpl.sharedPreferenceRepositoryProvider.get(), DispatcherModule.ioDispatcher());
@@ -857,7 +857,7 @@ public abstract class AppComponent {
 
     private Provider<app.appointment.status.AppointmentStatusViewModel> appointmentViewModelProvider;
 
-    private Provider<l8.c_2> userDetailsViewModelProvider;
+    private Provider<app.baddebt.BadDebtViewModel> badDebtViewModelProvider;
 
     private Provider<obbetra.ObbeTraViewModel> obbeTraViewModelProvider;
 
@@ -1043,7 +1043,7 @@ public abstract class AppComponent {
         final ViewModelLifecycle viewModelLifecycleParam) {
       this.accountViewModelProvider = new SwitchingProvider<app.ui.account.AccountViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 0);
       this.appointmentViewModelProvider = new SwitchingProvider<app.appointment.status.AppointmentStatusViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 1);
-      this.userDetailsViewModelProvider = new SwitchingProvider<l8.c_2>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 2);
+      this.badDebtViewModelProvider = new SwitchingProvider<app.baddebt.BadDebtViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 2);
       this.obbeTraViewModelProvider = new SwitchingProvider<obbetra.ObbeTraViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 3);
       this.swapDefectsViewModelProvider = new SwitchingProvider<planning.swapdefects.SwapDefectsViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 4);
       this.jalvoVelViewModelProvider = new SwitchingProvider<bike.details.JalvoVelViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 5);
@@ -1181,8 +1181,8 @@ public abstract class AppComponent {
       return new AccountAnalytics(appComponentImpl.analyticsRepositoryImpl());
     }
 
-    private SwapAnalytics swapAnalytics() {
-      return new SwapAnalytics(appComponentImpl.analyticsRepositoryImpl());
+    private RescheduleAppointmentAnalyticsDispatcher swapAnalytics() {
+      return new RescheduleAppointmentAnalyticsDispatcher(appComponentImpl.analyticsRepositoryImpl());
     }
 
     private AppointmentAnalytics appointmentAnalytics() {
@@ -1212,16 +1212,16 @@ public abstract class AppComponent {
       return new StoreAuthToken(appComponentImpl.authStorageProvider.get());
     }
 
-    private UserDetailsAnalytics userDetailsAnalytics() {
-      return new UserDetailsAnalytics(appComponentImpl.analyticsRepositoryImpl());
+    private BadDebtTracker badDebtTracker() {
+      return new BadDebtTracker(appComponentImpl.analyticsRepositoryImpl());
     }
 
     private StoreSelectedSubscription storeSelectedSubscription() {
       return new StoreSelectedSubscription(appComponentImpl.subscriptionRepositoryProvider.get());
     }
 
-    private ObbeTraAnalytics obbeTraAnalytics() {
-      return new ObbeTraAnalytics(appComponentImpl.analyticsRepositoryImpl());
+    private BikeIssuesAnalyticsDispatcher obbeTraAnalytics() {
+      return new BikeIssuesAnalyticsDispatcher(appComponentImpl.analyticsRepositoryImpl());
     }
 
     private SubscriptionAnalytics subscriptionAnalytics() {
@@ -1232,8 +1232,8 @@ public abstract class AppComponent {
       return new HelpAnalytics(appComponentImpl.analyticsRepositoryImpl());
     }
 
-    private SupportAnalytics supportAnalytics() {
-      return new SupportAnalytics(appComponentImpl.analyticsRepositoryImpl());
+    private SupportAnalyticsDispatcher supportAnalytics() {
+      return new SupportAnalyticsDispatcher(appComponentImpl.analyticsRepositoryImpl());
     }
 
     private DropOffAnalyticsLogger dropOffAnalyticsLogger() {
@@ -1280,8 +1280,8 @@ public abstract class AppComponent {
       return new CreatePlanningEngineAppointmentUseCase(appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), appComponentImpl.bindPlanningEngineRepositoryProvider.get(), appComponentImpl.getUser(), appComponentImpl.bindDorleNoRepositoryProvider.get(), appComponentImpl.bindJalvoVelRepositoryProvider.get(), appComponentImpl.bindFeatureToggleRepositoryProvider.get(), appComponentImpl.storeRepositoryProvider.get());
     }
 
-    private SettingsAnalytics settingsAnalytics() {
-      return new SettingsAnalytics(appComponentImpl.analyticsRepositoryImpl());
+    private DeleteAccountAnalyticsDispatcher deleteAccountAnalytics() {
+      return new DeleteAccountAnalyticsDispatcher(appComponentImpl.analyticsRepositoryImpl());
     }
 
     private EditUser editUser() {
@@ -1314,7 +1314,7 @@ public abstract class AppComponent {
       return LazyClassKeyMap.of(ImmutableMap.<String, Provider>builderWithExpectedSize(52)
           .put(ViewModelKeys.accountViewModel, accountViewModelProvider)
           .put(ViewModelKeys.appointmentViewModel, appointmentViewModelProvider)
-          .put(ViewModelKeys.userDetailsViewModel, userDetailsViewModelProvider)
+          .put(ViewModelKeys.badDebtViewModel, badDebtViewModelProvider)
           .put(ViewModelKeys.obbeTraViewModel, obbeTraViewModelProvider)
           .put(ViewModelKeys.swapDefectsViewModel, swapDefectsViewModelProvider)
           .put(ViewModelKeys.jalvoVelViewModel, jalvoVelViewModelProvider)
@@ -1410,7 +1410,7 @@ public abstract class AppComponent {
           return (T) new app.appointment.status.AppointmentStatusViewModel(appComponentImpl.getSelectedSubscriptionUseCase(), appComponentImpl.getUser(), appComponentImpl.bindPlanningEngineRepositoryProvider.get(), viewModelComponentImpl.reactivateSubscription(), viewModelComponentImpl.appointmentAnalytics(), appComponentImpl.bikeSpecsRepositoryProvider.get(), appComponentImpl.userRepositoryProvider.get(), appComponentImpl.navigatorRepositoryProvider.get(), appComponentImpl.storeRepositoryProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), DispatcherModule.ioDispatcher(), viewModelComponentImpl.savedStateHandle);
 
           case 2:
-          return (T) new l8.c_2(appComponentImpl.userRepositoryProvider.get(), viewModelComponentImpl.userDetailsAnalytics());
+          return (T) new app.baddebt.BadDebtViewModel(appComponentImpl.userRepositoryProvider.get(), viewModelComponentImpl.badDebtTracker());
 
           case 3:
           return (T) new obbetra.ObbeTraViewModel(appComponentImpl.getUser(), appComponentImpl.bikeSpecsRepositoryProvider.get(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), appComponentImpl.navigatorRepositoryProvider.get(), viewModelComponentImpl.obbeTraAnalytics(), appComponentImpl.appointmentRepositoryProvider.get());
@@ -1455,7 +1455,7 @@ public abstract class AppComponent {
           return (T) new lormeNex.PlanningLocationViewModel(viewModelComponentImpl.getUserHomeLocationUseCase(), viewModelComponentImpl.getLocationInsideServiceAreaUseCase(), viewModelComponentImpl.createPlanningEngineAppointmentUseCase(), appComponentImpl.bindPlanningSwapRepositoryProvider.get(), appComponentImpl.bindPlanningEngineRepositoryProvider.get(), appComponentImpl.getUser());
 
           case 17:
-          return (T) new app.account.delete.DeleteAccountViewModel(appComponentImpl.userRepositoryProvider.get(), viewModelComponentImpl.logoutUserUseCase(), viewModelComponentImpl.settingsAnalytics(), appComponentImpl.navigatorRepositoryProvider.get());
+          return (T) new app.account.delete.DeleteAccountViewModel(appComponentImpl.userRepositoryProvider.get(), viewModelComponentImpl.logoutUserUseCase(), viewModelComponentImpl.deleteAccountAnalytics(), appComponentImpl.navigatorRepositoryProvider.get());
 
           case 18:
           return (T) new app.developermode.DeveloperModeViewModel(appComponentImpl.developerModeRepositoryProvider.get(), viewModelComponentImpl.logoutUserUseCase());
@@ -1671,7 +1671,7 @@ public abstract class AppComponent {
 
       static String bikeTypeChooseSubscriptionViewModel = "renvarel.choose_subscription.ChooseSubscriptionViewModel";
 
-      static String userDetailsViewModel = "l8.c";
+      static String badDebtViewModel = "app.baddebt.BadDebtViewModel";
 
       static String obbeRaViewModel = "garvino.GarviNoViewModel";
 
@@ -1838,7 +1838,7 @@ public abstract class AppComponent {
       return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(52)
           .put(ViewModelKeys.accountViewModel, app.ui.account.AccountViewModel_HiltModules.KeyModule.provide())
           .put(ViewModelKeys.appointmentViewModel, app.appointment.status.AppointmentStatusViewModel_HiltModules.KeyModule.provide())
-          .put(ViewModelKeys.userDetailsViewModel, app.baddebt.UserDetailsViewModelKey.provide())
+          .put(ViewModelKeys.badDebtViewModel, app.baddebt.BadDebtViewModel_HiltModules.KeyModule.provide())
           .put(ViewModelKeys.obbeTraViewModel, obbetra.ObbeTraViewModel_HiltModules.KeyModule.provide())
           .put(ViewModelKeys.swapDefectsViewModel, planning.swapdefects.SwapDefectsViewModel_HiltModules.KeyModule.provide())
           .put(ViewModelKeys.jalvoVelViewModel, bike.details.JalvoVelViewModel_HiltModules.KeyModule.provide())
@@ -1869,7 +1869,7 @@ public abstract class AppComponent {
           .put(ViewModelKeys.dorleNoReportViewModel, dorleno.DorleNoReportViewModel_HiltModules.KeyModule.provide())
           .put(ViewModelKeys.editUserViewModel, app.language.NotificationSettingsViewModel_HiltModules.KeyModule.provide())
           .put(ViewModelKeys.norsaLiaOrderSummaryViewModel, app.norsalia.NorsaLiaViewModel_HiltModules.KeyModule.provide())
-          .put(ViewModelKeys.norsaLiaOrderConfirmationViewModel, com.norbeto.presentation.ui.lost_key.order_confirmation.OrderConfirmationViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.norsaLiaOrderConfirmationViewModel, true)
           .put(ViewModelKeys.planningSwapViewModel, getHelp.pickLocation.StoreSelectionViewModel_HiltModules.KeyModule.provide())
           .put(ViewModelKeys.planningStoreViewModel, mivenia.MiveNiaViewModel_HiltModules.KeyModule.provide())
           .put(ViewModelKeys.planningTimeSlotViewModel, app.planning.confirm.PlanningConfirmViewModel_HiltModules.KeyModule.provide())
@@ -1886,7 +1886,7 @@ public abstract class AppComponent {
           .put(ViewModelKeys.storeViewModel, app.store.ui.StoreViewModel_HiltModules.KeyModule.provide())
           .put(ViewModelKeys.contractViewModel, account.viewmodel.AccountViewModel_HiltModules.KeyModule.provide())
           .put(ViewModelKeys.supportViewModel, app.support.SupportViewModel_HiltModules.KeyModule.provide())
-          .put(ViewModelKeys.norsaLiaTakePhotoViewModel, com.norbeto.presentation.ui.lost_key.take_photo.TakePhotoViewModel_HiltModules.KeyModule.provide())
+          .put(ViewModelKeys.norsaLiaTakePhotoViewModel, true)
           .put(ViewModelKeys.churnOfferViewModel, dorsano.DorsaNoOverviewViewModel_HiltModules.KeyModule.provide())
           .build());
     }
@@ -1945,7 +1945,7 @@ public abstract class AppComponent {
 
       static String obbeRaViewModel = "garvino.GarviNoViewModel";
 
-      static String userDetailsViewModel = "l8.c";
+      static String badDebtViewModel = "app.baddebt.BadDebtViewModel";
 
       static String offerViewModel = "app.obvanix.ObvaNixViewModel";
 

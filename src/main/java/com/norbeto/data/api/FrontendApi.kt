@@ -25,6 +25,7 @@ import com.norbeto.data.api.responses.planning_engine.AvailableTimeslotsResponse
 import com.norbeto.data.api.responses.planning_engine.CreateAppointmentResponseDTO
 import com.norbeto.data.api.responses.planning_engine.GetAppointmentInBusinessAreaResponseDTO
 import com.norbeto.data.api.responses.support.CustomerServiceConfigurationDTO
+import com.norbeto.data.api.responses.user.Asset
 import com.norbeto.data.api.responses.user.UserDTO
 import com.norbeto.data.api.responses.voucher.GiftCardDTO
 import com.norbeto.data.api.responses.voucher.RedeemVoucherResponse
@@ -143,6 +144,13 @@ interface FrontendApi {
     @Streaming
     suspend fun getContractSuspend(@Path("subscriptionId") subscriptionId: String?): ResponseBody
 
+    /**
+     * The same contract PDF as getContractSuspend, for the Rx callers (SelectedSubscriptionRepository).
+     */
+    @GET("api/v1/subscription/{subscriptionId}/contract")
+    @Streaming
+    fun getContract(@Path("subscriptionId") subscriptionId: String): Single<ResponseBody>
+
     @GET("api/v1/appointment/{appointmentId}/reschedule-eligibility")
     suspend fun checkRescheduleAbility(@Path("appointmentId") appointmentId: String): RescheduleAbilityResponse
 
@@ -224,6 +232,12 @@ interface FrontendApi {
 
     @POST("api/v1/me/delete")
     suspend fun deleteAccount()
+
+    /**
+     * The bike whose QR code was scanned; asked without signing in (the guest scan flow).
+     */
+    @GET("api/v1/assets/{code}")
+    fun getAsset(@Path("code") code: String): Single<Asset>
 
     @POST("api/v1/keyRequest/create")
     suspend fun createKeyRequest(@Body body: CreateKeyRequest): GetKeyRequest

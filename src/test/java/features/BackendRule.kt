@@ -1,0 +1,48 @@
+package features
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.config.RemoteConfigDefaults
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.norbeto.BuildConfig
+import com.norbeto.data.api.FrontendApi
+import com.norbeto.data.api.network.TestBackend
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import java.net.URI
+
+/**
+ * The backend stand-in and the app's network graph (data's TestBackend), signed in with the seeded
+ * user's token, plus the remote-config defaults that App.onCreate sets.
+ */
+class BackendRule(private val token: String = "token-anna") : ExternalResource() {
+    lateinit var backend: TestBackend
+    lateinit var prefs: SharedPreferences
+    val api: FrontendApi get() = backend.frontendApi
+    val url: String = BuildConfig.BASE_URL
+    val port: Int = URI(BuildConfig.BASE_URL).port
+
+    override fun before() {
+        backend = TestBackend(token)
+        @Suppress("UNCHECKED_CAST")
+        val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(RemoteConfigDefaults.instance.defaults as Map<String, Any>)
+        awaitMain { defaults.isComplete }
+        prefs = ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("features-test", Context.MODE_PRIVATE)
+    }
+
+    override fun after() = backend.close()
+}
+
+/** Runs the main looper, then keeps running it until [done] holds (view models work on viewModelScope, the network on OkHttp's threads). */
+fun awaitMain(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    shadowOf(Looper.getMainLooper()).idle()
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
