@@ -20,6 +20,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.OffsetDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
@@ -686,13 +687,21 @@ final class Frontend {
         return location;
     }
 
+    /**
+     * The earliest slot as the service answers it: unlike the slot lists, its times carry the
+     * service's UTC offset ("2026-12-18T09:00:00+01:00").
+     */
     private static JsonObject earliest(JsonObject slot, String name) {
         JsonObject answer = new JsonObject();
-        answer.add("nearestTimeslotStart", slot.get("startTime"));
-        answer.add("nearestTimeslotEnd", slot.get("endTime"));
+        answer.addProperty("nearestTimeslotStart", withOffset(str(slot, "startTime")));
+        answer.addProperty("nearestTimeslotEnd", withOffset(str(slot, "endTime")));
         answer.add("timeslotId", slot.get("timeslotId"));
         answer.add("address", location(slot.getAsJsonObject("_address"), name));
         return answer;
+    }
+
+    private static String withOffset(String localTime) {
+        return LocalDateTime.parse(localTime, ISO).atZone(ZoneId.of("Europe/Amsterdam")).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
     }
 
     private Object earliestField(Call c) {
