@@ -22,6 +22,7 @@ class BackendRule(private val token: String = "token-anna") : ExternalResource()
     lateinit var backend: TestBackend
     lateinit var prefs: SharedPreferences
     val api: FrontendApi get() = backend.frontendApi
+    val authApi get() = backend.authApi
     val url: String = BuildConfig.BASE_URL
     val port: Int = URI(BuildConfig.BASE_URL).port
 
