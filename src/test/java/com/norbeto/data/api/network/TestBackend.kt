@@ -2,7 +2,6 @@ package com.norbeto.data.api.network
 
 import android.app.Application
 import android.content.Context
-import android.content.pm.ServiceInfo
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -10,8 +9,6 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
-import com.google.firebase.components.ComponentDiscoveryService
-import com.google.firebase.components.ComponentRegistrar
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.config.RemoteConfigDefaults
 import com.norbeto.data.api.AuthApi
@@ -45,7 +42,7 @@ class TestBackend(token: String?, refreshToken: String? = null) : AutoCloseable 
 
     init {
         if (FirebaseApp.getApps(application).isEmpty()) {
-            registerFirebaseComponents()
+            disableDataCollection()
             FirebaseApp.initializeApp(
                 application,
                 FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("test-key").setProjectId("norbeto-test").build()
@@ -96,35 +93,17 @@ class TestBackend(token: String?, refreshToken: String? = null) : AutoCloseable 
     }
 
     /**
-     * The Firebase component registrars that Gradle's manifest merger would list for the service
-     * that Firebase reads them from. Data collection is off, so Crashlytics and Sessions send nothing.
+     * Firebase finds its components through the manifest's ComponentDiscoveryService; data
+     * collection is off, so Crashlytics and Sessions send nothing.
      */
-    private fun registerFirebaseComponents() {
-        val registrars = listOf(
-            "com.google.firebase.ktx.FirebaseCommonLegacyRegistrar",
-            "com.google.firebase.FirebaseCommonKtxRegistrar",
-            "com.google.firebase.installations.FirebaseInstallationsRegistrar",
-            "com.google.firebase.abt.component.AbtRegistrar",
-            "com.google.firebase.remoteconfig.RemoteConfigRegistrar",
-            "com.google.firebase.datatransport.TransportRegistrar",
-            "com.google.firebase.sessions.FirebaseSessionsRegistrar",
-            "com.google.firebase.crashlytics.CrashlyticsRegistrar",
-        )
-        val packageManager = shadowOf(application.packageManager)
-        packageManager.getInternalMutablePackageInfo(application.packageName).applicationInfo!!.apply {
+    private fun disableDataCollection() {
+        shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName).applicationInfo!!.apply {
             metaData = (metaData ?: Bundle()).apply {
                 putBoolean("firebase_data_collection_default_enabled", false)
                 putBoolean("firebase_crashlytics_collection_enabled", false)
                 putBoolean("firebase_sessions_enabled", false)
             }
         }
-        packageManager.addOrUpdateService(ServiceInfo().apply {
-            name = ComponentDiscoveryService::class.java.name
-            packageName = application.packageName
-            metaData = Bundle().apply {
-                registrars.forEach { putString("com.google.firebase.components:$it", ComponentRegistrar::class.java.name) }
-            }
-        })
     }
 }
 
