@@ -12,7 +12,7 @@ import com.norbeto.data.usecases.GetSelectedSubscription;
 
 import com.norbeto.common.feature_toggle.FeatureToggleRepository;
 
-import network.NetworkCall;
+import app.config.RequestResult;
 
 /**
  * Builds an OffersRepositoryImpl from six providers. No repository is held here, so each get()
@@ -21,7 +21,7 @@ import network.NetworkCall;
 public final class OffersRepositoryImpl_Factory implements Factory<OffersRepositoryImpl> {
   private final Provider<FrontendApi> frontendApiProvider;
 
-  private final Provider<NetworkCall.Executor> networkCallExecutorProvider;
+  private final Provider<RequestResult.NetworkCallExecutor> networkCallExecutorProvider;
 
   private final Provider<GetSelectedSubscription> getSelectedSubscriptionProvider;
 
@@ -36,7 +36,7 @@ public final class OffersRepositoryImpl_Factory implements Factory<OffersReposit
   private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public OffersRepositoryImpl_Factory(Provider<FrontendApi> frontendApiProvider,
-      Provider<NetworkCall.Executor> networkCallExecutorProvider,
+      Provider<RequestResult.NetworkCallExecutor> networkCallExecutorProvider,
       Provider<GetSelectedSubscription> getSelectedSubscriptionProvider,
       Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider,
       Provider<FeatureToggleRepository> featureToggleRepositoryProvider,
@@ -58,7 +58,7 @@ public final class OffersRepositoryImpl_Factory implements Factory<OffersReposit
 
   public static OffersRepositoryImpl_Factory create(
       Provider<FrontendApi> frontendApiProvider,
-      Provider<NetworkCall.Executor> networkCallExecutorProvider,
+      Provider<RequestResult.NetworkCallExecutor> networkCallExecutorProvider,
       Provider<GetSelectedSubscription> getSelectedSubscriptionProvider,
       Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider,
       Provider<FeatureToggleRepository> featureToggleRepositoryProvider,
@@ -69,7 +69,7 @@ public final class OffersRepositoryImpl_Factory implements Factory<OffersReposit
   }
 
   public static OffersRepositoryImpl newInstance(FrontendApi frontendApi,
-      NetworkCall.Executor networkCallExecutor, GetSelectedSubscription getSelectedSubscription,
+      RequestResult.NetworkCallExecutor networkCallExecutor, GetSelectedSubscription getSelectedSubscription,
       SharedPreferenceRepository sharedPreferenceRepository,
       FeatureToggleRepository featureToggleRepository, CoroutineDispatcher ioDispatcher) {
     // For callers that already hold the dependencies. The parameter order mirrors the

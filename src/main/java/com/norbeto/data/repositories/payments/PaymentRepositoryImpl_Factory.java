@@ -6,15 +6,15 @@ import javax.inject.Provider;
 
 import com.norbeto.data.api.FrontendApi;
 
-import network.NetworkCall;
+import app.config.RequestResult;
 
 public final class PaymentRepositoryImpl_Factory implements Factory<PaymentRepositoryImpl> {
   private final Provider<FrontendApi> frontendApiProvider;
 
-  private final Provider<NetworkCall.Executor> networkCallExecutorProvider;
+  private final Provider<RequestResult.NetworkCallExecutor> networkCallExecutorProvider;
 
   public PaymentRepositoryImpl_Factory(Provider<FrontendApi> frontendApiProvider,
-      Provider<NetworkCall.Executor> networkCallExecutorProvider) {
+      Provider<RequestResult.NetworkCallExecutor> networkCallExecutorProvider) {
     this.frontendApiProvider = frontendApiProvider;
     this.networkCallExecutorProvider = networkCallExecutorProvider;
   }
@@ -28,7 +28,7 @@ public final class PaymentRepositoryImpl_Factory implements Factory<PaymentRepos
 
   public static PaymentRepositoryImpl_Factory create(
       Provider<FrontendApi> frontendApiProvider,
-      Provider<NetworkCall.Executor> networkCallExecutorProvider) {
+      Provider<RequestResult.NetworkCallExecutor> networkCallExecutorProvider) {
     return new PaymentRepositoryImpl_Factory(frontendApiProvider, networkCallExecutorProvider);
   }
 
@@ -36,7 +36,7 @@ public final class PaymentRepositoryImpl_Factory implements Factory<PaymentRepos
    * Bypasses the providers. The caller supplies both dependencies in the constructor's order.
    */
   public static PaymentRepositoryImpl newInstance(FrontendApi frontendApi,
-      NetworkCall.Executor networkCallExecutor) {
+      RequestResult.NetworkCallExecutor networkCallExecutor) {
     return new PaymentRepositoryImpl(frontendApi, networkCallExecutor);
   }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.norbeto.data.api.FrontendApi;
 
-import network.NetworkCall;
+import app.config.RequestResult;
 
 /**
  * Holds providers rather than values, so dependencies are resolved only when get() runs.
@@ -16,12 +16,12 @@ import network.NetworkCall;
 public final class PlanningEngineRepositoryImpl_Factory implements Factory<PlanningEngineRepositoryImpl> {
   private final Provider<FrontendApi> frontendApiProvider;
 
-  private final Provider<NetworkCall.Executor> networkCallExecutorProvider;
+  private final Provider<RequestResult.NetworkCallExecutor> networkCallExecutorProvider;
 
   private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public PlanningEngineRepositoryImpl_Factory(Provider<FrontendApi> frontendApiProvider,
-      Provider<NetworkCall.Executor> networkCallExecutorProvider,
+      Provider<RequestResult.NetworkCallExecutor> networkCallExecutorProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.frontendApiProvider = frontendApiProvider;
     this.networkCallExecutorProvider = networkCallExecutorProvider;
@@ -36,7 +36,7 @@ public final class PlanningEngineRepositoryImpl_Factory implements Factory<Plann
 
   public static PlanningEngineRepositoryImpl_Factory create(
       Provider<FrontendApi> frontendApiProvider,
-      Provider<NetworkCall.Executor> networkCallExecutorProvider,
+      Provider<RequestResult.NetworkCallExecutor> networkCallExecutorProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new PlanningEngineRepositoryImpl_Factory(frontendApiProvider, networkCallExecutorProvider, ioDispatcherProvider);
   }
@@ -46,7 +46,7 @@ public final class PlanningEngineRepositoryImpl_Factory implements Factory<Plann
    * networkCallExecutor, ioDispatcher.
    */
   public static PlanningEngineRepositoryImpl newInstance(FrontendApi frontendApi,
-      NetworkCall.Executor networkCallExecutor, CoroutineDispatcher ioDispatcher) {
+      RequestResult.NetworkCallExecutor networkCallExecutor, CoroutineDispatcher ioDispatcher) {
     return new PlanningEngineRepositoryImpl(frontendApi, networkCallExecutor, ioDispatcher);
   }
 }
