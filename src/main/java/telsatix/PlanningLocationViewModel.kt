@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.log.Logger
 import app.support.Country
+import app.support.carrierFrom
 import viewmodel.BaseViewModel
 
 class PlanningLocationViewModel(
@@ -128,10 +129,10 @@ class PlanningLocationViewModel(
                 }
                 // Success needs both the valid flag and no reason, so a valid response that still
                 // carries a reason is treated as outside the service area.
-                ServiceAreaState.ServiceAreaSuccess(success = valid && (dto.coordinatesInvalidReason == null))
+                ServiceAreaState.ServiceAreaSuccess(insideServiceArea = valid && (dto.coordinatesInvalidReason == null))
             }
             is RequestResult.Error -> {
-                uiState3.update { it.copy(error = InputError(show = true, titleResId = R.string.general_error_validate_planning_engine), isLoading = false) }
+                uiState3.update { it.copy(error = InputError(isVisible = true, errorResId = R.string.general_error_validate_planning_engine), isLoading = false) }
                 ServiceAreaState.ServiceAreaError
             }
         }
@@ -153,13 +154,13 @@ class PlanningLocationViewModel(
         // With no chosen location, only an error is logged and no request starts.
         uiStateFlow.value.chosenLocation?.let { location ->
             confirmTempLocation(location, handleCloseBottomSheet, onNavigateToPickTimeOnField)
-        } ?: Logger.error("Temp location should not be null")
+        } ?: Logger.logError("Temp location should not be null")
     }
 
     fun onNextClicked(cb: () -> Unit) {
         if (validationState.value is ValidationState.InvalidCountry) {
-            Logger.error("Invalid postal code error")
-            uiState3.update { it.copy(error = InputError(show = true, titleResId = R.string.postcode_error_auth)) }
+            Logger.logError("Invalid postal code error")
+            uiState3.update { it.copy(error = InputError(isVisible = true, errorResId = R.string.postcode_error_auth)) }
         } else {
             validateServiceArea(cb)
         }
@@ -176,13 +177,13 @@ class PlanningLocationViewModel(
                 when (result) {
                     is RequestResult.Loading -> Unit
                     is RequestResult.Success -> {
-                        uiState3.update { it.copy(isLoading = false, chosenLocation = result.data.copy(addition = form.addition)) }
+                        uiState3.update { it.copy(isLoading = false, chosenLocation = result.data.copy(houseNumberSuffix = form.addition)) }
                         // cb runs only after chosenLocation is stored, so later steps can read it
                         // from the UI state.
                         cb()
                     }
                     is RequestResult.Error ->
-                        uiState3.update { it.copy(error = InputError(show = true, titleResId = R.string.general_error_try_again_title), isLoading = false) }
+                        uiState3.update { it.copy(error = InputError(isVisible = true, errorResId = R.string.general_error_try_again_title), isLoading = false) }
                 }
             }.launchIn(viewModelScope)
     }
@@ -198,7 +199,7 @@ class PlanningLocationViewModel(
                 is RequestResult.Success -> {
                     uiState3.update { it.copy(isLoading = false) }
                     planningEngineRepository.createTemporaryAppointmentBrisaRex(
-                        chosenLocation = uiStateFlow.value.chosenLocation,
+                        location = uiStateFlow.value.chosenLocation,
                         appointmentId = result.data
                     )
                     function()
@@ -214,7 +215,7 @@ class PlanningLocationViewModel(
      * Each update replaces one field atomically, so edits to different fields do not overwrite
      * each other.
      */
-    private fun updateCountry(value: String) = viewModelScope.launch { formState.update { it.copy(country = value) } }
+    private fun updateCountry(value: String) = viewModelScope.launch { formState.update { it.copy(country = Country.fromCode(value)) } }
     private fun updateHouseNumber(value: String) = viewModelScope.launch { formState.update { it.copy(houseNumber = value) } }
     private fun updatePostalCode(value: String) = viewModelScope.launch { formState.update { it.copy(zipCode = value) } }
     private fun updateStreet(value: String) = viewModelScope.launch { formState.update { it.copy(streetName = value) } }
@@ -241,6 +242,6 @@ class PlanningLocationViewModel(
 
     fun clearError() {
         // Hiding the error also clears its title, so a later error must set both fields again.
-        uiState3.update { it.copy(error = InputError(show = false, titleResId = null)) }
+        uiState3.update { it.copy(error = InputError(isVisible = false, errorResId = null)) }
     }
 }

@@ -11,3 +11,6 @@ fun Country.Companion.getNameRes(country: Country): Int = country.countryNameRes
 
 @StringRes
 fun Country.Companion.nameRes(country: Country): Int = getNameRes(country)
+
+/** The country a member's country code stands for, or null when it is none of the served ones. */
+fun Country.Companion.carrierFrom(code: String): Country? = fromCode(code)
