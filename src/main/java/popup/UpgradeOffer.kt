@@ -8,4 +8,7 @@ data class UpgradeOffer(
     val offerSavingsValue: String,
     val expirationDate: String? = null,
     val pricingPeriodMonth: Int,
-)
+) {
+    /** The saving as the upgrade badge shows it. */
+    val price: String get() = offerSavingsValue
+}

@@ -25,17 +25,18 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.analytics.TrackScreenViewEvent
+import app.analytics6.TrackScreenViewEvent
 import app.ui.theme.Colors
 import app.ui.theme.Dimensions
 import app.ui.theme.Typography
+import app.ui.theme.body
+import app.ui.theme.button
 import analytics.profile.AnalyticsProfileDispatcher
 import analytics.profile.AnalyticsProfileInteractionInterface
 import com.norbeto.R
 import loaders.CircularProgressLoader
 import popup.PopupMessage
 import popup.PopupType
-import presentation.components.error.ErrorFullScreen
 import ui.components.scaffoldWithTopAppBar
 
 /**

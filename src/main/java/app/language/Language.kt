@@ -27,6 +27,10 @@ enum class Language(val tag: String) {
             }
         }
 
+        /** The language's name in itself, as the language picker lists it. */
+        @JvmName("displayNameOf")
+        fun getDisplayName(language: Language): String = language.getDisplayName()
+
         fun Language.getDisplayName(): String {
             val locale = toLocale()
             // These two share a language with another entry, so the full name with the country

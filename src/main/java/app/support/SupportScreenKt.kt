@@ -10,7 +10,7 @@ import com.norbeto.R
 import app.config.DisposableLifecycleEffect
 import app.config.findActivity
 import com.norbeto.utils.openCallActivityWithPhoneNumber as openCallActivity
-import app.config.openEmailIntent
+import app.config.sendEmail as openEmailIntent
 import app.config.openUrl
 import app.navigation2.ScreenEffect
 import app.ui.selector.ItemRowList
@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import helpmenu.HelpMenuItem
-import helpmenu.RowSelectorItemIDs
+import helpmenu.AccountItemId as RowSelectorItemIDs
 import kotlinx.coroutines.flow.collectLatest
 import ui.components.ScaffoldWithTopAppBar
 import ui.dialog.SharedDialog
@@ -46,7 +46,7 @@ fun SupportOptionsItemList(
 
     Column(verticalArrangement = Top, horizontalAlignment = Alignment.Start) {
         ItemRowList(
-             tintColor=Colors.color05,
+             backgroundColor=Colors.color05,
             item,
             onItemClick,
         )

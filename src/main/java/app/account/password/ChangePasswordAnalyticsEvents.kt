@@ -13,7 +13,7 @@ class ChangePasswordAnalyticsEvents : BaseAnalyticsEvents() {
     /**
      * Every event sent through this class carries this screen name as its prefix.
      */
-    override val eventPrefix: String
+    override val entryPoint: String
         get() = screenName
 
     @Composable

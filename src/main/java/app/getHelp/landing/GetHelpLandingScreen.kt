@@ -31,6 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.getHelp.landing.JalvoVelViewModel as GetHelpLandingViewModel
 import app.analytics.help.GetHelpLandingEvents
 import app.analytics6.TrackScreenViewEvent
 import app.analytics6.defaultRepositoryProvider
@@ -38,6 +39,8 @@ import app.ui.selector.ItemRowList
 import app.ui.theme.Colors
 import app.ui.theme.Dimensions
 import app.ui.theme.Typography
+import app.ui.theme.bodyLarge
+import app.ui.theme.bodyMedium
 import com.norbeto.R
 import helpmenu.AccountItemId
 import helpmenu.HelpMenuItem
@@ -57,7 +60,7 @@ fun GetHelpLandingScreen(
     onNavigateToBikeMissing: () -> Unit,
     onNavigateToSomethingElse: () -> Unit
 ) {
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by viewModel.menuItemsFlow.collectAsStateWithLifecycle()
     val repo = defaultRepositoryProvider.current
     // A new interaction instance is built on each recomposition, bound to the repository from the
     // composition local.
@@ -79,13 +82,13 @@ fun GetHelpLandingScreen(
         }
     ) { padding ->
         when (uiState) {
-            is GetHelpLandingViewModel.GetHelpLandingUiState.Idle -> {
+            is GetHelpLandingViewModel.MenuState.Idle -> {
                 CircularProgressLoader()
             }
-            is GetHelpLandingViewModel.GetHelpLandingUiState.Success -> {
+            is GetHelpLandingViewModel.MenuState.Success -> {
                 GetHelpLandingScreenContent(
                     paddingValues = padding,
-                    itemList = (uiState as GetHelpLandingViewModel.GetHelpLandingUiState.Success).menuItemList,
+                    itemList = (uiState as GetHelpLandingViewModel.MenuState.Success).menuItemList,
                     upgradeOffer = viewModel.getUpgradeOffer(),
                 ) { itemId ->
                     when (itemId) {
@@ -116,7 +119,7 @@ fun GetHelpLandingScreen(
                         AccountItemId.TALNEVAN -> {
                             interactions.trackObbeRaClick()
                             // Reads the current state at click time
-                            onNavigateToObbeRa((uiState as GetHelpLandingViewModel.GetHelpLandingUiState.Success).userCountry)
+                            onNavigateToObbeRa((uiState as GetHelpLandingViewModel.MenuState.Success).userCountry.orEmpty())
                         }
 
                         else -> Unit

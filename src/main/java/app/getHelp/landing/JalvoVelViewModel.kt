@@ -156,6 +156,9 @@ class JalvoVelViewModel(
      */
     fun getUpgradeOffer(): UpgradeOffer? = menuState.value
 
+    /** Leaving the screen closes a dialog that is still open. */
+    public override fun resetState() = super.resetState()
+
     /**
      * Currency comes from the cached selected subscription and may be null. Country and locale
      * come from the user.

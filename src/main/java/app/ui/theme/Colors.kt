@@ -70,4 +70,10 @@ object Colors {
     val color25 = Color(0xFF28A745)
 
     val color26 = Color(0xFFDFDFDF)
+
+    // Names the newest screens read: the theme's primary colour (AppTheme's lightColors primary)
+    // and the colour of every text style in Typography.
+    val primary = color05
+
+    val textPrimary = color10
 }
