@@ -17,7 +17,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.presentation.modalsheetcontent.getAmsterdamStoreName
 import app.ui.buttons.BottomButton
+import app.ui.theme.body
 import app.ui.theme.compact
+import app.ui.theme.headline
 import app.ui.theme.size10
 import app.ui.theme.size12
 import app.ui.theme.size2
@@ -57,15 +59,15 @@ fun AppointmentSummaryBottomSheetContent(
         // list shows only the confirm button.
         items.forEach { item ->
             when (item) {
-                is AppointmentItem.HeaderItem -> {
+                is AppointmentItem.Header -> {
                     Header(text = item.text)
                 }
 
-                is AppointmentItem.SubHeaderItem -> {
+                is AppointmentItem.SubHeader -> {
                     SubHeader(text = item.text)
                 }
 
-                is AppointmentItem.StoreAppointmentInfoItem -> {
+                is AppointmentItem.StoreAppointmentInfo -> {
                     InStoreAddressAndDate(
                         storeName = item.storeName,
                         address = item.address,
@@ -75,30 +77,30 @@ fun AppointmentSummaryBottomSheetContent(
                     )
                 }
 
-                is AppointmentItem.LocationAppointmentInfoItem -> {
+                is AppointmentItem.LocationAppointmentInfo -> {
                     OnLocationAddressAndDate(
                         address = item.address,
                         dateAndTime = item.dateAndTime
                     )
                 }
 
-                is AppointmentItem.ThingsToBringToAppointmentItem -> {
+                is AppointmentItem.ThingsToBringToAppointment -> {
                     EbikeThingsToBringToAppointment(
                         title = item.text,
                         contentText = item.contentText
                     )
                 }
 
-                is AppointmentItem.RemarkItem -> {
+                is AppointmentItem.Remark -> {
                     Remarks(remarks = item.remarks)
                 }
 
-                is AppointmentItem.BringToAppointmentItem -> {
-                    BringToAppointment(text = item.text, items = item.items)
+                is AppointmentItem.BringToAppointment -> {
+                    BringToAppointment(text = item.text, items = item.items.map { stringResource(it) })
                 }
 
-                is AppointmentItem.MakeSureToBringBackItem -> {
-                    MakeSureToBringItems(text = item.text, items = item.items)
+                is AppointmentItem.MakeSureToBringBackItems -> {
+                    MakeSureToBringItems(text = item.text, items = item.items.map { stringResource(it) })
                 }
             }
         }
@@ -164,7 +166,7 @@ private fun OnLocationAddressAndDate(
 
 @Composable
 private fun Remarks(
-    remarks: HashMap<String, List<String>>
+    remarks: HashMap<String, List<String>>?
 ) {
     // formatRemark takes a Context, so the current Compose context is passed in while composing.
     val formattedRemark = remarks.formatRemark(context = LocalContext.current)
@@ -190,8 +192,8 @@ private fun InStoreAddressAndDate(
     storeName: String?,
     address: String,
     dateAndTime: String,
-    city: String,
-    street: String
+    city: String?,
+    street: String?
 ) {
     // The bold heading comes from city and street through getAmsterdamStoreName, not from
     // storeName, so the two lines can differ.

@@ -14,6 +14,7 @@ fun DisposableLifecycleEffect(
     onStart: () -> Unit = {},
     onPause: () -> Unit = {},
     onStop: () -> Unit = {},
+    onCreate: () -> Unit = {},
 ) {
     val current = LocalLifecycleOwner.current
     // Resume and start callbacks are read through state so the observer always calls the latest ones
@@ -39,6 +40,11 @@ fun DisposableLifecycleEffect(
 
             if (event == Lifecycle.Event.ON_STOP) {
                 onStop()
+            }
+
+            // Replayed at once to a new observer, so this runs once when the screen is first shown.
+            if (event == Lifecycle.Event.ON_CREATE) {
+                onCreate()
             }
         }
 

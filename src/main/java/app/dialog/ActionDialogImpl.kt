@@ -2,6 +2,7 @@ package app.dialog
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 sealed class ActionDialog {
@@ -45,5 +46,33 @@ sealed class ActionDialog {
             isPrimaryVisible = isDestructive,
             shape = shape
         )
+    }
+
+    /**
+     * The same dialog with its texts given as string resources: dismissListener closes it,
+     * onPrimaryClickListener and onSecondaryClickListener are its two buttons.
+     */
+    @Composable
+    fun show(
+        titleRes: Int,
+        messageRes: Int,
+        dismissButtonTextRes: Int,
+        primaryButtonTextRes: Int,
+        dismissListener: () -> Unit,
+        onPrimaryClickListener: () -> Unit,
+        onSecondaryClickListener: () -> Unit,
+    ) = invoke(
+        onDismiss = dismissListener,
+        title = stringResource(titleRes),
+        description = stringResource(messageRes),
+        onPositive = onPrimaryClickListener,
+        positiveText = stringResource(primaryButtonTextRes),
+        onNegative = onSecondaryClickListener,
+        negativeText = stringResource(dismissButtonTextRes),
+    )
+
+    companion object {
+        /** The one action dialog, CustomDialog.Action. */
+        fun getInstance(): ActionDialog = CustomDialog.Action
     }
 }

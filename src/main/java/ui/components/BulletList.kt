@@ -39,3 +39,11 @@ fun BulletList(
         }
     }
 }
+
+/** The bullet list under the names the appointment summary passes: its texts and the dot's modifier. */
+@Composable
+fun BulletList(
+    modifier: Modifier = Modifier,
+    items: List<String>,
+    iconModifier: Modifier = Modifier,
+) = BulletList(modifier = modifier, dotModifier = iconModifier, points = items)

@@ -13,7 +13,10 @@ import app.dialog.GenericErrorDialogHolder
 import app.navigation2.ScreenEffect
 import app.ui.buttons.BottomButton
 import app.ui.theme.Colors
+import app.ui.theme.bodyLarge
+import app.ui.theme.bodyMedium
 import app.ui.theme.mediumTypography
+import com.norbeto.presentation.ui.account.delete.DeleteAccountDialogType
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -31,7 +34,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.norbeto.presentation.ui.start.StartActivity
-import icons.CircledIcon
 import kotlinx.coroutines.flow.collectLatest
 import ui.components.scaffoldWithTopAppBar
 
