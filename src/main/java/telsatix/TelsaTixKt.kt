@@ -109,7 +109,7 @@ fun TelsaTixRoute(
             )
 
             PopupMessage(
-                textResId = pickTimeState.value.error.messageRes ?: app.shared.R.string.failure,
+                textResId = pickTimeState.value.error.messageRes ?: com.norbeto.R.string.failure,
                 visible = pickTimeState.value.error.visible,
                 dismissAction = viewModel::handleCloseModal,
                 duration = 5000,
@@ -185,7 +185,7 @@ private fun SheetContent(
             BottomButton(
                 onClick = onClick,
                 isEnabled = isNextButtonEnabled,
-                text = stringResource(app.shared.R.string.continue_text),
+                text = stringResource(com.norbeto.R.string.continue_text),
             )
         }
     }

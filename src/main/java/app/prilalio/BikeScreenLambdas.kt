@@ -34,7 +34,7 @@ internal object BikeScreenLambdas {
      */
     val animatedVisibilityLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
         ImageLabel(
-            stringResource(app.R.string.preview_share_link_description),
+            stringResource(com.norbeto.R.string.preview_share_link_description),
             modifier = Modifier.padding(start = Dimensions.size82, top = Dimensions.size42, end = Dimensions.size82, bottom = Dimensions.size42),
             chipBackground = Colors.color12,
             imageLabelTextStyle = Typography.mediumTypography.bodyLarge.copy(

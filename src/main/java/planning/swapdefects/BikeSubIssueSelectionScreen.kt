@@ -315,7 +315,7 @@ fun SubIssueSelectionScreen(
             isEnabled = isEnabled,
             onClick = onNextStep,
             isLoading = isSubmitting,
-            text = stringResource(app.ui.R.string.android_next),
+            text = stringResource(com.norbeto.R.string.android_next),
         )
     }
 }
