@@ -1,5 +1,6 @@
 package app.di;
 
+import com.norbeto.presentation.ui.account.editprofile.EditProfileActivity_GeneratedInjector;
 import com.norbeto.presentation.ui.analytics_logger.AnalyticsLoggerActivity_GeneratedInjector;
 import com.norbeto.presentation.ui.bad_debt.BadDebtActivity_GeneratedInjector;
 import com.norbeto.presentation.ui.developer_mode.DeveloperModeActivity_GeneratedInjector;
@@ -23,6 +24,7 @@ public abstract class AppActivityComponent implements
     AnalyticsLoggerActivity_GeneratedInjector,
     BadDebtActivity_GeneratedInjector,
     DeveloperModeActivity_GeneratedInjector,
+    EditProfileActivity_GeneratedInjector,
     MainActivity_GeneratedInjector,
     OpeningHoursActivity_GeneratedInjector,
     SelectSubscriptionActivity_GeneratedInjector,

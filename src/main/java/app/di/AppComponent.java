@@ -1910,6 +1910,14 @@ public abstract class AppComponent {
       injectMainActivity2(mainActivity);
     }
 
+    // Gen B's EditProfileActivity, which the account screens start, gets its presenter and tracker here.
+    @Override
+    public void injectEditProfileActivity(
+        com.norbeto.presentation.ui.account.editprofile.EditProfileActivity editProfileActivity) {
+      com.norbeto.presentation.ui.account.editprofile.EditProfileActivity_MembersInjector.injectPresenter(editProfileActivity, com.norbeto.presentation.ui.account.editprofile.di.EditProfileModule_BindEditProfilePresenterFactory.bindEditProfilePresenter(new com.norbeto.presentation.ui.account.editprofile.di.EditProfileModule(), editProfileActivity, appComponentImpl.getUser(), new com.norbeto.data.usecases.EditUser(appComponentImpl.userRepositoryProvider.get())));
+      com.norbeto.presentation.ui.account.editprofile.EditProfileActivity_MembersInjector.injectEditProfileTracker(editProfileActivity, new com.norbeto.presentation.ui.account.editprofile.EditProfileTracker(com.norbeto.di.AnalyticsModule_ProvideAnalyticsTrackerFactory.provideAnalyticsTracker(new com.norbeto.di.AnalyticsModule(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule))));
+    }
+
     @Override
     public void injectUnsupportedVersionActivity(
         UnsupportedVersionActivity unsupportedVersionActivity) {
