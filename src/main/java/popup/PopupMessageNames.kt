@@ -16,3 +16,19 @@ fun PopupMessage(
     onClose = onDismiss,
     dismissDelay = duration,
 )
+
+/** The popup under the names the time-block screen passes: whether it shows, its text, kind, time and dismissal. */
+@Composable
+fun PopupMessage(
+    show: Boolean,
+    @StringRes message: Int,
+    variant: PopupVariant = PopupVariant.SUCCESS,
+    duration: Long,
+    onDismissed: () -> Unit,
+) = PopupMessage(
+    messageRes = message,
+    visible = show,
+    onClose = onDismissed,
+    dismissDelay = duration,
+    variant = variant,
+)

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.analytics.LocalAnalyticsRepository
+import app.analytics6.defaultRepositoryProvider as LocalAnalyticsRepository
 import app.analytics.screen.ScreenAnalytics
 import app.components.lists.TimeslotWithDateVerticalList
 import app.config.DisposableLifecycleEffect
@@ -27,9 +27,9 @@ import app.planning.swap.LogEventKind
 import app.planning.swap.TimeslotResult
 import app.presentation.modalsheetcontent.summaryModalBottomSheetContent
 import app.ui.buttons.BottomButton
-import app.ui.modifiers.bottomButtonModifier
-import app.ui.modifiers.contentPadding
-import app.ui.modifiers.screenContent
+import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier as bottomButtonModifier
+import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as contentPadding
+import com.norbeto.presentation.ui.get_help.common.innerColumnModifier as screenContent
 import app.ui.theme.Colors
 import com.norbeto.data.models.planning_engine.Timeslot
 import kotlinx.coroutines.launch
@@ -93,7 +93,7 @@ fun PickTimeBlockBrisaRexRoute(
     val interactionInstance = ScreenAnalytics("appointment_summary")
         .tracker(LocalAnalyticsRepository.current)
 
-    DisposableLifecycleEffect(onEnter = viewModel::onLifecycleResume)
+    DisposableLifecycleEffect(onResume = viewModel::onLifecycleResume)
 
     // Dialogs driven by the details state and the events flow are shown over every branch below,
     // including the error screen.

@@ -96,6 +96,11 @@ class PlanningConfirmViewModel(
         analyticsDispatcher.trackGetHelpViewed()
     }
 
+    /** Each time the time-slot screen shows again, its screen view is logged. */
+    fun onLifecycleResume() {
+        analyticsDispatcher.trackGetHelpViewed()
+    }
+
     /**
      * Keeps the upstream alive for 5 s after the last subscriber leaves, so a configuration change
      * does not restart it.
