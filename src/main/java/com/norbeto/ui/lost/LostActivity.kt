@@ -13,7 +13,7 @@ import com.norbeto.ui.lost.di.DaggerLostComponent
 import com.norbeto.ui.lost.di.LostModule
 import com.norbeto.ui.planswap.searchswaplocation.SearchSwapLocationActivity
 import com.norbeto.utils.setHtml
-import kotlinx.android.synthetic.main.activity_lost.*
+import com.norbeto.databinding.ActivityLostBinding
 import javax.inject.Inject
 
 class LostActivity : BaseMenuActivity(), LostView {
@@ -34,11 +34,13 @@ class LostActivity : BaseMenuActivity(), LostView {
      */
     private var screenType = ScreenType.BIKE
 
+    private val binding by lazy { ActivityLostBinding.inflate(layoutInflater) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate so injected fields exist for base-class setup.
         setupDependencyInjection()
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_lost)
+        setContentView(binding.root)
         initToolbar()
         initButton()
 
@@ -70,39 +72,39 @@ class LostActivity : BaseMenuActivity(), LostView {
     }
 
     private fun initToolbar() {
-        setSupportActionBar(lostToolbar)
+        setSupportActionBar(binding.lostToolbar.root)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        lostToolbar.setNavigationIcon(R.drawable.ic_arrow_left)
-        lostToolbar.setNavigationOnClickListener {
+        binding.lostToolbar.root.setNavigationIcon(R.drawable.ic_arrow_left)
+        binding.lostToolbar.root.setNavigationOnClickListener {
             finish()
         }
     }
 
     override fun displayBikeMissingInfo() {
-        lostTitle.setHtml(getString(R.string.missing_bike_title))
-        lostSubHeader.setHtml(getString(R.string.missing_bike_subtitle))
-        lostPoint1Text.setHtml(getString(R.string.missing_bike_terms_1))
-        lostPoint2Text.setHtml(getString(R.string.missing_bike_terms_2))
-        lostPoint3Text.setHtml(getString(R.string.missing_bike_terms_3))
+        binding.lostBikeLayout.lostTitle.setHtml(getString(R.string.missing_bike_title))
+        binding.lostBikeLayout.lostSubHeader.setHtml(getString(R.string.missing_bike_subtitle))
+        binding.lostBikeLayout.lostPoint1Text.setHtml(getString(R.string.missing_bike_terms_1))
+        binding.lostBikeLayout.lostPoint2Text.setHtml(getString(R.string.missing_bike_terms_2))
+        binding.lostBikeLayout.lostPoint3Text.setHtml(getString(R.string.missing_bike_terms_3))
 
         lostTracker.trackLostBikeScreen()
         screenType = ScreenType.BIKE
     }
 
     override fun displayKeyMissingInfo() {
-        lostTitle.setHtml(getString(R.string.missing_keys_title))
-        lostSubHeader.setHtml(getString(R.string.missing_keys_subtitle))
-        lostPoint1Text.setHtml(getString(R.string.missing_keys_terms_1))
-        lostPoint2Text.setHtml(getString(R.string.missing_keys_terms_2))
+        binding.lostBikeLayout.lostTitle.setHtml(getString(R.string.missing_keys_title))
+        binding.lostBikeLayout.lostSubHeader.setHtml(getString(R.string.missing_keys_subtitle))
+        binding.lostBikeLayout.lostPoint1Text.setHtml(getString(R.string.missing_keys_terms_1))
+        binding.lostBikeLayout.lostPoint2Text.setHtml(getString(R.string.missing_keys_terms_2))
         // The key case has only two terms, so the third row is hidden.
-        lostPoint3.visibility = View.GONE
+        binding.lostBikeLayout.lostPoint3.visibility = View.GONE
 
         lostTracker.trackNorsaLiaScreen()
         screenType = ScreenType.KEY
     }
 
     private fun initButton() {
-        lostButton.setOnClickListener {
+        binding.lostBikeLayout.lostButton.setOnClickListener {
             lostTracker.trackLostButtonClicked(screenType)
             presenter.submit()
         }
