@@ -10,6 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.theme.Dimensions
 import app.ui.theme.Typography
+import app.ui.theme.titleMedium
 
 class ActiveSubscriptionItem(
     private val text: String?,

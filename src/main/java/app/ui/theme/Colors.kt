@@ -76,4 +76,11 @@ object Colors {
     val primary = color05
 
     val textPrimary = color10
+
+    // Short names of three numbered colours, as the bike tab reads them.
+    val c03 = color03
+
+    val c09 = color09
+
+    val c15 = color15
 }

@@ -80,4 +80,7 @@ object Typography {
         body2 = TEXT_STYLE.copy(color = Colors.color10, fontSize = 16.sp, fontWeight = FontWeight.ExtraBold),
         caption = TEXT_STYLE.copy(color = Colors.color10, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, lineHeight = 24.sp),
     )
+
+    /** The style of the subscription label on the bike tab: the medium set's body2. */
+    val labelStyle: TextStyle get() = mediumTypography.body2
 }
