@@ -21,7 +21,7 @@ import com.norbeto.utils.hide
 import com.norbeto.utils.hideKeyboard
 import com.norbeto.utils.show
 import com.norbeto.utils.unblockInput
-import kotlinx.android.synthetic.main.activity_search_swap_location.*
+import com.norbeto.databinding.ActivitySearchSwapLocationBinding
 import javax.inject.Inject
 
 class SearchSwapLocationActivity : BaseMenuActivity(), SearchSwapLocationView, OnMapReadyCallback {
@@ -34,6 +34,8 @@ class SearchSwapLocationActivity : BaseMenuActivity(), SearchSwapLocationView, O
 
     private var googleMap: GoogleMap? = null
 
+    private val binding by lazy { ActivitySearchSwapLocationBinding.inflate(layoutInflater) }
+
     /**
      * Injection runs before super.onCreate, so the lateinit presenter and tracker are set before
      * the base setup and the init steps below run.
@@ -42,7 +44,7 @@ class SearchSwapLocationActivity : BaseMenuActivity(), SearchSwapLocationView, O
         setupDependencyInjection()
         super.onCreate(savedInstanceState)
 
-        setContentView(R.layout.activity_search_swap_location)
+        setContentView(binding.root)
 
         initToolbar()
         initMaps()
@@ -246,24 +248,24 @@ class SearchSwapLocationActivity : BaseMenuActivity(), SearchSwapLocationView, O
      */
     override fun showLoader() {
         blockInput()
-        loader.show()
+        binding.loader.root.show()
     }
 
     override fun hideLoader() {
         unblockInput()
-        loader.hide()
+        binding.loader.root.hide()
     }
 
     override fun showNoConnectionError() {
-        searchSwapError.show(getString(R.string.network_error_no_internet))
+        binding.searchSwapError.show(getString(R.string.network_error_no_internet))
     }
 
     override fun showServerError() {
-        searchSwapError.show(getString(R.string.network_error_connection_failed))
+        binding.searchSwapError.show(getString(R.string.network_error_connection_failed))
     }
 
     override fun showGeneralError() {
-        searchSwapError.show(getString(R.string.general_error))
+        binding.searchSwapError.show(getString(R.string.general_error))
     }
 
     companion object {
