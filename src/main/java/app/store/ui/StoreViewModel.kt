@@ -187,6 +187,15 @@ class StoreViewModel (
         }
     }
 
+    // The store tab's error dialog and store sheet call these by their own names.
+    fun onGenericErrorCancelClick() = clearError()
+
+    fun onGenericErrorRetryClick() = retry()
+
+    fun onMoreClick(storeId: String) = openStoreDetails(storeId)
+
+    fun onRouteClick(lat: Double?, lon: Double?) = openMapAt(lat, lon)
+
     fun setStoreListVisible(visible: Boolean){
         mutableState.update {
             it.copy(isStoreListVisible = visible)
