@@ -354,7 +354,9 @@ final class Frontend {
     }
 
     private Object inBusinessArea(Call c) {
+        // The app passes the subscription's business unit id in the region's place.
         JsonObject region = region(c.path.get("regionId"));
+        if (region == null) region = regionOfBusinessUnit(c.path.get("regionId"));
         if (region == null) throw new Fail(404, "unknown region");
         JsonObject answer = new JsonObject();
         try {
