@@ -8,11 +8,16 @@ import com.norbeto.data.repositories.AnalyticsRepository
 /**
  * Interactions for the drop-off time picker, sent under the "drop_off_time_picker" prefix.
  */
-class CancelSubscriptionDateTimeAnalyticsDispatcher : BaseAnalyticsEvents<JalvoVelViewModel>() {
+class CancelSubscriptionDateTimeAnalyticsDispatcher : BaseAnalyticsEvents() {
 
     private val analyticsName = "drop_off_time_picker"
 
-    override fun getEventPrefix(): String = analyticsName
+    override val entryPoint: String = analyticsName
+
+    // Primary and secondary actions are the base class's continue and back events.
+    private fun trackPrimaryAction(analyticsHelper: AnalyticsRepository) = sendContinueEvent(analyticsHelper)
+
+    private fun trackSecondaryAction(analyticsHelper: AnalyticsRepository) = sendBackEvent(analyticsHelper)
 
     @Composable
     @Suppress("ComposableNaming")

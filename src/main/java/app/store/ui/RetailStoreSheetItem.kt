@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.theme.Colors
 import app.ui.theme.typography
-import com.norbeto.R
+import app.ui.theme.compact
 
 /**
  * Only the title text is clickable and selects the store by its id. The action button below
@@ -32,7 +32,7 @@ internal class RetailStoreSheetItem(
                 style = typography.compact.copy(color = Colors.primary, fontWeight = FontWeight.Bold)
             )
             // The click passes the model's current name and address when the button is tapped.
-            StoreActionButton { onContentClick(model.storeName, model.formattedAddress) }
+            StoreActionButton { onContentClick(model.storeName.orEmpty(), model.formattedAddress) }
         }
     }
 }

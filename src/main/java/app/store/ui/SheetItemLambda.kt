@@ -7,13 +7,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.theme.mediumTypography
+import app.ui.theme.title
+import app.ui.theme.body
 import app.ui.theme.size12
 import app.ui.theme.size5
 import app.ui.theme.size82
 import com.norbeto.R
 
-private class SheetItemLambda(private val storeInfo: StoreInfoBottomSheetModel) :
-    @Composable (LazyItemScope.() -> Unit) {
+internal class SheetItemLambda(private val storeInfo: StoreInfoBottomSheetModel) :
+    @Composable ((LazyItemScope) -> Unit) {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         // The address comes first, then the store name. A null storeName still renders an empty

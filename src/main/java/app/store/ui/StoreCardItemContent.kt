@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.ui.theme.size28
 import app.ui.theme.typography
+import app.ui.theme.compact
 
 class StoreCardItemContent(
     private val items: List<Any>

@@ -13,6 +13,8 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.android.gms.maps.model.LatLng
 import com.norbeto.R
+import app.store.ui.MapPermissionState.PermissionDenied
+import app.store.ui.MapPermissionState.PermissionSuccess
 import kotlinx.coroutines.CoroutineScope
 import ui.components.RationaleAlert
 

@@ -62,6 +62,7 @@ import app.ui.theme.size10
 import app.ui.theme.size16
 import app.ui.theme.size8
 import app.ui.theme.typography
+import app.ui.theme.body
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
@@ -77,7 +78,7 @@ import com.google.maps.android.compose.rememberCameraPositionState
 import com.norbeto.data.api.responses.locations.Store
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ui.components.CustomTopAppBarHeight
+import ui.components.topAppBarHeight as CustomTopAppBarHeight
 import ui.components.ModalBottomSheet
 import ui.components.SearchBar
 import ui.components.createStoreInfoModel
@@ -117,10 +118,8 @@ fun StoreScreen(
     // Events from the view model need a context to be handled
     LaunchedEffect(key1 = null) {
         // The key never changes, so this collector starts once and runs until StoreScreen leaves
-        // composition. Each emitted intent is started as an activity.
-        viewModel.location.collect { intent ->
-            context.startActivity(intent)
-        }
+        // composition. StoreEffectCollector starts the screen each effect asks for.
+        viewModel.events.collect(StoreEffectCollector(context))
     }
 
     ModalBottomSheet(
@@ -167,7 +166,7 @@ fun StoreScreen(
 
 @OptIn(ExperimentalComposeUiApi::class, ExperimentalMaterialApi::class, ExperimentalPermissionsApi::class)
 @Composable
-private fun ScreenContent(
+internal fun ScreenContent(
     viewModel: StoreViewModel,
     coroutineScope: CoroutineScope,
     sheetState: ModalBottomSheetState,
@@ -202,7 +201,7 @@ private fun ScreenContent(
             2131887073
         )
 
-        AnimatedVisibility(visible = uiState.isLoading) {
+        AnimatedVisibility(visible = uiState.isStoreListVisible) {
             // Show the search results, or every store when there are none
             val storesList = uiState.filteredList?.takeIf { it.isNotEmpty() } ?: uiState.fullList
 
@@ -346,7 +345,7 @@ private fun ScreenMapContent (
 /**
  * The camera animates over 1500 ms. This suspends, so callers launch it in a coroutine.
  */
-private suspend fun animateToPosition(cameraPositionState: CameraPositionState, position: LatLng) {
+internal suspend fun animateToPosition(cameraPositionState: CameraPositionState, position: LatLng) {
     cameraPositionState.animate(
         CameraUpdateFactory.newLatLngZoom(
             position,
@@ -389,7 +388,7 @@ private fun StoreList(storeList: List<Store>, onStoreSelected: (Store?) -> Unit)
 }
 
 @Composable
-private fun StoreListItem(store: Store?, onClick: (Store?) -> Unit) {
+internal fun StoreListItem(store: Store?, onClick: (Store?) -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -416,7 +415,7 @@ private fun StoreListItem(store: Store?, onClick: (Store?) -> Unit) {
 @Composable
 private fun RetailStoreModalBottomSheet(model: StoreInfoBottomSheetModel,
                                  onContactClick: (String) -> Unit,
-                                 onRouteClick: (Double, Double) -> Unit) {
+                                 onRouteClick: (Double?, Double?) -> Unit) {
     LazyColumn(
         modifier = Modifier.padding(top = size16),
     ) {
@@ -467,7 +466,7 @@ private fun RouteTextWithTrailingIcon(onClick: () -> Unit) {
 }
 
 @Composable
-private fun BackButton(onClick: () -> Unit) {
+internal fun BackButton(onClick: () -> Unit) {
     // A transparent background, zero elevation and zero padding leave only the arrow visible over
     // the screen background.
     TopAppBar(

@@ -64,7 +64,7 @@ class StoreViewModel (
         }.launchIn(viewModelScope)
     }
 
-    private fun loadStores() {
+    fun loadStores() {
         storeRepository.getStoresLocation().onEach { result ->
             when (result) {
                 is RequestResult.Error -> mutableState.update {

@@ -42,17 +42,17 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.norbeto.R
 import com.norbeto.data.models.AccountListModel
-import com.norbeto.presentation.event.AppEvent
+import app.navigation2.ScreenEffect as AppEvent
 import helpmenu.AccountItemId
-import com.norbeto.presentation.navigation.ScreenResult
+import app.navigation.nested.NotificationResult as ScreenResult
 import app.ui.buttons.ButtonStyle
 import app.config.LifecycleEffect
 import loaders.CircularProgressLoader
 import popup.PopupMessage
-import com.norbeto.presentation.ui.popup.ResultType
+import com.norbeto.presentation.components.popup.PopupBanner as ResultType
 import com.norbeto.presentation.ui.start.StartActivity
 import app.ui.text.ResponsiveText
-import com.norbeto.presentation.ui.theme.AppTheme
+import app.ui.theme.AppTheme
 import app.ui.theme.Colors
 import app.ui.theme.Typography
 import ui.components.SwapWebView
@@ -315,7 +315,7 @@ fun AccountListItem(
 }
 
 @Composable
-fun AccountScreen(
+internal fun AccountScreen(
     viewModel: AccountViewModel = hiltViewModel(),
     screenResultFlow: StateFlow<ScreenResult?>?,
     onNavigateToInvoiceScreen: () -> Unit,
@@ -358,10 +358,10 @@ fun AccountScreen(
     val localContext = LocalContext.current
 
     // Keyed on Unit, so one collector runs while this screen stays in composition. Only
-    // NavigateToStart is acted on, and every other event is dropped.
+    // Support (sent after logout) is acted on, and every other event is dropped.
     LaunchedEffect(Unit) {
         viewModel.events.collectLatest { event ->
-            if (event is AppEvent.NavigateToStart) {
+            if (event is AppEvent.Support) {
                 StartActivity.start(localContext)
             }
         }
@@ -374,7 +374,7 @@ fun AccountScreen(
     SwapWebView(
         visible = webViewState.isVisible,
         url = webViewState.url,
-        onHide = { webViewState = WebViewState() }
+        onClose = { webViewState = WebViewState() }
     )
 
     // Light theme is forced, whatever the system setting.

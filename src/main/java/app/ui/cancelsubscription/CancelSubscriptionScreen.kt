@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.collectLatest
 @Composable
 fun CancelSubscriptionScreen(viewModel: CancelSubscriptionViewModel = viewModel(),
                              onBackButton: () -> Unit) {
-    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.cancelUiState.collectAsStateWithLifecycle()
     val dialogState = viewModel.dialogState.collectAsStateWithLifecycle()
 
     val ctx: Context = LocalContext.current

@@ -36,11 +36,11 @@ class CancelSubscriptionViewModel(
      */
     private val isStoreFlow: Boolean
     private val _uiState = MutableStateFlow(CancelSubscriptionUiState())
-    val uiState = _uiState.asStateFlow()
+    val cancelUiState = _uiState.asStateFlow()
 
     init {
         // Must be assigned before initializeState, which reads it.
-        isStoreFlow = AppointmentRoute.Args(savedStateHandle).isStoreAppointment()
+        isStoreFlow = AppointmentRoute.CancelSubscriptionNavRoute(savedStateHandle).isStoreAppointment
         initializeState()
         val selectedSubscription = selectedSubscriptionUseCase.getSelectedCachedSubscription()
         // With no cached subscription, no request is made and upfrontPayment stays null.
