@@ -25,14 +25,14 @@ import app.config.formatStoreShort
 import app.config.reformatDate
 import app.ui.buttons.BottomButton
 import com.norbeto.presentation.components.BulletPointWithText
-import app.presentation.components.contract.NewContact
+import app.jalvovel.NewContact
 import app.ui.theme.Dimensions
 import app.ui.theme.Typography
 import com.norbeto.presentation.ui.planswap.utils.getFormattedTime
 import com.norbeto.R
 import com.norbeto.data.models.SummaryAppointment
 import com.norbeto.data.models.formatProblems
-import com.norbeto.data.models.SelectedIssue
+import com.norbeto.data.models.defects.Defects as SelectedIssue
 import com.norbeto.data.usecases.renvarel.JalvoVelNewContractState
 
 @Composable
@@ -88,7 +88,7 @@ fun SummaryModalBottomSheetContent(
         DorleNoBulletPoints(isMissing = isDorleNo, isEbike = isEbike)
         BottomButton(
             modifier = Modifier.padding(top = Dimensions.size12),
-            enabled = enabled,
+            isEnabled = enabled,
             onClick = onConfirmAppointment,
             text = stringResource(id = R.string.confirm_appointment_button),
         )

@@ -1,6 +1,12 @@
 package app.presentation.modalsheetcontent
 
 import androidx.compose.runtime.Composable
+import android.content.Context
+import app.config.formatStoreShort
+import app.jalvovel.ContractUiModel
+import com.norbeto.data.api.responses.locations.Store
+import com.norbeto.data.models.defects.Defects
+import com.norbeto.data.models.formatProblems
 import com.norbeto.data.models.SummaryAppointment
 import com.norbeto.data.usecases.renvarel.JalvoVelNewContractState
 
@@ -20,3 +26,23 @@ fun summaryModalBottomSheetContent(
     enabled = !isFetchingSelectedTimeslotDetails,
     onConfirmAppointment = onPrimaryButtonClicked,
 )
+
+/** A price line of the new contract: its amount. */
+class PriceDetails(val amount: String)
+
+/**
+ * ContractUiModel carries no price line apart from what NewContact shows (rate, discount, total),
+ * so the sheet has none to add.
+ */
+val ContractUiModel.priceDetails: PriceDetails? get() = null
+val ContractUiModel.currency: String get() = ""
+
+/** Free when the monthly total has no non-zero digit. */
+val ContractUiModel.isFree: Boolean get() = totalAmount.none { it in '1'..'9' }
+
+/** The monthly total, add-ons and discount included. */
+val ContractUiModel.monthlyAmount: String get() = totalAmount
+
+fun formatStoreShort(store: Store) = store.formatStoreShort()
+
+fun List<Defects>.formatProblems(context: Context) = formatProblems(this, context)

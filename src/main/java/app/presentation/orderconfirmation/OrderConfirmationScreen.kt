@@ -27,6 +27,7 @@ import app.ui.theme.AppTheme
 import app.ui.theme.Typography
 import com.norbeto.R
 import com.norbeto.presentation.components.calculateBikeKeysPrice
+import com.norbeto.presentation.ui.lost_key.order_confirmation.OrderConfirmationViewModel
 
 /**
  * Confirms a key order by showing the address, count and total, then confirms and returns home.

@@ -36,6 +36,9 @@ import app.ui.text.MultiStyleText
 import app.ui.theme.Colors
 import app.ui.theme.secondaryTypography
 import app.ui.theme.typography
+import app.ui.theme.title
+import app.ui.theme.body
+import app.ui.theme.paragraph
 import com.norbeto.data.models.AvailableOffer
 import layout.scaffoldPadding
 import scaffold.ModalSheetLayout
@@ -446,7 +449,6 @@ public fun NoStoresAvailableInAreaContent(onBackButton: () -> Unit, onCallHelpde
     startPadding = 20.dp,
     endPadding = 20.dp,
     titleRes = 2131886283,
-    showCloseButton = false,
     showBackButton = true,
     onBackClick = remember(onBackButton) { { onBackButton() } },
   ) { paddingValues ->

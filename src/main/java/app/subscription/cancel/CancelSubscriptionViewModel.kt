@@ -246,6 +246,12 @@ class CancelSubscriptionViewModel(
         analyticsDispatcher.trackDiscountOfferClose()
     }
 
+    /** The churn offer sheet is closed: it is not shown again on this screen. */
+    fun onDismissChurnOffer() {
+        onKeepSubscriptionClicked()
+        uiState.update { it.copy(showChurnOffer = false) }
+    }
+
     fun onPickUpSelected() {
         handleCancelEligibility()
         planningSwapRepository.updatePlanningFlow(PlanningSwapRepository.Flow.PickUp)

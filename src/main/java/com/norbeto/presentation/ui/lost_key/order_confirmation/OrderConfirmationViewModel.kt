@@ -9,6 +9,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import app.presentation.orderconfirmation.OrderConfirmationUiState as OrderUiState
 
 @HiltViewModel
 class OrderConfirmationViewModel @Inject constructor(
@@ -48,4 +53,23 @@ class OrderConfirmationViewModel @Inject constructor(
     fun logBackToHomepageClicked() {
         analyticsDispatcher.logBackToHomepage()
     }
+
+    /**
+     * The order as the newest confirmation screen shows it: the same order, with the currency code
+     * and the user's locale and country stored with the temporary appointment.
+     */
+    val uiState: StateFlow<OrderUiState> = state.map { order ->
+        val appointment = norsaLiaRepository.getTemporaryNorsaLiaAppointment()
+        OrderUiState(
+            address = order.address,
+            numberOfKeysSelected = order.numberOfKeysSelected,
+            keyPrice = order.keyPrice,
+            currencyCode = order.currencySymbol,
+            userLocale = appointment?.userLocale,
+            userCountry = appointment?.userCountry,
+        )
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, OrderUiState())
+
+    /** The confirm button: the order is placed already, so it logs the way back home. */
+    fun confirmOrder() = logBackToHomepageClicked()
 }
