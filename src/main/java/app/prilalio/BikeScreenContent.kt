@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.config.withScreenTag
+import app.config.appendUtmParams as withScreenTag
 import kotlinx.coroutines.CoroutineScope
 import presentation.components.error.ErrorFullScreen
 
@@ -109,7 +109,7 @@ class BikeScreenContent(
                     },
                 )
             }
-            is BikeSubscriptionState.FirstDelivery -> {
+            is BikeSubscriptionState.PendingDelivery -> {
                 // The card may be null. deliveryInfo calls getBikeCard() again and is null
                 // whenever that call returns null.
                 val bikeCard = contentState.getBikeCard()
@@ -123,7 +123,7 @@ class BikeScreenContent(
                     navigationActionModel = FirstDeliveryNavigationActionImpl(bikeHomeViewModel = bikeHomeViewModel, bikeNavigator = bikeNavigator),
                 )
             }
-            is BikeSubscriptionState.Link -> {
+            is BikeSubscriptionState.NoSubscription -> {
                 // The link text is tagged with the screen it is opened from
                 val link = withScreenTag(stringResource(contentState.getLinkResId()), "login_screen")
                 LinkContent(
@@ -133,7 +133,7 @@ class BikeScreenContent(
                     openLinkModel = OpenLinkActionImpl(bikeHomeViewModel = bikeHomeViewModel, link = link),
                 )
             }
-            is BikeSubscriptionState.Info -> {
+            is BikeSubscriptionState.BikeNotLinkedToActiveSubscription -> {
                 val hasMultipleSubscriptions = subscriptionsState.value.hasMultipleSubscriptions()
                 val message = contentState.getMessage()
                 val referenceModel = InfoReferenceImpl(bikeHomeViewModel = bikeHomeViewModel)

@@ -54,29 +54,29 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.bikeimage.BikeImage
+import ui.topappbar.TopAppBarWithLogo as BikeImage
 import app.ui.buttons.BottomButton
 import app.ui.buttons.ButtonStyle
 import app.buttons.PrimaryButton
 import ui.components.BulletList
-import app.components.HeaderHeight
-import app.components.ModalBottomSheetContainer
+import com.norbeto.presentation.components.AppBarHeight as HeaderHeight
+import ui.components.ModalBottomSheet as ModalBottomSheetContainer
 import ui.components.RationaleAlert
 import app.components.animatedItem
 import app.components.cardItem
 import app.image.BikePhoto
 import app.layout.bottomButtonModifier
-import app.main.MainState
+import app.navigation.nested.BikeNavigationResult as MainState
 import app.promotions.PromotionDialog
 import app.promotions.PromotionHandler
 import popup.PromotionPopup
-import popup.PromotionsCallbacks
+import popup.UpgradeDownGradeItem as PromotionsCallbacks
 import ui.topappbar.TopAppBarWithLogo
-import app.theme.AppTheme
+import app.ui.theme.AppTheme
 import app.theme.AppTypography
 import app.theme.BikeColors
 import ui.unit.Dimens
-import app.utils.OnLifecycleResume
+import app.config.DisposableLifecycleEffect as OnLifecycleResume
 import app.utils.formatDate
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -98,7 +98,7 @@ private fun buildPhoneLabelText(phone: String): AnnotatedString {
     val text = stringResource(R.string.phone_label_format)
     val placeholder = stringResource(R.string.phone_label_format, phone)
     // Locate the phone number inside the formatted text so it can be highlighted
-    val match = Regex("%1\\$s").find(text)
+    val match = Regex("%1\\\$s").find(text)
     val startIndex = match?.range?.first
     // For example, with "Call %1$s now" and phone "0201234567", the start is 5 and the end is 15.
     // That range covers exactly the ten digits in the formatted string.
@@ -439,7 +439,7 @@ fun BikeScreen(
     LaunchedEffect(mainUiState) {
         // A null mainState never triggers a refresh. The effect is keyed on the state holder, and
         // reads its value only when it runs.
-        if (mainUiState?.value?.shouldRefreshBike == true) {
+        if (mainUiState?.value?.refresh == true) {
             viewModel.refreshBikeData()
         }
     }
@@ -482,7 +482,7 @@ fun BikeScreen(
                 val dialog = selectionState.dialog
                 PromotionDialog(
                     dialog?.messageRes,
-                    selectionState.title,
+                    selectionState.showOfferAppliedBanner,
                     { viewModel.onDialogDismissed() }
                 )
             }
@@ -766,27 +766,15 @@ fun SubscriptionBikeCard(
                 // Image label
                 val labelModifier = Modifier.align(Alignment.BottomStart)
                 val labelTextModifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp)
-                // Null, or any status other than these three, shows no label.
+                // A null status shows no label.
                 when (labelStatus) {
-                    LabelStatus.Active -> ImageLabel(
-                        text = stringResource(LabelStatus.Active.textRes),
+                    null -> Unit
+                    else -> ImageLabel(
+                        text = stringResource(labelStatus.textRes),
                         modifier = labelModifier,
                         backgroundColor = labelTextModifier,
-                        color = LabelStatus.Active.color
+                        color = labelStatus.color
                     )
-                    LabelStatus.Pending -> ImageLabel(
-                        text = stringResource(LabelStatus.Pending.textRes),
-                        modifier = labelModifier,
-                        backgroundColor = labelTextModifier,
-                        color = LabelStatus.Pending.color
-                    )
-                    LabelStatus.Ended -> ImageLabel(
-                        text = stringResource(LabelStatus.Ended.textRes),
-                        modifier = labelModifier,
-                        backgroundColor = labelTextModifier,
-                        color = LabelStatus.Ended.color
-                    )
-                    else -> Unit
                 }
             }
 
@@ -935,7 +923,7 @@ private fun Promotions(
 ) {
     // Only the Ebike and Pedal offers show a popup. Null or any other value shows nothing.
     when (promotions) {
-        is PromotionsCallbacks.Ebike -> {
+        is PromotionsCallbacks.UpgradeDownGradeFromEbike -> {
             val title = stringResource(promotions.titleRes)
             val titleButton = stringResource(promotions.buttonRes)
             val subTitle = stringResource(promotions.subtitleRes)
@@ -944,12 +932,12 @@ private fun Promotions(
                 subTitle = subTitle,
                 titleButton = titleButton,
                 imageUrl = promotions.imageUrl,
-                offerId = promotions.offerDetails,
+                offerId = promotions.upgradeOfferDetails,
                 onNavigateCallback = onBikeSelected,
                 onDismiss = { onPromotionClick.onEbikeOffer(onRetry) }
             )
         }
-        is PromotionsCallbacks.Pedal -> {
+        is PromotionsCallbacks.UpgradeDownGradeFromPedal -> {
             val title = stringResource(promotions.titleRes)
             val titleButton = stringResource(promotions.buttonRes)
             val subTitle = stringResource(promotions.subtitleRes)
@@ -958,7 +946,7 @@ private fun Promotions(
                 subTitle = subTitle,
                 titleButton = titleButton,
                 imageUrl = promotions.imageUrl,
-                offerId = promotions.offerDetails,
+                offerId = promotions.upgradeOfferDetails,
                 onNavigateCallback = onBikeSelected,
                 onDismiss = { onPromotionClick.onPedalOffer(onDismiss) }
             )

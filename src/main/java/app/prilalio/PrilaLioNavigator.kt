@@ -4,14 +4,18 @@ import androidx.navigation.NavHostController
 
 import app.navigation.Season
 
-import app.navigation.nested.AccountNavigationGraph
-import app.navigation.nested.AppointmentStatusNavigationGraph
-import app.navigation.nested.JalvoVelNavigationGraph
-import app.navigation.nested.CancelledAppointmentNavGraph
-import app.navigation.nested.TelvaNiaNavigationGraph
-import app.navigation.nested.GetHelpNavigationGraph
-import app.navigation.nested.SeasonCheckupNavigation
-import app.navigation.nested.SingleScreenNavigation
+import app.navigation.nested.navigateToBooking
+import app.navigation.nested.navigateToAppointmentStatus
+import app.navigation.nested.navigateToAssetCategory
+import app.navigation.nested.navigateToCancelledAppointment
+import app.navigation.nested.navigateToTelvaNia
+import app.navigation.nested.navigateToGetHelp
+import app.navigation.nested.navigateToSeason
+import app.navigation.nested.navigateToObvaNix
+import app.navigation.nested.navigateToAppointment
+import app.navigation.nested.navigateToFilteredBikeTypes
+import app.navigation.nested.navigateToNotificationPermission
+import app.navigation.nested.navigateWithFlag
 
 import com.norbeto.data.models.BookedSwapBlock
 
@@ -22,78 +26,72 @@ import com.norbeto.data.models.BookedSwapBlock
 class PrilaLioNavigator(private val navHostController: NavHostController) : BikeNavigator {
 
     override fun openSeason(season: Season) {
-        SeasonCheckupNavigation.navigateToSeason(
-            navHostController = navHostController,
+        navHostController.navigateToSeason(
             season = season,
         )
     }
 
     override fun openBookedSwapBlock(bookedSwapBlock: BookedSwapBlock) {
-        AppointmentStatusNavigationGraph.navigateToAppointmentStatus(
-            navHostController = navHostController,
+        navHostController.navigateToAppointmentStatus(
             bookedSwapBlock = bookedSwapBlock
         )
     }
 
     override fun openHome() {
-        SingleScreenNavigation.navigateToFirstScreen(navHostController = navHostController)
+        navHostController.navigateToObvaNix()
     }
 
     override fun openSupport() {
         // Support opens the booking route of the account graph.
-        AccountNavigationGraph.navigateToBooking(navHostController = navHostController)
+        navHostController.navigateToBooking()
     }
 
     override fun openCategory(assetCategoryCode: String) {
-        JalvoVelNavigationGraph.navigateToAssetCategory(
-            navHostController = navHostController,
+        navHostController.navigateToAssetCategory(
             assetCategoryCode = assetCategoryCode
         )
     }
 
     override fun openCheckout() {
         // Checkout opens the appointment-help destination of the cancelled-appointment graph.
-        CancelledAppointmentNavGraph.navigateToAppointmentHelp(navHostController = navHostController)
+        navHostController.navigateToCancelledAppointment()
     }
 
     override fun openAppointments() {
-        AccountNavigationGraph.navigateToAppointment(navHostController = navHostController)
+        navHostController.navigateToAppointment()
     }
 
     /**
-     * A null list is passed on unchanged as the reserved blocks for filtering.
+     * A null list is passed on unchanged as the bike type codes to filter out.
      */
-    override fun openBlocks(bookedSwapBlockList: List<BookedSwapBlock>?) {
-        JalvoVelNavigationGraph.navigateToFilteredBikeTypes(
-            navHostController = navHostController,
-            reservedBlocks = bookedSwapBlockList
+    override fun openBlocks(bookedSwapBlockList: List<String>?) {
+        navHostController.navigateToFilteredBikeTypes(
+            storeCodeList = bookedSwapBlockList
         )
     }
 
     override fun openSettings() {
-        SingleScreenNavigation.navigateToSecondScreen(navHostController = navHostController)
+        navHostController.navigateToNotificationPermission()
     }
 
     override fun openDetails() {
         // Details open the get-help graph.
-        GetHelpNavigationGraph.navigateToGetHelp(navHostController = navHostController)
+        navHostController.navigateToGetHelp()
     }
 
     override fun openCustomer(customerId: String, offerApplied: Boolean, subscriptionId: String) {
-        // subscriptionId is passed as the survey's subscriptionTypeId argument.
-        TelvaNiaNavigationGraph.navigateToTelvaNia(
-            navController = navHostController,
+        // offerApplied is passed as the survey's single-question flag.
+        navHostController.navigateToTelvaNia(
             customerId = customerId,
-            isOfferApplied = offerApplied,
-            subscriptionTypeId = subscriptionId
+            isSingleQuestion = offerApplied,
+            subscriptionId = subscriptionId
         )
     }
 
     override fun openScheduling() {
         // The flag is always true when navigating from here.
-        AccountNavigationGraph.navigateWithFlag(
-            navHostController = navHostController,
-            flag = true
+        navHostController.navigateWithFlag(
+            autoClear = true
         )
     }
 }

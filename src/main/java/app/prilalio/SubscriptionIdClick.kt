@@ -10,13 +10,13 @@ class SubscriptionIdClick(
     private val sheetState: ModalBottomSheetState,
 ) {
     /**
-     * Cancellation is requested first. sheetState.j() is then launched in scope, and this function
+     * Cancellation is requested first. sheetState.hide() is then launched in scope, and this function
      * does not wait for it.
      */
     fun onSubscriptionSelected(subscriptionId: String) {
         viewModel.cancelSubscription(subscriptionId)
         scope.launch {
-            sheetState.j()
+            sheetState.hide()
         }
     }
 }

@@ -8,7 +8,7 @@ class SubscriptionLabelRef(
     /**
      * Delegates to the view model on every call; nothing is cached here.
      */
-    fun subscriptionLabel(subscription: SelectableSubscription): ImageLabelState {
+    fun subscriptionLabel(subscription: SelectableSubscription): ImageLabelState? {
         return viewModel.getSubscriptionLabel(subscription)
     }
 }

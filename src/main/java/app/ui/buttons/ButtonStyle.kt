@@ -296,4 +296,17 @@ enum class ButtonStyle {
       shape = shape,
     )
   }
+
+  /** show() under the names the bike tab passes (isEnabled, isFullWidth; the style draws no shadow). */
+  @Composable
+  fun Render(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    isLoading: Boolean = false,
+    isEnabled: Boolean = true,
+    isFullWidth: Boolean = true,
+    hasShadow: Boolean = false,
+    shape: RoundedCornerShape = RoundedCornerShape(2.dp),
+  ) = show(text = text, onClick = onClick, modifier = modifier, enabled = isEnabled, isLoading = isLoading, fullWidth = isFullWidth, shape = shape)
 }

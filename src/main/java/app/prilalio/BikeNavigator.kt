@@ -1,0 +1,49 @@
+package app.prilalio
+
+import android.content.Context
+import app.config.openUrl
+import app.navigation.Season
+import app.navigation2.ScreenEffect
+import com.norbeto.data.models.BookedSwapBlock
+import com.norbeto.utils.openCallActivityWithPhoneNumber
+
+/**
+ * The events BikeHomeViewModel sends the bike tab.
+ */
+typealias BikeEvent = ScreenEffect
+
+/**
+ * Where the bike tab leads. PrilaLioNavigator opens each destination in the main graph.
+ */
+interface BikeNavigator {
+    fun openSeason(season: Season)
+    fun openBookedSwapBlock(bookedSwapBlock: BookedSwapBlock)
+    fun openHome()
+    fun openSupport()
+    fun openCategory(assetCategoryCode: String)
+    fun openCheckout()
+    fun openAppointments()
+    fun openBlocks(bookedSwapBlockList: List<String>?)
+    fun openSettings()
+    fun openDetails()
+    fun openCustomer(customerId: String, offerApplied: Boolean, subscriptionId: String)
+    fun openScheduling()
+
+    /** A cancelled appointment opens the cancelled-appointment flow. */
+    fun openCanceledAppointment() = openCheckout()
+
+    fun openBlockDetails(bookedSwapBlock: BookedSwapBlock) = openBookedSwapBlock(bookedSwapBlock)
+
+    /**
+     * Carries out one view model event: the browser, the support call, the churn survey. Events
+     * the bike tab has no action for are ignored.
+     */
+    fun handle(event: BikeEvent, context: Context) {
+        when (event) {
+            is ScreenEffect.ToOpenBrowser -> context.openUrl(event.url)
+            is ScreenEffect.ToOpenCallActivityWithPhoneNumber -> openCallActivityWithPhoneNumber(event.countryCode, context)
+            is ScreenEffect.ToTelvaNia -> openCustomer(event.customerId, event.isSingleQuestionSurvey, event.subscriptionId)
+            else -> Unit
+        }
+    }
+}
