@@ -16,8 +16,10 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
-import app.config.DateFormats
+import app.config.formatDate
 import app.ui.theme.Typography
+import app.ui.theme.bodyLarge
+import app.ui.theme.bodyMedium
 
 /**
  * Two-column card body laid out inside the caller's ConstraintLayoutScope. The left column holds
@@ -61,7 +63,7 @@ class ActiveSubscriptionContent(
             // A null subscription type drops only the value line; the label above it still shows.
             card.subscriptionType?.let {
                 Text(
-                    text = it,
+                    text = stringResource(it),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 4.dp),
@@ -84,8 +86,7 @@ class ActiveSubscriptionContent(
             // The date is rewritten as two-digit day, two-digit month and four-digit year joined
             // by dashes. A null start date gives an empty line, so the column keeps its shape.
             val startDateText = card.startDate?.let {
-                DateFormats.reformatDate(
-                    it,
+                it.formatDate(
                     "dd-MM-yyyy"
                 )
             } ?: ""

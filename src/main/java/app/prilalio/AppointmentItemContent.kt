@@ -21,10 +21,12 @@ import com.norbeto.data.models.BookedSwapBlock
 import app.ui.buttons.ButtonStyle
 import app.ui.theme.Colors
 import app.ui.theme.Typography
+import app.ui.theme.bodyLarge
+import app.ui.theme.bodyMedium
 import app.config.formatAddress
 import app.config.formatBlockAddress
 import app.config.formatDate
-import app.config.toDate
+import com.norbeto.utils.toDate
 import app.util.DateFormatter
 
 /**
@@ -92,9 +94,9 @@ class AppointmentItemContent(
                     val addressText = if (block.isServiceOnStoreLocation) {
                         // When address is null, orEmpty leaves only the pickup label, instead of
                         // appending the text "null".
-                        stringResource(R.string.pickup_at) + block.address?.let { formatAddress(it) }.orEmpty()
+                        stringResource(R.string.pickup_at) + block.address?.formatAddress().orEmpty()
                     } else {
-                        formatBlockAddress(block)
+                        block.formatBlockAddress()
                     }
                     Text(
                         text = addressText,

@@ -69,3 +69,8 @@ val BookedSwapBlock.isJalvoVel: Boolean get() = isJalvoVel()
 val BookedSwapBlock.isFirstDelivery: Boolean get() = isFirstDelivery()
 val BookedSwapBlock.isSeasonCheckUp get() = isSeasonCheckUp()
 val BookedSwapBlock.isServiceOnStoreLocation: Boolean get() = isServiceOnStoreLocation()
+
+val PrilaLioCard.offerApplied: Boolean? get() = isOfferApplied
+
+/** The rate's label above the rate. */
+val PrilaLioCard.rateTitleRes: Int? get() = com.norbeto.R.string.sub_detail_price_per_month

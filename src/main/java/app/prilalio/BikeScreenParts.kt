@@ -1,5 +1,7 @@
 package app.prilalio
 
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -15,11 +17,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppTypography
 import com.norbeto.R
 import com.norbeto.data.models.BookedSwapBlock
+import com.norbeto.data.models.subscription.SelectableSubscription
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import popup.PromotionPopup
@@ -335,3 +340,33 @@ class OpenLinkActionImpl(
         bikeHomeViewModel.openUrl(link)
     }
 }
+
+/** A planned appointment card with its icon and text (the twin in the bottom-nav bike package). */
+@Composable
+fun PlannedAppointmentsItem(
+    block: BookedSwapBlock,
+    @DrawableRes iconResId: Int,
+    @StringRes subtitleResId: Int,
+    onBlockClick: (BookedSwapBlock) -> Unit,
+) = com.norbeto.presentation.ui.main.bottom_nav.bike.PlannedAppointmentsItem(iconResId, subtitleResId, block, onBlockClick)
+
+/** A row of the bike selection sheet; a click hands back its subscription. */
+@Composable
+fun BikeSubscriptionItem(
+    state: ImageLabelState?,
+    subscription: SelectableSubscription,
+    onSubscriptionClick: (SelectableSubscription) -> Unit,
+) = BikeSubscriptionItem(
+    subscription = subscription,
+    selected = state,
+    onBikeSelected = { onSubscriptionClick(subscription) },
+)
+
+/** The image label with its chip's colour and text style. */
+@Composable
+fun ImageLabel(
+    text: String,
+    modifier: Modifier = Modifier,
+    chipBackground: Color,
+    imageLabelTextStyle: TextStyle,
+) = ImageLabel(text = text, modifier = modifier, color = chipBackground, textStyle = imageLabelTextStyle)

@@ -14,8 +14,8 @@ class BookedSwapBlockItemContent(
     fun itemContent(scope: LazyItemScope, index: Int) {
         val block = blocks[index]
         // Depends only on the card's delivery type, so every block shows the same subtitle. Any
-        // type other than DELIVERY gets the time-window text.
-        val subtitleResId = if (firstDeliveryBikeCard.getDeliveryType() == DeliveryType.DELIVERY) {
+        // type other than FIELD (at the address) gets the time-window text.
+        val subtitleResId = if (firstDeliveryBikeCard.deliveryType == DeliveryType.FIELD) {
             R.string.planned_bike_and_service_item_subtitle_swap_delivery
         } else {
             R.string.planned_bike_and_service_item_subtitle_booked_time_window

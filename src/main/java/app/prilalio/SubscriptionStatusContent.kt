@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.ui.theme.Typography
+import app.ui.theme.bodyLarge
 
 /**
  * Rate row. Without an offer it shows card.rate alone. With an offer it shows the decorated
