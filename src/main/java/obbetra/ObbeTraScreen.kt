@@ -21,7 +21,7 @@ import com.norbeto.presentation.ui.get_help.common.innerColumnModifier as lazyLi
 import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as screenPadding
 import app.ui.selector.ItemRowMultiSelector
 import app.ui.theme.Dimensions
-import app.ui.theme.defaultPadding
+import app.ui.theme.Dimensions.defaultPadding
 import com.norbeto.R
 import com.norbeto.data.models.defects.Defects
 import ui.components.scaffoldWithTopAppBar

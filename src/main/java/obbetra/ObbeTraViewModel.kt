@@ -261,6 +261,13 @@ class ObbeTraViewModel(
         analyticsDispatcher.logBack()
     }
 
+    // The names the screen calls these by.
+    fun toggleSelection(index: Int) = toggleDefectSelection(index)
+
+    fun onContinue() {
+        onContinueClicked()
+    }
+
     fun toggleDefectSelection(index: Int) {
         // An index outside the list throws IndexOutOfBoundsException.
         val defect = defects[index]

@@ -190,7 +190,7 @@ private fun buildPhoneLabelText(phone: String): AnnotatedString {
     val phoneLabel = stringResource(R.string.change_payment_sepa_label_phone)
     val phoneLabelFormatted = stringResource(R.string.change_payment_sepa_label_phone, phone)
     // The placeholder's position in the raw string marks where the phone number lands once formatted.
-    val start = Regex("%1\\$s").find(phoneLabel)?.range?.first
+    val start = Regex("%1\\\$s").find(phoneLabel)?.range?.first
     val end = start?.let { it + phone.length }
 
     return buildAnnotatedString {

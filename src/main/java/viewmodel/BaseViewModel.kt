@@ -33,6 +33,10 @@ abstract class BaseViewModel(
     val events: SharedFlow<ScreenEffect>
         get() = mutableEvents
 
+    /** The events under the name the screens hand their dialogs (the dialog's actions navigate through them). */
+    val dialogActions: SharedFlow<ScreenEffect>
+        get() = mutableEvents
+
     private var mutableUiState = MutableStateFlow<DialogState>(DialogState.Hidden)
     val uiState: StateFlow<DialogState>
         get() = mutableUiState.asStateFlow()

@@ -42,6 +42,8 @@ import ui.components.ScaffoldWithTopAppBar
 import ui.textfield.customOutlineTextField as AppTextField
 import popup.PopupMessage
 import popup.PopupVariant
+import com.norbeto.R.drawable as DrawableR
+import com.norbeto.R.string as StringR
 
 @Composable
 internal fun RedeemVoucherRoute(

@@ -247,7 +247,7 @@ fun InvoiceRoute(viewModel: InvoiceViewModel = hiltViewModel(), navArgs: Boolean
     LaunchedEffect(Unit) {
         viewModel.events.collectLatest { effect -> 
             if (effect is ScreenEffect.DownloadInvoicePdf) {
-                context.openPdf(effect.file, onNoPdfViewer = { viewModel.handleNoPdfError() })
+                context.openPdf(effect.file, handleErrorException = { viewModel.handleNoPdfError() })
                 // Set after every open attempt, including one that ends in onNoPdfViewer, so the
                 // next resume clears the cache.
                 externalPdfOpened.value = true
@@ -257,7 +257,7 @@ fun InvoiceRoute(viewModel: InvoiceViewModel = hiltViewModel(), navArgs: Boolean
     // Returning from the external PDF viewer clears the cached invoice
     DisposableLifecycleEffect(onResume = { if (externalPdfOpened.value) { viewModel.clearInvoiceCache(); externalPdfOpened.value = false } })
     SwapWebView(
-        isWebViewVisible = selection.value.show,
+        visible = selection.value.show,
         url = selection.value.url,
         onClose = { selection.value = WebViewState(); viewModel.refresh() }
     )
@@ -413,3 +413,13 @@ private fun messageResIdFor(status: PdfStatus?): Int = when (status) {
  * style.
  */
 private fun statusFor(status: PdfStatus?) = if (status === PdfStatus.PAID_SUCCESS) PopupVariant.SUCCESS else PopupVariant.ERROR
+
+/** The invoice list under the names the preview passes. */
+@Composable
+internal fun invoiceScreenEntry(
+    invoicesByYear: Map<String, List<InvoiceUiData>>,
+    invoiceHeader: String?,
+    expandedYear: Boolean,
+    openPdfPreview: (String, String, String) -> Unit,
+    onLoadNextInvoices: (Boolean, String?, String) -> Unit,
+) = drawInvoiceScreen(invoicesByYear, invoiceHeader, expandedYear, openPdfPreview, onLoadNextInvoices)

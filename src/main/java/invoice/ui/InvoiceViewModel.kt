@@ -139,6 +139,17 @@ class InvoiceViewModel(
         selectedInvoiceId.value = id
     }
 
+    // The names the invoices screen calls these by.
+    val events: SharedFlow<ScreenEffect> get() = pdfEvents
+
+    fun invoiceClick(invoiceId: String, month: String, pdfUrl: String) = loadPdf(invoiceId, month, pdfUrl)
+
+    fun setPaymentInvoiceId(id: String) = setSelectedInvoiceId(id)
+
+    fun handleClosePopUp() = clearPdfState()
+
+    fun handleNoPdfError() = setNoPdfViewerError()
+
     class InvoiceListFlow(
         private val invoices: Flow<RequestResult<List<Invoice>>>,
         private val getUser: GetUser,

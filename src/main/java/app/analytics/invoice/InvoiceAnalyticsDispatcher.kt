@@ -2,7 +2,8 @@ package app.analytics.invoice
 
 import androidx.compose.runtime.Composable
 import app.analytics6.BaseAnalyticsEvents
-import app.analytics.LocalAnalytics
+import app.analytics6.defaultRepositoryProvider as LocalAnalytics
+import com.norbeto.analytics.LogScreenEvent
 import com.norbeto.data.repositories.AnalyticsRepository
 
 /**
@@ -17,15 +18,30 @@ class AnalyticsInvoiceDispatcher : BaseAnalyticsEvents() {
             // where that local is provided.
             return AnalyticsInvoiceDispatcher().createInteractionInstance(LocalAnalytics.current)
         }
+
+        /** The name the invoices screen asks for its interactions by. */
+        @Composable
+        fun rememberInteractions(): InvoiceInteractions = createInteractionInstance()
     }
 
-    override val screenName = "invoices_screen"
+    val screenName = "invoices_screen"
+
+    /** The prefix of the back event ("invoices_back"), as the screen's other events carry. */
+    override val entryPoint = "invoices"
+
+    private fun trackScreenView(analyticsHelper: AnalyticsRepository) {
+        analyticsHelper.sendEvent(LogScreenEvent(screenName))
+    }
 
     @Composable
     override fun createInteractionInstance(analyticsHelper: AnalyticsRepository): InvoiceInteractions {
         // A new object is built on each call, and every event is sent through the given
         // repository.
         return object : InvoiceInteractions {
+            override fun onBack() {
+                this@AnalyticsInvoiceDispatcher.sendBackEvent(analyticsHelper)
+            }
+
             override fun onCallSwapdesk() {
                 trackEvent("invoices_call_swapdesk", analyticsHelper)
             }
