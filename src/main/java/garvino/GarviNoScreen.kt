@@ -49,7 +49,7 @@ fun GarviNoRoute(
     // query and the matching cities.
     val state by viewModel.cities.collectAsStateWithLifecycle()
 
-    val isLoading by viewModel.isLoading.collectAsStateWithLifecycle()
+    val isLoading by viewModel.loading.collectAsStateWithLifecycle()
 
     val searchCityState by viewModel.state.collectAsStateWithLifecycle()
 
@@ -83,14 +83,14 @@ fun GarviNoRoute(
                     modifier = Modifier
                         .fillMaxWidth(),
                     query = searchCityState.query,
-                    onQueryChange = { query ->
-                        viewModel.updateFormUiState(query)
+                    onSearchChange = { query ->
+                        viewModel.filterCities(query)
                     },
-                    onClearInput = {
-                        viewModel.onClearInput()
+                    onSearchClear = {
+                        viewModel.clearQuery()
                     },
-                    onSearch = {},
-                    placeholder = R.string.search_city,
+                    onSearchStarted = {},
+                    placeholderId = R.string.search_city,
                 )
 
                 when (state) {
@@ -128,9 +128,9 @@ fun GarviNoRoute(
                             // selected by id match.
                             GarviNoScreen(
                                 searchCityState,
-                                selectedCity = viewModel.selectedCity?.id,
+                                selectedCity = viewModel.selectedCityValue?.id,
                                 onUpdateSelectedServiceCity = { cityUi ->
-                                    viewModel.onUpdateSelectedServiceCity(cityUi)
+                                    viewModel.selectCity(cityUi)
                                 }
                             )
                         }
@@ -155,7 +155,7 @@ fun GarviNoRoute(
             ConfirmButton(
                 modifier = bottomButtonModifier(),
                 isLoading = isLoading,
-                enabled = viewModel.selectedCity != null,
+                enabled = viewModel.selectedCityValue != null,
                 text = stringResource(id = R.string.confirm),
                 onClick = {
                     garviNoDispatcher.onContinue()

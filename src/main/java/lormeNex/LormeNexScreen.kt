@@ -27,7 +27,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.analytics6.defaultRepositoryProvider as LocalAnalyticsRepository
 import app.analytics6.TrackScreenViewEvent
-import app.dialog.SharedDialog
+import ui.dialog.SharedDialog
 import app.ui.buttons.BottomButton
 import app.ui.buttons.RadioButtonItem
 import app.ui.theme.Colors
@@ -38,7 +38,7 @@ import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as scaffol
 import com.norbeto.presentation.ui.get_help.common.innerColumnModifier as screenContent
 import tracking.ScreenTrackerFactory
 import ui.components.ScaffoldWithProgressBar
-import ui.components.ShimmerLoading
+import ui.components.LoadingShimmerEffect as ShimmerLoading
 import viewmodel.DialogState
 
 @Composable
@@ -66,7 +66,7 @@ fun LormeNexRoute(
     // listen for errors
     SharedDialog(
         state = getDialogStateSaved(dialogState),
-        onDismiss = viewModel.resetState(),
+        errorFlow = viewModel.events,
         buttonText = R.string.ok
     )
     // Step 3 of 3 makes this the last step of the flow. Back resets the view-model state before it
@@ -87,10 +87,10 @@ fun LormeNexRoute(
         Box(modifier = Modifier.scaffoldPadding(it)) {
             val error = getErrorValueSaved(serviceAreaState)
             // while the service area is loading no error is shown
-            val isOutOfServicedUiState = error !is ServiceAreaState.Loading && error.isNotInServiceArea()
+            val isOutOfServicedUiState = error !is ServiceAreaState.ServiceAreaLoading && error.isNotInServiceArea()
             // The same Loading guard applies here, so neither warning shows until the service-area
             // check has a result.
-            val isTooCloseToStoreUiState = error !is ServiceAreaState.Loading && error.isCloseToServiceDepot()
+            val isTooCloseToStoreUiState = error !is ServiceAreaState.ServiceAreaLoading && error.isCloseToServiceDepot()
 
             // Going to change the address first clears the current selection with
             // updateSelectedAddress(false), so the screen starts unselected when it comes back

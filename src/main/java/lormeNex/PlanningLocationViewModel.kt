@@ -31,6 +31,9 @@ class PlanningLocationViewModel(
     private val planningEngineRepository: PlanningEngineRepository,
     getUser: GetUser
 ) : BaseViewModel(getUser) {
+    /** The screen's back clears the dialog state before it leaves. */
+    public override fun resetState() = super.resetState()
+
 
     /**
      * WhileSubscribed(5_000) keeps the lookup alive for 5 seconds after the last collector leaves,

@@ -70,8 +70,8 @@ fun MiveNiaRoute(
 
     SharedDialog(
         dialogState = uiState,
-        dialogHandler = viewModel.dialogHandler,
-        positiveButtonText = 2131886172
+        navigationEvents = viewModel.events,
+        positiveResId = 2131886172
     )
 
     // Back is tracked in analytics before navigation is handed to the caller.
@@ -82,8 +82,8 @@ fun MiveNiaRoute(
             analytics.onBack()
             onNavigateBackHandler.invoke()
         },
-        currentStep = viewModel.currentStep,
-        totalSteps = viewModel.totalSteps,
+        currentStep = viewModel.getCurrentStep(),
+        totalSteps = viewModel.getTotalSteps(),
         // title string resource depends on whether this is the last step
         title = if (isFinalStep) 2131886284 else 2131886551,
         showBackButton = true,
@@ -94,14 +94,14 @@ fun MiveNiaRoute(
         MiveNiaContent(
             paddingValues = it,
             state = state,
-            onStoreSelected = viewModel::onStoreItemSelected,
+            onStoreSelected = viewModel::setSelectedStore,
             onContinue = {
                 viewModel.onContinue(onNavigateToPickTimeOnStore, onCompleted)
             },
-            onFieldAppointment = viewModel::onChooseFieldAppointment,
+            onFieldAppointment = viewModel::setShowFieldAppointment,
             navigation = analytics,
             allowFieldAppointment = allowFieldAppointment,
-            onViewOnMap = viewModel::onClickViewOnMap
+            onViewOnMap = viewModel::updateLocation
         )
     }
 }
@@ -158,8 +158,8 @@ private fun MiveNiaContent(
                                         navigation.onConfirm()
                                     onStoreSelected(it)
                                 },
-                                allowFieldAppointment = allowFieldAppointment && state.fieldAppointmentAvailable,
-                                showFieldAppointment = state.showFieldAppointment,
+                                allowFieldAppointment = allowFieldAppointment && state.showFieldAppointment,
+                                showFieldAppointment = state.selectedFieldLocation,
                                 onFieldAppointment = {
                                     if (it)
                                         navigation.onCancel()
@@ -175,7 +175,7 @@ private fun MiveNiaContent(
         // Continue is enabled by either a chosen store or the field-appointment option being
         // shown. The button stays outside the loading branch, so it remains visible while the list
         // loads.
-        val isEnabled = state.selectedStore != null || state.showFieldAppointment
+        val isEnabled = state.selectedStore != null || state.selectedFieldLocation
         // The dismiss analytics event fires before the continue action runs.
         BottomButton(
             modifier = bottomButtonModifier(),

@@ -54,7 +54,6 @@ import app.ui.selector.ItemRowMultiSelector
 import app.ui.text.ResponsiveText
 import ui.textfield.customOutlineTextField as AppTextField
 import app.ui.theme.Colors
-import app.ui.theme.Colors
 import app.ui.theme.Typography
 import com.norbeto.data.models.defects.SubDefects
 
@@ -79,12 +78,12 @@ fun BikeSubIssueSelectionRoute(
 
     // The dialog is driven by the uiState flow, which is separate from the sub-issue state used
     // for the content.
-    SharedDialog(state, viewModel.dialogActions, confirmText = R.string.android_swap_request_no_subIssues)
+    SharedDialog(state, viewModel.events, positiveResId = R.string.android_swap_request_no_subIssues)
 
     // The state is read once so that icon, title, list and counts come from the same value.
     val subIssue = subIssueUiState
-    val dynamicTitleSpacing: Dp = Colors.color09
-    val dynamicBottomSpacing: Dp = Colors.color09
+    val dynamicTitleSpacing: Dp = 20.dp
+    val dynamicBottomSpacing: Dp = 20.dp
     ScaffoldWithProgressBar(
         dynamicTitleSpacing,
         false,
@@ -147,7 +146,7 @@ private fun PageProgress(totalPages: Int, currentPage: Int) {
     val composedString = stringResource(R.string.screenindex, currentPage.toString(), totalPages.toString())
 
     // Highlight the current page number at the position of its placeholder in the raw string
-    val startIndex = Regex("%1\\$s").find(actualString)?.range?.first
+    val startIndex = Regex("%1\\\$s").find(actualString)?.range?.first
     // The span is as long as the page number's digits. For example, with the placeholder at index
     // 5 and currentPage 12, the bold range is 5 until 7.
     val endIndex = startIndex?.plus(currentPage.toString().length)

@@ -116,7 +116,7 @@ fun MoveAbroadRoute(
                 BottomButton(
                     text = stringResource(R.string.go_to_store),
                     onClick = {
-                        interaction.onContinueClick()
+                        interaction.onSeeLocationsClicked()
                         onNavigateToStoreTab.invoke()
                     }
                 )
@@ -126,7 +126,7 @@ fun MoveAbroadRoute(
                     isTextButton = true,
                     text = stringResource(R.string.description_cancel),
                     onClick = {
-                        interaction.onBackClick()
+                        interaction.onCancelSubscriptionClicked()
                         onNavigateToCancellationFlow.invoke()
                     }
                 )

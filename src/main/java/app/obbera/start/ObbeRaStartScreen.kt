@@ -68,7 +68,8 @@ private fun CountryButton(
                 style = Typography.mediumTypography.body1,
             )
         },
-        trailingIcon = {
+        highlighted = false,
+        icon = {
             Icon(
                 painter = painterResource(id = R.drawable.ic_arrow_forward),
                 contentDescription = null,
@@ -150,14 +151,14 @@ fun ObbeRaStartRoute(
                 // while the next screen opens.
                 CountryButton(MoveDistance.WITHIN, selectedDistance == MoveDistance.WITHIN, countryName) {
                     selectedDistance = MoveDistance.WITHIN
-                    interaction.selectWithinCountry()
+                    interaction.onInsideCountryClicked()
                     navigateToChooseMoveYourBike()
                 }
 
                 // The order here differs from the button above, but in both the event is logged
                 // and the selection is set before navigating.
                 CountryButton(MoveDistance.OUTSIDE, selectedDistance == MoveDistance.OUTSIDE, countryName) {
-                    interaction.selectOutsideCountry()
+                    interaction.onOutsideCountryClicked()
                     selectedDistance = MoveDistance.OUTSIDE
                     navigateToMoveAbroad()
                 }

@@ -1,0 +1,4 @@
+package garvino
+
+/** The cities the search shows, as the service-city screen reads them. */
+val SearchCityFormUiState.cities: List<AvailableServiceCityUi> get() = matchedResult
