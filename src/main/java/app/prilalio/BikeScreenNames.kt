@@ -2,13 +2,11 @@ package app.prilalio
 
 import com.norbeto.data.models.BookedSwapBlock
 import com.norbeto.data.models.subscription.SelectableSubscription
-import com.norbeto.presentation.ui.main.bottom_nav.bike.PendingDeliveryType
 import popup.UpgradeDownGradeItem
 
 // The bike tab's screens read the view model and its states under these names.
 
 typealias LabelStatus = ImageLabelState
-typealias DeliveryType = PendingDeliveryType
 typealias SubscriptionsState = BikeViewModelState
 typealias PromotionsState = UpgradeDownGradeItem?
 typealias BannersState = HomeBannersUiState
