@@ -191,8 +191,9 @@ fun showPromotions(
 }
 
 /**
- * The notification permission request under BikeScreenContent's names: the dedicated screen while
- * the stored request is pending, the system prompt once the user has bike cards.
+ * The notification permission request under BikeScreenContent's names: while the stored request is
+ * pending (and not yet made in this view model), the dedicated screen opens once; with bike cards, a
+ * rationale the system asks for is shown before its prompt.
  */
 @Composable
 fun RequestNotificationPermission(
@@ -202,9 +203,9 @@ fun RequestNotificationPermission(
     shouldRequestNotificationPermission: Boolean,
     disableNotifications: Boolean,
 ) = RequestNotificationPermission(
-    showDialog = hasBikeCards,
+    showDialog = hasBikeCards && !disableNotifications,
     granted = shouldRequestNotificationPermission && !disableNotifications,
-    requested = !disableNotifications,
+    requested = shouldRequestNotificationPermission && !disableNotifications,
     onShowNotificationPermissionScreen = notificationPermissionDenialModel,
     onNotificationPermissionDialogueResult = notificationPermissionResultModel,
 )
