@@ -56,7 +56,7 @@ import app.ui.theme.spacingXXLarge
 import app.utils.openMapsDirections
 import popup.PopupMessage
 import popup.PopupVariant
-import ui.components.LoadingShimmerEffect
+import ui.components.getShimmerBrushes
 import ui.components.ModalBottomSheet
 import kotlinx.coroutines.launch
 
@@ -68,7 +68,7 @@ fun CancelledAppointmentStartRoute(
     onNavigateToHome: () -> Unit
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val serviceOnStoreLocation = viewModel.serviceOnStoreLocation
+    val serviceOnStoreLocation = viewModel.isServiceOnStoreLocation()
     val showError = viewModel.showError
 
     val analytics = Analytics.rememberAnalyticsTracker()
@@ -85,18 +85,18 @@ fun CancelledAppointmentStartRoute(
                     isVisible = serviceOnStoreLocation,
                     onConfirm = {
                         analytics.logAppointmentConfirmed()
-                        viewModel.confirmAppointment(onNavigateToHome)
+                        viewModel.restoreAndNavigateHome(onNavigateToHome)
                     }
                 )
             },
             content = { coroutine, sheetState ->
                 Box(modifier = Modifier.sheetContentPadding(PaddingValues(0.dp))) {
                     CancelledAppointmentStartScreen(
-                        isLoading = viewModel.isOptionLoading,
+                        isLoading = viewModel.fieldLoading,
                         selectedOption = viewModel.selectedOption,
-                        onOptionSelected = viewModel::updateSelectedOption,
+                        onOptionSelected = viewModel::selectOption,
                         state = uiState,
-                        onRetry = viewModel::onRefreshEarliestTimeslot,
+                        onRetry = viewModel::retry,
                         onNavigateBack = {
                             analytics.logBackClicked()
                             onNavigateBackHandler()
@@ -111,7 +111,7 @@ fun CancelledAppointmentStartRoute(
                                 text = stringResource(2131886300),
                                 onClick = {
                                     analytics.logMoreOptionsClicked()
-                                    viewModel.openMoreOptions(onNavigateToMoreOptions)
+                                    viewModel.onMoreOptionsClicked(onNavigateToMoreOptions)
                                 },
                                 isUnderlined = true,
                                 isBold = true
@@ -135,8 +135,8 @@ fun CancelledAppointmentStartRoute(
         PopupMessage(
             2131886543,
             showError,
-            viewModel::onHideErrorPopup,
-            durationMillis = 5000L,
+            viewModel::dismissError,
+            dismissDelay = 5000L,
             variant = PopupVariant.ERROR
         )
     }
@@ -175,7 +175,7 @@ private fun CancelledAppointmentStartScreen(
         // Any state other than these three draws nothing here; the header texts above are still
         // shown.
         when (state) {
-            AppointmentState.Loading -> {
+            AppointmentState.Empty -> {
                 PickLocationRadioButtonShimmer()
                 // The first placeholder is always drawn; the second one is added only when
                 // isLoading is false.
@@ -198,11 +198,11 @@ private fun CancelledAppointmentStartScreen(
                         TimeSlotUiCard.FIELD_OPTION -> state.fieldOption to LocationOptionType.FIELD_OPTION
                     }
                     // An option without an id stops the rest of the screen from being drawn
-                    if (pair.first?.id == null) return
+                    if (pair.first?.appointmentId == null) return
                     // A titleRes of 0 means the card has no fixed title, so the title is built
                     // from the option's own name and location name.
                     val title = if (card.titleRes == 0) {
-                        getAmsterdamStoreName(pair.first?.name, pair.first?.locationName)
+                        getAmsterdamStoreName(pair.first?.city, pair.first?.street)
                     } else {
                         stringResource(card.titleRes)
                     }
@@ -234,7 +234,7 @@ private fun CancelledAppointmentStartScreen(
                     )
                 }
             }
-            AppointmentState.Error -> {
+            AppointmentState.Idle -> {
                 ErrorRetryContent(onRetry, Modifier.padding(bottom = spacingXXLarge))
             }
             else -> {}
@@ -296,8 +296,8 @@ private fun PickLocationRadioButtonItem(
     RadioButtonItem(
         modifier=modifier,
         selected = selected,
-        leadingDivider = showDivider,
-        iconRes = iconRes,
+        check = showDivider,
+        labelResId = iconRes,
         onClick = onClick
     ) { color ->
         PickLocationLayout(icon = id) {
@@ -327,7 +327,7 @@ private fun PickLocationRadioButtonItem(
 @Composable
 private fun PickLocationRadioButtonShimmer(icon: Int? = null, topPadding: Dp = 0.dp) {
     // One brush is shared by all three bars so they shimmer in step.
-    val brush = LoadingShimmerEffect()
+    val brush = getShimmerBrushes()
     PickLocationLayout(
         icon = icon,
         modifier = Modifier
@@ -362,3 +362,24 @@ private fun PickLocationRadioButtonShimmer(icon: Int? = null, topPadding: Dp = 0
     }
 
 }
+
+/**
+ * The start screen under the names the sample state in CancelledAppointmentSingletons passes, in
+ * the screen's order: back, the loading flag, the selected card, selection, retry.
+ */
+@Composable
+internal fun startScreenEntry(
+    state: AppointmentState,
+    onFieldAppointmentClick: () -> Unit,
+    isFieldOptionEarliest: Boolean,
+    rememberEarliestOptionType: OptionType?,
+    onStoreAppointmentClick: (OptionType) -> Unit,
+    onViewModelCancelClick: () -> Unit,
+) = CancelledAppointmentStartScreen(
+    state = state,
+    onNavigateBack = onFieldAppointmentClick,
+    isLoading = isFieldOptionEarliest,
+    selectedOption = rememberEarliestOptionType,
+    onOptionSelected = onStoreAppointmentClick,
+    onRetry = onViewModelCancelClick,
+)

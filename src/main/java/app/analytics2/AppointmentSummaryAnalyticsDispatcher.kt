@@ -5,8 +5,10 @@ import app.analytics6.BaseAnalyticsEvents
 import com.norbeto.data.repositories.AnalyticsRepository
 
 class AppointmentSummaryAnalyticsDispatcher(
-    override val screenName: String
+    val screenName: String
 ) : BaseAnalyticsEvents() {
+
+    override val entryPoint get() = screenName
 
     @Composable
     override fun createInteractionInstance(analyticsHelper: AnalyticsRepository): AnalyticsTracker {

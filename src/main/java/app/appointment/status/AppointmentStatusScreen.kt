@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.appointment.model.AppointmentStatusType
+import com.norbeto.presentation.ui.appointment_status.AppointmentType
 import app.config.DateFormats
 import app.config.DisposableLifecycleEffect
 import app.config.formatBlockAddress
@@ -26,7 +27,7 @@ import app.config.openDirections
 import app.dialog.DefaultDialog
 import app.dialog.GenericErrorDialogHolder
 import app.dialog.SharedDialog
-import app.dialog.model.Dialog
+import viewmodel.DialogState as Dialog
 import app.navigation.Season
 import app.navigation2.ScreenEffect
 import app.ui.text.ResponsiveText
@@ -43,12 +44,12 @@ fun AppointmentStatusScreen(
     viewModel: AppointmentStatusViewModel = viewModel(),
     onBackButton: () -> Unit
 ) {
-    val state = viewModel.getState().collectAsStateWithLifecycle()
-    val dialogState = viewModel.getDialogState().collectAsStateWithLifecycle()
+    val state = viewModel.state.collectAsStateWithLifecycle()
+    val dialogState = viewModel.uiState.collectAsStateWithLifecycle()
 
     DisposableLifecycleEffect(
         onResume = {
-            viewModel.onLifecycleResume()
+            viewModel.onSeeCalendar()
         }
     )
     val context = LocalContext.current
@@ -56,9 +57,9 @@ fun AppointmentStatusScreen(
     // restarted on recomposition. A Back effect restarts MainActivity instead of calling
     // onBackButton.
     LaunchedEffect(key1 = Unit) {
-        viewModel.events().collectLatest {
+        viewModel.events.collectLatest {
             if (it is ScreenEffect.Back) {
-                MainActivity.restart(context)
+                MainActivity.startClearTask(context)
             }
         }
     }
@@ -67,7 +68,7 @@ fun AppointmentStatusScreen(
     // are rendered by AdditionalDialogs.
     SharedDialog(
         dialogState = dialogState.value,
-        events = viewModel.events(),
+        events = viewModel.events,
         title = R.string.appointment_reschedule_dialog_title,
         message = if (state.value.appointmentStatusType == AppointmentStatusType.MISSING_BIKE) {
             R.string.missing_bike_reschedule_dialog_message
@@ -111,7 +112,7 @@ fun AppointmentStatusScreen(
                     CustomTopAppBar(
                         subtitleRes = messageResId(
                             appointmentStatusType = state.value.appointmentStatusType,
-                            season = state.value.bookedSwapBlock?.isSeasonCheckUp
+                            season = state.value.bookedSwapBlock?.isSeasonCheckUp()
                         ),
                         titleRes = titleResId(appointmentStatusType = state.value.appointmentStatusType),
                         hasBackButton = !state.value.isConfirmedDropOffAppointment,
@@ -127,8 +128,8 @@ fun AppointmentStatusScreen(
                         paddingTopDp = paddingValues.calculateTopPadding().value,
                         appointmentStatusType = state.value.appointmentStatusType,
                         isServiceOnStore = state.value.isServiceOnStoreLocation,
-                        isCheckup = blockItem.isSeasonCheckUp != null,
-                        isDorleNo = blockItem.isDorleNo,
+                        isCheckup = blockItem.isSeasonCheckUp() != null,
+                        isDorleNo = blockItem.isDorleNo(),
                         email = state.value.email,
                         isBrisaRex = blockItem.isBrisaRex,
                         navigatedFromRescheduling = state.value.hasNavigatedFromRescheduling,
@@ -141,7 +142,7 @@ fun AppointmentStatusScreen(
                         ),
                         startTime = blockItem.startTime,
                         endTime = blockItem.endTime,
-                        formattedRemark = formattedRemark(blockItem, context = context),
+                        formattedRemark = blockItem.formattedRemark(context = context),
                         isConfirmedDropOffAppointment = state.value.isConfirmedDropOffAppointment,
                         hasDiscountApplied = state.value.hasDiscountApplied,
                         subscriptionEndDate = DateFormats.formatDisplayDate(
@@ -157,16 +158,16 @@ fun AppointmentStatusScreen(
                                 longitude = address?.longitude
                             )
                         },
-                        onPrimaryAction = viewModel::onCancelAppointmentClicked,
+                        onPrimaryAction = viewModel::onPrimaryAction,
                         onReschedule = viewModel::onRescheduleClicked,
                         onBack = {
                             viewModel.onBackPressed()
-                            viewModel.dismissDialog()
+                            viewModel.navigateBack()
                         },
-                        onViewDetails = { viewModel.onCancelSubscriptionClick() },
+                        onViewDetails = { viewModel.onViewDetails() },
                         onCancelRequest = {
                             viewModel.onClose()
-                            viewModel.dismissDialog()
+                            viewModel.navigateBack()
                         },
                         isStudent = state.value.isStudent,
                         isLoyalSubscription = state.value.isLoyalSubscription,
@@ -225,8 +226,8 @@ private fun AdditionalDialogs(
     // This when has no else branch, so dialog types not matched here render nothing from this
     // function.
     when (dialog) {
-        is ChangeAddressUiState -> {
-            DefaultDialog.showDefaultDialog(
+        is CancellationTimeExceeded -> {
+            showDefaultDialog(
                 message = stringResource(id = R.string.change_address_dialog_message),
                 positiveButtonMessage = stringResource(id = R.string.change_address_dialog_action),
                 negativeButtonMessage = stringResource(id = R.string.cancel_dialog_cancel),
@@ -234,11 +235,11 @@ private fun AdditionalDialogs(
                 dismissOnBackPress = true,
                 dismissOnClickOutside = true,
                 shape = RoundedCornerShape(40.dp),
-                listener = dialog.listener()
+                listener = dialog.listener
             )
         }
 
-        is AccountItemState -> {
+        is RescheduleAbilityTimeExceeded -> {
             GenericErrorDialogHolder.GenericErrorDialog(
                 title = stringResource(id = R.string.dialog_title_cancel_end_date),
                 message = stringResource(id = R.string.uninstallation_appointment_reschedule_dialog_secondary),
@@ -248,11 +249,11 @@ private fun AdditionalDialogs(
                 dismissOnBackPress = true,
                 dismissOnClickOutside = true,
                 shape = RoundedCornerShape(40.dp),
-                listener = dialog.listener()
+                listener = dialog.listener
             )
         }
 
-        is ChangePasswordViewModel -> {
+        is UndoCancellation -> {
             GenericErrorDialogHolder.GenericErrorDialog(
                 title = stringResource(id = R.string.dialog_title_uninstall_not_calculatable),
                 message = stringResource(id = R.string.dropoff_details_dropoff_zero_cost_message, dropOffCost ?: 0),
@@ -262,7 +263,7 @@ private fun AdditionalDialogs(
                 dismissOnBackPress = true,
                 dismissOnClickOutside = true,
                 shape = RoundedCornerShape(40.dp),
-                listener = dialog.listener()
+                listener = dialog.listener
             )
         }
     }

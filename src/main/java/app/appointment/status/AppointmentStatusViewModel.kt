@@ -268,8 +268,10 @@ class AppointmentStatusViewModel(
             }
         }
         // If the nav args carry no block, the state keeps whatever block it already held (none on
-        // first load), and the resolver works from that.
-        val operationType = AppointmentStatusStrategyFactory(mutableState.value.bookedSwapBlock).build().handle()
+        // first load), and the resolver works from that. A bike-type change has no status strategy
+        // of its own, so it is told apart here.
+        val block = mutableState.value.bookedSwapBlock
+        val operationType = if (block?.isJalvoVel() == true) AppointmentStatusTypes.RENVAREL else AppointmentStatusStrategyFactory(block).build().handle()
         setOperationType(operationType)
     }
 

@@ -9,5 +9,6 @@ enum class AppointmentStatusTypes {
     LOST_KEY,
     DROP_OFF,
     FIRST_DELIVERY,
+    RENVAREL,
     NONE
 }
