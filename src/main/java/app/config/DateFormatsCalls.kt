@@ -16,3 +16,6 @@ object DateFormats {
 
 /** The block's address as [formatBlockAddress] writes it, for callers that pass the block. */
 fun formatBlockAddress(block: BookedSwapBlock): String = block.formatBlockAddress()
+
+/** The day of dateTime written with pattern, as [DateFormatter.formatDate] writes it. */
+fun formatDate(dateTime: String, pattern: String): String = DateFormatter.formatDate(dateTime, pattern)

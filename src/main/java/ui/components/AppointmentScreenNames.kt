@@ -2,6 +2,7 @@ package ui.components
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -12,13 +13,14 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.appointment.model.AppointmentStatusType
 import app.ui.theme.Colors
 import kotlinx.coroutines.CoroutineScope
 
-// The components under the names the appointment screens (status, cancelled-appointment start)
-// pass.
+// The components under the names the appointment screens (status, cancelled-appointment start,
+// reschedule time picker) pass.
 
 /**
  * [Information] under the names the appointment status screen passes, in the same order: the
@@ -136,4 +138,40 @@ fun ModalBottomSheet(
         }
     },
     screenContent = { content(this, it) },
+)
+
+/**
+ * [ModalBottomSheet] under the names the reschedule time picker passes: the sheet and the screen
+ * below it (scaffoldMainContent).
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun ModalBottomSheet(
+    modifier: Modifier = Modifier,
+    sheetContent: @Composable (CoroutineScope, ModalBottomSheetState) -> Unit,
+    scaffoldMainContent: @Composable (CoroutineScope, ModalBottomSheetState) -> Unit,
+) = ModalBottomSheet(
+    modifier = modifier,
+    sheetContent = { sheetContent(this, it) },
+    screenContent = { scaffoldMainContent(this, it) },
+)
+
+/**
+ * The screen frame under the names the reschedule time picker passes: the title, the bar's side
+ * padding, back and the body; the divider flag has nothing to draw in this frame.
+ */
+@Composable
+fun ScaffoldWithTopAppBar(
+    isLoading: Boolean,
+    appBarHorizontalPadding: Dp,
+    appBarTitle: Int,
+    showAppBarDivider: Boolean,
+    onClickNavigationArrow: () -> Unit,
+    screenContent: @Composable (PaddingValues) -> Unit,
+) = scaffoldWithTopAppBar(
+    title = appBarTitle,
+    isLoading = isLoading,
+    navIconPadding = appBarHorizontalPadding,
+    onNavigateBack = onClickNavigationArrow,
+    content = screenContent,
 )

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ui.buttons.BottomButton
+import app.ui.buttons.OnClickEvent
 import app.ui.buttons.BottomButtonEvents
 import com.norbeto.data.models.Location
 import com.norbeto.data.models.planning_engine.Timeslot
@@ -32,10 +32,10 @@ import ui.components.ModalBottomSheet
 import ui.components.ScaffoldWithTopAppBar
 import sheet.SheetContentTitle
 import viewmodel.DialogState
-import timeslot.TimeslotSelector
-import timeslot.showErrorDialogs
+import app.planning.confirm.PickTimeBlockBrisaRexScreen as TimeslotSelector
+import app.planning.confirm.ErrorDialogs as showErrorDialogs
 import app.config.formatDate
-import utils.formatHours
+import com.norbeto.presentation.ui.planswap.utils.getFormattedTime as formatHours
 
 @Composable
 fun RescheduleAppointmentPlanningEngineTimePickerRoute(
@@ -43,21 +43,21 @@ fun RescheduleAppointmentPlanningEngineTimePickerRoute(
     onNavigateBackHandler: () -> Unit,
 ) {
     // All three states are collected only while the lifecycle is at least started.
-    val screenState by viewModel.getScreenState().collectAsStateWithLifecycle()
-    val timeBlockScreenState by viewModel.getSlotState().collectAsStateWithLifecycle()
-    val errorDialogState by viewModel.getDialogState().collectAsStateWithLifecycle()
+    val screenState by viewModel.timeSlotUiState.collectAsStateWithLifecycle()
+    val timeBlockScreenState by viewModel.viewState.collectAsStateWithLifecycle()
+    val errorDialogState by viewModel.uiState.collectAsStateWithLifecycle()
     val configuration = LocalConfiguration.current
 
     // The view model is told each time the screen resumes.
     DisposableLifecycleEffect(onResume = viewModel::onLifecycleResume)
-    SharedDialog(errorDialogState, viewModel.getDialogEvents(), errorMessageRes = 2131886257) {
+    SharedDialog(errorDialogState, viewModel.events, positiveResId = 2131886257) {
         AdditionalDialogs(it)
     }
 
     // An error result replaces the whole picker and sheet with the error dialogs; nothing else is
     // drawn until the state changes.
     if (screenState is TimeslotResult.ErrorResult) {
-        showErrorDialogs(screenState = screenState, onRedirectToHomeClick = viewModel::onTryAgainClicked, onDismissDialog = viewModel::handleOnCallHelpDeskClicked)
+        showErrorDialogs(screenState, viewModel::onTryAgainClicked, viewModel::handleOnCallHelpDeskClicked)
     } else {
         // Sheet height stays between a quarter and three quarters of the screen height, e.g. 200dp
         // to 600dp on an 800dp screen.
@@ -74,30 +74,30 @@ fun RescheduleAppointmentPlanningEngineTimePickerRoute(
             sheetContent = { coroutine, sheetState ->
                 SheetContent(
                     buttonEvents = BottomButtonEvents(
-                        BottomButton(
-                            isEnabled = timeBlockScreenState.isButtonEnabled,
+                        OnClickEvent(
+                            isLoading = timeBlockScreenState.loading,
                             onClick = {
-                                viewModel.onConfirmClicked { coroutine.launch { sheetState.hide() } }
+                                viewModel.confirmAppointment { coroutine.launch { sheetState.hide() } }
                             },
                         ),
-                        BottomButton(
+                        OnClickEvent(
                             onClick = {
-                                viewModel.onCancelClicked()
+                                viewModel.cancelConfirmation()
                                 coroutine.launch { sheetState.hide() }
                             },
                         ),
                     ),
                     timeslot = timeBlockScreenState.selectedTimeslot,
-                    location = timeBlockScreenState.selectedLocation,
+                    location = timeBlockScreenState.location,
                 )
             },
             scaffoldMainContent = { coroutine, sheetState ->
                 // Hide the sheet while the limited selections message is shown
-                LaunchedEffect(timeBlockScreenState.showLimitedSelectionsMessage) {
+                LaunchedEffect(timeBlockScreenState.showTimeSlotExpiredBanner) {
                     // The effect reruns only when the flag changes; hiding is skipped when the
                     // flag turned false or the sheet is already hidden, so dismissing the message
                     // never reopens the sheet.
-                    if (timeBlockScreenState.showLimitedSelectionsMessage && sheetState.isVisible) {
+                    if (timeBlockScreenState.showTimeSlotExpiredBanner && sheetState.isVisible) {
                         coroutine.launch { sheetState.hide() }
                     }
                 }
@@ -119,10 +119,10 @@ fun RescheduleAppointmentPlanningEngineTimePickerRoute(
                             TimeslotSelector(
                                 screenState,
                                 timeBlockScreenState.selectedTimeslot,
-                                timeBlockScreenState.isButtonEnabled,
+                                timeBlockScreenState.loading,
                                 viewModel::onTimeSlotSelected,
                                 {
-                                    viewModel.onContinueClicked()
+                                    viewModel.addSelectedTimeslot()
                                     // The sheet opens right after the view model records the
                                     // continue action. Confirm instead hands the hide call to the
                                     // view model, so the sheet closes only if it invokes it;
@@ -135,7 +135,7 @@ fun RescheduleAppointmentPlanningEngineTimePickerRoute(
                     },
                 )
                 PopUpMessage(message = 2131886216,
-                    displayMessage = timeBlockScreenState.showLimitedSelectionsMessage,
+                    displayMessage = timeBlockScreenState.showTimeSlotExpiredBanner,
                     onDismissMessage = viewModel::handleCLosePopUpMessage,
                     displayTime = 5000,
                     popupVariant = PopupVariant.WARNING)
@@ -148,8 +148,8 @@ fun RescheduleAppointmentPlanningEngineTimePickerRoute(
 private fun AdditionalDialogs(dialog: DialogState) {
     // Dialog states other than these two add no dialog here.
     when (dialog) {
-        is ChangeAddressUiState -> ConfirmationDialog.Show(title = stringResource(2131886195), body = stringResource(2131886194), showCancelButton = true, confirmButtonText = stringResource(2131886189), cancelable = true, canceledOnTouchOutside = true, shape = RoundedCornerShape(40.dp), onConfirm = dialog.onConfirm)
-        is JalvoVelViewModel -> ConfirmationDialog.Show(title = stringResource(2131886198), body = stringResource(2131886197), showCancelButton = true, confirmButtonText = stringResource(2131886189), cancelable = true, canceledOnTouchOutside = true, shape = RoundedCornerShape(40.dp), onConfirm = dialog.onConfirm)
+        is TimeSlotExpired -> ConfirmationDialog.Show(title = stringResource(2131886195), body = stringResource(2131886194), showCancelButton = true, confirmButtonText = stringResource(2131886189), cancelable = true, canceledOnTouchOutside = true, shape = RoundedCornerShape(40.dp), onConfirm = dialog.onConfirm)
+        is TimeSlotUnavailable -> ConfirmationDialog.Show(title = stringResource(2131886198), body = stringResource(2131886197), showCancelButton = true, confirmButtonText = stringResource(2131886189), cancelable = true, canceledOnTouchOutside = true, shape = RoundedCornerShape(40.dp), onConfirm = dialog.onConfirm)
         else -> {}
     }
 }
@@ -178,3 +178,7 @@ private fun SheetContent(
         )
     }
 }
+
+/** The screen's own dialogs, under the name RescheduleComposables calls them by. */
+@Composable
+internal fun showAdditionalDialogs(dialog: DialogState) = AdditionalDialogs(dialog)

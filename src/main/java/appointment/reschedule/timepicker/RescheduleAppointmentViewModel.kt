@@ -5,8 +5,8 @@ import analytics3.SlotAnalytics
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.navOptions
 import app.config.RequestResult
-import app.config.isNetworkError
-import app.config.isTimeoutError
+import com.norbeto.utils.hasErrorCodeFourHundredFour
+import com.norbeto.utils.hasErrorCodeFourHundredTen
 import app.navigation.NavigationRoute2
 import app.planning.swap.PickTimeViewModel
 import com.norbeto.data.repositories.BikeSpecsRepository
@@ -18,7 +18,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import viewmodel.DialogState
 
 class RescheduleAppointmentViewModel(
     private val planningEngineRepository: PlanningEngineRepository,
@@ -106,26 +105,22 @@ class RescheduleAppointmentViewModel(
                     setLoading()
                     val error = result.throwable
                     when {
-                        error.isNetworkError() -> {
+                        error.hasErrorCodeFourHundredFour() -> {
                             setState(
-                                DialogState.NetworkError(
-                                    DialogCallbacks({
-                                        // State is reset before the caller's retry callback runs.
-                                        resetState()
-                                        onTimeSlotRetry()
-                                    })
-                                )
+                                TimeSlotExpired {
+                                    // State is reset before the caller's retry callback runs.
+                                    resetState()
+                                    onTimeSlotRetry()
+                                }
                             )
                         }
 
-                        error.isTimeoutError() -> {
+                        error.hasErrorCodeFourHundredTen() -> {
                             setState(
-                                DialogState.Connection(
-                                    DialogCallbacks({
-                                        resetState()
-                                        onTimeSlotRetry()
-                                    })
-                                )
+                                TimeSlotUnavailable {
+                                    resetState()
+                                    onTimeSlotRetry()
+                                }
                             )
                         }
 
@@ -157,7 +152,7 @@ class RescheduleAppointmentViewModel(
     }
 
     /**
-     * The callback runs only on the network and timeout retries.
+     * The callback runs only when the chosen slot expired or was booked by someone else.
      */
     fun confirmAppointment(cd: () -> Unit) {
         observeConfirmation(cd)
@@ -170,6 +165,10 @@ class RescheduleAppointmentViewModel(
         selectedTimeslot?.let { timeslot ->
             planningEngineRepository.addTimeslotToTemporaryAppointment(timeslot = timeslot)
         }
+    }
+
+    fun onLifecycleResume() {
+        analyticsDispatcher.logScreenView()
     }
 
     fun onBackClicked() {
