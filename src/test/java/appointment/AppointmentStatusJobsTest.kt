@@ -114,4 +114,16 @@ class AppointmentStatusJobsTest {
         awaitMain { back }
         assertTrue(blocks().none { it.appointmentId == "apt-101" })
     }
+
+    @Test
+    fun aBikeTypeChangeShowsAsSuchAndNotAsAService() {
+        val change = blocks().single { it.appointmentId == "apt-101" }.copy(type = BookedSwapBlock.APPOINTMENT_TYPE_RENVAREL)
+        val changeStatus = AppointmentStatusViewModel(
+            graph.selected, graph.getUser, graph.planningEngine, ReactivateSubscription(graph.subscriptions),
+            AppointmentAnalytics(DefaultAnalyticsRepository()), graph.bikes, graph.users, navigator, graph.stores,
+            graph.planningSwap, Dispatchers.IO,
+            SavedStateHandle(mapOf("APPOINTMENT_STATUS_NAV_ARG" to AppointmentStatusNavigationArgs(bookedSwapBlock = change))),
+        )
+        assertEquals(AppointmentStatusTypes.RENVAREL, changeStatus.state.value.appointmentStatusType)
+    }
 }
