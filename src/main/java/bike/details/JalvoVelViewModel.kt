@@ -61,4 +61,9 @@ class JalvoVelViewModel(
     fun refresh() {
         bikeTypes.restart()
     }
+
+    // The names the screen calls these by.
+    val uiState: ObbeRaStateHolder<BikeDetailsResult> get() = bikeTypes
+
+    fun retry() = refresh()
 }

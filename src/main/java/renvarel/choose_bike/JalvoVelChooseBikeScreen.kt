@@ -76,7 +76,7 @@ fun JalvoVelChooseBikeRoute(
         when (val state = uiState) {
             is JalvoVelUiState.LoadingState -> CircularProgressLoader()
 
-            is JalvoVelUiState.SuccessState -> {
+            is JalvoVelUiState.Success -> {
                 // Callbacks get the card's position, not the card itself, so toUiData() must keep
                 // the same order and size as availableBikeTypes or the lookups below pick the
                 // wrong bike or go out of range.

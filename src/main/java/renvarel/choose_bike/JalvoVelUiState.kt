@@ -24,6 +24,9 @@ sealed interface JalvoVelUiState {
         val userLocale: String?,
     ) : JalvoVelUiState {
 
+        /** The bike types on offer, in the order of the cards. */
+        val availableBikeTypes: List<AvailableBikeTypesResponse> get() = data
+
         @Composable
         fun toUiData(): List<BikeCardDetails> = data.map { data ->
             val personalOffer = data.subscriptionTypes.firstOrNull {

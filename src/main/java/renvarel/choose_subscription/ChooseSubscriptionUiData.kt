@@ -19,7 +19,9 @@ data class ChooseSubscriptionUiData(
         val hasDiscount: Boolean,
         val discountRate: String,
         val personalOffer: UpgradeOffer?,
-    )
+    ) {
+        val subscriptionTypeId: String get() = id
+    }
 
     /**
      * Both strings are empty when the contract has no details.
@@ -28,5 +30,9 @@ data class ChooseSubscriptionUiData(
         val isFlexible: Boolean,
         val contractEnds: String,
         val contractPeriod: String,
+        // Whether the current contract runs at a reduced rate, that rate, and its length in months.
+        val hasDiscount: Boolean,
+        val discountRate: String,
+        val duration: Int,
     )
 }

@@ -70,7 +70,10 @@ class ChooseSubscriptionViewModel(
                                         currentContractDetails = ChooseSubscriptionUiData.CurrentContractDetails(
                                             isFlexible = currentSubscriptionResult.data.isFlexible,
                                             contractEnds = formatContractEnd(currentSubscriptionResult.data.contractDetails?.contractEnds) ?: "",
-                                            contractPeriod = currentSubscriptionResult.data.contractDetails?.duration?.toString() ?: ""
+                                            contractPeriod = currentSubscriptionResult.data.contractDetails?.duration?.toString() ?: "",
+                                            hasDiscount = currentSubscriptionResult.data.contractDetails?.let { it.monthlyRate != it.initialMonthlyRate } ?: false,
+                                            discountRate = formatPrice(currentSubscriptionResult.data.contractDetails?.monthlyRate, currentSubscriptionResult.data.currencyIsoCode ?: ""),
+                                            duration = currentSubscriptionResult.data.contractDetails?.duration ?: 0,
                                         ),
                                         subTypes = mapSubscriptionTypes(data.subscriptionTypes, ::formatPrice)
                                             .sortedBy { it.duration }
@@ -128,4 +131,15 @@ class ChooseSubscriptionViewModel(
     fun stop() {
         uiState.stop()
     }
+
+    // The names the screen calls these by.
+    val selectedSubTypeState: StateFlow<String?> get() = selectedSubType
+
+    fun updateSelectedSubType(id: String) = setSelectedSubType(id)
+
+    /** Leaving the screen stops the shared subscription lookup. */
+    fun onBack() = stop()
+
+    /** Looks the subscription and the bike type up again (the empty state's button). */
+    fun retry() = uiState.restart()
 }

@@ -91,8 +91,8 @@ fun JalvoVelChooseSubscriptionRoute(
                         selectedSubType?.let {
                             onNavigateToJalvoVelOverview(
                                 BikeTypeChangOverviewNavigationArgs(
-                                    bikeId = chooseSubscriptionViewModel.bikeTypeId,
-                                    subType = it
+                                    assetCategoryCode = chooseSubscriptionViewModel.getBikeTypeId(),
+                                    subId = it
                                 )
                             )
                         }

@@ -18,6 +18,12 @@ interface ObbeRaEditAddressInteraction : AnalyticsInteraction {
 interface ObbeRaMoveBikeInteraction : AnalyticsInteraction {
     fun onOpenBottomSheet()
     fun onCallSwapdeskClicked()
+
+    // The names the move-your-bike screen calls them by: close, keep the bike and go on, move it
+    // (the contact sheet opens).
+    fun onClose() = onBack()
+    fun onKeepBikeContinue() = onContinue()
+    fun onMoveBikeContinue() = onOpenBottomSheet()
 }
 
 interface ObbeRaStartInteraction : AnalyticsInteraction {

@@ -25,6 +25,10 @@ class ObbeRaMoveBikeDispatcher : BaseAnalyticsEvents() {
                 defaultRepositoryProvider.current
             )
         }
+
+        /** The name the move-your-bike screen asks for its interactions by. */
+        @Composable
+        fun createInteractionInstance(): ObbeRaMoveBikeInteraction = create()
     }
 
     @Composable
