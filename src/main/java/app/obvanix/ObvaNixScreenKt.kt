@@ -37,9 +37,9 @@ import com.norbeto.R
 import com.norbeto.data.models.ObvaNixDto
 import kotlinx.coroutines.launch
 import app.ui.theme.Colors
-import app.ui.theme.compactTypography
+import app.ui.theme.Typography.compactTypography
 import app.ui.theme.secondaryTypography
-import app.ui.theme.sheetTopPadding
+import app.ui.theme.Dimensions.sheetVerticalPadding as sheetTopPadding
 import app.ui.buttons.BottomButton
 import app.ui.components.ModalSheetScaffold
 import ui.components.ScaffoldWithTopAppBar
@@ -51,8 +51,8 @@ fun ObvaNixRoute(
     viewModel: ObvaNixViewModel = hiltViewModel(),
     onNavigateBackHandler: () -> Unit,
 ) {
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val detailsState by viewModel.uiState2.collectAsStateWithLifecycle()
+    val uiState by viewModel.offerState.collectAsStateWithLifecycle()
+    val detailsState by viewModel.uiState.collectAsStateWithLifecycle()
 
     // onLifecycleResume runs on every resume, including a return from the background, not just the
     // first composition.
@@ -70,12 +70,12 @@ fun ObvaNixRoute(
         skipHalfExpanded = true,
         isGesturesEnabled = true,
         sheetContent = { _, _ ->
-            if (uiState is ObvaNixUiState.Success) {
+            if (uiState is ObvaNixState.Success) {
                 // `uiState` is a delegated property, so Kotlin cannot smart-cast it after the `is`
                 // check and the explicit cast is needed. For any state other than Success, the
                 // sheet composes nothing.
                 SheetContent(
-                    state = uiState as ObvaNixUiState.Success,
+                    state = uiState as ObvaNixState.Success,
                     onAccept = viewModel::onAcceptOffer,
                     formatPrice = viewModel::formatPrice,
                     isLoading = viewModel.isLoading(),
@@ -94,17 +94,17 @@ fun ObvaNixRoute(
                 },
             ) { paddingValues ->
                 when (uiState) {
-                    is ObvaNixUiState.Loading -> Box(
+                    is ObvaNixState.Loading -> Box(
                         modifier = Modifier.fillMaxSize(),
                         contentAlignment = Alignment.Center,
                     ) {
                         CircularProgressIndicator(modifier = Modifier.size(50.dp))
                     }
 
-                    is ObvaNixUiState.Success -> ObvaNixScreen(
+                    is ObvaNixState.Success -> ObvaNixScreen(
                         paddingValues = paddingValues,
-                        offer = (uiState as ObvaNixUiState.Success).offer,
-                        subRate = (uiState as ObvaNixUiState.Success).subRate,
+                        offer = (uiState as ObvaNixState.Success).offer,
+                        subRate = (uiState as ObvaNixState.Success).subRate,
                         onAccept = {
                             viewModel.onShowDetails()
                             coroutine.launch { sheetState.show() }
@@ -113,7 +113,7 @@ fun ObvaNixRoute(
                         formatPrice = viewModel::formatPrice,
                     )
 
-                    is ObvaNixUiState.NotAvailable -> ExtensionExpiredScreen(onClick = { viewModel.onHomeClicked() })
+                    is ObvaNixState.NotAvailable -> ExtensionExpiredScreen(onClick = { viewModel.onHomeClicked() })
                 }
             }
         },
@@ -300,7 +300,7 @@ private fun NoteItem(title: String, description: String) {
 
 @Composable
 private fun SheetContent(
-    state: ObvaNixUiState.Success,
+    state: ObvaNixState.Success,
     onAccept: () -> Unit,
     formatPrice: (String) -> String,
     isLoading: Boolean,

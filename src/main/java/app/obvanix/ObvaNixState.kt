@@ -29,6 +29,11 @@ sealed interface ObvaNixState {
                 offer.obvaNixAddons.map { it.name },
             )
 
+        // The names the screen reads these by.
+        val addonsList get() = addonUiList
+
+        val totalPrice: String get() = formattedTotalPrice
+
         /**
          * Expects expiresAt as yyyy-MM-dd'T'HH:mm:ss and replaces it with the formatted text.
          */

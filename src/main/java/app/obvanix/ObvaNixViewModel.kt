@@ -86,6 +86,21 @@ class ObvaNixViewModel(
         navigator.navigateTo(NavigationRoute2.MainModuleRoute, navOptions)
     }
 
+    // What the screen calls: the screen view on each resume, back, the details sheet opening
+    // (continue), declining (back home) and closing the error dialog.
+    fun onLifecycleResume() = obvaNixStartDispatcher.trackScreenView()
+
+    fun onBackClicked() = obvaNixStartDispatcher.trackBack()
+
+    fun onShowDetails() = obvaNixStartDispatcher.trackContinue()
+
+    fun onRejectOffer() {
+        onDeclineOffer()
+        navigateToHome()
+    }
+
+    val onDialogDismiss: () -> Unit = { resetState() }
+
     fun onHomeClicked() {
         obvaNixStartDispatcher.sendDeclineOfferEvent()
         navigateToHome()

@@ -7,3 +7,6 @@ import com.norbeto.data.models.ObvaNixDto
  */
 fun ObvaNixDto.Offer.firstSubscription(): ObvaNixDto.Offer.OfferSubscriptions =
     obvaNixSubscriptions[0]
+
+/** The extension the offer proposes: its first subscription (price and months). */
+fun ObvaNixDto.Offer.extensionSubscription(): ObvaNixDto.Offer.OfferSubscriptions = firstSubscription()

@@ -47,7 +47,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.referral.analytics.ReferralAnalyticsEvents
 import app.ui.buttons.BottomButton
-import app.ui.buttons.ButtonType
+import app.ui.buttons.ButtonStyle as ButtonType
 import app.ui.theme.Colors
 import app.ui.theme.Typography
 import com.norbeto.R

@@ -16,7 +16,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.plus
@@ -158,6 +160,32 @@ class ReferralViewModel(
 
     fun saveYouRockDialogShown(isShown: Boolean) {
         sharedPreferenceRepository.showYouRockDialog(isShown)
+    }
+
+    // What the referral screen reads and calls, by its names.
+    val isLoading: StateFlow<Boolean> get() = isLoadingFlow
+
+    val fullscreenErrorState: StateFlow<Throwable?> get() = errorFlow
+
+    val creditsState: StateFlow<KeePresentation?> = uiState
+        .map { state -> state?.let { KeePresentation.from(it) } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The "you rock" dialog, set once the share chooser reports the picked app (ChooserSelectionReceiver). */
+    val showPopUp: StateFlow<Boolean> get() = youRockDialogFlow
+
+    fun setShowDialog(show: Boolean) = saveYouRockDialogShown(show)
+
+    /** The "code copied" banner: shown up to Android 12, newer versions show their own clipboard notice. */
+    val showCopiedBanner: Boolean get() = isDialogVisible
+
+    fun onCodeCopied() = showYouRockDialogIfSupported()
+
+    fun onHidePopupBanner() = dismissYouRockDialog()
+
+    fun onErrorRetryClick() {
+        _error.value = null
+        refresh()
     }
 
 }
