@@ -7,12 +7,10 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.config.RemoteConfigDefaults
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.norbeto.BuildConfig
 import com.norbeto.data.api.FrontendApi
 import com.norbeto.data.api.network.TestBackend
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
-import java.net.URI
 
 /**
  * The backend stand-in and the app's network graph (data's TestBackend), signed in with the seeded
@@ -23,8 +21,8 @@ class BackendRule(private val token: String = "token-anna") : ExternalResource()
     lateinit var prefs: SharedPreferences
     val api: FrontendApi get() = backend.frontendApi
     val authApi get() = backend.authApi
-    val url: String = BuildConfig.BASE_URL
-    val port: Int = URI(BuildConfig.BASE_URL).port
+    val port: Int get() = backend.server.port
+    val url: String get() = "http://127.0.0.1:$port/"
 
     override fun before() {
         backend = TestBackend(token)
