@@ -70,8 +70,8 @@ fun TelsaTixRoute(
                 onClick = {
                     analyticsHelper.submit()
                     viewModel.onPickTimeOnFieldClicked(
-                        onSuccessfullyGeocoded = onNavigateToPickTimeOnField,
-                        onError = { coroutine.launch { sheetState.hide() } },
+                        onNavigateToPickTimeOnField = onNavigateToPickTimeOnField,
+                        handleCloseBottomSheet = { coroutine.launch { sheetState.hide() } },
                     )
                 },
             )
@@ -90,8 +90,8 @@ fun TelsaTixRoute(
                 content = {
                     TelsaTixScreen(
                         paddingValues = it,
-                        loading = pickTimeState.value.isLoading,
-                        error = pickTimeState.value.isError,
+                        loading = pickTimeState.value.isNotInServiceArea,
+                        error = pickTimeState.value.isCloseToServiceDepot,
                         formState = formState.value,
                         sheetState = validationState.value,
                         isNextButtonEnabled = pickTimeState.value.isEnabled,
@@ -99,7 +99,7 @@ fun TelsaTixRoute(
                         onNext = {
                             analyticsHelper.next()
                             viewModel.onNextClicked(
-                                onValidAddressAction = {
+                                cb = {
                                     coroutine.launch { sheetState.show() }
                                 },
                             )
@@ -111,7 +111,7 @@ fun TelsaTixRoute(
             PopupMessage(
                 textResId = pickTimeState.value.error.messageRes ?: com.norbeto.R.string.failure,
                 visible = pickTimeState.value.error.visible,
-                dismissAction = viewModel::handleCloseModal,
+                dismissAction = viewModel::clearError,
                 duration = 5000,
                 popupVariant = PopupVariant.WARNING,
                 icon = 2131165422,
@@ -156,7 +156,7 @@ private fun TelsaTixScreen(
             onClick = onNext,
             isEnabled = isNextButtonEnabled,
             text = stringResource(R.string.start_planning),
-            isLoading = sheetState !is ChangeSheetState.Loading,
+            isLoading = !isNextButtonEnabled,
         )
     }
 }

@@ -94,5 +94,8 @@ enum class Country(
          */
         val Country.displayName: String
             get() = Locale("", this.name).getDisplayName(Locale.getDefault())
+
+        /** The country's name as the address screens call it: [displayName]. */
+        fun displayName(country: Country): String = country.displayName
     }
 }

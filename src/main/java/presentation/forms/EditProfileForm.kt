@@ -21,7 +21,7 @@ fun EditProfileForm(
     errorState: ErrorUiState = ErrorUiState(),
     formChangeListeners: FormChangeListeners,
     extraContentFirst: Boolean = false,
-    extraContent: (@Composable FocusManager.() -> Unit)? = null
+    extraContent: (@Composable (FocusManager) -> Unit)? = null
 ) {
     // The same receiver is handed to extraContent and used by every field's keyboard action.
     val extraContentReceiver = LocalFocusManager.current

@@ -70,3 +70,24 @@ fun ScaffoldWithProgressBar(
     horizontalPaddingTopBar = horizontalPadding,
     horizontalPaddingProgressBar = horizontalPadding,
 ) { content(PaddingValues(top = it.calculateTopPadding(), bottom = it.calculateBottomPadding() + bottomPadding)) }
+
+/** The home-address step scaffold: the toolbar's padding, back, the step (currentStep of totalSteps) and the content's padding. */
+@Composable
+fun ScaffoldWithProgressBar(
+    toolbarPadding: Dp,
+    loading: Boolean,
+    navigationIcon: Int,
+    onNavigationClick: () -> Unit,
+    toolbarStyle: Int,
+    contentPadding: Dp,
+    scrollable: Boolean,
+    content: @Composable (PaddingValues) -> Unit,
+) = ScaffoldWithProgressBar(
+    topPadding = toolbarPadding,
+    darkTheme = loading,
+    titleRes = navigationIcon,
+    onNavigateBackButton = onNavigationClick,
+    titleMaxLines = toolbarStyle,
+    bottomPadding = contentPadding,
+    content = content,
+)

@@ -55,7 +55,7 @@ fun EditProfileAddressRoute(
     // gates the Save button.
     val cityState = viewModel.validationFlow.collectAsStateWithLifecycle()
     val loadingState = viewModel.loadingFlow.collectAsStateWithLifecycle()
-    val dialogTypeState = viewModel.dialogTypeFlow.collectAsStateWithLifecycle()
+    val dialogTypeState = viewModel.uiState.collectAsStateWithLifecycle()
     val sheetContentState = viewModel.availabilityFlow.collectAsStateWithLifecycle()
 
     val interaction = ObbeRaEditAddressDispatcher.create()
@@ -63,15 +63,15 @@ fun EditProfileAddressRoute(
     TrackScreenViewEvent("talnevan_change_address")
 
     SharedDialog(
-        dialogType = dialogTypeState.value,
-        listener = viewModel.dialogListener,
-        negativeButtonText = dsR.string.global_cancel
+        dialogState = dialogTypeState.value,
+        navigationEvents = viewModel.events,
+        cancelResId = dsR.string.global_cancel
     ) {
         // This block gives content only for LocationIsNotFound; any other dialog type gets nothing
         // from it.
         if (it is ErrorStatusDialogType.LocationIsNotFound) {
             ActionDialog.showDialog(
-                title = stringResource(dsR.string.whoot),
+                title = stringResource(dsR.string.oops_something_went_wrong),
                 message = stringResource(R.string.location_not_found),
                 negativeText = stringResource(dsR.string.global_cancel),
                 positiveText = stringResource(R.string.global_address_is_correct),
@@ -86,7 +86,7 @@ fun EditProfileAddressRoute(
 
     ModalBottomSheet(
         skipHalfExpanded = true,
-        dismissOnClickOutside = true,
+        sheetGesturesEnabled = true,
         sheetContent = { _, _ ->
             SheetContent(
                 myAddressState.value.formattedAddress,
@@ -95,7 +95,7 @@ fun EditProfileAddressRoute(
             ) {
                 // The analytics event fires before the submit starts, so it is recorded whatever
                 // the submit's outcome.
-                interaction.onConfirm()
+                interaction.onConfirmClicked()
                 // Navigation back to the profile sits inside the submitRelocation callback, so it
                 // happens only when and if the view model calls it.
                 viewModel.submitRelocation {
@@ -109,7 +109,7 @@ fun EditProfileAddressRoute(
             loading = false,
             navigationIcon = 2,
             onNavigationClick = {
-                interaction.onBackClick()
+                interaction.onBack()
                 onNavigateBackHandler()
             },
             toolbarStyle = 2,
@@ -125,9 +125,9 @@ fun EditProfileAddressRoute(
             ) {
                 // The save event is tracked before the availability check runs, whatever that
                 // check returns.
-                interaction.onSaveAddress()
+                interaction.onContinue()
                 // Once the address is checked, the confirmation sheet is opened
-                viewModel.checkAvailability {
+                viewModel.validateFields {
                     // show() is a suspend call, so it runs in the scope handed over by
                     // ModalBottomSheet; the checkAvailability callback is not a composable
                     // context.
