@@ -48,7 +48,7 @@ fun DorsaNoOverviewScreen(
     onNavigateBackHandler: () -> Unit
 ) {
     val context = LocalContext.current
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
     LogDisposable(viewModel::onLifecycleResume)
     // The constant key launches this collector once for as long as the screen stays in
     // composition, so recompositions do not restart it. collectLatest drops work for an older

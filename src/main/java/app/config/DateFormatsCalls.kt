@@ -12,6 +12,10 @@ object DateFormats {
         app.config.reformatDate(expectedFormat = expectedFormat, format = format, x = x)
 
     fun formatDisplayDate(context: Context, apiDate: String?): String = context.formatDisplayDate(apiDate)
+
+    /** An API date ("2026-12-17T00:00:00") as "17 December 2026"; no date gives an empty text. */
+    fun formatDate(date: String?): String =
+        if (date.isNullOrEmpty()) "" else app.config.reformatDate(expectedFormat = "yyyy-MM-dd", x = date)
 }
 
 /** The block's address as [formatBlockAddress] writes it, for callers that pass the block. */

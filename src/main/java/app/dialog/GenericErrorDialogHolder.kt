@@ -39,6 +39,36 @@ object GenericErrorDialogHolder {
             isDestructive = showAll,
             shape = roundedShape,
         )
+
+        /**
+         * The same dialog under the names the offer overview passes: its texts, its two buttons,
+         * and dismissal by back press or a touch outside.
+         */
+        @Composable
+        fun showDialog(
+            onDismissCallback: () -> Unit,
+            title: String,
+            supportingText: String,
+            primaryButtonText: String,
+            primaryOnClick: () -> Unit,
+            secondaryButtonText: String,
+            secondaryOnClick: () -> Unit,
+            containerShape: RoundedCornerShape = RoundedCornerShape(0.dp),
+            dismissOnBackPress: Boolean = false,
+            dismissOnClickOutside: Boolean = false,
+            dismissOnOutsideTouch: Boolean = dismissOnClickOutside,
+        ) = showDialog(
+            onDismissClicked = onDismissCallback,
+            title = title,
+            message = supportingText,
+            buttonTextPositive = primaryButtonText,
+            onButtonClickedPositive = primaryOnClick,
+            buttonTextOutline = secondaryButtonText,
+            onButtonClickedOutline = secondaryOnClick,
+            dismissOnBackPress = dismissOnBackPress,
+            dismissOnClickOutside = dismissOnClickOutside || dismissOnOutsideTouch,
+            roundedShape = containerShape,
+        )
     }
 }
 

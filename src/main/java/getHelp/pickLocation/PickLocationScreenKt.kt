@@ -1,7 +1,7 @@
 package getHelp.pickLocation
 
 import app.analytics6.defaultRepositoryProvider as LocalAnalyticsRepository
-import analytics.TrackScreenView
+import app.analytics6.TrackScreenViewEvent as TrackScreenView
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -30,10 +30,10 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.buttons.BottomButton
-import lormeNex.LormeNexScreen
+import lormeNex.LormeNexContent as LormeNexScreen
 import lormeNex.ServiceAreaState
 import dialogs.DialogHandler
-import events.ScreenEvent
+import app.navigation2.ScreenEffect
 import fieldanalytics.ChooseLocationAnalyticsDispatcher
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -90,9 +90,9 @@ fun PickLocationRoute(
   // Keyed on Unit, so collection runs once for as long as this route is composed. collectLatest
   // cancels a map launch that is still running when a newer event arrives.
   LaunchedEffect(Unit) {
-    viewModel.events.collectLatest { event ->
-      if (event is ScreenEvent.OpenMap) {
-        openMap(context, event.latitude, event.longitude)
+    viewModel.navigationEvents.collectLatest { event ->
+      if (event is ScreenEffect.ToOpenGoogleMapsApp) {
+        openMap(context, event.lat, event.lon)
       }
     }
   }
@@ -101,9 +101,9 @@ fun PickLocationRoute(
 
   // While the service area is Loading, both flags are false. Loading alone therefore neither
   // disables the field continue button nor marks the address as outside the area.
-  val isBlocked = serviceAreaState !is ServiceAreaState.Loading && serviceAreaState.isBlocked
+  val isBlocked = serviceAreaState !is ServiceAreaState.ServiceAreaLoading && serviceAreaState.isBlocked
   val isOutsideServiceArea =
-    serviceAreaState !is ServiceAreaState.Loading && serviceAreaState.isOutsideServiceArea
+    serviceAreaState !is ServiceAreaState.ServiceAreaLoading && serviceAreaState.isOutsideServiceArea
 
   ScaffoldWithProgressBar(
     20.dp,
