@@ -1,6 +1,7 @@
 package app.di;
 
 import com.norbeto.presentation.ui.account.editprofile.EditProfileActivity_GeneratedInjector;
+import com.norbeto.presentation.ui.account.subscription.redeemvoucher.RedeemVoucherActivity_GeneratedInjector;
 import com.norbeto.presentation.ui.analytics_logger.AnalyticsLoggerActivity_GeneratedInjector;
 import com.norbeto.presentation.ui.bad_debt.BadDebtActivity_GeneratedInjector;
 import com.norbeto.presentation.ui.developer_mode.DeveloperModeActivity_GeneratedInjector;
@@ -27,6 +28,7 @@ public abstract class AppActivityComponent implements
     EditProfileActivity_GeneratedInjector,
     MainActivity_GeneratedInjector,
     OpeningHoursActivity_GeneratedInjector,
+    RedeemVoucherActivity_GeneratedInjector,
     SelectSubscriptionActivity_GeneratedInjector,
     SplashActivity_GeneratedInjector,
     StartActivity_GeneratedInjector,

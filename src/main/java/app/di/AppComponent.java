@@ -1918,6 +1918,14 @@ public abstract class AppComponent {
       com.norbeto.presentation.ui.account.editprofile.EditProfileActivity_MembersInjector.injectEditProfileTracker(editProfileActivity, new com.norbeto.presentation.ui.account.editprofile.EditProfileTracker(com.norbeto.di.AnalyticsModule_ProvideAnalyticsTrackerFactory.provideAnalyticsTracker(new com.norbeto.di.AnalyticsModule(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule))));
     }
 
+    // Gen B's RedeemVoucherActivity (a host in the manifest) gets its presenter and tracker here.
+    @Override
+    public void injectRedeemVoucherActivity(
+        com.norbeto.presentation.ui.account.subscription.redeemvoucher.RedeemVoucherActivity redeemVoucherActivity) {
+      com.norbeto.presentation.ui.account.subscription.redeemvoucher.RedeemVoucherActivity_MembersInjector.injectPresenter(redeemVoucherActivity, com.norbeto.presentation.ui.account.subscription.redeemvoucher.di.RedeemVoucherModule_BindRedeemVoucherPresenterFactory.bindRedeemVoucherPresenter(new com.norbeto.presentation.ui.account.subscription.redeemvoucher.di.RedeemVoucherModule(), redeemVoucherActivity, new RedeemVoucher(appComponentImpl.voucherRepositoryProvider.get()), appComponentImpl.getSelectedSubscriptionUseCase()));
+      com.norbeto.presentation.ui.account.subscription.redeemvoucher.RedeemVoucherActivity_MembersInjector.injectRedeemVoucherTracker(redeemVoucherActivity, new com.norbeto.presentation.ui.account.subscription.redeemvoucher.RedeemVoucherTracker(com.norbeto.di.AnalyticsModule_ProvideAnalyticsTrackerFactory.provideAnalyticsTracker(new com.norbeto.di.AnalyticsModule(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule))));
+    }
+
     @Override
     public void injectUnsupportedVersionActivity(
         UnsupportedVersionActivity unsupportedVersionActivity) {
