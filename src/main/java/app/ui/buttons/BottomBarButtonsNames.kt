@@ -4,15 +4,33 @@ import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
+/** The two bottom buttons under the names the offer overview passes: primary on top, secondary below. */
+@Composable
+fun BottomBarButtons(
+    modifier: Modifier = Modifier,
+    primaryOnClick: () -> Unit,
+    @StringRes primaryButtonText: Int,
+    primaryIsLoading: Boolean = false,
+    secondaryOnClick: () -> Unit = {},
+    @StringRes secondaryButtonText: Int = 0,
+) = BottomBarButtons(
+    modifier = modifier,
+    onTopButtonClick = primaryOnClick,
+    topButtonText = primaryButtonText,
+    topButtonLoading = primaryIsLoading,
+    bottomButtonClick = secondaryOnClick,
+    bottomButtonText = secondaryButtonText,
+)
+
 /** The bottom bar under the names the cancel-subscription screen passes: a primary and an optional secondary button. */
 @Composable
 fun BottomBarButtons(
     modifier: Modifier = Modifier,
     onPrimaryButtonClick: () -> Unit,
     @StringRes primaryButtonText: Int,
-    showSecondaryButton: Boolean = true,
     onSecondaryButtonClick: () -> Unit,
     @StringRes secondaryButtonText: Int,
+    showSecondaryButton: Boolean = true,
 ) = BottomBarButtons(
     modifier = modifier,
     onTopButtonClick = onPrimaryButtonClick,
