@@ -1,15 +1,15 @@
 package account.viewmodel
 
-import account.viewmodel.MySubscriptionDetailGenericState.Error
-import account.viewmodel.MySubscriptionDetailGenericState.Loading
-import account.viewmodel.MySubscriptionDetailGenericState.Success
+import account.viewmodel.SubscriptionDetailsState.Error
+import account.viewmodel.SubscriptionDetailsState.Loading
+import account.viewmodel.SubscriptionDetailsState.Success
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import com.norbeto.R
-import interactions.SubscriptionDetailsInteractions
+import subscription.analytics.SubscriptionInteractions as SubscriptionDetailsInteractions
 import kotlinx.coroutines.CoroutineScope
 import presentation.components.error.ErrorFullScreen
 import loaders.CircularProgressLoader
@@ -17,7 +17,7 @@ import loaders.CircularProgressLoader
 internal class SwapAccountListItemsSubscriptionDetailContent(
         private val flag: Boolean,
         private val onRetry: () -> Unit,
-        private val uiState: State<MySubscriptionDetailGenericState>,
+        private val uiState: State<SubscriptionDetailsState>,
         private val addonsState: State<Collection<*>>,
         private val interactions: SubscriptionDetailsInteractions,
         private val scope: CoroutineScope,
@@ -30,7 +30,7 @@ internal class SwapAccountListItemsSubscriptionDetailContent(
         when (val state = uiState.value) {
             is Loading -> CircularProgressLoader()
             is Success -> DrawContent(flag, !addonsState.value.isEmpty(), state, SwapAccountListItemsSubscriptionDetailContentLaunchSuspendAction(interactions, scope, sheetState), SwapAccountListItemsSubscriptionDetailContentRefreshSubscriptionAction(interactions))
-            is Error -> ErrorFullScreen(iconResId = R.drawable.object_connection_error, titleStringId = R.string.error_server_message, descriptionStringId = R.string.error_server_message_subtext, buttonStringId = R.string.error_button_retry, onButtonClick = remember(onRetry) { SwapAccountListItemsSubscriptionDetailContentInvokeCallbackAction(onRetry) })
+            is Error -> ErrorFullScreen(iconRes = R.drawable.object_connection_error, titleRes = R.string.error_server_message, messageRes = R.string.error_server_message_subtext, buttonTextRes = R.string.error_button_retry, onActionButtonClick = remember(onRetry) { SwapAccountListItemsSubscriptionDetailContentInvokeCallbackAction(onRetry) })
             else -> {}
         }
     }
