@@ -1,6 +1,7 @@
 package app.config
 
 import android.content.Context
+import java.util.Date
 import com.norbeto.data.models.BookedSwapBlock
 
 /**
@@ -12,6 +13,9 @@ object DateFormats {
         app.config.reformatDate(expectedFormat = expectedFormat, format = format, x = x)
 
     fun formatDisplayDate(context: Context, apiDate: String?): String = context.formatDisplayDate(apiDate)
+
+    /** The date written with format (the bike card's start date). */
+    fun reformatDate(date: Date, format: String): String = date.formatDate(format)
 
     /** An API date ("2026-12-17T00:00:00") as "17 December 2026"; no date gives an empty text. */
     fun formatDate(date: String?): String =

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
-import app.config.formatDate
+import app.config.DateFormats
 import app.ui.theme.Typography
 import app.ui.theme.bodyLarge
 import app.ui.theme.bodyMedium
@@ -86,7 +86,8 @@ class ActiveSubscriptionContent(
             // The date is rewritten as two-digit day, two-digit month and four-digit year joined
             // by dashes. A null start date gives an empty line, so the column keeps its shape.
             val startDateText = card.startDate?.let {
-                it.formatDate(
+                DateFormats.reformatDate(
+                    it,
                     "dd-MM-yyyy"
                 )
             } ?: ""

@@ -96,7 +96,7 @@ class AppointmentItemContent(
                         // appending the text "null".
                         stringResource(R.string.pickup_at) + block.address?.formatAddress().orEmpty()
                     } else {
-                        block.formatBlockAddress()
+                        formatBlockAddress(block)
                     }
                     Text(
                         text = addressText,
