@@ -21,3 +21,20 @@ fun BottomBarButtons(
     bottomButtonClick = secondaryOnClick,
     bottomButtonText = secondaryButtonText,
 )
+
+/** The bottom bar under the names the cancel-subscription screen passes: a primary and an optional secondary button. */
+@Composable
+fun BottomBarButtons(
+    modifier: Modifier = Modifier,
+    onPrimaryButtonClick: () -> Unit,
+    @StringRes primaryButtonText: Int,
+    onSecondaryButtonClick: () -> Unit,
+    @StringRes secondaryButtonText: Int,
+    showSecondaryButton: Boolean = true,
+) = BottomBarButtons(
+    modifier = modifier,
+    onTopButtonClick = onPrimaryButtonClick,
+    topButtonText = primaryButtonText,
+    bottomButtonClick = onSecondaryButtonClick,
+    bottomButtonText = if (showSecondaryButton) secondaryButtonText else 0,
+)
