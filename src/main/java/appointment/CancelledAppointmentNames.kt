@@ -23,7 +23,8 @@ val AppointmentState.Success.cards: List<OptionType> get() = earliestOptionList
 val AppointmentState.Success.lastOption: OptionType? get() = showEarliestOptionBadge
 
 /**
- * The summary sheet of the chosen option, with its confirm button enabled while isVisible holds.
+ * The summary sheet of the chosen option; its confirm button is usable while isVisible holds (the
+ * start screen passes: no restore in flight).
  */
 @Composable
 fun SheetContent(

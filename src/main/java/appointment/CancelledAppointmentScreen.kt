@@ -82,7 +82,7 @@ fun CancelledAppointmentStartRoute(
             sheetContent = { _, _ ->
                 SheetContent(
                     appointmentList = viewModel.summaries,
-                    isVisible = serviceOnStoreLocation,
+                    isVisible = !viewModel.fieldLoading,
                     onConfirm = {
                         analytics.logAppointmentConfirmed()
                         viewModel.restoreAndNavigateHome(onNavigateToHome)
@@ -92,7 +92,7 @@ fun CancelledAppointmentStartRoute(
             content = { coroutine, sheetState ->
                 Box(modifier = Modifier.sheetContentPadding(PaddingValues(0.dp))) {
                     CancelledAppointmentStartScreen(
-                        isLoading = viewModel.fieldLoading,
+                        isLoading = serviceOnStoreLocation,
                         selectedOption = viewModel.selectedOption,
                         onOptionSelected = viewModel::selectOption,
                         state = uiState,
