@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.analytics6.TrackScreenViewEvent
 import app.analytics.tracker.Analytics
 import appointment.SheetContent
@@ -62,7 +62,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun CancelledAppointmentStartRoute(
-    viewModel: RestoreAppointmentViewModel = viewModel(),
+    viewModel: RestoreAppointmentViewModel = hiltViewModel(),
     onNavigateBackHandler: () -> Unit,
     onNavigateToMoreOptions: () -> Unit,
     onNavigateToHome: () -> Unit

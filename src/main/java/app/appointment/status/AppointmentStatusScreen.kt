@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.appointment.model.AppointmentStatusType
 import com.norbeto.presentation.ui.appointment_status.AppointmentType
 import app.config.DateFormats
@@ -41,7 +41,7 @@ import ui.components.Information
 
 @Composable
 fun AppointmentStatusScreen(
-    viewModel: AppointmentStatusViewModel = viewModel(),
+    viewModel: AppointmentStatusViewModel = hiltViewModel(),
     onBackButton: () -> Unit
 ) {
     val state = viewModel.state.collectAsStateWithLifecycle()
