@@ -2,13 +2,11 @@ package app.prilalio
 
 import com.norbeto.data.models.BookedSwapBlock
 import com.norbeto.data.models.subscription.SelectableSubscription
-import com.norbeto.presentation.ui.main.bottom_nav.bike.PendingDeliveryType
 import popup.UpgradeDownGradeItem
 
 // The bike tab's screens read the view model and its states under these names.
 
 typealias LabelStatus = ImageLabelState
-typealias DeliveryType = PendingDeliveryType
 typealias SubscriptionsState = BikeViewModelState
 typealias PromotionsState = UpgradeDownGradeItem?
 typealias BannersState = HomeBannersUiState
@@ -69,3 +67,8 @@ val BookedSwapBlock.isJalvoVel: Boolean get() = isJalvoVel()
 val BookedSwapBlock.isFirstDelivery: Boolean get() = isFirstDelivery()
 val BookedSwapBlock.isSeasonCheckUp get() = isSeasonCheckUp()
 val BookedSwapBlock.isServiceOnStoreLocation: Boolean get() = isServiceOnStoreLocation()
+
+val PrilaLioCard.offerApplied: Boolean? get() = isOfferApplied
+
+/** The rate's label above the rate. */
+val PrilaLioCard.rateTitleRes: Int? get() = com.norbeto.R.string.sub_detail_price_per_month
