@@ -49,13 +49,13 @@ class JalvoVelViewModel(
                 } ?: BikeDetailsResult.Loading
             }
 
-            RequestResult.Loading -> BikeDetailsResult.Failure
-            is RequestResult.Error -> BikeDetailsResult.Loading
+            RequestResult.Loading -> BikeDetailsResult.Loading
+            is RequestResult.Error -> BikeDetailsResult.Failure
         }
     }.shareRestartable(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
-        initialValue = BikeDetailsResult.Failure,
+        initialValue = BikeDetailsResult.Loading,
     )
 
     fun refresh() {
