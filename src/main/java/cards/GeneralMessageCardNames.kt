@@ -30,3 +30,23 @@ fun GeneralMessageCard(
     contentColor = color,
     onIconClick = onDismiss,
 )
+
+/** The message card without a subtitle, its border in its background colour (the bike tab's banners). */
+@Composable
+fun GeneralMessageCard(
+    modifier: Modifier = Modifier,
+    @DrawableRes icon: Int = 0,
+    title: String?,
+    description: String?,
+    backgroundColor: Color,
+    onClick: () -> Unit,
+) = GeneralMessageCard(
+    modifier = modifier,
+    iconRes = icon,
+    title = title,
+    subTitle = "",
+    description = description,
+    borderColor = backgroundColor,
+    backgroundColor = backgroundColor,
+    onClick = onClick,
+)
