@@ -59,6 +59,8 @@ fun scaffoldWithTopAppBar(
                 CustomTopAppBar(
                     horizontalPadding = navIconPadding,
                     titleId = titleId,
+                    showTitle = titleId != 0,
+                    showSubtitle = false,
                     showTopBar = !hideTopBar,
                     showIcon = showCloseButton || showActionIcon,
                     onBackButton = back
