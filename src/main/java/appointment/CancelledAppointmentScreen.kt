@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.analytics6.TrackScreenViewEvent
 import app.analytics.tracker.Analytics
 import appointment.SheetContent
@@ -62,7 +62,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun CancelledAppointmentStartRoute(
-    viewModel: RestoreAppointmentViewModel = viewModel(),
+    viewModel: RestoreAppointmentViewModel = hiltViewModel(),
     onNavigateBackHandler: () -> Unit,
     onNavigateToMoreOptions: () -> Unit,
     onNavigateToHome: () -> Unit
@@ -82,7 +82,7 @@ fun CancelledAppointmentStartRoute(
             sheetContent = { _, _ ->
                 SheetContent(
                     appointmentList = viewModel.summaries,
-                    isVisible = serviceOnStoreLocation,
+                    isVisible = !viewModel.fieldLoading,
                     onConfirm = {
                         analytics.logAppointmentConfirmed()
                         viewModel.restoreAndNavigateHome(onNavigateToHome)
@@ -92,7 +92,7 @@ fun CancelledAppointmentStartRoute(
             content = { coroutine, sheetState ->
                 Box(modifier = Modifier.sheetContentPadding(PaddingValues(0.dp))) {
                     CancelledAppointmentStartScreen(
-                        isLoading = viewModel.fieldLoading,
+                        isLoading = serviceOnStoreLocation,
                         selectedOption = viewModel.selectedOption,
                         onOptionSelected = viewModel::selectOption,
                         state = uiState,
