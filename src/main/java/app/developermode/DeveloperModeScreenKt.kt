@@ -40,7 +40,7 @@ fun DeveloperModeScreen(
 
     AppTheme {
         Scaffold(topBar = {
-            CustomTopAppBar(titleId = R.string.title_dev, showTopBar = true) {
+            CustomTopAppBar(titleId = R.string.title_dev, showTopBar = true, showSubtitle = false) {
                 onBackButton()
             }
         }, content = {

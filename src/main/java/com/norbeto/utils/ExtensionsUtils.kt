@@ -30,6 +30,7 @@ import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import com.norbeto.R
 import com.norbeto.data.error.NetworkError
+import com.norbeto.presentation.ui.splash.SplashActivity
 import com.norbeto.presentation.ui.widgets.ErrorPopupView
 import java.io.File
 import kotlinx.coroutines.flow.StateFlow
@@ -268,7 +269,7 @@ fun Context.createNotification(
     // Tapping any notification opens SplashActivity. Request code 0 with the same intent means all
     // notifications share one PendingIntent.
     val pendingIntent: PendingIntent =
-        Intent().setClassName(this, "com.norbeto.presentation.ui.splash.SplashActivity").let { notificationIntent ->
+        Intent(this, SplashActivity::class.java).let { notificationIntent ->
             PendingIntent.getActivity(
                 this,
                 0,

@@ -7,7 +7,7 @@ import com.google.firebase.ktx.Firebase
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 import com.norbeto.data.api.network.interceptors.AuthStorageImpl
-import android.content.Intent
+import com.norbeto.presentation.ui.start.StartActivity
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -79,8 +79,7 @@ class SwapAuthenticator(
         if (e is AuthorizationException && e.code == AuthorizationException.TokenRequestErrors.INVALID_GRANT.code) {
             authStorage.storeAuthToken(null)
             authStorage.storeAuthState(null)
-            // From the application context an activity starts only in a new task.
-            applicationContext.startActivity(Intent().setClassName(applicationContext, "com.norbeto.presentation.ui.start.StartActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            StartActivity.start(applicationContext)
         }
     }
 

@@ -11,6 +11,7 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.norbeto.R
+import com.norbeto.presentation.ui.main.MainActivity
 
 private const val PLANNED_APPOINTMENT_REMINDER_CHANNEL_ID =
     "swap.notifications.channel.appointments.reminder"
@@ -58,7 +59,7 @@ internal fun Context.plannedAppointmentPendingIntent(): PendingIntent {
     // FLAG_UPDATE_CURRENT every reminder shares one PendingIntent.
     val intent = Intent().apply {
         action = Intent.ACTION_VIEW
-        component = ComponentName(this@plannedAppointmentPendingIntent.packageName, "com.norbeto.presentation.ui.main.MainActivity")
+        component = ComponentName(this@plannedAppointmentPendingIntent.packageName, MainActivity::class.java.name)
     }
 
     return PendingIntent.getActivity(

@@ -1,5 +1,6 @@
 package com.norbeto.presentation.ui.start
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -407,7 +408,9 @@ class StartActivity : Hilt_StartActivity(), StartView {
         private const val EXTRA_ACCOUNT_DELETED = "EXTRA_ACCOUNT_DELETED"
 
         fun start(context: Context) {
-            context.startActivity(Intent(context, StartActivity::class.java))
+            // From a context that is no activity (the authenticator's application context) an
+            // activity starts only in a new task.
+            context.startActivity(Intent(context, StartActivity::class.java).apply { if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
         }
 
         fun launch(context: Context) = start(context)

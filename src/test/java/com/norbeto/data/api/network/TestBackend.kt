@@ -45,7 +45,7 @@ class TestBackend(token: String?, refreshToken: String? = null) : AutoCloseable 
             disableDataCollection()
             FirebaseApp.initializeApp(
                 application,
-                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("test-key").setProjectId("norbeto-test").build()
+                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("AIzaTestKey0000000000000000000000000000").setProjectId("norbeto-test").build()
             )
         }
         setRemoteConfigDefaults(RemoteConfigDefaults.instance.defaults)

@@ -1,0 +1,151 @@
+package com.norbeto.start
+
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.norbeto.BuildConfig
+import com.norbeto.R
+import com.norbeto.presentation.ui.splash.SplashActivity
+import com.norbeto.presentation.ui.start.StartActivity
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URI
+import java.net.URL
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+/**
+ * Starts the app as Android does (App, then SplashActivity) with the backend stand-in, follows the
+ * screens it opens, logs in the seeded user given as -Dstart.user=EMAIL on the start screen (the
+ * browser's part of the sign-in is played here), then prints the last screen's texts and saves it as
+ * target/start-<Screen>.png. The device is phone-sized and has notifications allowed.
+ * Run: mvn -B -o test -Dtest=StartApp [-Dstart.user=ben@example.com]
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+class StartApp {
+
+    @Test
+    fun start() {
+        TestKeyStore.install()
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val video = Uri.parse("android.resource://${context.packageName}/${R.raw.norbeto_ambience_video}")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, video), ShadowMediaPlayer.MediaInfo(10_000, 0))
+        val user = System.getProperty("start.user")
+        // A device where the user allowed notifications (else the bike tab first asks for them).
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        installBrowser(context)
+        val backend = BackendServer.start(URI(BuildConfig.BASE_URL).port)
+        try {
+            var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+            var loggedIn = user == null
+            while (true) {
+                var next = waitFor(if (loggedIn) 3_000 else 10_000) { shadowOf(activity).nextStartedActivity }
+                if (next == null && !loggedIn && activity is StartActivity) {
+                    logIn(activity, user!!)
+                    loggedIn = true
+                    next = waitFor(20_000) { shadowOf(activity).nextStartedActivity }
+                }
+                if (next == null) break
+                println("START: -> ${next.component?.className}")
+                @Suppress("UNCHECKED_CAST")
+                val screen = Class.forName(next.component!!.className) as Class<out Activity>
+                activity = Robolectric.buildActivity(screen, next).setup().get()
+            }
+            show(activity)
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /** Taps Log in, answers the sign-in page as a browser would for [email], and hands the redirect back. */
+    private fun logIn(start: Activity, email: String) {
+        start.findViewById<View>(R.id.loginButton).performClick()
+        val authIntent = waitFor(10_000) { shadowOf(start).nextStartedActivity } ?: error("no sign-in page opened")
+        val request = AuthorizationRequest.jsonDeserialize(authIntent.getStringExtra("authRequest")!!)
+        val page = URL("${request.toUri()}&login_hint=${Uri.encode(email)}").openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        val redirect = page.getHeaderField("Location") ?: error("sign-in refused: ${page.responseCode}")
+        val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(redirect)).build()
+        shadowOf(start).receiveResult(authIntent, Activity.RESULT_OK, response.toIntent())
+    }
+
+    /** A browser on the device, as AppAuth looks for one to show the sign-in page in. */
+    private fun installBrowser(context: Context) {
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        val packages = shadowOf(context.packageManager)
+        packages.installPackage(PackageInfo().apply {
+            packageName = browser.packageName
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature(byteArrayOf(1, 2, 3)))
+        })
+        packages.addActivityIfNotPresent(browser)
+        packages.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
+    }
+
+    private fun show(activity: Activity) {
+        ShadowLooper.idleMainLooper()
+        val root = activity.window.decorView
+        println("START: screen ${activity.javaClass.simpleName}")
+        texts(root).forEach { println("START:   $it") }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/start-${activity.javaClass.simpleName}.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("START: picture ${file.absolutePath}")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is RootForTest -> composeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun composeTexts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.children.flatMap { composeTexts(it) }
+
+    private fun <T : Any> waitFor(millis: Long, value: () -> T?): T? {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+}
