@@ -390,7 +390,7 @@ class BikeHomeViewModel(
         isFlexible: Boolean,
     ): BikeSubscriptionState = when {
         subscription.isBikeHandedIn() -> {
-            BikeSubscriptionState.NoSubscription(R.string.bike_handed_in)
+            BikeSubscriptionState.NoSubscription(R.string.swap_registration_url)
         }
 
         subscription.isBikeNotLinked() -> {
