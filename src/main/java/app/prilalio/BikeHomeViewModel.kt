@@ -128,7 +128,7 @@ class BikeHomeViewModel(
             )
 
             BikeScreenUiState.Success(subscriptionState)
-        } ?: BikeScreenUiState.Success(BikeSubscriptionState.NoSubscription(R.string.bike_handed_in))
+        } ?: BikeScreenUiState.Success(BikeSubscriptionState.NoSubscription(R.string.swap_registration_url))
     }.shareRestartable(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),

@@ -31,5 +31,11 @@ class AnalyticsLoggerRepositoryImpl : AnalyticsLoggerRepository {
     }
 
     override fun updateList(analyticsEvent: AnalyticsEvent) {
+        // One row per event: its name, then each parameter on a line of its own.
+        list.add(
+            analyticsEvent.parameters().entries.fold(checkCharacterSize(analyticsEvent.label())) { row, (key, value) ->
+                "$row\n${checkCharacterSize(key)}: $value"
+            }
+        )
     }
 }
