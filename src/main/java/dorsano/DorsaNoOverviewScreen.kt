@@ -31,7 +31,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.norbeto.R
 import com.norbeto.data.models.AvailableOffer
 import com.norbeto.presentation.ui.main.MainActivity
@@ -44,7 +44,7 @@ import ui.components.CustomTopAppBar
  */
 @Composable
 fun DorsaNoOverviewScreen(
-    viewModel: DorsaNoOverviewViewModel = viewModel(),
+    viewModel: DorsaNoOverviewViewModel = hiltViewModel(),
     onNavigateBackHandler: () -> Unit
 ) {
     val context = LocalContext.current

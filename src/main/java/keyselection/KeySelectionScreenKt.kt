@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.BorderStroke
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.config.CurrencyFormatOptions
 import app.config.CurrencyFormatter
 import app.config.DisposableLifecycleEffect
@@ -49,7 +49,7 @@ import ui.components.ScaffoldWithProgressBar
 
 @Composable
 fun KeySelectionScreen(
-    viewModel: NorsaLiaViewModel = viewModel(),
+    viewModel: NorsaLiaViewModel = hiltViewModel(),
     onBackButton: () -> Unit,
     onNavigateToTakePhoto: () -> Unit,
 ) {

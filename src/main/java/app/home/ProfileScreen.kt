@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.analytics6.TrackScreenViewEvent
 import app.ui.theme.Colors
 import app.ui.theme.Dimensions
@@ -45,7 +45,7 @@ import ui.components.scaffoldWithTopAppBar
  */
 @Composable
 fun ProfileRoute(
-    homeViewModel: HomeViewModel = viewModel(),
+    homeViewModel: HomeViewModel = hiltViewModel(),
     onNavigateBackHandler: () -> Unit,
     onNavigateToObbeRaScreen: (String, Boolean) -> Unit,
     onNavigateToGarviNo: (Boolean) -> Unit,

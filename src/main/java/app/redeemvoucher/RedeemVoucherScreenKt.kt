@@ -25,7 +25,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.norbeto.data.repositories.AnalyticsRepository
@@ -47,7 +47,7 @@ import com.norbeto.R.string as StringR
 
 @Composable
 internal fun RedeemVoucherRoute(
-    viewModel: VoucherViewModel = viewModel(),
+    viewModel: VoucherViewModel = hiltViewModel(),
     onNavigateBackHandler: () -> Unit
 ) {
     // Collection follows the lifecycle, so these values stop updating while the screen is below

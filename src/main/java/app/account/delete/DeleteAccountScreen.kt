@@ -17,7 +17,7 @@ import app.ui.theme.bodyLarge
 import app.ui.theme.bodyMedium
 import app.ui.theme.mediumTypography
 import com.norbeto.presentation.ui.account.delete.DeleteAccountDialogType
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -39,7 +39,7 @@ import ui.components.scaffoldWithTopAppBar
 
 @Composable
 internal fun DeleteAccountRoute(
-    viewModel: DeleteAccountViewModel = viewModel(),
+    viewModel: DeleteAccountViewModel = hiltViewModel(),
     onNavigateBackHandler: () -> Unit
 ) {
     // Loading and the current dialog both come from this state, so any change to either recomposes

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.config.DisposableLifecycleEffect
 import app.ui.buttons.BottomButton
 import ui.components.BulletList
@@ -24,7 +24,7 @@ import com.norbeto.R
 
 @Composable
 fun StartAppointmentRoute(
-    viewModel: StartAppointmentViewModel = viewModel(),
+    viewModel: StartAppointmentViewModel = hiltViewModel(),
     onNavigateBackHandler: () -> Unit
 ) {
     // Fires on every resume, so returning to this screen logs another screen view.

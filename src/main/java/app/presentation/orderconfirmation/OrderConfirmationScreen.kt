@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.config.CurrencyFormatOptions
 import app.config.CurrencyFormatter
 import app.config.DisposableLifecycleEffect
@@ -34,7 +34,7 @@ import com.norbeto.presentation.ui.lost_key.order_confirmation.OrderConfirmation
  */
 @Composable
 fun OrderConfirmationScreen(
-        viewModel: OrderConfirmationViewModel = viewModel(),
+        viewModel: OrderConfirmationViewModel = hiltViewModel(),
         onNavigateToHomeScreen: () -> Unit
 ) {
     // Calls the view model's onActivityResume each time the screen resumes.

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.dialog.SharedDialog
 import app.navigation2.ScreenEffect
 import app.prilalio.DeliveryType
@@ -35,7 +35,7 @@ import com.norbeto.presentation.ui.main.MainActivity
 import kotlinx.coroutines.flow.collectLatest
 
 @Composable
-fun CancelSubscriptionScreen(viewModel: CancelSubscriptionViewModel = viewModel(),
+fun CancelSubscriptionScreen(viewModel: CancelSubscriptionViewModel = hiltViewModel(),
                              onBackButton: () -> Unit) {
     val uiState = viewModel.cancelUiState.collectAsStateWithLifecycle()
     val dialogState = viewModel.dialogState.collectAsStateWithLifecycle()

@@ -6,11 +6,13 @@ import com.norbeto.analytics.LogScreenEvent
 import com.norbeto.analytics.ParameterBuilder
 import com.norbeto.start.TestKeyStore
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 /** J51: the logger lists each event that was sent, one row with its name and parameters. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,12 +21,20 @@ class AnalyticsLoggerJobTest {
     @Before
     fun deviceKeyStore() = TestKeyStore.install()
 
+    private val opened = mutableListOf<ActivityController<AnalyticsLoggerActivity>>()
+
+    private fun open() = Robolectric.buildActivity(AnalyticsLoggerActivity::class.java).also { opened += it }.create().get()
+
+    /** Closing clears the logger's "already open" flag, which outlives the test in the class. */
+    @After
+    fun close() = opened.forEach { it.get().finish(); it.destroy() }
+
     @Test
     fun sentEventShowsInTheLogger() {
-        val repository = Robolectric.buildActivity(AnalyticsLoggerActivity::class.java).create().get().analyticsLoggerRepository
+        val repository = open().analyticsLoggerRepository
         repository.updateList(LogScreenEvent("home", ParameterBuilder().addParam("subscription_status_with_a_long_name_over_forty", "active")))
 
-        val logger = Robolectric.buildActivity(AnalyticsLoggerActivity::class.java).create().get()
+        val logger = open()
         val list = logger.findViewById<RecyclerView>(com.norbeto.R.id.recycler_view)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals(1, list.adapter!!.itemCount)
