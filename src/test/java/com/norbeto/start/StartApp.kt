@@ -118,10 +118,11 @@ class StartApp {
     private fun show(activity: Activity) {
         ShadowLooper.idleMainLooper()
         val root = activity.window.decorView
-        println("START: screen ${activity.javaClass.simpleName}")
-        texts(root).forEach { println("START:   $it") }
+        // Drawn first: drawing lays out the latest composition, whose texts are then read.
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
+        println("START: screen ${activity.javaClass.simpleName}")
+        texts(root).forEach { println("START:   $it") }
         val file = File("target/start-${activity.javaClass.simpleName}.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("START: picture ${file.absolutePath}")
