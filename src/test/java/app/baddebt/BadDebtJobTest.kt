@@ -1,0 +1,57 @@
+package app.baddebt
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.norbeto.BuildConfig
+import com.norbeto.R
+import com.norbeto.data.api.network.interceptors.AuthStorageImpl
+import com.norbeto.presentation.ui.bad_debt.BadDebtActivity
+import com.norbeto.start.TestKeyStore
+import java.net.URI
+import modules.AppModule
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J06: a user blocked for bad debt sees why and calls the helpdesk of their country. */
+@RunWith(RobolectricTestRunner::class)
+class BadDebtJobTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Test
+    fun blockedUserCallsTheHelpdeskOfTheirCountry() {
+        TestKeyStore.install()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AuthStorageImpl(AppModule().provideSharedPreferences(app)).storeAuthToken("token-dirk")
+        val backend = BackendServer.start(URI(BuildConfig.BASE_URL).port)
+        try {
+            ActivityScenario.launch(BadDebtActivity::class.java).use { scenario ->
+                compose.onNodeWithText(app.getString(R.string.bad_debt_blocked_title)).assertExists()
+                compose.onNodeWithText(app.getString(R.string.button_helpdesk)).performClick()
+                compose.waitUntil(10_000) {
+                    var dialed: Intent? = null
+                    scenario.onActivity { dialed = shadowOf(it).peekNextStartedActivity() }
+                    dialed != null
+                }
+                scenario.onActivity {
+                    val dial = shadowOf(it).nextStartedActivity
+                    assertEquals(Intent.ACTION_DIAL, dial.action)
+                    // dirk lives in Denmark
+                    assertEquals(Uri.parse("tel:" + app.getString(R.string.support_phonenumber_DK)), dial.data)
+                }
+            }
+        } finally {
+            backend.stop()
+        }
+    }
+}

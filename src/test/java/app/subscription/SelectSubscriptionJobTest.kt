@@ -1,0 +1,57 @@
+package app.subscription
+
+import android.app.Application
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.norbeto.BuildConfig
+import com.norbeto.R
+import com.norbeto.data.api.network.interceptors.AuthStorageImpl
+import com.norbeto.data.repositories.SharedPreferenceRepository
+import com.norbeto.presentation.ui.main.MainActivity
+import com.norbeto.presentation.ui.selectsubscription.SelectSubscriptionActivity
+import com.norbeto.start.TestKeyStore
+import java.net.URI
+import modules.AppModule
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** J07: a user with two subscriptions picks the bike to manage, which is kept and opens the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class SelectSubscriptionJobTest {
+
+    @Test
+    fun chosenSubscriptionIsKeptAndMainScreenOpens() {
+        TestKeyStore.install()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val preferences = AppModule().provideSharedPreferences(app)
+        AuthStorageImpl(preferences).storeAuthToken("token-anna")
+        val backend = BackendServer.start(URI(BuildConfig.BASE_URL).port)
+        try {
+            val activity = Robolectric.buildActivity(SelectSubscriptionActivity::class.java, Intent()).setup().get()
+            val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+            waitFor { list.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+
+            val main = waitFor { shadowOf(activity).nextStartedActivity }
+            assertEquals(MainActivity::class.java.name, main.component?.className)
+            assertEquals("sub-anna-2", SharedPreferenceRepository(preferences).getSelectedSubscription()?.uuid)
+        } finally {
+            backend.stop()
+        }
+    }
+
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("timed out")
+    }
+}
