@@ -1,0 +1,44 @@
+package com.norbeto.presentation.ui.start
+
+import android.app.Application
+import android.net.Uri
+import android.view.View
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import com.norbeto.R
+import com.norbeto.presentation.ui.base.BaseWebviewActivity
+import com.norbeto.start.TestKeyStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+/** J03: a newcomer pages through the start screen's introduction and opens the sign-up page. */
+@RunWith(RobolectricTestRunner::class)
+class SignUpJobTest {
+
+    @Test
+    fun signUpOpensTheRegistrationPageInTheApp() {
+        TestKeyStore.install()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val video = Uri.parse("android.resource://${app.packageName}/${R.raw.norbeto_ambience_video}")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, video), ShadowMediaPlayer.MediaInfo(10_000, 0))
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        assertTrue(start.findViewById<ViewPager>(R.id.startViewPager).adapter!!.count > 1)
+
+        start.findViewById<View>(R.id.signupButton).performClick()
+        val page = shadowOf(start).nextStartedActivity
+        assertEquals(BaseWebviewActivity::class.java.name, page.component?.className)
+        val web = Robolectric.buildActivity(BaseWebviewActivity::class.java, page).setup().get()
+        assertEquals(
+            app.getString(R.string.swap_registration_url) + "?source=app",
+            shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
+        )
+    }
+}
