@@ -8,14 +8,14 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
-import com.norbeto.BuildConfig
 import com.norbeto.R
 import com.norbeto.data.api.network.interceptors.AuthStorageImpl
 import com.norbeto.presentation.ui.bad_debt.BadDebtActivity
 import com.norbeto.start.TestKeyStore
-import java.net.URI
+import com.norbeto.start.forgetFirebase
+import com.norbeto.start.startAppBackend
 import modules.AppModule
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -26,6 +26,9 @@ import org.robolectric.Shadows.shadowOf
 /** J06: a user blocked for bad debt sees why and calls the helpdesk of their country. */
 @RunWith(RobolectricTestRunner::class)
 class BadDebtJobTest {
+    @After
+    fun tearDown() = forgetFirebase()
+
     @get:Rule val compose = createEmptyComposeRule()
 
     @Test
@@ -33,7 +36,7 @@ class BadDebtJobTest {
         TestKeyStore.install()
         val app = ApplicationProvider.getApplicationContext<Application>()
         AuthStorageImpl(AppModule().provideSharedPreferences(app)).storeAuthToken("token-dirk")
-        val backend = BackendServer.start(URI(BuildConfig.BASE_URL).port)
+        val backend = startAppBackend()
         try {
             ActivityScenario.launch(BadDebtActivity::class.java).use { scenario ->
                 compose.onNodeWithText(app.getString(R.string.bad_debt_blocked_title)).assertExists()

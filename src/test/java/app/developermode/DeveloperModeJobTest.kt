@@ -15,8 +15,10 @@ import com.norbeto.data.api.network.interceptors.AuthStorageImpl
 import com.norbeto.presentation.ui.developer_mode.DeveloperModeActivity
 import com.norbeto.presentation.ui.start.StartActivity
 import com.norbeto.start.TestKeyStore
+import com.norbeto.start.forgetFirebase
 import modules.AppModule
 import net.openid.appauth.AuthState
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -28,6 +30,9 @@ import org.robolectric.Shadows.shadowOf
 /** J50: developer mode switches the backend address, signs the user out and opens the start screen to log in again. */
 @RunWith(RobolectricTestRunner::class)
 class DeveloperModeJobTest {
+    @After
+    fun tearDown() = forgetFirebase()
+
     @get:Rule val compose = createEmptyComposeRule()
 
     @Test

@@ -4,16 +4,16 @@ import android.app.Application
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
-import com.norbeto.BuildConfig
 import com.norbeto.R
 import com.norbeto.data.api.network.interceptors.AuthStorageImpl
 import com.norbeto.data.repositories.SharedPreferenceRepository
 import com.norbeto.presentation.ui.main.MainActivity
 import com.norbeto.presentation.ui.selectsubscription.SelectSubscriptionActivity
 import com.norbeto.start.TestKeyStore
-import java.net.URI
+import com.norbeto.start.forgetFirebase
+import com.norbeto.start.startAppBackend
 import modules.AppModule
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +25,9 @@ import org.robolectric.shadows.ShadowLooper
 /** J07: a user with two subscriptions picks the bike to manage, which is kept and opens the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class SelectSubscriptionJobTest {
+    @After
+    fun tearDown() = forgetFirebase()
+
 
     @Test
     fun chosenSubscriptionIsKeptAndMainScreenOpens() {
@@ -32,7 +35,7 @@ class SelectSubscriptionJobTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val preferences = AppModule().provideSharedPreferences(app)
         AuthStorageImpl(preferences).storeAuthToken("token-anna")
-        val backend = BackendServer.start(URI(BuildConfig.BASE_URL).port)
+        val backend = startAppBackend()
         try {
             val activity = Robolectric.buildActivity(SelectSubscriptionActivity::class.java, Intent()).setup().get()
             val list = activity.findViewById<RecyclerView>(R.id.recyclerView)

@@ -11,15 +11,15 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.MainNavigationRoute
-import backend.BackendServer
-import com.norbeto.BuildConfig
 import com.norbeto.data.api.network.interceptors.AuthStorageImpl
 import com.norbeto.presentation.ui.main.MainActivity
 import com.norbeto.presentation.ui.start.StartActivity
 import com.norbeto.start.TestKeyStore
-import java.net.URI
+import com.norbeto.start.forgetFirebase
+import com.norbeto.start.startAppBackend
 import modules.AppModule
 import net.openid.appauth.AuthState
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -31,6 +31,9 @@ import org.robolectric.Shadows.shadowOf
 /** J05: a signed-in user logs out on the account tab, the stored tokens are gone and the start screen opens. */
 @RunWith(RobolectricTestRunner::class)
 class LogOutJobTest {
+    @After
+    fun tearDown() = forgetFirebase()
+
     @get:Rule val compose = createEmptyComposeRule()
 
     @Test
@@ -41,7 +44,7 @@ class LogOutJobTest {
         val auth = AuthStorageImpl(AppModule().provideSharedPreferences(app))
         auth.storeAuthToken("token-ben")
         auth.storeAuthState(AuthState().jsonSerializeString())
-        val backend = BackendServer.start(URI(BuildConfig.BASE_URL).port)
+        val backend = startAppBackend()
         try {
             ActivityScenario.launch(MainActivity::class.java).use { scenario ->
                 compose.onNodeWithText(app.getString(MainNavigationRoute.AccountRoute.titleRes), useUnmergedTree = true).performClick()

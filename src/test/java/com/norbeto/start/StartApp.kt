@@ -2,12 +2,7 @@ package com.norbeto.start
 
 import android.Manifest
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -19,14 +14,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
-import com.norbeto.BuildConfig
 import com.norbeto.R
 import com.norbeto.presentation.ui.splash.SplashActivity
 import com.norbeto.presentation.ui.start.StartActivity
 import java.io.File
 import java.net.HttpURLConnection
-import java.net.URI
 import java.net.URL
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
@@ -63,7 +55,7 @@ class StartApp {
         // A device where the user allowed notifications (else the bike tab first asks for them).
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         installBrowser(context)
-        val backend = BackendServer.start(URI(BuildConfig.BASE_URL).port)
+        val backend = startAppBackend()
         try {
             var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
             var loggedIn = user == null
@@ -96,23 +88,6 @@ class StartApp {
         val redirect = page.getHeaderField("Location") ?: error("sign-in refused: ${page.responseCode}")
         val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(redirect)).build()
         shadowOf(start).receiveResult(authIntent, Activity.RESULT_OK, response.toIntent())
-    }
-
-    /** A browser on the device, as AppAuth looks for one to show the sign-in page in. */
-    private fun installBrowser(context: Context) {
-        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
-        val packages = shadowOf(context.packageManager)
-        packages.installPackage(PackageInfo().apply {
-            packageName = browser.packageName
-            @Suppress("DEPRECATION")
-            signatures = arrayOf(Signature(byteArrayOf(1, 2, 3)))
-        })
-        packages.addActivityIfNotPresent(browser)
-        packages.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_BROWSABLE)
-            addDataScheme("http")
-            addDataScheme("https")
-        })
     }
 
     private fun show(activity: Activity) {

@@ -7,7 +7,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.config.RemoteConfigDefaults
 import backend.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.norbeto.BuildConfig
 import com.norbeto.data.api.network.interceptors.AuthStorageImpl
 import com.norbeto.presentation.ui.bad_debt.BadDebtActivity
 import com.norbeto.presentation.ui.main.MainActivity
@@ -15,7 +14,8 @@ import com.norbeto.presentation.ui.selectsubscription.SelectSubscriptionActivity
 import com.norbeto.presentation.ui.start.StartActivity
 import com.norbeto.presentation.ui.unsupported_version.UnsupportedVersionActivity
 import com.norbeto.start.TestKeyStore
-import java.net.URI
+import com.norbeto.start.forgetFirebase
+import com.norbeto.start.startAppBackend
 import modules.AppModule
 import net.openid.appauth.AuthState
 import org.junit.After
@@ -41,6 +41,7 @@ class SplashRoutingTest {
     @After
     fun stopBackend() {
         backend?.stop()
+        forgetFirebase()
     }
 
     @Test
@@ -76,7 +77,7 @@ class SplashRoutingTest {
 
     /** The backend stand-in serves the seeded user whose token the app stored at log in. */
     private fun logIn(token: String) {
-        backend = BackendServer.start(URI(BuildConfig.BASE_URL).port)
+        backend = startAppBackend()
         AuthStorageImpl(AppModule().provideSharedPreferences(app)).apply {
             storeAuthToken(token)
             storeAuthState(AuthState().jsonSerializeString())

@@ -9,6 +9,8 @@ import androidx.viewpager.widget.ViewPager
 import com.norbeto.R
 import com.norbeto.presentation.ui.base.BaseWebviewActivity
 import com.norbeto.start.TestKeyStore
+import com.norbeto.start.forgetFirebase
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +24,9 @@ import org.robolectric.shadows.util.DataSource
 /** J03: a newcomer pages through the start screen's introduction and opens the sign-up page. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpJobTest {
+    @After
+    fun tearDown() = forgetFirebase()
+
 
     @Test
     fun signUpOpensTheRegistrationPageInTheApp() {
