@@ -75,6 +75,8 @@ class TestBackend(token: String?, refreshToken: String? = null) : AutoCloseable 
     override fun close() {
         authorizationService.dispose()
         server.stop()
+        // Firebase's apps outlive this test's application: the next test's App starts its own.
+        FirebaseApp.clearInstancesForTest()
     }
 
     private fun signedIn(accessToken: String?, refreshToken: String): AuthState {

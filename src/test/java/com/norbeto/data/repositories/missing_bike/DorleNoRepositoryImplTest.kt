@@ -27,7 +27,8 @@ class DorleNoRepositoryImplTest {
     fun reportCarriesTheAnswersOfABikeWithoutBattery() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         // With no subscription selected the bike counts as no e-bike: no battery or charger question.
-        val api = TestBackend(null).use { it.frontendApi }
+        val backend = TestBackend(null)
+        val api = backend.frontendApi
         val preferences = SharedPreferenceRepository(context.getSharedPreferences("dorleno-test", Context.MODE_PRIVATE))
         val subscriptions = SubscriptionRepository(api, NetworkCallExecutor(), preferences, Dispatchers.IO)
         val repository = DorleNoRepositoryImpl(BikeSpecsRepository(GetSelectedSubscription(subscriptions)), LokaliseResources(context))
@@ -43,5 +44,6 @@ class DorleNoRepositoryImplTest {
         assertEquals("Gone from the rack", report.whatHappened)
         assertEquals("1970-01-01T00:00:00.000Z", report.lastSeenOn)
         assertEquals("1970-01-01T00:01:30.000Z", report.noticeMissingOn)
+        backend.close()
     }
 }
