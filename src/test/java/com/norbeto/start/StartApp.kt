@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -31,13 +33,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.util.DataSource
 
 /**
  * Starts the app as Android does (App, then SplashActivity) with the backend stand-in, follows the
  * screens it opens, logs in the seeded user given as -Dstart.user=EMAIL on the start screen (the
  * browser's part of the sign-in is played here), then prints the last screen's texts and saves it as
- * target/start-<Screen>.png. The device is phone-sized and has notifications allowed.
+ * target/start-<Screen>.png. The device is phone-sized, online, with notifications allowed.
  * Run: mvn -B -o test -Dtest=StartApp [-Dstart.user=ben@example.com]
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,8 +55,12 @@ class StartApp {
         val video = Uri.parse("android.resource://${context.packageName}/${R.raw.norbeto_ambience_video}")
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, video), ShadowMediaPlayer.MediaInfo(10_000, 0))
         val user = System.getProperty("start.user")
-        // A device where the user allowed notifications (else the bike tab first asks for them).
+        // A device where the user allowed notifications (else the bike tab first asks for them),
+        // online (Robolectric's default network has no internet capability).
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         installBrowser(context)
         val backend = startAppBackend()
         try {
