@@ -69,9 +69,12 @@ class SplashRoutingTest {
     fun osBelowTheRemoteMinimumReachesUnsupportedVersion() {
         @Suppress("UNCHECKED_CAST")
         val defaults = RemoteConfigDefaults.instance.defaults as Map<String, Any>
-        val task = FirebaseRemoteConfig.getInstance()
-            .setDefaultsAsync(defaults + ("android_minimum_os_version_supported" to "{\"os_version_number\":99}"))
-        waitFor { task.isComplete.takeIf { it } }
+        // App.onCreate writes the defaults on a background thread too: the second write lands after it.
+        repeat(2) {
+            val task = FirebaseRemoteConfig.getInstance()
+                .setDefaultsAsync(defaults + ("android_minimum_os_version_supported" to "{\"os_version_number\":99}"))
+            waitFor<Boolean> { task.isComplete.takeIf { it } }
+        }
         assertRoutesTo(UnsupportedVersionActivity::class.java)
     }
 
