@@ -1,5 +1,6 @@
 package com.norbeto.app
 
+import android.content.Context
 import com.norbeto.R
 import coil.ImageLoader
 import coil.ImageLoaderFactory
@@ -20,6 +21,9 @@ import com.lokalise.sdk.Lokalise
 import com.newrelic.agent.android.FeatureFlag
 import com.newrelic.agent.android.NewRelic
 import com.norbeto.common.crashreporting.CrashReporter
+import com.norbeto.di.application.ApplicationComponent
+import com.norbeto.di.application.ApplicationModule
+import com.norbeto.di.application.DaggerApplicationComponent
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -27,6 +31,11 @@ class App : BaseApplication(), OnMapsSdkInitializedCallback, ImageLoaderFactory 
 
     @Inject
     lateinit var crashReporter: CrashReporter
+
+    /** The oldest screens' graph (App.get(context).applicationComponent), built on first use. */
+    val applicationComponent: ApplicationComponent by lazy {
+        DaggerApplicationComponent.builder().applicationModule(ApplicationModule(this)).build()
+    }
 
     override fun newImageLoader(): ImageLoader {
         return ImageLoader.Builder(this)
@@ -121,5 +130,9 @@ class App : BaseApplication(), OnMapsSdkInitializedCallback, ImageLoaderFactory 
             MapsInitializer.Renderer.LATEST -> Timber.d("MapsSdk :%s", "The latest version of the renderer is used.")
             MapsInitializer.Renderer.LEGACY -> Timber.d("MapsSdk :%s", "The legacy version of the renderer is used.")
         }
+    }
+
+    companion object {
+        operator fun get(context: Context): App = context.applicationContext as App
     }
 }

@@ -1,9 +1,12 @@
 package com.norbeto.data.api
 
+import com.norbeto.data.api.requests.BodyBookStoreAppointment
+import com.norbeto.data.api.requests.BodyBookStoreAppointmentForAsset
 import com.norbeto.data.api.requests.BodyChosenSubscriptionTypeId
 import com.norbeto.data.api.requests.BodyDeviceId
 import com.norbeto.data.api.requests.BodyRedeemVoucher
 import com.norbeto.data.api.requests.BodyRestoreAppointment
+import com.norbeto.data.api.requests.BodyStoreAppointmentBlocks
 import com.norbeto.data.api.requests.RelocateUserAddress
 import com.norbeto.data.api.requests.lost_key.CreateKeyRequest
 import com.norbeto.data.api.requests.planning_engine.ConfirmAppointmentRequestDTO
@@ -15,6 +18,7 @@ import com.norbeto.data.api.responses.appointments.EarliestTimeslotsFieldRespons
 import com.norbeto.data.api.responses.appointments.EarliestTimeslotsStoreResponse
 import com.norbeto.data.api.responses.appointments.RescheduleAbilityResponse
 import com.norbeto.data.api.responses.appointments.RestoreAppointmentResponse
+import com.norbeto.data.api.responses.appointments.StoreAppointmentBlockResponse
 import com.norbeto.data.api.responses.banners.HomeBannersResponse
 import com.norbeto.data.api.responses.renvarel.AvailableBikeTypesResponse
 import com.norbeto.data.api.responses.invoice.InvoiceResponse
@@ -35,9 +39,11 @@ import com.norbeto.data.models.AvailableOffersResponse
 import com.norbeto.data.models.BookedSwapBlock
 import com.norbeto.data.models.ObbeRaServiceCitiesResponse
 import com.norbeto.data.models.UpfrontPayment
+import com.norbeto.data.models.store_appointment.BookedStoreAppointmentResponse
 import com.norbeto.data.models.subscription.SubscriptionDetailsResponse
 import com.norbeto.data.models.subscription.SubscriptionInfoResponse
 
+import io.reactivex.Completable
 import io.reactivex.Single
 
 import okhttp3.MultipartBody
@@ -204,6 +210,36 @@ interface FrontendApi {
     suspend fun restoreAppointment(
         @Body body: BodyRestoreAppointment
     ): RestoreAppointmentResponse
+
+    /**
+     * A store's appointment blocks on one day (old store booking); closed is true when the store is shut that day.
+     */
+    @POST("api/v1/appointment/store-blocks")
+    suspend fun getAvailableStoreAppointmentBlocks(@Body body: BodyStoreAppointmentBlocks): StoreAppointmentBlockResponse
+
+    /**
+     * The same blocks as getAvailableStoreAppointmentBlocks, for the Rx callers.
+     */
+    @POST("api/v1/appointment/store-blocks")
+    fun fetchAvailableStoreAppointmentBlocks(@Body body: BodyStoreAppointmentBlocks): Single<StoreAppointmentBlockResponse>
+
+    /**
+     * Books a store appointment on one of the store's blocks (the block's key) for the signed-in customer.
+     */
+    @POST("api/v1/appointment/store")
+    suspend fun bookAppointmentAtStore(@Body body: BodyBookStoreAppointment): BookedStoreAppointmentResponse
+
+    /**
+     * The same booking as bookAppointmentAtStore, for the Rx callers.
+     */
+    @POST("api/v1/appointment/store")
+    fun bookStoreAppointment(@Body body: BodyBookStoreAppointment): Completable
+
+    /**
+     * Books a store appointment for a scanned bike; asked without signing in (the guest scan flow).
+     */
+    @POST("api/v1/appointment/store/asset")
+    fun bookStoreAppointment(@Body body: BodyBookStoreAppointmentForAsset): Completable
 
     /**
      * Coordinates become path segments through Double.toString. For example, latitude 52.37 and

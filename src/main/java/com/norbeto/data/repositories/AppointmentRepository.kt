@@ -34,6 +34,12 @@ class AppointmentRepository(
         emit(result)
     }.flowOn(ioDispatcher)
 
+    /**
+     * For the booking and cancelling use cases: the booked blocks are not kept here (every
+     * getBookedSwapBlocksWithFlow asks the backend), so there is nothing to clear.
+     */
+    fun clearCachedBookedSwapBlocks() = Unit
+
     fun getSwapTypeForAppointment(queryOptions: Map<String, String>): Flow<RequestResult<String>> = flow {
         emit(RequestResult.Loading)
         val result = try {

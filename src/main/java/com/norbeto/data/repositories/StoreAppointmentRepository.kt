@@ -153,14 +153,14 @@ class StoreAppointmentRepository @Inject constructor(
             ?: throw IllegalStateException("You should have a bike")
 
         val appointment = BodyBookStoreAppointment(
-            userId = user.customerUserId,
-            subscriptionUuid = subscription.uuid,
+            customerId = user.customerUserId,
+            subscriptionId = subscription.uuid,
             locationId = store.locationId,
-            addonSwapType = SwapPlanHelper.determineSwapType(asset, issues),
-            channelCode = "swApp",
-            blocDate = block.date,
-            blocStartTime = block.startTime,
-            remark = SwapPlanHelper.formatRemarks(issues),
+            type = SwapPlanHelper.determineSwapType(asset, issues),
+            source = "swApp",
+            date = block.date,
+            startTime = block.startTime,
+            remarks = SwapPlanHelper.formatRemarks(issues),
             key = block.key
         )
         return frontendApi
@@ -179,11 +179,11 @@ class StoreAppointmentRepository @Inject constructor(
         val appointment = BodyBookStoreAppointmentForAsset(
             assetId = asset.assetId,
             locationId = store.locationId,
-            addonSwapType = SwapPlanHelper.determineSwapType(asset, issues),
-            channelCode = "swApp",
-            appointmentDate = block.date,
-            appointmentTime = block.startTime,
-            remark = SwapPlanHelper.formatRemarks(issues),
+            type = SwapPlanHelper.determineSwapType(asset, issues),
+            source = "swApp",
+            date = block.date,
+            startTime = block.startTime,
+            remarks = SwapPlanHelper.formatRemarks(issues),
             key = block.key
         )
         return frontendApi

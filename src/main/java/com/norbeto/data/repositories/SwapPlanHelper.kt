@@ -1,6 +1,8 @@
 package com.norbeto.data.repositories
 
+import com.norbeto.data.Issue
 import com.norbeto.data.api.responses.user.Asset
+import com.norbeto.data.models.Description
 import com.norbeto.data.models.Remark
 import com.norbeto.data.models.defects.Defects
 import com.norbeto.data.models.defects.formatDefectEntry
@@ -44,6 +46,17 @@ object SwapPlanHelper {
 
         return swapType
     }
+
+    /**
+     * The swap type for issues picked in the older screens: getSwapType on each issue's remarks key.
+     */
+    fun determineSwapType(asset: Asset, issues: List<Issue>): String =
+        getSwapType(asset, issues.map { Remark(it.remarksKey, Description.Single(it.specification.toRemarksFormat())) })
+
+    /**
+     * The issues as a booking's remarks: each issue's remarks entry, comma-joined inside brackets.
+     */
+    fun formatRemarks(issues: List<Issue>): String = "[${issues.joinToString(", ") { it.toRemarksFormat() }}]"
 
     fun formatSpringCheckupRemarks(): String {
         return "[{\"$SPRING_CHECKUP\": [true]}]"

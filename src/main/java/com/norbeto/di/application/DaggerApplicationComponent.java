@@ -196,8 +196,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // AuthRepository is the only repository built on the identity API rather than FrontendApi.
     this.providesAuthRepo$app_prodReleaseProvider =
         DoubleCheck.provider(DataModule_ProvidesAuthRepo$app_prodReleaseFactory.create(dataModuleParam, provideAuthApiProvider));
-    this.providesStoreRepository$app_prodReleaseProvider =
-        DoubleCheck.provider(DataModule_ProvidesStoreRepository$app_prodReleaseFactory.create(dataModuleParam, provideFrontendApiProvider));
     this.providesVoucherRepo$app_prodReleaseProvider =
         DoubleCheck.provider(DataModule_ProvidesVoucherRepo$app_prodReleaseFactory.create(dataModuleParam, provideFrontendApiProvider));
     this.providesInvoiceRepository$app_prodReleaseProvider =
@@ -205,6 +203,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // Takes no provider, so it has no network dependency.
     this.providesStoreLocationsCacheRepository$app_prodReleaseProvider =
         DoubleCheck.provider(DataModule_ProvidesStoreLocationsCacheRepository$app_prodReleaseFactory.create(dataModuleParam));
+    // Takes the cache above, so it comes after it.
+    this.providesStoreRepository$app_prodReleaseProvider =
+        DoubleCheck.provider(DataModule_ProvidesStoreRepository$app_prodReleaseFactory.create(dataModuleParam, provideFrontendApiProvider, providesStoreLocationsCacheRepository$app_prodReleaseProvider, subscriptionRepositoryProvider));
     this.provideStoreAppointmentRepository$app_prodReleaseProvider =
         DoubleCheck.provider(DataModule_ProvideStoreAppointmentRepository$app_prodReleaseFactory.create(dataModuleParam, provideFrontendApiProvider));
     this.provideAssetRepositoryProvider =

@@ -15,6 +15,7 @@ import com.norbeto.data.repositories.SubscriptionRepository
 import com.norbeto.data.repositories.UserRepository
 import com.norbeto.data.repositories.VoucherRepository
 import com.norbeto.data.usecases.GetSelectedSubscription
+import com.norbeto.utils.NetworkCallExecutor
 
 import dagger.Module
 import dagger.Provides
@@ -39,8 +40,8 @@ class DataModule {
 
     @Provides
     @Singleton
-    internal fun providesStoreRepository(frontendApi: FrontendApi): StoreRepository =
-        StoreRepository(frontendApi)
+    internal fun providesStoreRepository(frontendApi: FrontendApi, storeLocationsCacheRepository: StoreLocationsCacheRepository, subscriptionRepository: SubscriptionRepository): StoreRepository =
+        StoreRepository(frontendApi, storeLocationsCacheRepository, RequestResult.NetworkCallExecutor(), GetSelectedSubscription(subscriptionRepository), Dispatchers.IO)
 
     @Provides
     @Singleton
@@ -70,7 +71,7 @@ class DataModule {
     @Provides
     @Singleton
     internal fun provideStoreAppointmentRepository(frontendApi: FrontendApi): StoreAppointmentRepository =
-        StoreAppointmentRepository(frontendApi)
+        StoreAppointmentRepository(frontendApi, NetworkCallExecutor.Executor(), Dispatchers.IO)
 
     @Provides
     @Singleton

@@ -22,7 +22,7 @@ class BookStoreAppointment(
         asset: Asset
     ): Attr<String> {
         // The branch follows the repository's current planning flow, not the planFlow argument.
-        when(planningSwapRepository.getPlanningFlow()){
+        when(planningSwapRepository.planningFlow){
             PlanningSwapRepository.Flow.JalvoVel -> {
                 return Attr(
                     remarks =  SwapPlanHelper.formatJalvoVelRemarks(),
