@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.io.ByteArrayOutputStream;
@@ -100,6 +101,27 @@ final class Frontend {
         server.on("GET", "api/v1/appointment/earliest-field-timeslot", true, this::earliestField);
         server.on("GET", "api/v1/appointment/earliest-store-timeslot", true, this::earliestStore);
         server.on("POST", "api/v1/appointment/restore", true, this::restore);
+        // the old store booking: a store's blocks on a day, booked by the block's key by a customer, or for a scanned bike
+        // (blocks and the bike's booking without sign-in: a guest scans)
+        server.on("POST", "api/v1/appointment/store-blocks", false, this::storeBlocks);
+        server.on("POST", "api/v1/appointment/store", true, c -> {
+            JsonObject body = c.json();
+            if (!String.valueOf(str(body, "customerId")).equals(str(c.user.getAsJsonObject("user"), "customerUserId"))) throw new Fail(403, "not this customer");
+            return bookAtStore(c.user, subscription(c, str(body, "subscriptionId")), body);
+        });
+        server.on("POST", "api/v1/appointment/store/asset", false, c -> {
+            JsonObject body = c.json();
+            for (JsonElement user : state.getAsJsonArray("users")) {
+                for (JsonElement subscription : subscriptions(user.getAsJsonObject())) {
+                    for (JsonElement asset : subscription.getAsJsonObject().getAsJsonArray("assets")) {
+                        if (String.valueOf(str(asset.getAsJsonObject(), "assetId")).equals(str(body, "assetId"))) {
+                            return bookAtStore(user.getAsJsonObject(), subscription.getAsJsonObject(), body);
+                        }
+                    }
+                }
+            }
+            throw new Fail(404, "no bike " + str(body, "assetId"));
+        });
         // lost keys
         server.on("POST", "api/v1/keyRequest/create", true, this::createKeyRequest);
         server.on("POST", "api/v1/keyRequest/UploadImage/{keyRequestId}", true, this::uploadImage);
@@ -732,6 +754,67 @@ final class Frontend {
         JsonObject answer = earliest(list.get(0), str(store, "name"));
         answer.add("locationId", store.get("locationId"));
         answer.add("secretKey", list.get(0).get("timeslotId"));
+        return answer;
+    }
+
+    /** A store's one-hour blocks on the body's day (keyed by their time slot); closed when the store does not open that day. */
+    private Object storeBlocks(Call c) {
+        JsonObject body = c.json();
+        JsonObject store = store(str(body, "locationId"));
+        LocalDate day;
+        try {
+            day = LocalDate.parse(String.valueOf(str(body, "date")).substring(0, 10));
+        } catch (DateTimeParseException | StringIndexOutOfBoundsException e) {
+            throw new Fail(400, "date is yyyy-MM-dd");
+        }
+        JsonArray blocks = new JsonArray();
+        for (JsonObject slot : storeSlots(store, day, day)) {
+            JsonObject block = new JsonObject();
+            block.addProperty("date", day + "T00:00:00");
+            block.addProperty("startTime", str(slot, "startTime").substring(11));
+            block.addProperty("endTime", str(slot, "endTime").substring(11));
+            block.add("key", slot.get("timeslotId"));
+            blocks.add(block);
+        }
+        String weekday = day.getDayOfWeek().name().toLowerCase(Locale.ROOT);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("closed", str(store.getAsJsonObject("openinghours"), weekday + "_start") == null);
+        answer.add("result", blocks);
+        return answer;
+    }
+
+    /** Books a store block (the body's key) for a subscription; the remarks text ("[{"saddle": ["loose"]}, ...]") becomes the appointment's remarks. */
+    private Object bookAtStore(JsonObject user, JsonObject subscription, JsonObject body) {
+        JsonObject slot = slot(str(body, "key"));
+        JsonObject storeInfo = slot.getAsJsonObject("_address").get("storeInfo").getAsJsonObject();
+        if (!str(storeInfo, "locationId").equals(str(body, "locationId"))) throw new Fail(400, "the block is not at store " + str(body, "locationId"));
+        JsonObject remarks = new JsonObject();
+        if (str(body, "remarks") != null) {
+            for (JsonElement entry : JsonParser.parseString(str(body, "remarks")).getAsJsonArray()) {
+                entry.getAsJsonObject().entrySet().forEach(e -> {
+                    JsonArray values = new JsonArray();
+                    if (e.getValue().isJsonArray()) e.getValue().getAsJsonArray().forEach(v -> values.add(v.getAsString()));
+                    else values.add(e.getValue().getAsString());
+                    remarks.add(e.getKey(), values);
+                });
+            }
+        }
+        int id = ++sequence;
+        JsonObject appointment = new JsonObject();
+        appointment.addProperty("appointmentId", "apt-" + id);
+        appointment.addProperty("actionId", "act-" + id);
+        appointment.add("subscriptionNumber", subscription.get("subscriptionNumber"));
+        appointment.addProperty("isBrisaRex", false);
+        appointment.add("type", body.get("type"));
+        appointment.add("remarks", remarks);
+        appointment.add("_regionId", slot.getAsJsonObject("_address").get("regionId"));
+        appointments(user).add(appointment);
+        book(user, appointment, slot);
+        JsonObject answer = new JsonObject();
+        answer.add("actionId", appointment.get("actionId"));
+        answer.add("result", appointment.get("appointmentId"));
+        answer.addProperty("now", ISO.format(LocalDateTime.now()));
+        answer.addProperty("status", "booked");
         return answer;
     }
 
