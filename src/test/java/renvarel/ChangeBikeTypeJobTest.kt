@@ -2,6 +2,8 @@ package renvarel
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
+import app.presentation.modalsheetcontent.isFree
+import com.norbeto.data.usecases.renvarel.GetJalvoVelNewContractUiStateUseCase
 import com.norbeto.data.repositories.renvarel.JalvoVelRepositoryImpl
 import features.BackendRule
 import features.SignedInGraph
@@ -9,7 +11,9 @@ import features.awaitMain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -53,6 +57,9 @@ class ChangeBikeTypeJobTest {
         subscriptions.setSelectedSubType(subTypes.first().id)
         awaitMain { subscriptions.selectedSubType.value == subTypes.first().id }
         subscriptions.confirmSelection()
+        // The swap summary sheet: the member's flexible subscription has no contract end, so it ends without costs.
+        val newContract = runBlocking { GetJalvoVelNewContractUiStateUseCase(repository, graph.planningSwap).invoke { _, _ -> "" }.first { it.currentContractEndDate != "" } }
+        assertTrue(newContract.data != null && newContract.isFree)
         scope.cancel()
     }
 }

@@ -284,14 +284,14 @@ private fun JalvoVelInfo(
                     ),
                 )
             }
-            // Free contracts get fixed text; paid ones insert monthlyAmount.
+            // Free contracts get fixed text; paid ones insert the date the current contract ends.
             Text(
-                text = if (data.isFree) {
+                text = if (state.isFree) {
                     stringResource(id = R.string.what_happens_free_subscription)
                 } else {
                     stringResource(
                         id = R.string.what_happens_paid_subscription,
-                        data.monthlyAmount,
+                        state.currentContractEndDate.orEmpty(),
                     )
                 },
                 style = Typography.mediumTypography.body1.copy(

@@ -37,11 +37,8 @@ class PriceDetails(val amount: String)
 val ContractUiModel.priceDetails: PriceDetails? get() = null
 val ContractUiModel.currency: String get() = ""
 
-/** Free when the monthly total has no non-zero digit. */
-val ContractUiModel.isFree: Boolean get() = totalAmount.none { it in '1'..'9' }
-
-/** The monthly total, add-ons and discount included. */
-val ContractUiModel.monthlyAmount: String get() = totalAmount
+/** The current subscription ends without costs when its contract has no end date to pay until. */
+val JalvoVelNewContractState.isFree: Boolean get() = currentContractEndDate.isNullOrEmpty()
 
 fun formatStoreShort(store: Store) = store.formatStoreShort()
 
