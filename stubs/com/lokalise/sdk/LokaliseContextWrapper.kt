@@ -1,16 +1,14 @@
 // Stand-in for the Lokalise SDK's context wrapper (com.lokalise.android:sdk is not served by the
-// registry): a ContextWrapper whose resources are a LokaliseResources over the wrapped context.
+// registry): a ContextWrapper that keeps the wrapped context's own resources, whose strings are the
+// app's string resources (what LokaliseResources reads too). A LokaliseResources here would be a
+// second Resources without the app's class loader, so drawables named by class (a ProgressBar's
+// spinner) would not load.
 package com.lokalise.sdk
 
 import android.content.Context
 import android.content.ContextWrapper
-import android.content.res.Resources
 
 class LokaliseContextWrapper private constructor(base: Context) : ContextWrapper(base) {
-
-    private val lokaliseResources by lazy { LokaliseResources(base) }
-
-    override fun getResources(): Resources = lokaliseResources
 
     companion object {
         @JvmStatic

@@ -21,6 +21,7 @@ import com.norbeto.presentation.ui.bad_debt.BadDebtActivity
 import com.norbeto.presentation.ui.base.BaseWebviewActivity
 import com.norbeto.presentation.ui.main.MainActivity
 import com.norbeto.presentation.ui.selectsubscription.SelectSubscriptionActivity
+import com.norbeto.ui.scanner.ScanActivity
 import java.io.IOException
 import java.util.Timer
 import java.util.TimerTask
@@ -265,6 +266,10 @@ class StartActivity : Hilt_StartActivity(), StartView {
     }
 
     private fun initButtons() {
+        findViewById<View>(R.id.scanButton).setOnClickListener {
+            navigateToScanner()
+        }
+
         binding.signupButton.setOnClickListener {
             if (accountDeleted) analytics.trackDeleteConfirmationSignUp() else analytics.trackOnboardingSignupClick()
             // Appends the query with "?", so the URL string must not carry a query of its own.
@@ -388,6 +393,10 @@ class StartActivity : Hilt_StartActivity(), StartView {
 
     override fun showLoading() {
         binding.loginButton.isEnabled = false
+    }
+
+    fun navigateToScanner() {
+       startActivity(Intent(this, ScanActivity::class.java))
     }
 
     override fun navigateToSubscriptionPicker() {
