@@ -8,7 +8,7 @@ import javax.inject.Inject
 class GetStoresForBusinessUnit @Inject constructor(
     private val storeRepository: StoreRepository
 ) {
-    fun get(businessUnitId: String): Single<List<Store>> {
+    operator fun get(businessUnitId: String): Single<List<Store>> {
         // Fetches directly; unlike GetStores, results are not written to the location cache.
         return storeRepository.getStoresByBusinessId(businessUnitId)
     }

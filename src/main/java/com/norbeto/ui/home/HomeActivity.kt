@@ -102,9 +102,9 @@ class HomeActivity : BaseMenuActivity(), HomeView {
         // Exactly one of the two Lorrovia events fires per creation, chosen by how the activity
         // was started.
         if (startedFromSummaryActivity) {
-            sendLorroviaEvent(this, LorroviaEvent.ON_SWAP_CONFIRMED)
+            sendLorroviaEvent(LorroviaEvent.ON_SWAP_CONFIRMED)
         } else {
-            sendLorroviaEvent(this, LorroviaEvent.ON_HOME_SCREEN_ENTERED)
+            sendLorroviaEvent(LorroviaEvent.ON_HOME_SCREEN_ENTERED)
         }
     }
 

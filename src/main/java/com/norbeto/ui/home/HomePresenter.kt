@@ -246,7 +246,7 @@ class HomePresenter(
 
     private fun showBottomSheetImage(subscription: Subscription) {
         // This is null when the subscription has no assets yet.
-        val imageUrl: String? = subscription.assets.firstOrNull()?.let { asset -> imageUrl(asset) }
+        val imageUrl: String? = subscription.assets.firstOrNull()?.let { asset -> asset.imageUrl() }
         mvpView.showBottomSheetImage(imageUrl)
     }
 
@@ -278,7 +278,7 @@ class HomePresenter(
             asset.code,
             asset.assetCategory.orEmpty(),
             asset.assetCategoryCode,
-            imageUrl(asset),
+            asset.imageUrl(),
             !asset.canSwap
         )
 
@@ -308,18 +308,18 @@ class HomePresenter(
         // asset list is routed to PendingDelivery first.
         val asset: Asset = selectedSubscription.assets.first()
         val bookedSwap: BookedSwapBlock? =
-            swaps.firstOrNull { it.subscriptionId == selectedSubscription.uuid }
+            swaps.firstOrNull { it.subscriptionNumber == selectedSubscription.subscriptionNumber }
 
         val assetCode = asset.code
         val assetCategory = asset.assetCategory ?: ""
         val categoryCode = asset.assetCategoryCode
-        val assetImageUrl = imageUrl(asset)
+        val assetImageUrl = asset.imageUrl()
 
         // A booked swap is matched to the subscription by uuid. If several match, the first one
         // wins, and a match turns the card into a PlannedSwapCard.
         return if (bookedSwap != null) {
-            val location = bookedSwap.locationName
-            val address = getFormattedAddress(bookedSwap)
+            val location = bookedSwap.address?.storeInfo?.locationName
+            val address = bookedSwap.getFormattedAddress()
             val newDate = bookedSwap.date.toDate("yyyy-MM-dd'T'HH:mm:ss")
             val swapBlockStartTime = stripSecondsFromTimeString(bookedSwap.startTime)
             val swapBlockEndTime = stripSecondsFromTimeString(bookedSwap.endTime)
@@ -344,7 +344,7 @@ class HomePresenter(
                 categoryCode,
                 assetImageUrl,
                 selectedSubscription.businessUnitName,
-                selectedSubscription.start?.toDate("yyyy-MM-dd'T'HH:mm:ss"),
+                selectedSubscription.startDate?.toDate("yyyy-MM-dd'T'HH:mm:ss"),
                 asset.assetCategory ?: "",
                 selectedSubscription.currentSymbol + " " + selectedSubscription.rate
             )
@@ -422,17 +422,17 @@ class HomePresenter(
         // get empty code and category text and are flagged as pending delivery.
         return user.subscriptions.map { subscription: Subscription ->
             val bookedSwap: BookedSwapBlock? =
-                swaps.firstOrNull { it.subscriptionId == subscription.uuid }
+                swaps.firstOrNull { it.subscriptionNumber == subscription.subscriptionNumber }
             val asset: Asset? = subscription.assets.firstOrNull()
 
             BottomSheetSubscription(
-                uuid = subscription.uuid,
-                imageUrl = asset?.let { imageUrl(it) },
-                businessUnitName = subscription.businessUnitName,
+                subscriptionId = subscription.uuid,
+                imageUrl = asset?.let { it.imageUrl() },
+                businessUnit = subscription.businessUnitName,
                 assetCode = asset?.code ?: "",
                 assetCategory = asset?.assetCategory ?: "",
                 hasPlannedSwap = bookedSwap != null,
-                isSelectedSubscription = selectedSubscription.uuid == subscription.uuid,
+                isCurrentlySelectedSubscription = selectedSubscription.uuid == subscription.uuid,
                 isPendingDelivery = subscription.assets.isEmpty()
             )
         }

@@ -39,7 +39,7 @@ interface HomeView : MvpLoaderView, MvpErrorView {
      */
     fun isSwapButtonEnabled(enabled: Boolean)
 
-    fun showBottomSheetImage(imageUrl: String)
+    fun showBottomSheetImage(imageUrl: String?)
     fun setBottomSheetItems(subscriptions: List<SelectSubscriptionBottomSheetItem>)
     fun openBottomSheet()
 

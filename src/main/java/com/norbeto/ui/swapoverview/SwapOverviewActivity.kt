@@ -25,7 +25,7 @@ import java.util.Locale
 /**
  * Base screen showing a swap appointment's location, time and issues.
  */
-abstract class SwapOverviewActivity<in T : SwapOverviewMvpView> : BaseMenuActivity(), OnMapReadyCallback, SwapOverviewMvpView {
+abstract class SwapOverviewActivity<T : SwapOverviewMvpView> : BaseMenuActivity(), OnMapReadyCallback, SwapOverviewMvpView {
 
     private lateinit var binding: ActivityStoreAppointmentConfirmBinding
 
@@ -36,7 +36,7 @@ abstract class SwapOverviewActivity<in T : SwapOverviewMvpView> : BaseMenuActivi
     private lateinit var googleMap: GoogleMap
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Injection comes before super.onCreate so getPresenter() is usable by the time onStart
+        // Injection comes before super.onCreate so presenter is usable by the time onStart
         // and onMapReady call it.
         setupDependencyInjection()
         super.onCreate(savedInstanceState)
@@ -50,22 +50,22 @@ abstract class SwapOverviewActivity<in T : SwapOverviewMvpView> : BaseMenuActivi
         super.onStart()
         // Attach/detach are paired with onStart/onStop, so the presenter sees only the visible
         // periods.
-        getPresenter().onAttach()
+        presenter.onAttach()
     }
 
     override fun onStop() {
         super.onStop()
-        getPresenter().onDetach()
+        presenter.onDetach()
     }
 
     protected abstract fun setupDependencyInjection()
 
-    protected abstract fun getTitleRes(): Int
+    protected abstract val titleRes: Int
 
-    protected abstract fun getPresenter(): SwapOverviewPresenter<T>
+    protected abstract val presenter: SwapOverviewPresenter<T>
 
     private fun setupToolbar() {
-        binding.storeAppointmentSummaryToolbar.root.title = getString(getTitleRes())
+        binding.storeAppointmentSummaryToolbar.root.title = getString(titleRes)
         binding.storeAppointmentSummaryToolbar.root.setNavigationIcon(R.drawable.ic_arrow_left)
         setSupportActionBar(binding.storeAppointmentSummaryToolbar.root)
         binding.storeAppointmentSummaryToolbar.root.setNavigationOnClickListener { finish() }
@@ -86,7 +86,7 @@ abstract class SwapOverviewActivity<in T : SwapOverviewMvpView> : BaseMenuActivi
         }
         // The presenter gets viewReady only after googleMap is assigned, so display calls it makes
         // can move the camera.
-        getPresenter().viewReady(this)
+        presenter.viewReady(this)
     }
 
     override fun displayStoreOnMap(storeLatLong: LatLng) {
@@ -136,16 +136,16 @@ abstract class SwapOverviewActivity<in T : SwapOverviewMvpView> : BaseMenuActivi
         val formattedIssues = issues.joinToString(separator = "\n") {
             // Lost key and lost bike are shown without their sub issues
             if (it == Issue.LOST_KEY || it == Issue.LOST_BIKE)
-                getString(R.string.swap_detail_issue_alt, getString(it.displayNameRes))
+                getString(R.string.swap_detail_issue_alt, getString(it.getDisplayNameRes()))
             else
-                getString(R.string.swap_detail_issue, getString(it.displayNameRes), formatSubIssues(it, this))
+                getString(R.string.swap_detail_issue, getString(it.getDisplayNameRes()), it.formatSubIssues(this))
         }
         binding.issuesText.text = formattedIssues
     }
 
     override fun displayRemarks(remarks: List<Remark>) {
         val remarksText = remarks.joinToString(separator = "\n") {
-            val title = issueTypeStringFromRemarksKey(this, it.name)
+            val title = issueTypeStringFromRemarksKey(it.name)
             when (val description = it.description) {
                 is Description.Single -> getString(R.string.swap_detail_issue, title, description.text)
                 is Description.Multiple -> {
@@ -153,7 +153,7 @@ abstract class SwapOverviewActivity<in T : SwapOverviewMvpView> : BaseMenuActivi
                     // capitalised, e.g. "Chain" and "Brakes" give "Chain, brakes".
                     val subTypesTitle = description.subtypeKeys
                             .joinToString { subTypeKey ->
-                                issueSubtypeStringFromRemarksKey(this, subTypeKey)
+                                issueSubtypeStringFromRemarksKey(subTypeKey)
                                         .decapitalize(Locale.getDefault())
                             }
                             .capitalize(Locale.getDefault())

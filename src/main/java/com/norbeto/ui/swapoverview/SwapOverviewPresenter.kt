@@ -3,7 +3,7 @@ package com.norbeto.ui.swapoverview
 import android.content.Context
 import com.norbeto.common.mvp.Presenter
 
-abstract class SwapOverviewPresenter<in T : SwapOverviewMvpView>(view: T) : Presenter<T>(view) {
+abstract class SwapOverviewPresenter<T : SwapOverviewMvpView>(view: T) : Presenter<T>(view) {
 
     /**
      * SwapOverviewActivity calls this from onMapReady, so implementations may render map content

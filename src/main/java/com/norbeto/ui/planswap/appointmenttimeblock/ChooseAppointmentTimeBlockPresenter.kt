@@ -76,7 +76,7 @@ class ChooseAppointmentTimeBlockPresenter(
                 .map {
                     DateWithSelection(
                         date = it,
-                        isSelected = it.getDayOfYear() == selectedDate.getDayOfYear()
+                        selected = it.getDayOfYear() == selectedDate.getDayOfYear()
                     )
                 }
 
@@ -123,7 +123,7 @@ class ChooseAppointmentTimeBlockPresenter(
                 // state and disables continue.
                 if (items.isNotEmpty()) {
                     if (newDaySelected) {
-                        items.first().isSelected = true
+                        items.first().selected = true
                         selectedAppointmentBlock = items.first().block
                     }
                     val newItems = mutableListOf<AppointmentBlockItem>(header)
@@ -162,7 +162,8 @@ class ChooseAppointmentTimeBlockPresenter(
                     assetId = it.second,
                     date = selectedDate,
                     latitude = location.latLng.latitude,
-                    longitude = location.latLng.longitude
+                    longitude = location.latLng.longitude,
+                    issues = selectedIssues
                 ).doOnSubscribe { mvpView.displayAppointBlocksLoader() }
             }
     }

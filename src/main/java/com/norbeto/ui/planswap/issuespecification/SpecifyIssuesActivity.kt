@@ -10,7 +10,7 @@ import com.norbeto.data.Issue
 import com.norbeto.databinding.ActivitySpecifyIssuesBinding
 import com.norbeto.ui.base.menu.BaseMenuActivity
 import com.norbeto.ui.base.menu.di.BaseMenuModule
-import com.norbeto.ui.common.CardSpaceTransformer
+import com.norbeto.presentation.ui.common.CardSpaceTransformer
 import com.norbeto.ui.planswap.issuespecification.cards.IssueCardAdapter
 import com.norbeto.ui.planswap.issuespecification.di.DaggerSpecifyIssuesComponent
 import com.norbeto.ui.planswap.issuespecification.di.SpecifyIssuesModule
@@ -40,14 +40,14 @@ class SpecifyIssuesActivity : BaseMenuActivity(), SpecifyIssuesView {
     private val cardsAdapter: IssueCardAdapter by lazy {
         IssueCardAdapter(
             assetCategory = assetCategory,
-            onIssueSubtypeSelectedChanged = { issue, subtype, isSelected ->
+            issueSubtypeSelectedChanged = { issue, subtype, isSelected ->
                 specifyIssuesTracker.trackIssueSubtypeSelectedChanged(isSelected)
                 presenter.changeSubtypeSelection(issue, subtype, isSelected)
             },
-            onIssueOtherDescriptionChanged = { issue, description ->
+            otherIssueDescriptionUpdated = { issue, description ->
                 presenter.updateOtherIssuesDescription(issue, description)
             },
-            onIssueDiscrepancy = {
+            issueTypeIsOther = {
                 specifyIssuesTracker.trackIssueTypeIsOther()
             }
         )

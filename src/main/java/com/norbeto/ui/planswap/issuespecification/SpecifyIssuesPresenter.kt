@@ -83,6 +83,7 @@ class SpecifyIssuesPresenter(
                 is IssueDescription -> {
                     issueSpecification.text = ""
                 }
+                else -> {}
             }
         }
     }

@@ -49,8 +49,9 @@ class MiveNiaPresenter(
     /**
      * Maybe.just rejects null, so a missing cache becomes an empty Maybe.
      */
-    private fun getStoresFromMemory(): Maybe<List<Store>> =
-        Maybe.just(memoryCachedStores ?: return Maybe.empty())
+    private fun getStoresFromMemory(): Maybe<List<Store>> {
+        return Maybe.just(memoryCachedStores ?: return Maybe.empty())
+    }
 
     private fun getStoresFromNetwork(): Single<List<Store>> {
         // Logged-in users get their own stores. Otherwise the list comes from the scanned asset's

@@ -19,7 +19,7 @@ import com.norbeto.ui.planswap.selectissues.issueselector.GridSpacingDecoration
 import com.norbeto.ui.planswap.selectissues.issueselector.IssueSelectorAdapter
 import com.norbeto.utils.animateDown
 import com.norbeto.utils.animateUp
-import com.norbeto.utils.isVisible
+import androidx.core.view.isVisible
 import javax.inject.Inject
 
 class IssueSelectionActivity : BaseMenuActivity(), IssueSelectionView {

@@ -63,7 +63,7 @@ class ChooseStoreTimeBlockPresenter(
         val days = (0..14).map { i ->
             DateWithSelection(
                 date = today.addDays(i),
-                isSelected = today.addDays(i).getDayOfYear() == selectedDate.getDayOfYear()
+                selected = today.addDays(i).getDayOfYear() == selectedDate.getDayOfYear()
             )
         }
 

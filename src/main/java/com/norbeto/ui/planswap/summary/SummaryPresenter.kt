@@ -77,8 +77,8 @@ class SummaryPresenter(
             .parseReadableDate(context)
         mvpView.displayAppointmentDate(date)
 
-        val startTime = block.startTime.stripSecondsFromTimeString()
-        val endTime = block.endTime.stripSecondsFromTimeString()
+        val startTime = stripSecondsFromTimeString(block.startTime)
+        val endTime = stripSecondsFromTimeString(block.endTime)
         mvpView.displayAppointmentTime(startTime, endTime)
     }
 
@@ -208,8 +208,8 @@ class SummaryPresenter(
             notificationId = NOTIFICATION_ID_APPOINTMENTS,
             title = context.getString(titleResId),
             text = context.getString(messageResId),
-            colorRes = R.color.colorPrimary,
-            timeInMillis = triggerTimestamp
+            color = R.color.colorPrimary,
+            delayMillis = triggerTimestamp
         )
     }
 

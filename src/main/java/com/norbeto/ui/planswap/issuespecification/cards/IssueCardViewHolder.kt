@@ -87,7 +87,7 @@ class IssueCardViewHolder(
         }
 
         // A null category falls back to the issue's own display name.
-        val assetCategory = this.assetCategory ?: itemView.resources.getString(issue.displayNameRes)
+        val assetCategory = this.assetCategory ?: itemView.resources.getString(issue.getDisplayNameRes())
         binding.cardTitle.text = assetCategory
 
         val specification = issue.specification

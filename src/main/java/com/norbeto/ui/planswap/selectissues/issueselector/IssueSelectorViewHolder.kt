@@ -94,7 +94,7 @@ class IssueSelectorViewHolder(
             // INVISIBLE rather than GONE, so the image still takes up its layout space.
             binding.issueImage.visibility = View.INVISIBLE
         }
-        binding.issueText.setText(item.displayNameRes)
+        binding.issueText.setText(item.getDisplayNameRes())
     }
 
     private fun select() {
