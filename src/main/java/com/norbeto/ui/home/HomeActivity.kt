@@ -29,11 +29,10 @@ import com.norbeto.ui.home.cards.PlannedSwapCard
 import com.norbeto.ui.home.cards.SubscriptionCard
 import com.norbeto.ui.home.di.DaggerHomeComponent
 import com.norbeto.ui.home.di.HomeModule
-import com.norbeto.ui.home.swapdetail.SwapDetailActivity
 import com.norbeto.ui.planswap.issuespecification.SpecifyIssuesActivity
 import com.norbeto.ui.planswap.selectissues.IssueSelectionActivity
-import com.norbeto.ui.retailstore.maps.RetailStoreMapActivity
-import com.norbeto.ui.selectsubscription.SelectSubscriptionActivity
+import com.norbeto.presentation.ui.main.MainActivity
+import com.norbeto.presentation.ui.selectsubscription.SelectSubscriptionActivity
 import com.norbeto.ui.selectsubscription.bottomsheet.SelectSubscriptionBottomSheetDialog
 import com.norbeto.ui.selectsubscription.bottomsheet.SelectSubscriptionBottomSheetTracker
 import com.norbeto.ui.selectsubscription.bottomsheet.adapter.SelectSubscriptionBottomSheetItem
@@ -251,7 +250,7 @@ class HomeActivity : BaseMenuActivity(), HomeView {
         }
         binding.subscriptionDetailLayout.homeButtonsSubscriptionDetail.rightButton.setOnClickListener {
             homeTracker.trackStoresClicked()
-            RetailStoreMapActivity.start(this)
+            MainActivity.start(this)
         }
     }
 
@@ -290,7 +289,7 @@ class HomeActivity : BaseMenuActivity(), HomeView {
         }
         binding.pendingDeliveryLayout.homeButtonsPendingDelivery.rightButton.setOnClickListener {
             homeTracker.trackStoresClicked()
-            RetailStoreMapActivity.start(this)
+            MainActivity.start(this)
         }
     }
 
@@ -368,7 +367,7 @@ class HomeActivity : BaseMenuActivity(), HomeView {
     }
 
     override fun navigateToChangePlannedSwap(swapBlock: BookedSwapBlock) {
-        SwapDetailActivity.start(this, swapBlock)
+        MainActivity.start(this)
     }
 
     override fun navigateToIssueSelector() {
@@ -380,7 +379,7 @@ class HomeActivity : BaseMenuActivity(), HomeView {
     }
 
     override fun navigateToSelectSubscription() {
-        SelectSubscriptionActivity.start(this)
+        SelectSubscriptionActivity.launch(this)
         // finishAffinity closes this activity and the ones below it in the task, so back does not
         // return to home after choosing a subscription.
         finishAffinity()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import com.norbeto.R
 import com.norbeto.app.App
 import com.norbeto.data.Issue
@@ -85,7 +86,7 @@ class LostActivity : BaseMenuActivity(), LostView {
         binding.lostBikeLayout.lostSubHeader.setHtml(getString(R.string.missing_bike_subtitle))
         binding.lostBikeLayout.lostPoint1Text.setHtml(getString(R.string.missing_bike_terms_1))
         binding.lostBikeLayout.lostPoint2Text.setHtml(getString(R.string.missing_bike_terms_2))
-        binding.lostBikeLayout.lostPoint3Text.setHtml(getString(R.string.missing_bike_terms_3))
+        binding.lostBikeLayout.root.findViewById<TextView>(R.id.lostPoint3Text).setHtml(getString(R.string.missing_bike_terms_3))
 
         lostTracker.trackLostBikeScreen()
         screenType = ScreenType.BIKE
@@ -97,7 +98,7 @@ class LostActivity : BaseMenuActivity(), LostView {
         binding.lostBikeLayout.lostPoint1Text.setHtml(getString(R.string.missing_keys_terms_1))
         binding.lostBikeLayout.lostPoint2Text.setHtml(getString(R.string.missing_keys_terms_2))
         // The key case has only two terms, so the third row is hidden.
-        binding.lostBikeLayout.lostPoint3.visibility = View.GONE
+        binding.lostBikeLayout.root.findViewById<View>(R.id.lostPoint3).visibility = View.GONE
 
         lostTracker.trackNorsaLiaScreen()
         screenType = ScreenType.KEY

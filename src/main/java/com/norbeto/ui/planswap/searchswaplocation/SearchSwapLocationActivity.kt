@@ -3,6 +3,11 @@ package com.norbeto.ui.planswap.searchswaplocation
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.ViewFlipper
+import androidx.appcompat.widget.Toolbar
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -16,6 +21,7 @@ import com.norbeto.ui.base.menu.di.BaseMenuModule
 import com.norbeto.ui.planswap.appointmenttimeblock.ChooseAppointmentTimeBlockActivity
 import com.norbeto.ui.planswap.searchswaplocation.di.DaggerSearchSwapLocationComponent
 import com.norbeto.ui.planswap.searchswaplocation.di.SearchSwapLocationModule
+import com.norbeto.ui.widgets.searchview.SearchView
 import com.norbeto.utils.blockInput
 import com.norbeto.utils.hide
 import com.norbeto.utils.hideKeyboard
@@ -35,6 +41,20 @@ class SearchSwapLocationActivity : BaseMenuActivity(), SearchSwapLocationView, O
     private var googleMap: GoogleMap? = null
 
     private val binding by lazy { ActivitySearchSwapLocationBinding.inflate(layoutInflater) }
+    private val searchSwapLocationToolbar by lazy { findViewById<Toolbar>(R.id.searchSwapLocationToolbar) }
+    private val searchSwapSearchView by lazy { findViewById<SearchView>(R.id.searchSwapSearchView) }
+    private val searchSwapLocationFlipper by lazy { findViewById<ViewFlipper>(R.id.searchSwapLocationFlipper) }
+    private val searchSwapLocationHomeRowLayout by lazy { findViewById<View>(R.id.searchSwapLocationHomeRowLayout) }
+    private val searchSwapLocationHomeTitle by lazy { findViewById<TextView>(R.id.searchSwapLocationHomeTitle) }
+    private val searchSwapLocationHomeAddress by lazy { findViewById<TextView>(R.id.searchSwapLocationHomeAddress) }
+    private val searchSwapLocationHomeIcon by lazy { findViewById<ImageView>(R.id.searchSwapLocationHomeIcon) }
+    private val searchSwapLocationHomeOutsideServiceAreaMessage by lazy { findViewById<View>(R.id.searchSwapLocationHomeOutsideServiceAreaMessage) }
+    private val searchSwapLocationMapMarker by lazy { findViewById<ImageView>(R.id.searchSwapLocationMapMarker) }
+    private val searchSwapLocationMapError by lazy { findViewById<TextView>(R.id.searchSwapLocationMapError) }
+    private val searchSwapLocationMapErrorCard by lazy { findViewById<View>(R.id.searchSwapLocationMapErrorCard) }
+    private val searchSwapLocationMapCardAddress by lazy { findViewById<TextView>(R.id.searchSwapLocationMapCardAddress) }
+    private val searchSwapLocationMapCardAddressInfo by lazy { findViewById<TextView>(R.id.searchSwapLocationMapCardAddressInfo) }
+    private val searchSwapLocationMapCardContinueButton by lazy { findViewById<View>(R.id.searchSwapLocationMapCardContinueButton) }
 
     /**
      * Injection runs before super.onCreate, so the lateinit presenter and tracker are set before
@@ -232,7 +252,7 @@ class SearchSwapLocationActivity : BaseMenuActivity(), SearchSwapLocationView, O
      * All gestures are off, so the user can't pan or zoom; only a selected location moves the
      * camera.
      */
-    override fun onMapReady(map: GoogleMap?) {
+    override fun onMapReady(map: GoogleMap) {
         googleMap = map
         googleMap?.uiSettings?.setAllGesturesEnabled(false)
         googleMap?.isMyLocationEnabled = false

@@ -14,6 +14,7 @@ import com.norbeto.data.usecases.GetPlaceById
 import com.norbeto.data.usecases.GetUser
 import com.norbeto.data.usecases.LocationIsInsideServiceArea
 import com.norbeto.data.usecases.UserIsLoggedIn
+import com.norbeto.ui.common.asSingle
 import com.norbeto.ui.common.get
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -103,7 +104,7 @@ class SearchSwapLocationPresenter(
     }
 
     private fun getLocation(locationSearchItem: LocationSearchItem) {
-        compositeDisposable += getPlaceById(locationSearchItem.placeId)
+        compositeDisposable += getPlaceById(locationSearchItem.placeId).asSingle()
             .flatMap { location -> getLocationIsInsideServiceArea(location.latLng).subscribeOn(Schedulers.io()).map { location to it } }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { mvpView.showLoader() }
@@ -134,7 +135,7 @@ class SearchSwapLocationPresenter(
     private fun listenToAutoCompleteLocationUpdates() {
         compositeDisposable += searchTextSubject
             .debounce(300L, TimeUnit.MILLISECONDS)
-            .flatMap { getAutocompleteLocation(it, country = user?.country) }
+            .flatMap { getAutocompleteLocation(it, countryCode = user?.country).firstAsObservable() }
             .map { it.map(::mapToLocationSearchItem) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -156,7 +157,7 @@ class SearchSwapLocationPresenter(
 
     private fun mapToLocationSearchItem(prediction: AutocompletePrediction): LocationSearchItem {
         return LocationSearchItem(
-            title = prediction.getFullText(StyleSpan(Typeface.BOLD)).toString(),
+            displayName = prediction.getFullText(StyleSpan(Typeface.BOLD)).toString(),
             placeId = prediction.placeId
         )
     }
@@ -176,12 +177,12 @@ class SearchSwapLocationPresenter(
         // failed.
         user?.let { user ->
             compositeDisposable += getAutocompleteLocation(
-                address = user.street,
+                street = user.street,
                 houseNumber = user.houseNumber,
-                postalCode = user.zipCode,
+                zipCode = user.zipCode,
                 city = user.city,
-                country = user.country
-            ).subscribeOn(Schedulers.io())
+                countryCode = user.country
+            ).firstAsObservable().subscribeOn(Schedulers.io())
                 .firstElement()
                 .map {
                     // Only the first emission and its first prediction are used. An empty list
@@ -190,7 +191,7 @@ class SearchSwapLocationPresenter(
                     it.firstOrNull()
                         ?: throw SearchSwapLocationError.LocationNotFoundError
                 }
-                .flatMapSingle { placePrediction -> getPlaceById(placePrediction.placeId) }
+                .flatMapSingle { placePrediction -> getPlaceById(placePrediction.placeId).asSingle() }
                 .flatMap { location -> getLocationIsInsideServiceArea(location.latLng).subscribeOn(Schedulers.io()).map { location to it } }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { mvpView.showLoader() }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.google.android.material.card.MaterialCardView
 import com.norbeto.R
 import com.norbeto.ui.planswap.searchswaplocation.LocationSearchItem
-import com.norbeto.ui.widgets.InputView
+import com.norbeto.presentation.ui.widgets.InputView
 
 class SearchView @JvmOverloads constructor(
     context: Context,
@@ -44,7 +44,7 @@ class SearchView @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, R.styleable.SearchView)
             .apply {
                 // header text attribute of the SearchView styleable
-                val hint = getText(8).toString()
+                val hint = getText(8)?.toString()
                 searchInput.headerText = hint
 
                 // The button is found by id anywhere in this view's hierarchy. The listener is

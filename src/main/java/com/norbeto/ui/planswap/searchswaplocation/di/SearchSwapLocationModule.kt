@@ -2,7 +2,6 @@ package com.norbeto.ui.planswap.searchswaplocation.di
 
 import android.content.Context
 import com.google.android.libraries.places.api.Places
-import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.norbeto.common.mvp.MvpErrorHandler
 import com.norbeto.data.Issue
 import com.norbeto.data.repositories.AppointmentRepository
@@ -20,6 +19,7 @@ import com.norbeto.ui.planswap.searchswaplocation.SearchSwapLocationPresenter
 import com.norbeto.ui.planswap.searchswaplocation.SearchSwapLocationView
 import dagger.Module
 import dagger.Provides
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Holds the view and the selected issues as state, so build a fresh module for each activity
@@ -36,19 +36,14 @@ class SearchSwapLocationModule(
      * by both Places use cases below.
      */
     private val placesClient = Places.createClient(context)
-    /**
-     * One token per module instance. Every autocomplete query made in this activity therefore
-     * belongs to a single Places session.
-     */
-    private val token = AutocompleteSessionToken.newInstance()
 
     @ActivityScope
     @Provides
-    internal fun providesGetAutocompleteLocation() = GetAutocompleteLocation(placesClient, token)
+    internal fun providesGetAutocompleteLocation() = GetAutocompleteLocation(placesClient, Dispatchers.IO)
 
     @ActivityScope
     @Provides
-    internal fun provideGetPlaceById() = GetPlaceById(placesClient)
+    internal fun provideGetPlaceById() = GetPlaceById(placesClient, Dispatchers.IO)
 
     @ActivityScope
     @Provides
