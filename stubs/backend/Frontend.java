@@ -75,8 +75,13 @@ final class Frontend {
         server.on("POST", "api/v1/subscription/{subscriptionId}/relocate", true, this::relocate);
         // stores
         server.on("GET", "api/v2/locations", true, c -> wrap("result", stores(null)));
-        server.on("GET", "api/v2/locations/{businessUnitId}", true, c -> {
-            if (c.q("subscriptionId") != null) subscription(c, c.q("subscriptionId"));
+        // a guest (the scan flow) asks without a subscription and without signing in
+        server.on("GET", "api/v2/locations/{businessUnitId}", false, c -> {
+            if (c.q("subscriptionId") != null) {
+                c.user = server.auth.userFor(c.exchange.getRequestHeaders().getFirst("Authorization"));
+                if (c.user == null) throw new Fail(401, "unknown or expired token");
+                subscription(c, c.q("subscriptionId"));
+            }
             return wrap("result", stores(c.path.get("businessUnitId")));
         });
         // appointments
@@ -110,17 +115,19 @@ final class Frontend {
             return bookAtStore(c.user, subscription(c, str(body, "subscriptionId")), body);
         });
         server.on("POST", "api/v1/appointment/store/asset", false, c -> {
+            JsonObject[] owner = ownerOf(str(c.json(), "assetId"));
+            return bookAtStore(owner[0], owner[1], c.json());
+        });
+        // the old home-visit booking, the same way
+        server.on("POST", "api/v1/appointment/blocks", false, this::fieldBlocks);
+        server.on("POST", "api/v1/appointment/field", true, c -> {
             JsonObject body = c.json();
-            for (JsonElement user : state.getAsJsonArray("users")) {
-                for (JsonElement subscription : subscriptions(user.getAsJsonObject())) {
-                    for (JsonElement asset : subscription.getAsJsonObject().getAsJsonArray("assets")) {
-                        if (String.valueOf(str(asset.getAsJsonObject(), "assetId")).equals(str(body, "assetId"))) {
-                            return bookAtStore(user.getAsJsonObject(), subscription.getAsJsonObject(), body);
-                        }
-                    }
-                }
-            }
-            throw new Fail(404, "no bike " + str(body, "assetId"));
+            if (!String.valueOf(str(body, "customerUserId")).equals(str(c.user.getAsJsonObject("user"), "customerUserId"))) throw new Fail(403, "not this customer");
+            return bookField(c.user, subscription(c, str(body, "subscriptionId")), body);
+        });
+        server.on("POST", "api/v1/appointment/field/asset", false, c -> {
+            JsonObject[] owner = ownerOf(str(c.json(), "assetCode"));
+            return bookField(owner[0], owner[1], c.json());
         });
         // lost keys
         server.on("POST", "api/v1/keyRequest/create", true, this::createKeyRequest);
@@ -783,13 +790,78 @@ final class Frontend {
         return answer;
     }
 
-    /** Books a store block (the body's key) for a subscription; the remarks text ("[{"saddle": ["loose"]}, ...]") becomes the appointment's remarks. */
+    /** The user and subscription a bike (its assetId) belongs to. */
+    private JsonObject[] ownerOf(String assetId) {
+        for (JsonElement user : state.getAsJsonArray("users")) {
+            for (JsonElement subscription : subscriptions(user.getAsJsonObject())) {
+                for (JsonElement asset : subscription.getAsJsonObject().getAsJsonArray("assets")) {
+                    if (String.valueOf(str(asset.getAsJsonObject(), "assetId")).equals(assetId)) {
+                        return new JsonObject[] {user.getAsJsonObject(), subscription.getAsJsonObject()};
+                    }
+                }
+            }
+        }
+        throw new Fail(404, "no bike " + assetId);
+    }
+
+    /** Three home-visit blocks on the body's day (not on Sundays) where the place lies in the business unit's region; each names the region's van. */
+    private Object fieldBlocks(Call c) {
+        JsonObject body = c.json();
+        LocalDate day;
+        try {
+            day = LocalDate.parse(String.valueOf(str(body, "date")).substring(0, 10));
+        } catch (DateTimeParseException | StringIndexOutOfBoundsException e) {
+            throw new Fail(400, "date is yyyy-MM-dd");
+        }
+        JsonObject region = regionAt(body.get("latitude").getAsDouble(), body.get("longitude").getAsDouble());
+        JsonArray blocks = new JsonArray();
+        if (region != null && str(region, "businessUnitId").equals(str(body, "businessUnitId")) && day.getDayOfWeek() != DayOfWeek.SUNDAY) {
+            JsonObject address = new JsonObject();
+            address.add("regionId", region.get("regionId"));
+            for (int hour : new int[] {9, 12, 15}) {
+                if (!day.atTime(hour, 0).isAfter(LocalDateTime.now())) continue;
+                JsonObject slot = newSlot(day.atTime(hour, 0), day.atTime(hour + 3, 0), address);
+                JsonObject block = new JsonObject();
+                block.addProperty("date", day + "T00:00:00");
+                block.addProperty("startTime", str(slot, "startTime").substring(11));
+                block.addProperty("endTime", str(slot, "endTime").substring(11));
+                block.add("key", slot.get("timeslotId"));
+                block.addProperty("vehicleId", "van-" + str(region, "regionCode"));
+                blocks.add(block);
+            }
+        }
+        return wrap("result", blocks);
+    }
+
+    /** Books a home-visit block (the body's key) at the body's address. */
+    private Object bookField(JsonObject user, JsonObject subscription, JsonObject body) {
+        JsonObject slot = slot(str(body, "key"));
+        JsonElement storeInfo = slot.getAsJsonObject("_address").get("storeInfo");
+        if (storeInfo != null && storeInfo.isJsonObject()) throw new Fail(400, "the block is at a store");
+        JsonObject address = new JsonObject();
+        address.add("regionId", slot.getAsJsonObject("_address").get("regionId"));
+        for (String[] field : new String[][] {{"city", "city"}, {"street", "street"}, {"latitude", "latitude"}, {"longitude", "longitude"},
+                {"houseNumber", "housenumber"}, {"houseNumberSuffix", "housenumberSuffix"}, {"postalCode", "zipcode"}, {"countryCode", "country"}}) {
+            address.add(field[0], body.get(field[1]));
+        }
+        address.add("storeInfo", JsonNull.INSTANCE);
+        slot.add("_address", address);
+        return bookBlock(user, subscription, body, slot);
+    }
+
     private Object bookAtStore(JsonObject user, JsonObject subscription, JsonObject body) {
         JsonObject slot = slot(str(body, "key"));
-        JsonObject storeInfo = slot.getAsJsonObject("_address").get("storeInfo").getAsJsonObject();
-        if (!str(storeInfo, "locationId").equals(str(body, "locationId"))) throw new Fail(400, "the block is not at store " + str(body, "locationId"));
+        JsonElement storeInfo = slot.getAsJsonObject("_address").get("storeInfo");
+        if (storeInfo == null || !storeInfo.isJsonObject() || !str(storeInfo.getAsJsonObject(), "locationId").equals(str(body, "locationId"))) {
+            throw new Fail(400, "the block is not at store " + str(body, "locationId"));
+        }
+        return bookBlock(user, subscription, body, slot);
+    }
+
+    /** Books a block for a subscription; the remarks text ("[{"saddle": ["loose"]}, ...]") becomes the appointment's remarks. */
+    private Object bookBlock(JsonObject user, JsonObject subscription, JsonObject body, JsonObject slot) {
         JsonObject remarks = new JsonObject();
-        if (str(body, "remarks") != null) {
+        if (str(body, "remarks") != null && !str(body, "remarks").isEmpty()) {
             for (JsonElement entry : JsonParser.parseString(str(body, "remarks")).getAsJsonArray()) {
                 entry.getAsJsonObject().entrySet().forEach(e -> {
                     JsonArray values = new JsonArray();

@@ -1,5 +1,6 @@
 package com.norbeto.data.api
 
+import com.norbeto.data.api.requests.BodyBookAppointment
 import com.norbeto.data.api.requests.BodyBookStoreAppointment
 import com.norbeto.data.api.requests.BodyBookStoreAppointmentForAsset
 import com.norbeto.data.api.requests.BodyChosenSubscriptionTypeId
@@ -7,6 +8,7 @@ import com.norbeto.data.api.requests.BodyDeviceId
 import com.norbeto.data.api.requests.BodyRedeemVoucher
 import com.norbeto.data.api.requests.BodyRestoreAppointment
 import com.norbeto.data.api.requests.BodyStoreAppointmentBlocks
+import com.norbeto.data.api.requests.BodySwapBlocks
 import com.norbeto.data.api.requests.RelocateUserAddress
 import com.norbeto.data.api.requests.lost_key.CreateKeyRequest
 import com.norbeto.data.api.requests.planning_engine.ConfirmAppointmentRequestDTO
@@ -34,6 +36,7 @@ import com.norbeto.data.api.responses.user.UserDTO
 import com.norbeto.data.api.responses.voucher.GiftCardDTO
 import com.norbeto.data.api.responses.voucher.RedeemVoucherResponse
 import com.norbeto.data.api.responses.voucher.ReferralCredits
+import com.norbeto.data.models.AppointmentBlock
 import com.norbeto.data.models.AvailabilityRelocation
 import com.norbeto.data.models.AvailableOffersResponse
 import com.norbeto.data.models.BookedSwapBlock
@@ -143,6 +146,18 @@ interface FrontendApi {
     @GET("api/v2/locations")
     suspend fun getStoresLocation(): BaseResultResponse<List<Store>>
 
+    /**
+     * The same stores as getStoresLocation, for the Rx callers (StoreRepository.getStores).
+     */
+    @GET("api/v2/locations")
+    fun getStores(): Single<BaseResultResponse<List<Store>>>
+
+    /**
+     * A business unit's stores, as getUserAvailableStores without a subscription, for the Rx callers; asked without signing in (the guest scan flow).
+     */
+    @GET("api/v2/locations/{businessUnitId}")
+    fun getStoresByBusinessId(@Path("businessUnitId") businessUnitId: String): Single<BaseResponse<List<Store>?>>
+
     @GET("api/v3/appointment/all")
     suspend fun getAllAppointments(): BaseResponse2<List<BookedSwapBlock>>
 
@@ -240,6 +255,30 @@ interface FrontendApi {
      */
     @POST("api/v1/appointment/store/asset")
     fun bookStoreAppointment(@Body body: BodyBookStoreAppointmentForAsset): Completable
+
+    /**
+     * The home-visit blocks on one day at a place (old field booking); each block names its vehicle.
+     */
+    @POST("api/v1/appointment/blocks")
+    suspend fun getAvailableAppointmentBlocks(@Body body: BodySwapBlocks): BaseResponse<List<AppointmentBlock>>
+
+    /**
+     * The same blocks as getAvailableAppointmentBlocks, for the Rx callers.
+     */
+    @POST("api/v1/appointment/blocks")
+    fun fetchAvailableAppointmentBlocks(@Body body: BodySwapBlocks): Single<BaseResponse<List<AppointmentBlock>>>
+
+    /**
+     * Books a home visit on one of the blocks (the block's key) for the signed-in customer.
+     */
+    @POST("api/v1/appointment/field")
+    fun bookAppointment(@Body body: BodyBookAppointment): Completable
+
+    /**
+     * Books a home visit for a scanned bike (assetCode); asked without signing in (the guest scan flow).
+     */
+    @POST("api/v1/appointment/field/asset")
+    fun bookAppointmentForAsset(@Body body: BodyBookAppointment): Completable
 
     /**
      * Coordinates become path segments through Double.toString. For example, latitude 52.37 and

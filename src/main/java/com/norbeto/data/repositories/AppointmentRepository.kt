@@ -4,7 +4,18 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import com.norbeto.data.Issue
 import com.norbeto.data.api.FrontendApi
+import com.norbeto.data.api.requests.BodyBookAppointment
+import com.norbeto.data.api.requests.BodySwapBlocks
+import com.norbeto.data.api.responses.user.Asset
+import com.norbeto.data.api.responses.user.Subscription
+import com.norbeto.data.models.AppointmentBlock
+import com.norbeto.data.models.Location
+import com.norbeto.data.models.User
+import io.reactivex.Completable
+import io.reactivex.Single
+import kotlinx.coroutines.runBlocking
 import com.norbeto.data.error.NetworkErrorHandler
 import com.norbeto.data.models.BookedSwapBlock
 import com.norbeto.data.usecases.GetSelectedSubscription
@@ -57,4 +68,61 @@ class AppointmentRepository(
         }
         emit(result)
     }.flowOn(ioDispatcher)
+
+    /**
+     * The older screens' home-visit blocks on one day at a place, for the bike and its issues.
+     */
+    fun getAvailableAppointmentBlocksWithSingle(
+        businessUnitId: String,
+        assetId: String,
+        date: String,
+        timeZone: String,
+        latitude: Double,
+        longitude: Double,
+        asset: Asset,
+        issues: List<Issue>
+    ): Single<List<AppointmentBlock>> = frontendApi.fetchAvailableAppointmentBlocks(
+        BodySwapBlocks(businessUnitId, assetId, date, timeZone, latitude, longitude, SwapPlanHelper.determineSwapType(asset, issues))
+    ).map { it.result }.onErrorResumeNext { Single.error(NetworkErrorHandler.mapError(it)) }
+
+    /**
+     * The older screens' home-visit booking of the customer's subscription (its first bike).
+     */
+    fun bookSwapBlock(location: Location, subscription: Subscription, issues: List<Issue>, user: User, block: AppointmentBlock): Completable =
+        frontendApi.bookAppointment(
+            fieldBooking(location, subscription.assets.first(), issues, block).customerUserId(user.customerUserId).subscriptionId(subscription.uuid).build()
+        ).onErrorResumeNext { Completable.error(NetworkErrorHandler.mapError(it)) }
+
+    /**
+     * The same home-visit booking for a scanned bike (a guest).
+     */
+    fun bookSwapBlock(asset: Asset, location: Location, issues: List<Issue>, block: AppointmentBlock): Completable =
+        frontendApi.bookAppointmentForAsset(fieldBooking(location, asset, issues, block).build())
+            .onErrorResumeNext { Completable.error(NetworkErrorHandler.mapError(it)) }
+
+    private fun fieldBooking(location: Location, asset: Asset, issues: List<Issue>, block: AppointmentBlock) =
+        BodyBookAppointment.Builder()
+            .vehicleId(block.vehicleId.orEmpty())
+            .type(SwapPlanHelper.determineSwapType(asset, issues))
+            .source("swApp")
+            .date(block.date)
+            .time(block.startTime)
+            .street(location.street)
+            .houseNumber(location.houseNumber)
+            .housenumberSuffix(location.houseNumberSuffix.orEmpty())
+            .zipCode(location.zipCode)
+            .city(location.city)
+            .country(location.country)
+            .assetCode(asset.assetId)
+            .remarks(SwapPlanHelper.formatRemarks(issues))
+            .latitude(location.latLng.latitude)
+            .longitude(location.latLng.longitude)
+            .key(block.key)
+
+    /**
+     * The older screens' cancel of a booked appointment, with the reason the planning engine's cancel gives.
+     */
+    fun cancelAppointment(swapBlock: BookedSwapBlock): Completable = Completable.fromAction {
+        runBlocking(ioDispatcher) { frontendApi.cancelAppointment(requireNotNull(swapBlock.appointmentId), "Member doesn't want service") }
+    }.onErrorResumeNext { Completable.error(NetworkErrorHandler.mapError(it)) }
 }

@@ -13,6 +13,7 @@ import com.norbeto.data.api.responses.BaseResponse
 import com.norbeto.data.api.responses.locations.Store
 import com.norbeto.data.error.NetworkErrorHandler
 import com.norbeto.data.usecases.GetSelectedSubscription
+import io.reactivex.Single
 
 class StoreRepository(
     private val frontendApi: FrontendApi,
@@ -93,4 +94,17 @@ class StoreRepository(
                 }
             emit(result)
         }.flowOn(ioDispatcher)
+
+    /**
+     * The older screens' Rx form of getStoresLocation; GetStores fills the location cache with it.
+     */
+    fun getStores(): Single<List<Store>> =
+        frontendApi.getStores().map { it.result }.onErrorResumeNext { Single.error(NetworkErrorHandler.mapError(it)) }
+
+    /**
+     * The older screens' Rx form of getStoresByBusinessIdWithFlow, without a subscription (also for a guest's scanned bike).
+     */
+    fun getStoresByBusinessId(businessUnitId: String): Single<List<Store>> =
+        frontendApi.getStoresByBusinessId(businessUnitId).map { it.result.orEmpty() }
+            .onErrorResumeNext { Single.error(NetworkErrorHandler.mapError(it)) }
 }
