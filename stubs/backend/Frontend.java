@@ -125,6 +125,7 @@ final class Frontend {
             if (!String.valueOf(str(body, "customerUserId")).equals(str(c.user.getAsJsonObject("user"), "customerUserId"))) throw new Fail(403, "not this customer");
             return bookField(c.user, subscription(c, str(body, "subscriptionId")), body);
         });
+        server.on("GET", "api/v1/geofence/{businessUnitId}", false, this::geofence);
         server.on("POST", "api/v1/appointment/field/asset", false, c -> {
             JsonObject[] owner = ownerOf(str(c.json(), "assetCode"));
             return bookField(owner[0], owner[1], c.json());
@@ -788,6 +789,26 @@ final class Frontend {
         answer.addProperty("closed", str(store.getAsJsonObject("openinghours"), weekday + "_start") == null);
         answer.add("result", blocks);
         return answer;
+    }
+
+    /** The business unit's region as one polygon: 24 "latitude,longitude" points on its circle. */
+    private Object geofence(Call c) {
+        JsonObject region = regionOfBusinessUnit(c.path.get("businessUnitId"));
+        if (region == null) throw new Fail(404, "unknown business unit " + c.path.get("businessUnitId"));
+        double latitude = region.get("latitude").getAsDouble(), longitude = region.get("longitude").getAsDouble();
+        double radiusKm = region.get("radiusKm").getAsDouble();
+        JsonArray points = new JsonArray();
+        for (int i = 0; i < 24; i++) {
+            double angle = 2 * Math.PI * i / 24;
+            double pointLatitude = latitude + radiusKm / 111.32 * Math.cos(angle);
+            double pointLongitude = longitude + radiusKm / (111.32 * Math.cos(Math.toRadians(latitude))) * Math.sin(angle);
+            points.add(String.format(Locale.ROOT, "%.6f,%.6f", pointLatitude, pointLongitude));
+        }
+        JsonObject polygon = new JsonObject();
+        polygon.add("coordinates", points);
+        JsonArray polygons = new JsonArray();
+        polygons.add(polygon);
+        return wrap("polygons", polygons);
     }
 
     /** The user and subscription a bike (its assetId) belongs to. */

@@ -15,7 +15,7 @@ fun <T, R> Flow<NetworkCallExecutor<T>>.mapResultSuccess(cb: suspend (value: T) 
         when (it) {
             is NetworkCallExecutor.Success -> NetworkCallExecutor.Success(cb(it.data))
             is NetworkCallExecutor.Error -> it
-            NetworkCallExecutor.Loading -> it
+            is NetworkCallExecutor.Loading -> it
         }
     }
 
@@ -26,6 +26,6 @@ fun <T, R> Flow<NetworkCallExecutor<out T>>.flatMapLatestResultSuccess(
         when (it) {
             is NetworkCallExecutor.Success -> emitAll(cb(it.data))
             is NetworkCallExecutor.Error -> emitAll(flowOf(it))
-            NetworkCallExecutor.Loading -> emitAll(flowOf(it))
+            is NetworkCallExecutor.Loading -> emitAll(flowOf(it))
         }
     }

@@ -40,6 +40,7 @@ import com.norbeto.data.models.AppointmentBlock
 import com.norbeto.data.models.AvailabilityRelocation
 import com.norbeto.data.models.AvailableOffersResponse
 import com.norbeto.data.models.BookedSwapBlock
+import com.norbeto.data.models.GeofenceAreas
 import com.norbeto.data.models.ObbeRaServiceCitiesResponse
 import com.norbeto.data.models.UpfrontPayment
 import com.norbeto.data.models.store_appointment.BookedStoreAppointmentResponse
@@ -279,6 +280,18 @@ interface FrontendApi {
      */
     @POST("api/v1/appointment/field/asset")
     fun bookAppointmentForAsset(@Body body: BodyBookAppointment): Completable
+
+    /**
+     * The service area of a business unit as polygons ("latitude,longitude" points), for the bike; asked without signing in (the guest scan flow).
+     */
+    @GET("api/v1/geofence/{businessUnitId}")
+    suspend fun getGeofencePolygons(@Path("businessUnitId") businessUnitId: String, @Query("assetId") assetId: String): GeofenceAreas
+
+    /**
+     * The same polygons as getGeofencePolygons, for the Rx callers.
+     */
+    @GET("api/v1/geofence/{businessUnitId}")
+    fun fetchGeofencePolygons(@Path("businessUnitId") businessUnitId: String, @Query("assetId") assetId: String): Single<GeofenceAreas>
 
     /**
      * Coordinates become path segments through Double.toString. For example, latitude 52.37 and

@@ -18,6 +18,8 @@ import io.reactivex.Single
 import kotlinx.coroutines.runBlocking
 import com.norbeto.data.error.NetworkErrorHandler
 import com.norbeto.data.models.BookedSwapBlock
+import com.norbeto.data.models.GeofenceAreas
+import com.norbeto.utils.NetworkCallExecutor
 import com.norbeto.data.usecases.GetSelectedSubscription
 import app.log.Logger
 import app.config.RequestResult
@@ -125,4 +127,21 @@ class AppointmentRepository(
     fun cancelAppointment(swapBlock: BookedSwapBlock): Completable = Completable.fromAction {
         runBlocking(ioDispatcher) { frontendApi.cancelAppointment(requireNotNull(swapBlock.appointmentId), "Member doesn't want service") }
     }.onErrorResumeNext { Completable.error(NetworkErrorHandler.mapError(it)) }
+
+    /**
+     * The older screens' service-area check: the business unit's polygons for the bike.
+     */
+    fun getGeofencePolygons(businessUnitId: String, assetId: String): Single<GeofenceAreas> =
+        frontendApi.fetchGeofencePolygons(businessUnitId, assetId).onErrorResumeNext { Single.error(NetworkErrorHandler.mapError(it)) }
+
+    fun getGeofencePolygonsWithFlow(businessUnitId: String, assetId: String): Flow<NetworkCallExecutor<GeofenceAreas>> = flow {
+        emit(NetworkCallExecutor.Loading)
+        val result = try {
+            NetworkCallExecutor.Success(frontendApi.getGeofencePolygons(businessUnitId, assetId))
+        } catch (e: Exception) {
+            Logger.logError("execute with Exception : " + e.message)
+            NetworkCallExecutor.Error(NetworkErrorHandler.mapError(e))
+        }
+        emit(result)
+    }.flowOn(ioDispatcher)
 }
