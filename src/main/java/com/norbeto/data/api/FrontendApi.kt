@@ -276,6 +276,12 @@ interface FrontendApi {
     fun bookAppointment(@Body body: BodyBookAppointment): Completable
 
     /**
+     * The same booking as bookAppointment, for the coroutine callers.
+     */
+    @POST("api/v1/appointment/field")
+    suspend fun bookFieldAppointment(@Body body: BodyBookAppointment)
+
+    /**
      * Books a home visit for a scanned bike (assetCode); asked without signing in (the guest scan flow).
      */
     @POST("api/v1/appointment/field/asset")

@@ -144,4 +144,18 @@ class AppointmentRepository(
         }
         emit(result)
     }.flowOn(ioDispatcher)
+
+    /**
+     * The home-visit booking of a built body (BookAppointment.bookWithFlow); Loading, then Success or a mapped Error.
+     */
+    fun bookFieldAppointment(body: BodyBookAppointment): Flow<RequestResult<Unit>> = flow {
+        emit(RequestResult.Loading)
+        val result = try {
+            RequestResult.Success(frontendApi.bookFieldAppointment(body))
+        } catch (e: Exception) {
+            Logger.logError("execute with Exception : " + e.message)
+            RequestResult.Error(NetworkErrorHandler.mapError(e))
+        }
+        emit(result)
+    }.flowOn(ioDispatcher)
 }

@@ -54,6 +54,13 @@ object SwapPlanHelper {
         getSwapType(asset, issues.map { Remark(it.remarksKey, Description.Single(it.specification.toRemarksFormat())) })
 
     /**
+     * The same for defects picked in the newer issue screens: getSwapType on each defect's remark
+     * name in the remarks-key form ("Rear Wheel" is rear_wheel).
+     */
+    fun getSelectedDefectsSwapType(asset: Asset, defects: List<Defects>): String =
+        getSwapType(asset, defects.map { Remark(it.remarkName.lowercase().replace(' ', '_'), Description.Single(it.swapName)) })
+
+    /**
      * The issues as a booking's remarks: each issue's remarks entry, comma-joined inside brackets.
      */
     fun formatRemarks(issues: List<Issue>): String = "[${issues.joinToString(", ") { it.toRemarksFormat() }}]"

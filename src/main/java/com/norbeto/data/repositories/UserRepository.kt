@@ -8,10 +8,12 @@ import com.norbeto.data.error.NetworkErrorHandler
 import com.norbeto.data.models.User
 import app.config.ExpiringValue
 import app.config.RequestResult
+import io.reactivex.Single
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.runBlocking
 import app.log.Logger
 import java.util.concurrent.TimeUnit
 
@@ -108,6 +110,12 @@ class UserRepository(
             .toUser()
             .also { user = it }
     }
+
+    /**
+     * The older screens' Rx form of getUserSuspend, with the errors mapped.
+     */
+    fun getUser(): Single<User> = Single.fromCallable { runBlocking { getUserSuspend() } }
+        .onErrorResumeNext { Single.error(NetworkErrorHandler.mapError(it)) }
 
     fun getUserWithFlow(): Flow<RequestResult<User>> = flow {
         emit(RequestResult.Loading)

@@ -11,8 +11,8 @@ import com.norbeto.data.repositories.UserRepository
 import com.norbeto.data.repositories.missing_bike.DorleNoRepository
 import com.norbeto.data.repositories.planning_swap.PlanningSwapRepository
 import com.norbeto.data.usecases.GetSelectedSubscription
-import com.norbeto.utils.NetworkCallExecutor
-import com.norbeto.utils.flatMapLatestResultSuccess
+import app.config.RequestResult as NetworkCallExecutor
+import app.config.flatMapLatestResultSuccess
 import io.reactivex.Completable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -26,9 +26,9 @@ import javax.inject.Inject
 class BookAppointment @Inject constructor(
     private val appointmentRepository: AppointmentRepository,
     private val userRepository: UserRepository,
-    private val getSelectedSubscription: GetSelectedSubscription,
-    val planningSwapRepository: PlanningSwapRepository,
-    private val dorleNoRepository: DorleNoRepository
+    private val getSelectedSubscription: GetSelectedSubscription? = null,
+    val planningSwapRepository: PlanningSwapRepository? = null,
+    private val dorleNoRepository: DorleNoRepository? = null
 ) {
     fun book(
         location: Location,
@@ -52,6 +52,10 @@ class BookAppointment @Inject constructor(
 
     fun bookWithFlow(block: AppointmentBlock): Flow<NetworkCallExecutor<Unit>> =
         userRepository.getUserWithFlow().flatMapLatestResultSuccess { user ->
+            // The older screens' form (appointment and user repositories only) books through book alone.
+            checkNotNull(getSelectedSubscription)
+            checkNotNull(planningSwapRepository)
+            checkNotNull(dorleNoRepository)
             val selectedSubscription = getSelectedSubscription.getSelectedCachedSubscription()
             // Only the first asset of the cached subscription is booked; further assets are
             // ignored.
@@ -84,7 +88,7 @@ class BookAppointment @Inject constructor(
                         .time(block.startTime)
                         .street(selectedLocation.street)
                         .houseNumber(selectedLocation.houseNumber)
-                        .housenumberSuffix(selectedLocation.houseNumberSuffix)
+                        .housenumberSuffix(selectedLocation.houseNumberSuffix.orEmpty())
                         .zipCode(selectedLocation.zipCode)
                         .city(selectedLocation.city)
                         .country(selectedLocation.country)
@@ -93,7 +97,7 @@ class BookAppointment @Inject constructor(
                         .latitude(selectedLocation.latLng.latitude)
                         .longitude(selectedLocation.latLng.longitude)
                         .key(block.key)
-                        .subscriptionId(selectedSubscription?.uuid)
+                        .subscriptionId(selectedSubscription?.uuid.orEmpty())
                         .apply { if (isDorleNo) assetMissingReport(dorleNoRepository.generateAssetMissingReport()) }
                         .build()
                         .let { appointmentRepository.bookFieldAppointment(it) }

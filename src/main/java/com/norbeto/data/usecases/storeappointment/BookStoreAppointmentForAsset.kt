@@ -10,9 +10,14 @@ import io.reactivex.Completable
 import javax.inject.Inject
 
 class BookStoreAppointmentForAsset @Inject constructor(
-    private val appointmentRepository: AppointmentRepository,
+    private val appointmentRepository: AppointmentRepository?,
     private val storeAppointmentRepository: StoreAppointmentRepository
 ) {
+
+    /**
+     * The older screens' form, without the appointment repository (whose booked blocks it would only clear).
+     */
+    constructor(storeAppointmentRepository: StoreAppointmentRepository) : this(null, storeAppointmentRepository)
 
     fun book(
         asset: Asset,
@@ -22,7 +27,7 @@ class BookStoreAppointmentForAsset @Inject constructor(
     ): Completable {
         // This runs when book() is called, not on subscribe, so the cached booked blocks are
         // cleared even if the Completable is never subscribed or fails.
-        appointmentRepository.clearCachedBookedSwapBlocks()
+        appointmentRepository?.clearCachedBookedSwapBlocks()
         return storeAppointmentRepository.bookStoreSwapBlockForAsset(
             asset, store, issues, selectedBlock
         )

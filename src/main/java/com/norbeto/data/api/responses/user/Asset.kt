@@ -15,6 +15,11 @@ data class Asset(
     @SerializedName("canSwap") val canSwap: Boolean
 ) : Parcelable {
     /**
+     * An e-scooter or e-kick (category codes "escooter", "ekick"), which the older screens give one issue only.
+     */
+    fun isScooterOrKick() = assetCategoryCode == "escooter" || assetCategoryCode == "ekick"
+
+    /**
      * Fields are written in the order createFromParcel reads them; changing one side alone
      * misaligns every later field.
      */
