@@ -12,6 +12,7 @@ import com.norbeto.data.api.responses.user.Asset
 import com.norbeto.data.api.responses.user.Subscription
 import com.norbeto.data.models.AppointmentBlock
 import com.norbeto.data.models.Location
+import com.norbeto.data.models.Remark
 import com.norbeto.data.models.User
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -155,6 +156,35 @@ class AppointmentRepository(
         } catch (e: Exception) {
             Logger.logError("execute with Exception : " + e.message)
             RequestResult.Error(NetworkErrorHandler.mapError(e))
+        }
+        emit(result)
+    }.flowOn(ioDispatcher)
+
+    /**
+     * The same home-visit blocks for the issue screens' remarks; asked anew on every call, the
+     * newDaySelected flag changes nothing here.
+     */
+    fun getAvailableAppointmentBlocksWithFlow(
+        businessUnitId: String,
+        assetId: String,
+        date: String,
+        timeZone: String,
+        latitude: Double,
+        longitude: Double,
+        assets: Asset,
+        remarks: List<Remark>,
+        @Suppress("UNUSED_PARAMETER") newDaySelected: Boolean
+    ): Flow<NetworkCallExecutor<List<AppointmentBlock>>> = getAvailableAppointmentBlocks(
+        BodySwapBlocks(businessUnitId, assetId, date, timeZone, latitude, longitude, SwapPlanHelper.getSwapType(assets, remarks))
+    )
+
+    fun getAvailableAppointmentBlocks(body: BodySwapBlocks): Flow<NetworkCallExecutor<List<AppointmentBlock>>> = flow {
+        emit(NetworkCallExecutor.Loading)
+        val result = try {
+            NetworkCallExecutor.Success(frontendApi.getAvailableAppointmentBlocks(body).result)
+        } catch (e: Exception) {
+            Logger.logError("execute with Exception : " + e.message)
+            NetworkCallExecutor.Error(NetworkErrorHandler.mapError(e))
         }
         emit(result)
     }.flowOn(ioDispatcher)

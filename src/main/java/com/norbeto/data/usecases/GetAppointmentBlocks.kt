@@ -1,6 +1,7 @@
 package com.norbeto.data.usecases
 
 import com.norbeto.data.Issue
+import com.norbeto.data.api.responses.user.Asset
 import com.norbeto.data.api.requests.BodySwapBlocks
 import com.norbeto.data.models.AppointmentBlock
 import com.norbeto.data.models.Remark
@@ -10,6 +11,7 @@ import com.norbeto.data.repositories.SwapPlanHelper
 import com.norbeto.data.repositories.planning_swap.PlanningSwapRepository
 import com.norbeto.utils.NetworkCallExecutor
 import com.norbeto.utils.parse
+import io.reactivex.Maybe
 import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -18,8 +20,8 @@ import javax.inject.Inject
 
 class GetAppointmentBlocks @Inject constructor(
     private val appointmentRepository: AppointmentRepository,
-    private val getSelectedSubscription: GetSelectedSubscription,
-    private val planningSwapRepository: PlanningSwapRepository,
+    private val getSelectedSubscription: GetSelectedSubscription? = null,
+    private val planningSwapRepository: PlanningSwapRepository? = null,
     ) {
     /**
      * The same Date gives both the day (pattern yyyy-MM-dd) and the time of day (pattern HH:mm),
@@ -32,7 +34,9 @@ class GetAppointmentBlocks @Inject constructor(
         latitude: Double,
         longitude: Double,
         issues: List<Issue>,
-    ): Single<List<AppointmentBlock>> = getSelectedSubscription.asset.toSingle().flatMap { asset ->
+        // The bike the blocks are for: a guest's scanned bike, else the selected subscription's first.
+        bike: Asset? = null,
+    ): Single<List<AppointmentBlock>> = (bike?.let { Maybe.just(it) } ?: Maybe.fromCallable { requireNotNull(getSelectedSubscription).getAssets() }).toSingle().flatMap { asset ->
         appointmentRepository.getAvailableAppointmentBlocksWithSingle(
             businessUnitId = businessUnitId,
             assetId = assetId,
@@ -55,7 +59,7 @@ class GetAppointmentBlocks @Inject constructor(
     ): Flow<NetworkCallExecutor<List<AppointmentBlock>>>? {
         // With no assets, null is returned and no request is made, so callers must handle a null
         // flow.
-        val assets = getSelectedSubscription.assets
+        val assets = requireNotNull(getSelectedSubscription).getAssets()
         return assets?.let {
             appointmentRepository.getAvailableAppointmentBlocksWithFlow(
                 businessUnitId = businessUnitId,
@@ -76,12 +80,13 @@ class GetAppointmentBlocks @Inject constructor(
      * the temporary location and the selected issues.
      */
     fun getWithFlow(selectedDate: Date) : Flow<NetworkCallExecutor<List<AppointmentBlock>>> {
-        val selectedIssues = planningSwapRepository.getSelectedIssues()
+        checkNotNull(getSelectedSubscription)
+        val selectedIssues = requireNotNull(planningSwapRepository).selectedIssues
         val cachedSelectedSubscription = getSelectedSubscription.getSelectedCachedSubscription()
         // first() throws if the asset list is empty; only a null list or null subscription gives
         // null here.
         val selectedAsset = cachedSelectedSubscription?.assets?.first()
-        val location = planningSwapRepository.getTempLocation()
+        val location = planningSwapRepository.tempLocation
         // When true, the request type is "Missing" and the selected issues are not used for the
         // type.
         val dorleNoSwapType = planningSwapRepository.getIsDorleNoFlow()
