@@ -7,6 +7,7 @@ import backend.BackendServer.Call;
 import backend.BackendServer.Fail;
 import backend.BackendServer.Reply;
 
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -73,7 +74,7 @@ final class Frontend {
         server.on("GET", "api/v1/Subscription/{subscriptionId}/relocation-availability", true, this::relocationAvailability);
         server.on("POST", "api/v1/subscription/{subscriptionId}/relocate", true, this::relocate);
         // stores
-        server.on("GET", "api/v2/locations", true, c -> wrap("result", stores(null)));
+        server.on("GET", "api/v2/locations", true, c -> withNulls(wrap("result", stores(null))));
         server.on("GET", "api/v2/locations/{businessUnitId}", true, c -> {
             if (c.q("subscriptionId") != null) subscription(c, c.q("subscriptionId"));
             return wrap("result", stores(c.path.get("businessUnitId")));
@@ -858,6 +859,12 @@ final class Frontend {
     }
 
     // ---- helpers
+
+    /** A 200 answer that keeps its null members (a store's closed days), which the server's own serializer drops. */
+    private static Reply withNulls(JsonElement body) {
+        return new Reply(200, "application/json; charset=utf-8",
+                new GsonBuilder().serializeNulls().create().toJson(BackendServer.visible(body)).getBytes(StandardCharsets.UTF_8), null);
+    }
 
     private static JsonObject wrap(String name, JsonElement value) {
         JsonObject object = new JsonObject();

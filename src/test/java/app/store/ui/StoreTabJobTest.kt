@@ -1,55 +1,141 @@
 package app.store.ui
 
+import android.Manifest
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.analytics6.DefaultAnalyticsRepository
-import modules.LocationModule
-import com.norbeto.data.repositories.StoreLocationsCacheRepository
-import com.norbeto.data.repositories.StoreRepository
-import com.norbeto.data.usecases.GetSwapStore
-import com.norbeto.data.usecases.GetUserLocationUseCase
-import features.BackendRule
-import features.SignedInGraph
+import backend.BackendServer
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.norbeto.R
+import com.norbeto.data.api.network.interceptors.AuthStorageImpl
+import com.norbeto.presentation.ui.main.MainActivity
+import com.norbeto.presentation.ui.retailstore.openingHours.OpeningHoursActivity
+import com.norbeto.start.TestKeyStore
+import com.norbeto.start.forgetFirebase
+import com.norbeto.start.startAppBackend
 import features.awaitMain
-import kotlinx.coroutines.Dispatchers
+import java.lang.reflect.Proxy
+import modules.AppModule
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import store.analytics.StoreAnalytics
-import ui.components.createStoreInfoModel
 
-/** J45: the store tab lists the stores on the map, finds one by name and shows its details. */
+/**
+ * J45 from MainActivity's store tab: a store is found in the list, its sheet shows the details,
+ * "Store information" opens OpeningHoursActivity with the store's hours, and both route buttons
+ * hand the directions to the maps app. When the stores can't be fetched, the error dialog's retry
+ * fetches them again.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w411dp-h891dp")
 class StoreTabJobTest {
-    @get:Rule val backend = BackendRule()
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var backend: BackendServer
+    private val directions = Uri.parse("http://maps.google.com/maps?daddr=52.3597,4.9265&directionsmode=w")
+
+    @Before
+    fun signedInWithLocation() {
+        TestKeyStore.install()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        AuthStorageImpl(AppModule().provideSharedPreferences(app)).storeAuthToken("token-anna")
+        // The map renderer comes with Play services, which this device lacks: camera updates are plain values.
+        CameraUpdateFactory.zza(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICameraUpdateFactoryDelegate::class.java))
+            { _, _, args -> ObjectWrapper.wrap(args) } as ICameraUpdateFactoryDelegate)
+        backend = startAppBackend()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        forgetFirebase()
+    }
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun openStoreTab() =
+        compose.onNodeWithText(app.getString(R.string.store_tab_label), useUnmergedTree = true).performClick()
+
+    private fun searchStores(query: String) {
+        compose.onNode(hasSetTextAction()).performClick()
+        compose.onNode(hasSetTextAction()).performTextInput(query)
+    }
+
+    private fun started(scenario: ActivityScenario<*>): Intent {
+        var intent: Intent? = null
+        scenario.onActivity { intent = shadowOf(it).nextStartedActivity }
+        return intent!!
+    }
+
+    private fun row(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView.let {
+        it.findViewById<TextView>(R.id.firstText).text.toString() to it.findViewById<TextView>(R.id.secondText).text.toString()
+    }
 
     @Test
-    fun storeIsFoundAndItsDetailsShow() {
-        val graph = SignedInGraph(backend)
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val cache = StoreLocationsCacheRepository(Dispatchers.IO, graph.executor)
-        val viewModel = StoreViewModel(
-            StoreRepository(graph.api, cache, graph.executor, graph.selected, Dispatchers.IO),
-            GetSwapStore(cache),
-            GetUserLocationUseCase(LocationModule.provideLocationService(context)),
-            StoreAnalytics(DefaultAnalyticsRepository()),
-        )
-        awaitMain { viewModel.uiState.value.fullList != null }
-        assertTrue(viewModel.uiState.value.mapStores!!.any { it.id == "st-ams-2" })
+    fun storeIsFoundItsOpeningHoursShowAndDirectionsOpenTheMap() {
+        ActivityScenario.launch(MainActivity::class.java).use { main ->
+            openStoreTab()
+            searchStores("oost")
+            waitFor("Amsterdam Oost")
+            compose.onNodeWithText("Amsterdam Oost").performClick()
+            waitFor("Linnaeusstraat 21")
+            compose.onNodeWithText(app.getString(R.string.store_openingtime_today)).assertExists()
 
-        viewModel.performQuery("oost")
-        assertEquals(listOf("Amsterdam Oost"), viewModel.uiState.value.filteredList!!.map { it.name })
+            compose.onNodeWithText(app.getString(R.string.button_route)).performClick()
+            assertEquals(directions, started(main).data)
 
-        viewModel.onMapMarkerClick("st-ams-2")
-        awaitMain { viewModel.uiState.value.storeDetails?.locationId == "st-ams-2" }
-        val sheet = createStoreInfoModel(context, viewModel.uiState.value.storeDetails!!)
-        assertEquals("Linnaeusstraat 21", sheet.formattedAddress)
-        assertEquals(3, sheet.openingHours.size)
-        assertEquals("Today", sheet.openingHours.first().label)
+            compose.onNodeWithText(app.getString(R.string.store_info_title)).performClick()
+            val openingHours = started(main)
+            assertEquals(OpeningHoursActivity::class.java.name, openingHours.component?.className)
+            ActivityScenario.launch<OpeningHoursActivity>(openingHours).use { scenario ->
+                lateinit var screen: OpeningHoursActivity
+                scenario.onActivity { screen = it }
+                val list = screen.findViewById<RecyclerView>(R.id.items_list)
+                awaitMain { list.adapter!!.itemCount == 7 }
+                list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+                assertEquals(app.getString(R.string.day_2) to app.getString(R.string.swap_store_closed), row(list, 0))
+                assertEquals(app.getString(R.string.day_1) to "12:00 - 16:00", row(list, 6))
+                assertEquals("Linnaeusstraat 21", screen.findViewById<TextView>(R.id.subtitle_text).text.toString())
+
+                screen.findViewById<View>(R.id.secondary_button).performClick()
+                val route = shadowOf(screen).nextStartedActivity
+                assertEquals(Intent.ACTION_VIEW, route.action)
+                assertEquals(directions, route.data)
+            }
+        }
+    }
+
+    @Test
+    fun failedStoresRequestShowsTheErrorAndRetryLoadsThem() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            backend.stop()
+            openStoreTab()
+            waitFor(app.getString(R.string.button_retry))
+            backend = startAppBackend()
+            compose.onNodeWithText(app.getString(R.string.button_retry)).performClick()
+            searchStores("oost")
+            waitFor("Amsterdam Oost")
+        }
     }
 }
