@@ -20,7 +20,7 @@ import com.google.zxing.Result
 import com.norbeto.R
 import com.norbeto.app.App
 import com.norbeto.presentation.ui.base.BaseActivity
-import com.norbeto.presentation.ui.main.MainActivity
+import com.norbeto.ui.home.HomeActivity
 import com.norbeto.ui.scanner.di.DaggerScanComponent
 import com.norbeto.ui.scanner.di.ScanModule
 import com.norbeto.ui.scanner.scannerinfo.ScannerInfoActivity
@@ -197,7 +197,7 @@ class ScanActivity : BaseActivity(), ScanView, ZXingScannerView.ResultHandler {
 
     override fun assetLoaded() {
         scanTracker.trackScanFinished()
-        MainActivity.start(this)
+        HomeActivity.start(this)
         // Clears the whole task so back from home does not return to the scanner.
         finishAffinity() // clean activity stack after scan
     }

@@ -2,25 +2,41 @@ package com.norbeto.ui.scanner
 
 import android.Manifest
 import android.app.Application
+import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.config.RequestResult
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.norbeto.R
 import com.norbeto.app.App
-import com.norbeto.presentation.ui.main.MainActivity
+import com.norbeto.data.Issue
 import com.norbeto.presentation.ui.start.StartActivity
 import com.norbeto.start.TestKeyStore
-import com.norbeto.ui.scanner.scannerinfo.ScannerInfoActivity
 import com.norbeto.start.forgetFirebase
 import com.norbeto.start.startAppBackend
+import com.norbeto.ui.home.HomeActivity
+import com.norbeto.ui.planswap.confirmation.SwapConfirmationActivity
+import com.norbeto.ui.planswap.selectissues.IssueSelectionActivity
+import com.norbeto.ui.planswap.storetimeblock.ChooseStoreTimeBlockActivity
+import com.norbeto.ui.planswap.summary.SummaryActivity
+import com.norbeto.ui.scanner.scannerinfo.ScannerInfoActivity
+import com.squareup.picasso.PicassoProvider
 import features.awaitMain
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.TemporalAdjusters
+import java.util.Date
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,17 +47,19 @@ import org.robolectric.shadows.util.DataSource
 
 /**
  * J19: a guest taps Scan on the start screen; the code the scanner decodes is looked up at the
- * backend, the bike is kept for the guest's swap and the next screen opens. An unknown code shows
- * the error and the scanner stays; its info button tells where the code is.
+ * backend and the guest's home shows the bike, whose swap leads to the issue selection; at a store
+ * of the bike's city the first block of a day is booked for the bike. An unknown code shows the
+ * error and the scanner stays; its info button tells where the code is.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScanJobTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
     @After
     fun tearDown() = forgetFirebase()
 
     private fun scan(code: String, check: (ScanActivity) -> Unit) {
         TestKeyStore.install()
-        val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val backend = startAppBackend()
         try {
@@ -59,9 +77,19 @@ class ScanJobTest {
         }
     }
 
+    /** The screen [intent] opens, once [ready] holds. */
+    private fun <T : android.app.Activity> open(type: Class<T>, intent: Intent, ready: (T) -> Boolean = { true }): T {
+        assertEquals(type.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(type, intent).setup().get()
+        awaitMain { ready(screen) }
+        return screen
+    }
+
     @Test
-    fun guestScansTheBikeAndGoesOn() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+    fun guestScansTheBikeAndBooksASwapAtAStore() {
+        TestKeyStore.install()
+        // Android starts the manifest's providers with the app; Picasso takes its context from its own
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
         val video = Uri.parse("android.resource://${app.packageName}/${R.raw.norbeto_ambience_video}")
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, video), ShadowMediaPlayer.MediaInfo(10_000, 0))
         ActivityScenario.launch(StartActivity::class.java).use { start ->
@@ -70,10 +98,35 @@ class ScanJobTest {
                 assertEquals(ScanActivity::class.java.name, shadowOf(it).nextStartedActivity.component!!.className)
             }
         }
-        scan("PWR-5678") {
-            assertEquals(MainActivity::class.java.name, shadowOf(it).nextStartedActivity.component!!.className)
-            val scanned = App.get(it).applicationComponent.assetRepository().getScannedAsset().blockingGet()
-            assertEquals("as-2", scanned.assetId)
+        scan("PWR-5678") { scanner ->
+            val bikeName = app.getString(R.string.subscription_card_bike_name_format, "PWR-5678")
+            val home = open(HomeActivity::class.java, shadowOf(scanner).nextStartedActivity) {
+                it.findViewById<TextView>(R.id.assetCardBikeNameTextView).text == bikeName
+            }
+            home.findViewById<View>(R.id.homeButtonsSubscriptionDetail).findViewById<View>(R.id.left_button).performClick()
+            assertEquals(IssueSelectionActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+
+            // the bike's city's store, on a Monday (the store is closed on Sunday)
+            val graph = App.get(app).applicationComponent
+            val store = graph.storeRepository().getStoresByBusinessId("bu-ams").blockingGet().first { it.locationId == "st-ams-1" }
+            ChooseStoreTimeBlockActivity.start(home, store, listOf(Issue.FRONT_WHEEL))
+            val blocks = open(ChooseStoreTimeBlockActivity::class.java, shadowOf(home).nextStartedActivity)
+            val monday = LocalDate.now().plusDays(1).with(TemporalAdjusters.next(DayOfWeek.MONDAY))
+            blocks.presenter.selectDay(Date.from(monday.atStartOfDay(ZoneId.systemDefault()).toInstant()))
+            awaitMain { blocks.findViewById<View>(R.id.continue_button).isEnabled }
+            blocks.findViewById<View>(R.id.continue_button).performClick()
+
+            val summary = open(SummaryActivity::class.java, shadowOf(blocks).nextStartedActivity)
+            summary.findViewById<View>(R.id.continueButton).performClick()
+            awaitMain { shadowOf(summary).peekNextStartedActivity() != null }
+            assertEquals(SwapConfirmationActivity::class.java.name, shadowOf(summary).nextStartedActivity.component!!.className)
+
+            // the owner's appointments list it at that store
+            graph.authstorage().storeAuthToken("token-anna")
+            val booked = runBlocking { graph.appointmentrepository().getBookedSwapBlocksWithFlow().last() }
+            val appointment = (booked as RequestResult.Success).data.single { it.startTime == "${monday}T10:00:00" }
+            assertEquals("st-ams-1", appointment.address?.storeInfo?.locationId)
+            assertTrue(appointment.remarks!!.isNotEmpty())
         }
     }
 

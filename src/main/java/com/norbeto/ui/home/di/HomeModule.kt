@@ -1,7 +1,9 @@
 package com.norbeto.ui.home.di
 
+import android.content.Context
 import android.content.SharedPreferences
 
+import com.norbeto.app.App
 import com.norbeto.common.mvp.MvpErrorHandler
 import com.norbeto.common.mvp.MvpErrorView
 import com.norbeto.data.repositories.AppointmentRepository
@@ -47,7 +49,7 @@ class HomeModule(private val view: HomeView) {
     getUser: GetUser
   ): StoreSelectedSubscription {
     // The constructor takes getUser first, the reverse of this method's parameter order.
-    return StoreSelectedSubscription(getUser, selectedSubscriptionRepository)
+    return StoreSelectedSubscription(getUser, App.get(view as Context).applicationComponent.subscriptionRepository())
   }
 
   @ActivityScope

@@ -163,7 +163,8 @@ class ChooseAppointmentTimeBlockPresenter(
                     date = selectedDate,
                     latitude = location.latLng.latitude,
                     longitude = location.latLng.longitude,
-                    issues = selectedIssues
+                    issues = selectedIssues,
+                    bike = getScannedAsset.execute().blockingGet()
                 ).doOnSubscribe { mvpView.displayAppointBlocksLoader() }
             }
     }
