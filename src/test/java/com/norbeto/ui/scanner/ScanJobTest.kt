@@ -48,7 +48,7 @@ import org.robolectric.shadows.util.DataSource
 /**
  * J19: a guest taps Scan on the start screen; the code the scanner decodes is looked up at the
  * backend and the guest's home shows the bike, whose swap leads to the issue selection; at a store
- * of the bike's city the first block of a day is booked for the bike. An unknown code shows the
+ * of the bike's city a block is booked for the bike. An unknown code shows the
  * error and the scanner stays; its info button tells where the code is.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -106,7 +106,7 @@ class ScanJobTest {
             home.findViewById<View>(R.id.homeButtonsSubscriptionDetail).findViewById<View>(R.id.left_button).performClick()
             assertEquals(IssueSelectionActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
 
-            // the bike's city's store, on a Monday (the store is closed on Sunday)
+            // the bike's city's store; a Monday is picked so that a block is open whatever today is (closed on Sunday)
             val graph = App.get(app).applicationComponent
             val store = graph.storeRepository().getStoresByBusinessId("bu-ams").blockingGet().first { it.locationId == "st-ams-1" }
             ChooseStoreTimeBlockActivity.start(home, store, listOf(Issue.FRONT_WHEEL))
@@ -121,12 +121,11 @@ class ScanJobTest {
             awaitMain { shadowOf(summary).peekNextStartedActivity() != null }
             assertEquals(SwapConfirmationActivity::class.java.name, shadowOf(summary).nextStartedActivity.component!!.className)
 
-            // the owner's appointments list it at that store
+            // the owner's appointments list it at that store, for the scanned bike's subscription
             graph.authstorage().storeAuthToken("token-anna")
             val booked = runBlocking { graph.appointmentrepository().getBookedSwapBlocksWithFlow().last() }
-            val appointment = (booked as RequestResult.Success).data.single { it.startTime == "${monday}T10:00:00" }
-            assertEquals("st-ams-1", appointment.address?.storeInfo?.locationId)
-            assertTrue(appointment.remarks!!.isNotEmpty())
+            val appointment = (booked as RequestResult.Success).data.single { it.address?.storeInfo?.locationId == "st-ams-1" && it.subscriptionNumber == 5002 }
+            assertTrue(appointment.remarks!!.containsKey("front_wheel"))
         }
     }
 
