@@ -14,9 +14,15 @@ import okhttp3.ResponseBody
 /**
  * Holds the selection in memory only, so it is lost with the process.
  */
-class SelectedSubscriptionRepository(private val frontendApi: FrontendApi) {
+class SelectedSubscriptionRepository(private val frontendApi: FrontendApi, private val subscriptionRepository: SubscriptionRepository) {
 
-    private var selectedSubscription: Subscription? = null
+    /**
+     * The selection is SubscriptionRepository's, so the oldest graph's screens that read it through
+     * GetSelectedSubscription and those that use this repository (the contract) see one selection.
+     */
+    private var selectedSubscription: Subscription?
+        get() = subscriptionRepository.getCachedSelectedSubscription()
+        set(value) = if (value == null) subscriptionRepository.clear().blockingAwait() else subscriptionRepository.storeSelectedSubscription(value)
 
     fun storeSelectedSubscription(subscription: Subscription) {
         selectedSubscription = subscription

@@ -211,7 +211,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.provideAssetRepositoryProvider =
         DoubleCheck.provider(DataModule_ProvideAssetRepositoryFactory.create(dataModuleParam, provideFrontendApiProvider));
     this.provideSelectedSubscriptionRepository$app_prodReleaseProvider =
-        DoubleCheck.provider(DataModule_ProvideSelectedSubscriptionRepository$app_prodReleaseFactory.create(dataModuleParam, provideFrontendApiProvider));
+        DoubleCheck.provider(DataModule_ProvideSelectedSubscriptionRepository$app_prodReleaseFactory.create(dataModuleParam, provideFrontendApiProvider, subscriptionRepositoryProvider));
   }
 
   @Override

@@ -75,8 +75,8 @@ class DataModule {
 
     @Provides
     @Singleton
-    internal fun provideSelectedSubscriptionRepository(frontendApi: FrontendApi): SelectedSubscriptionRepository =
-        SelectedSubscriptionRepository(frontendApi)
+    internal fun provideSelectedSubscriptionRepository(frontendApi: FrontendApi, subscriptionRepository: SubscriptionRepository): SelectedSubscriptionRepository =
+        SelectedSubscriptionRepository(frontendApi, subscriptionRepository)
 
     /**
      * Like the bindings above, all FrontendApi-backed repositories share whichever FrontendApi
