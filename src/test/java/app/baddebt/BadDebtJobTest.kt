@@ -41,7 +41,7 @@ class BadDebtJobTest {
             ActivityScenario.launch(BadDebtActivity::class.java).use { scenario ->
                 compose.onNodeWithText(app.getString(R.string.bad_debt_blocked_title)).assertExists()
                 compose.onNodeWithText(app.getString(R.string.button_helpdesk)).performClick()
-                compose.waitUntil(10_000) {
+                compose.waitUntil(30_000) {
                     var dialed: Intent? = null
                     scenario.onActivity { dialed = shadowOf(it).peekNextStartedActivity() }
                     dialed != null

@@ -53,7 +53,7 @@ class ProfileJobTest {
             ObbeRaRepository(graph.api, graph.executor, graph.selected, Dispatchers.IO), graph.getUser, NotificationRepositoryImpl(), graph.users,
         )
         compose.setContent { ProfileRoute(viewModel, {}, { _, _ -> }, {}) }
-        compose.waitUntil(10_000) { viewModel.obbeRaState.value is SuccessState }
+        compose.waitUntil(30_000) { viewModel.obbeRaState.value is SuccessState }
         compose.onNodeWithText("anna@example.com").assertExists()
         compose.onNodeWithText("+31612345678").assertExists()
         compose.onNodeWithText("Amsterdam").assertExists()

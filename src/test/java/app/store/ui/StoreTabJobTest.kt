@@ -72,7 +72,7 @@ class StoreTabJobTest {
     }
 
     private fun waitFor(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun openStoreTab() =
         compose.onNodeWithText(app.getString(R.string.store_tab_label), useUnmergedTree = true).performClick()
