@@ -315,7 +315,7 @@ class HomePresenter(
         val categoryCode = asset.assetCategoryCode
         val assetImageUrl = asset.imageUrl()
 
-        // A booked swap is matched to the subscription by uuid. If several match, the first one
+        // A booked swap is matched to the subscription by its number. If several match, the first one
         // wins, and a match turns the card into a PlannedSwapCard.
         return if (bookedSwap != null) {
             val location = bookedSwap.address?.storeInfo?.locationName
