@@ -12,7 +12,7 @@ import io.reactivex.Single
 import okhttp3.ResponseBody
 
 /**
- * Holds the selection in memory only, so it is lost with the process.
+ * Holds no selection of its own: it reads and writes SubscriptionRepository's.
  */
 class SelectedSubscriptionRepository(private val frontendApi: FrontendApi, private val subscriptionRepository: SubscriptionRepository) {
 
