@@ -5,10 +5,15 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.config.RequestResult
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.norbeto.R
@@ -19,7 +24,10 @@ import com.norbeto.start.TestKeyStore
 import com.norbeto.start.forgetFirebase
 import com.norbeto.start.startAppBackend
 import com.norbeto.ui.home.HomeActivity
+import com.norbeto.ui.planswap.appointmenttimeblock.ChooseAppointmentTimeBlockActivity
 import com.norbeto.ui.planswap.confirmation.SwapConfirmationActivity
+import com.norbeto.ui.planswap.mivenia.MiveNiaActivity
+import com.norbeto.ui.planswap.searchswaplocation.SearchSwapLocationActivity
 import com.norbeto.ui.planswap.selectissues.IssueSelectionActivity
 import com.norbeto.ui.planswap.storetimeblock.ChooseStoreTimeBlockActivity
 import com.norbeto.ui.planswap.summary.SummaryActivity
@@ -29,6 +37,7 @@ import features.awaitMain
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.ZoneId
+import java.lang.reflect.Proxy
 import java.time.temporal.TemporalAdjusters
 import java.util.Date
 import kotlinx.coroutines.flow.last
@@ -48,7 +57,8 @@ import org.robolectric.shadows.util.DataSource
 /**
  * J19: a guest taps Scan on the start screen; the code the scanner decodes is looked up at the
  * backend and the guest's home shows the bike, whose swap leads to the issue selection; at a store
- * of the bike's city a block is booked for the bike. An unknown code shows the
+ * of the bike's city a block is booked for the bike, or a home visit at an address in its service
+ * area. An unknown code shows the
  * error and the scanner stays; its info button tells where the code is.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -126,6 +136,50 @@ class ScanJobTest {
             val booked = runBlocking { graph.appointmentrepository().getBookedSwapBlocksWithFlow().last() }
             val appointment = (booked as RequestResult.Success).data.single { it.address?.storeInfo?.locationId == "st-ams-1" && it.subscriptionNumber == 5002 }
             assertTrue(appointment.remarks!!.containsKey("front_wheel"))
+        }
+    }
+
+    @Test
+    fun guestScansTheBikeAndBooksAHomeVisit() {
+        TestKeyStore.install()
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
+        // The map renderer comes with Play services, which this device lacks: camera updates are plain values.
+        CameraUpdateFactory.zza(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICameraUpdateFactoryDelegate::class.java))
+            { _, _, args -> ObjectWrapper.wrap(args) } as ICameraUpdateFactoryDelegate)
+        scan("PWR-5678") { scanner ->
+            val home = open(HomeActivity::class.java, shadowOf(scanner).nextStartedActivity)
+            MiveNiaActivity.start(home, listOf(Issue.FRONT_WHEEL))
+            val mivenia = open(MiveNiaActivity::class.java, shadowOf(home).nextStartedActivity)
+            mivenia.findViewById<View>(R.id.miveNiaAtLocationButton).performClick()
+
+            // an address in the bike's business unit's area, picked from the search's results
+            val search = open(SearchSwapLocationActivity::class.java, shadowOf(mivenia).nextStartedActivity)
+            search.findViewById<View>(R.id.searchSwapSearchView).findViewById<EditText>(R.id.widgetInputEditText).setText("Damrak 5")
+            awaitMain { shadowOf(app).latestPopupWindow?.isShowing == true }
+            val results = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.widgetSearchPopupRecyclerView)
+            results.measure(0, 0); results.layout(0, 0, 1000, 1000)
+            results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            awaitMain { search.findViewById<TextView>(R.id.searchSwapLocationMapCardAddress).text == "Damrak 5" }
+            search.findViewById<View>(R.id.searchSwapLocationMapCardContinueButton).performClick()
+
+            // the van's blocks there on a Monday (none on Sundays)
+            val blocks = open(ChooseAppointmentTimeBlockActivity::class.java, shadowOf(search).nextStartedActivity)
+            val monday = LocalDate.now().plusDays(1).with(TemporalAdjusters.next(DayOfWeek.MONDAY))
+            blocks.presenter.selectDay(Date.from(monday.atStartOfDay(ZoneId.systemDefault()).toInstant()))
+            awaitMain { blocks.findViewById<View>(R.id.continue_button).isEnabled }
+            blocks.findViewById<View>(R.id.continue_button).performClick()
+
+            val summary = open(SummaryActivity::class.java, shadowOf(blocks).nextStartedActivity)
+            summary.findViewById<View>(R.id.continueButton).performClick()
+            awaitMain { shadowOf(summary).peekNextStartedActivity() != null }
+            assertEquals(SwapConfirmationActivity::class.java.name, shadowOf(summary).nextStartedActivity.component!!.className)
+
+            // the owner's appointments list the home visit at that address, for the scanned bike's subscription
+            val graph = App.get(app).applicationComponent
+            graph.authstorage().storeAuthToken("token-anna")
+            val booked = runBlocking { graph.appointmentrepository().getBookedSwapBlocksWithFlow().last() }
+            val appointment = (booked as RequestResult.Success).data.single { it.address?.street == "Damrak" && it.subscriptionNumber == 5002 }
+            assertNull(appointment.address!!.storeInfo)
         }
     }
 

@@ -104,7 +104,7 @@ class SearchSwapLocationPresenter(
     }
 
     private fun getLocation(locationSearchItem: LocationSearchItem) {
-        compositeDisposable += getPlaceById(locationSearchItem.placeId).asSingle()
+        compositeDisposable += getPlaceById(locationSearchItem.placeId).asSingle().subscribeOn(Schedulers.io())
             .flatMap { location -> getLocationIsInsideServiceArea(location.latLng).subscribeOn(Schedulers.io()).map { location to it } }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { mvpView.showLoader() }
