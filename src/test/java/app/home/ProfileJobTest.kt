@@ -1,25 +1,20 @@
 package app.home
 
 import android.app.Application
-import android.content.pm.ActivityInfo
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.test.core.app.ApplicationProvider
 import com.norbeto.data.repositories.notification.NotificationRepositoryImpl
 import com.norbeto.data.repositories.talnevan.ObbeRaRepository
 import com.norbeto.data.usecases.GetBookedSwapBlocks
 import features.BackendRule
 import features.SignedInGraph
+import features.composeHostActivity
 import kotlinx.coroutines.Dispatchers
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J34: the profile screen shows the member's name, e-mail, phone and service city. */
@@ -29,21 +24,7 @@ class ProfileJobTest {
     private val backend = BackendRule()
     private val compose = createComposeRule()
 
-    /** The compose rule's host activity, which the app's manifest doesn't declare. */
-    private val hostActivity = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val app = ApplicationProvider.getApplicationContext<Application>()
-                shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-                    name = ComponentActivity::class.java.name
-                    packageName = app.packageName
-                })
-                base.evaluate()
-            }
-        }
-    }
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(backend).around(hostActivity).around(compose)
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(backend).around(composeHostActivity()).around(compose)
 
     @Test
     fun profileShowsTheMember() {

@@ -2,10 +2,8 @@ package app.main
 
 import android.app.Activity
 import android.app.Application
-import android.content.pm.ActivityInfo
 import android.net.Uri
 import androidx.activity.ComponentActivity
-import androidx.test.core.app.ApplicationProvider
 import app.analytics6.DefaultAnalyticsRepository
 import app.deeplink.DeepLinkRouter
 import com.google.android.play.core.review.testing.FakeReviewManager
@@ -19,6 +17,7 @@ import com.norbeto.utils.inAppReview.DefaultInAppReviewManager
 import features.BackendRule
 import features.SignedInGraph
 import features.awaitMain
+import features.registerActivity
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The main screen's jobs: J11 rate the app, S3 route a deep link to its screen. */
@@ -44,8 +42,7 @@ class MainScreenJobsTest {
     )
 
     private fun <T : Activity> started(type: Class<T>): T {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply { name = type.name; packageName = app.packageName })
+        registerActivity(type)
         return Robolectric.buildActivity(type).setup().get()
     }
 

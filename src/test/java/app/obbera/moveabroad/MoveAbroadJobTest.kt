@@ -1,27 +1,22 @@
 package app.obbera.moveabroad
 
 import android.app.Application
-import android.content.pm.ActivityInfo
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import app.analytics6.defaultRepositoryProvider
 import com.norbeto.analytics.AnalyticsEvent
 import com.norbeto.data.repositories.AnalyticsProvider
 import com.norbeto.data.repositories.AnalyticsRepository
+import features.composeHostActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
-import org.junit.runners.model.Statement
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J32: guidance when moving abroad: the screen names the country and leads to the stores or to cancelling. */
@@ -30,21 +25,7 @@ import org.robolectric.annotation.Config
 class MoveAbroadJobTest {
     private val compose = createComposeRule()
 
-    /** The compose rule's host activity, which the app's manifest doesn't declare. */
-    private val hostActivity = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val app = ApplicationProvider.getApplicationContext<Application>()
-                shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-                    name = ComponentActivity::class.java.name
-                    packageName = app.packageName
-                })
-                base.evaluate()
-            }
-        }
-    }
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(hostActivity).around(compose)
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(composeHostActivity()).around(compose)
 
     private val events = mutableListOf<String>()
     private val analytics = object : AnalyticsRepository {

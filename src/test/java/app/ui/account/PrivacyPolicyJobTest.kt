@@ -1,13 +1,11 @@
 package app.ui.account
 
 import android.app.Application
-import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.test.core.app.ApplicationProvider
 import app.account.AccountAnalytics
 import app.analytics6.DefaultAnalyticsRepository
 import com.norbeto.data.repositories.VoucherRepository
@@ -18,14 +16,13 @@ import com.norbeto.data.usecases.StoreAuthState
 import com.norbeto.data.usecases.StoreAuthToken
 import features.BackendRule
 import features.SignedInGraph
+import features.composeHostActivity
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -37,22 +34,9 @@ import ui.components.SwapWebView
 class PrivacyPolicyJobTest {
     private val backend = BackendRule()
 
-    /** The compose rule's host activity, which the app's manifest doesn't declare. */
-    private val hostActivity = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val app = ApplicationProvider.getApplicationContext<Application>()
-                shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-                    name = ComponentActivity::class.java.name
-                    packageName = app.packageName
-                })
-                base.evaluate()
-            }
-        }
-    }
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(backend).around(hostActivity).around(compose)
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(backend).around(composeHostActivity()).around(compose)
 
     @Test
     fun policyPageOpens() {
