@@ -45,3 +45,10 @@ fun awaitMain(timeoutMs: Long = 10_000, done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
+
+/** Runs the main looper as [awaitMain] does until [value] gives a non-null value, and returns it. */
+fun <T : Any> awaitValue(timeoutMs: Long = 30_000, value: () -> T?): T {
+    var found: T? = null
+    awaitMain(timeoutMs) { value().also { found = it } != null }
+    return found!!
+}

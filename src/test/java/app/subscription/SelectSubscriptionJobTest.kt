@@ -12,6 +12,7 @@ import com.norbeto.presentation.ui.selectsubscription.SelectSubscriptionActivity
 import com.norbeto.start.TestKeyStore
 import com.norbeto.start.forgetFirebase
 import com.norbeto.start.startAppBackend
+import features.awaitValue
 import modules.AppModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** J07: a user with two subscriptions picks the bike to manage, which is kept and opens the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,22 +39,13 @@ class SelectSubscriptionJobTest {
         try {
             val activity = Robolectric.buildActivity(SelectSubscriptionActivity::class.java, Intent()).setup().get()
             val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-            waitFor { list.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+            awaitValue { list.findViewHolderForAdapterPosition(1) }.itemView.performClick()
 
-            val main = waitFor { shadowOf(activity).nextStartedActivity }
+            val main = awaitValue { shadowOf(activity).nextStartedActivity }
             assertEquals(MainActivity::class.java.name, main.component?.className)
             assertEquals("sub-anna-2", SharedPreferenceRepository(preferences).getSelectedSubscription()?.uuid)
         } finally {
             backend.stop()
         }
-    }
-
-    private fun <T : Any> waitFor(value: () -> T?): T {
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        error("timed out")
     }
 }

@@ -14,6 +14,7 @@ import com.norbeto.data.api.network.interceptors.AuthStorageImpl
 import com.norbeto.start.TestKeyStore
 import com.norbeto.start.forgetFirebase
 import com.norbeto.start.startAppBackend
+import features.awaitValue
 import modules.AppModule
 import net.openid.appauth.AuthState
 import org.junit.After
@@ -26,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import zendesk.messaging.MessagingActivity
 
 /**
@@ -67,14 +67,14 @@ class ChatJobTest {
     fun guestPicksTheCountryBeforeTheChatOpens() {
         val support = Robolectric.buildActivity(SupportActivity::class.java).setup().get()
         support.findViewById<View>(R.id.chatItem).performClick()
-        val picker = waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }
+        val picker = awaitValue { ShadowDialog.getLatestDialog() as? AlertDialog }
         assertTrue(shadowOf(support).peekNextStartedActivity() == null)
         picker.listView.performItemClick(null, 2, 2L)
         assertEquals(listOf("Germany"), texts(openedChat(support)).take(1))
     }
 
     private fun openedChat(from: Activity): Activity {
-        val next: Intent = waitFor { shadowOf(from).nextStartedActivity }
+        val next: Intent = awaitValue { shadowOf(from).nextStartedActivity }
         assertEquals(MessagingActivity::class.java.name, next.component?.className)
         return Robolectric.buildActivity(MessagingActivity::class.java, next).setup().get()
     }
@@ -85,14 +85,5 @@ class ChatJobTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun <T : Any> waitFor(value: () -> T?): T {
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        error("timed out")
     }
 }

@@ -15,6 +15,8 @@ import com.google.firebase.remoteconfig.internal.ConfigStorageClient
 import com.norbeto.presentation.ui.start.StartActivity
 import com.norbeto.start.TestKeyStore
 import com.norbeto.start.forgetFirebase
+import features.awaitMain
+import features.awaitValue
 import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * J02: on start, an app older than Remote Config's minimum version starts Play's immediate update.
@@ -67,14 +68,14 @@ class ForcedUpdateJobTest {
     @Test
     fun outdatedAppStartsTheImmediateUpdate() {
         val splash = startWithMinimumVersion("4.1.0")
-        waitFor { play.isImmediateFlowVisible.takeIf { it } }
+        awaitMain(30_000) { play.isImmediateFlowVisible }
         assertTrue(splash.isFinishing)
     }
 
     @Test
     fun minimumNotAboveThisVersionStartsNoUpdate() {
         val splash = startWithMinimumVersion("4.0.37")
-        val started = waitFor { shadowOf(splash).peekNextStartedActivity() }
+        val started = awaitValue { shadowOf(splash).peekNextStartedActivity() }
         assertEquals(StartActivity::class.java.name, started.component?.className)
         assertFalse(play.isImmediateFlowVisible)
     }
@@ -88,7 +89,7 @@ class ForcedUpdateJobTest {
             mapOf("android_force_update_config" to """{"minimum_version":"$minimumVersion","force_update":true}"""),
         ).build()
         val written = configCache("fetch").put(fetched)
-        waitFor { written.isComplete.takeIf { it } }
+        awaitMain(30_000) { written.isComplete }
         return Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
     }
 
@@ -96,13 +97,4 @@ class ForcedUpdateJobTest {
 
     private fun configCache(name: String) =
         ConfigCacheClient.getInstance({ it.run() }, ConfigStorageClient.getInstance(app, "frc_${appId()}_firebase_$name.json"))
-
-    private fun <T : Any> waitFor(value: () -> T?): T {
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        error("timed out")
-    }
 }

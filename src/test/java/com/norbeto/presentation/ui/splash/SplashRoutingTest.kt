@@ -16,6 +16,8 @@ import com.norbeto.presentation.ui.unsupported_version.UnsupportedVersionActivit
 import com.norbeto.start.TestKeyStore
 import com.norbeto.start.forgetFirebase
 import com.norbeto.start.startAppBackend
+import features.awaitMain
+import features.awaitValue
 import modules.AppModule
 import net.openid.appauth.AuthState
 import org.junit.After
@@ -26,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** The app starts as Android starts it (App, then the launcher SplashActivity) and routes by the user's state. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,7 +74,7 @@ class SplashRoutingTest {
         repeat(2) {
             val task = FirebaseRemoteConfig.getInstance()
                 .setDefaultsAsync(defaults + ("android_minimum_os_version_supported" to "{\"os_version_number\":99}"))
-            waitFor<Boolean> { task.isComplete.takeIf { it } }
+            awaitMain(30_000) { task.isComplete }
         }
         assertRoutesTo(UnsupportedVersionActivity::class.java)
     }
@@ -89,16 +90,7 @@ class SplashRoutingTest {
 
     private fun assertRoutesTo(screen: Class<out Activity>) {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        val started = waitFor { shadowOf(splash).peekNextStartedActivity() }
+        val started = awaitValue { shadowOf(splash).peekNextStartedActivity() }
         assertEquals(screen.name, started.component?.className)
-    }
-
-    private fun <T : Any> waitFor(value: () -> T?): T {
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        error("timed out")
     }
 }
