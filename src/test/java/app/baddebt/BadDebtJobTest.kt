@@ -9,12 +9,10 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.norbeto.R
-import com.norbeto.data.api.network.interceptors.AuthStorageImpl
 import com.norbeto.presentation.ui.bad_debt.BadDebtActivity
-import com.norbeto.start.TestKeyStore
 import com.norbeto.start.forgetFirebase
 import com.norbeto.start.startAppBackend
-import modules.AppModule
+import features.signedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -33,9 +31,8 @@ class BadDebtJobTest {
 
     @Test
     fun blockedUserCallsTheHelpdeskOfTheirCountry() {
-        TestKeyStore.install()
         val app = ApplicationProvider.getApplicationContext<Application>()
-        AuthStorageImpl(AppModule().provideSharedPreferences(app)).storeAuthToken("token-dirk")
+        signedIn("token-dirk")
         val backend = startAppBackend()
         try {
             ActivityScenario.launch(BadDebtActivity::class.java).use { scenario ->

@@ -1,6 +1,5 @@
 package app.developermode
 
-import android.app.Application
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.hasSetTextAction
@@ -10,13 +9,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.norbeto.data.api.network.interceptors.AuthStorageImpl
 import com.norbeto.presentation.ui.developer_mode.DeveloperModeActivity
 import com.norbeto.presentation.ui.start.StartActivity
-import com.norbeto.start.TestKeyStore
 import com.norbeto.start.forgetFirebase
-import modules.AppModule
+import features.signedIn
 import net.openid.appauth.AuthState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,10 +33,7 @@ class DeveloperModeJobTest {
 
     @Test
     fun confirmSwitchesBackendAndSignsOut() {
-        TestKeyStore.install()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val auth = AuthStorageImpl(AppModule().provideSharedPreferences(app))
-        auth.storeAuthToken("token-ben")
+        val auth = signedIn("token-ben")
         auth.storeAuthState(AuthState().jsonSerializeString())
         val slot = "http://127.0.0.1:8090/"
 

@@ -11,13 +11,11 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.MainNavigationRoute
-import com.norbeto.data.api.network.interceptors.AuthStorageImpl
 import com.norbeto.presentation.ui.main.MainActivity
 import com.norbeto.presentation.ui.start.StartActivity
-import com.norbeto.start.TestKeyStore
 import com.norbeto.start.forgetFirebase
 import com.norbeto.start.startAppBackend
-import modules.AppModule
+import features.signedIn
 import net.openid.appauth.AuthState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,11 +36,9 @@ class LogOutJobTest {
 
     @Test
     fun logOutForgetsTheTokensAndOpensStart() {
-        TestKeyStore.install()
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val auth = AuthStorageImpl(AppModule().provideSharedPreferences(app))
-        auth.storeAuthToken("token-ben")
+        val auth = signedIn("token-ben")
         auth.storeAuthState(AuthState().jsonSerializeString())
         val backend = startAppBackend()
         try {

@@ -95,6 +95,19 @@ class ScanJobTest {
         return screen
     }
 
+    /** On the time-block screen [blocks], picks a Monday with [selectDay], continues and confirms the booking on the summary. */
+    private fun bookAMonday(blocks: android.app.Activity, selectDay: (Date) -> Unit) {
+        val monday = LocalDate.now().plusDays(1).with(TemporalAdjusters.next(DayOfWeek.MONDAY))
+        selectDay(Date.from(monday.atStartOfDay(ZoneId.systemDefault()).toInstant()))
+        awaitMain { blocks.findViewById<View>(R.id.continue_button).isEnabled }
+        blocks.findViewById<View>(R.id.continue_button).performClick()
+
+        val summary = open(SummaryActivity::class.java, shadowOf(blocks).nextStartedActivity)
+        summary.findViewById<View>(R.id.continueButton).performClick()
+        awaitMain { shadowOf(summary).peekNextStartedActivity() != null }
+        assertEquals(SwapConfirmationActivity::class.java.name, shadowOf(summary).nextStartedActivity.component!!.className)
+    }
+
     @Test
     fun guestScansTheBikeAndBooksASwapAtAStore() {
         TestKeyStore.install()
@@ -121,15 +134,7 @@ class ScanJobTest {
             val store = graph.storeRepository().getStoresByBusinessId("bu-ams").blockingGet().first { it.locationId == "st-ams-1" }
             ChooseStoreTimeBlockActivity.start(home, store, listOf(Issue.FRONT_WHEEL))
             val blocks = open(ChooseStoreTimeBlockActivity::class.java, shadowOf(home).nextStartedActivity)
-            val monday = LocalDate.now().plusDays(1).with(TemporalAdjusters.next(DayOfWeek.MONDAY))
-            blocks.presenter.selectDay(Date.from(monday.atStartOfDay(ZoneId.systemDefault()).toInstant()))
-            awaitMain { blocks.findViewById<View>(R.id.continue_button).isEnabled }
-            blocks.findViewById<View>(R.id.continue_button).performClick()
-
-            val summary = open(SummaryActivity::class.java, shadowOf(blocks).nextStartedActivity)
-            summary.findViewById<View>(R.id.continueButton).performClick()
-            awaitMain { shadowOf(summary).peekNextStartedActivity() != null }
-            assertEquals(SwapConfirmationActivity::class.java.name, shadowOf(summary).nextStartedActivity.component!!.className)
+            bookAMonday(blocks, blocks.presenter::selectDay)
 
             // the owner's appointments list it at that store, for the scanned bike's subscription
             graph.authstorage().storeAuthToken("token-anna")
@@ -164,15 +169,7 @@ class ScanJobTest {
 
             // the van's blocks there on a Monday (none on Sundays)
             val blocks = open(ChooseAppointmentTimeBlockActivity::class.java, shadowOf(search).nextStartedActivity)
-            val monday = LocalDate.now().plusDays(1).with(TemporalAdjusters.next(DayOfWeek.MONDAY))
-            blocks.presenter.selectDay(Date.from(monday.atStartOfDay(ZoneId.systemDefault()).toInstant()))
-            awaitMain { blocks.findViewById<View>(R.id.continue_button).isEnabled }
-            blocks.findViewById<View>(R.id.continue_button).performClick()
-
-            val summary = open(SummaryActivity::class.java, shadowOf(blocks).nextStartedActivity)
-            summary.findViewById<View>(R.id.continueButton).performClick()
-            awaitMain { shadowOf(summary).peekNextStartedActivity() != null }
-            assertEquals(SwapConfirmationActivity::class.java.name, shadowOf(summary).nextStartedActivity.component!!.className)
+            bookAMonday(blocks, blocks.presenter::selectDay)
 
             // the owner's appointments list the home visit at that address, for the scanned bike's subscription
             val graph = App.get(app).applicationComponent
