@@ -32,7 +32,14 @@ class BackendRule(private val token: String = "token-anna") : ExternalResource()
         prefs = ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("features-test", Context.MODE_PRIVATE)
     }
 
-    override fun after() = backend.close()
+    /**
+     * Runs what the test left on the main looper first: Robolectric drops it between tests, and a
+     * dropped Compose dispatch (a snapshot write outside composition) keeps later Compose tests from idling.
+     */
+    override fun after() {
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.close()
+    }
 }
 
 /** Runs the main looper, then keeps running it until [done] holds (view models work on viewModelScope, the network on OkHttp's threads). */

@@ -8,6 +8,7 @@ import com.norbeto.data.repositories.talnevan.ObbeRaRepository
 import com.norbeto.data.usecases.GetBookedSwapBlocks
 import features.BackendRule
 import features.SignedInGraph
+import features.awaitMain
 import features.composeHostActivity
 import kotlinx.coroutines.Dispatchers
 import org.junit.Rule
@@ -34,7 +35,7 @@ class ProfileJobTest {
             ObbeRaRepository(graph.api, graph.executor, graph.selected, Dispatchers.IO), graph.getUser, NotificationRepositoryImpl(), graph.users,
         )
         compose.setContent { ProfileRoute(viewModel, {}, { _, _ -> }, {}) }
-        compose.waitUntil(30_000) { viewModel.obbeRaState.value is SuccessState }
+        awaitMain(30_000) { viewModel.obbeRaState.value is SuccessState }
         compose.onNodeWithText("anna@example.com").assertExists()
         compose.onNodeWithText("+31612345678").assertExists()
         compose.onNodeWithText("Amsterdam").assertExists()
