@@ -1,28 +1,24 @@
 package evrario
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.planning.swap.AvailableTimeslotsResult
 import brisarex.PickTimeSlotOnStoreViewModel
-import com.lokalise.sdk.LokaliseResources
 import com.norbeto.data.repositories.StepHandler
 import com.norbeto.data.repositories.cancel_subscription.CancelSubscriptionRepositoryImpl
-import com.norbeto.data.repositories.missing_bike.DorleNoRepositoryImpl
 import com.norbeto.data.repositories.offers.OffersRepositoryImpl
 import com.norbeto.data.repositories.renvarel.JalvoVelRepositoryImpl
 import com.norbeto.data.usecases.ChurnOfferVisibilityUseCase
 import com.norbeto.data.usecases.ReactivateSubscription
-import com.norbeto.data.usecases.planning_engine.CreatePlanningEngineAppointmentUseCase
 import com.norbeto.data.usecases.renvarel.GetJalvoVelNewContractUiStateUseCase
 import features.BackendRule
 import features.SignedInGraph
 import features.awaitMain
+import features.pickFirstStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.runBlocking
-import mivenia.MiveNiaViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -42,20 +38,7 @@ class SeasonCheckupJobTest {
         val graph = SignedInGraph(backend)
         val jalvoVel = JalvoVelRepositoryImpl(graph.api, graph.executor, graph.selected, Dispatchers.IO)
         SeasonCheckupStartViewModel(graph.planningSwap).updatePlanningToCheckUp()
-        val stores = MiveNiaViewModel(
-            graph.selected, graph.getUser, graph.stores,
-            CreatePlanningEngineAppointmentUseCase(
-                graph.selected, graph.planningSwap, graph.planningEngine, graph.getUser,
-                DorleNoRepositoryImpl(graph.bikes, LokaliseResources(ApplicationProvider.getApplicationContext())), jalvoVel, graph.toggles, graph.stores,
-            ),
-            graph.planningEngine, graph.toggles, StepHandler(graph.planningSwap),
-        )
-        awaitMain { stores.viewState.value.storeList != null }
-        val store = stores.viewState.value.storeList!!.first()
-        stores.setSelectedStore(store)
-        var toTimeSlots = false
-        stores.onContinue({ toTimeSlots = true }, {})
-        awaitMain { toTimeSlots }
+        val store = pickFirstStore(graph, jalvoVel)
 
         val offers = OffersRepositoryImpl(graph.api, graph.executor, graph.selected, graph.prefs, graph.toggles, Dispatchers.IO)
         val picker = PickTimeSlotOnStoreViewModel(

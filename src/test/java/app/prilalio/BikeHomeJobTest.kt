@@ -1,24 +1,10 @@
 package app.prilalio
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import app.analytics4.AnalyticsTracker
-import app.analytics6.DefaultAnalyticsRepository
-import app.checkup.CheckupBannerTracker
-import com.lokalise.sdk.LokaliseResources
-import com.norbeto.data.repositories.BannersRepository
-import com.norbeto.data.repositories.cancel_subscription.CancelSubscriptionRepositoryImpl
-import com.norbeto.data.repositories.cancelled_appointments.CancelledAppointmentRepositoryImpl
-import com.norbeto.data.repositories.renvarel.JalvoVelRepositoryImpl
-import com.norbeto.data.usecases.CheckUpSharedPreferenceUseCase
-import com.norbeto.data.usecases.GetBookedSwapBlocks
-import com.norbeto.data.usecases.StoreSelectedSubscription
-import com.norbeto.data.usecases.renvarel.IsJalvoVelAvailableUseCase
 import features.BackendRule
 import features.SignedInGraph
 import features.awaitMain
-import kotlinx.coroutines.Dispatchers
-import obvanix.ObvaNixAnalytics
+import features.bikeTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -36,16 +22,7 @@ class BikeHomeJobTest {
     @Test
     fun bikeCardWithAppointmentsShows() {
         val graph = SignedInGraph(backend)
-        val analytics = DefaultAnalyticsRepository()
-        val viewModel = BikeHomeViewModel(
-            graph.getUser, StoreSelectedSubscription(graph.subscriptions), graph.selected, graph.prefs,
-            BannersRepository(graph.api, graph.executor, graph.selected, Dispatchers.IO), CheckupBannerTracker(analytics),
-            AnalyticsTracker(analytics), graph.toggles, ObvaNixAnalytics(analytics),
-            CheckUpSharedPreferenceUseCase(graph.prefs, graph.toggles), LokaliseResources(ApplicationProvider.getApplicationContext()),
-            CancelledAppointmentRepositoryImpl(graph.api, graph.executor, graph.toggles),
-            IsJalvoVelAvailableUseCase(JalvoVelRepositoryImpl(graph.api, graph.executor, graph.selected, Dispatchers.IO), graph.toggles),
-            CancelSubscriptionRepositoryImpl(graph.api, graph.executor), graph.stores, GetBookedSwapBlocks(graph.appointments),
-        )
+        val viewModel = bikeTab(graph)
         awaitMain { viewModel.bikeScreenUiState.value !is BikeScreenUiState.Loading && viewModel.subscriptionState.value.user != null }
         val state = (viewModel.bikeScreenUiState.value as BikeScreenUiState.Success).state as BikeSubscriptionState.Active
         val card = state.prilaLioCard!!

@@ -1,18 +1,10 @@
 package app.ui.account
 
 import android.app.Application
-import app.account.AccountAnalytics
-import app.analytics6.DefaultAnalyticsRepository
-import com.norbeto.data.repositories.VoucherRepository
-import com.norbeto.data.repositories.account.AccountRepositoryImpl
-import com.norbeto.data.repositories.payments.PaymentRepositoryImpl
-import com.norbeto.data.usecases.LogoutUser
-import com.norbeto.data.usecases.StoreAuthState
-import com.norbeto.data.usecases.StoreAuthToken
 import features.BackendRule
 import features.SignedInGraph
+import features.accountViewModel
 import features.awaitMain
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -29,15 +21,7 @@ class ChangePaymentMethodJobTest {
     @Test
     fun paymentPageCarriesTheRecipientsCountryAndReference() {
         val graph = SignedInGraph(backend)
-        val auth = backend.backend.authStorage
-        val viewModel = AccountViewModel(
-            AccountRepositoryImpl(graph.getUser, graph.selected, VoucherRepository(graph.api, graph.executor), Dispatchers.IO),
-            graph.getUser,
-            LogoutUser(graph.users, StoreAuthToken(auth), StoreAuthState(auth), graph.prefs),
-            graph.selected,
-            AccountAnalytics(DefaultAnalyticsRepository()),
-            PaymentRepositoryImpl(graph.api, graph.executor),
-        )
+        val viewModel = accountViewModel(graph, backend)
         var url: String? = null
         // What the screen does on the PAYMENT row.
         viewModel.loadRecipient { isSuccess, language, recipient ->

@@ -6,18 +6,10 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import app.account.AccountAnalytics
-import app.analytics6.DefaultAnalyticsRepository
-import com.norbeto.data.repositories.VoucherRepository
-import com.norbeto.data.repositories.account.AccountRepositoryImpl
-import com.norbeto.data.repositories.payments.PaymentRepositoryImpl
-import com.norbeto.data.usecases.LogoutUser
-import com.norbeto.data.usecases.StoreAuthState
-import com.norbeto.data.usecases.StoreAuthToken
 import features.BackendRule
 import features.SignedInGraph
+import features.accountViewModel
 import features.composeHostActivity
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -41,15 +33,7 @@ class PrivacyPolicyJobTest {
     @Test
     fun policyPageOpens() {
         val graph = SignedInGraph(backend)
-        val auth = backend.backend.authStorage
-        val viewModel = AccountViewModel(
-            AccountRepositoryImpl(graph.getUser, graph.selected, VoucherRepository(graph.api, graph.executor), Dispatchers.IO),
-            graph.getUser,
-            LogoutUser(graph.users, StoreAuthToken(auth), StoreAuthState(auth), graph.prefs),
-            graph.selected,
-            AccountAnalytics(DefaultAnalyticsRepository()),
-            PaymentRepositoryImpl(graph.api, graph.executor),
-        )
+        val viewModel = accountViewModel(graph, backend)
         // What the account screen shows on the PRIVACY_POLICY row.
         compose.setContent { SwapWebView(visible = true, url = viewModel.getPrivacyPolicyUrl(), onClose = {}) }
         compose.waitForIdle()
