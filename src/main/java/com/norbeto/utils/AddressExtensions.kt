@@ -3,6 +3,7 @@ package com.norbeto.utils
 import com.norbeto.data.api.responses.locations.Store
 import com.norbeto.data.models.Address
 import com.norbeto.data.models.BookedSwapBlock
+import com.norbeto.data.models.Location
 
 fun Store.getFormattedAddress(): String {
     // listOfNotNull drops a null street or city. The comma rides on the house number, e.g. "Main
@@ -53,3 +54,10 @@ fun Store.getFormatAddress(): String {
 fun Address.getFormatStoreAddress(): String {
     return "$street $houseNumber, $postalCode $city "
 }
+
+/**
+ * The picked location's address as the booked swap's is shown, e.g. "Main 5 A, Town"; a blank
+ * suffix is left out.
+ */
+fun Location.getFormattedAddress(): String =
+    listOfNotNull(street, houseNumber, houseNumberSuffix?.takeIf { it.isNotBlank() }).joinToString(" ") + ", $city"

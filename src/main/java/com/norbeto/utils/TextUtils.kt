@@ -5,6 +5,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.TextAppearanceSpan
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import com.norbeto.R
 
 /**
@@ -101,4 +102,23 @@ fun TextView.setTextAndStylePart(text: List<String>, partToStyle: String, textAp
     }
 
     this.text = styledText
+}
+
+/**
+ * Shows [text] with the first occurrence of [partToStyle] coloured as setTextAndStyleArg colours
+ * its argument; without an occurrence the text shows plain.
+ */
+fun TextView.setTextAndStyle(text: String, partToStyle: String) {
+    val startAt = text.indexOf(partToStyle)
+    this.text = if (startAt < 0) text else SpannableString(text).apply {
+        setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.cerulean)), startAt, startAt + partToStyle.length, 0)
+    }
+}
+
+/**
+ * Shows [html] with its markup (bold, links) applied, as the lost-bike and lost-key terms are
+ * written.
+ */
+fun TextView.setHtml(html: String) {
+    text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
 }
