@@ -1,0 +1,33 @@
+package features
+
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.norbeto.start.forgetFirebase
+import com.norbeto.start.startAppBackend
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A signed-in user's phone before the app starts (the app's auth storage holds [token], notifications
+ * allowed) and the backend stand-in on the port that the app's graph reads (BuildConfig.BASE_URL).
+ * Tests then start the app's own screens, e.g. ActivityScenario.launch(MainActivity::class.java).
+ */
+class SignedInApp(private val token: String = "token-anna") : ExternalResource() {
+    val app: Application = ApplicationProvider.getApplicationContext()
+    lateinit var backend: BackendServer
+
+    override fun before() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        signedIn(token)
+        backend = startAppBackend()
+    }
+
+    override fun after() {
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.stop()
+        forgetFirebase()
+    }
+}
