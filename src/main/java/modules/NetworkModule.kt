@@ -11,6 +11,7 @@ import com.norbeto.data.api.network.SwapAuthenticator
 import com.norbeto.data.api.network.interceptors.AuthStorage
 import com.norbeto.data.api.network.interceptors.AuthStorageImpl
 import com.norbeto.data.api.network.interceptors.AuthenticationInterceptor
+import com.norbeto.presentation.ui.start.LoopbackConnectionBuilder
 import app.config.RequestResult
 import dagger.Module
 import dagger.Provides
@@ -18,6 +19,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.TimeUnit
 import javax.inject.Named
 import javax.inject.Singleton
+import net.openid.appauth.AppAuthConfiguration
 import net.openid.appauth.AuthorizationService
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -47,7 +49,7 @@ class NetworkModule {
         .addInterceptor(baseInterceptor)
         .addInterceptor(AuthenticationInterceptor(sharedPreferences))
         .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
-        .authenticator(SwapAuthenticator(context, AuthorizationService(context), sharedPreferences))
+        .authenticator(SwapAuthenticator(context, AuthorizationService(context, AppAuthConfiguration.Builder().setConnectionBuilder(LoopbackConnectionBuilder).build()), sharedPreferences))
         .build()
 
     @Singleton

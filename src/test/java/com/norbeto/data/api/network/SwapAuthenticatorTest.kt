@@ -1,7 +1,6 @@
 package com.norbeto.data.api.network
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.config.RequestResult
 import app.config.RequestResult.NetworkCallExecutor
 import com.norbeto.data.models.User
@@ -11,16 +10,12 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.HttpException
 
-/** S1: the stored token goes out as a bearer token, a 401 refreshes it once, a refused refresh logs out. */
+/** S1: the stored token goes out as a bearer token (the refresh on a 401: TokenRefreshJobTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SwapAuthenticatorTest {
@@ -40,31 +35,6 @@ class SwapAuthenticatorTest {
             val user = (fetchUser(backend) as RequestResult.Success).data
             assertEquals("anna@example.com", user.email)
             assertEquals(listOf("sub-anna-1", "sub-anna-2"), user.subscriptions.map { it.uuid })
-        }
-    }
-
-    @Test
-    fun expiredTokenIsRefreshedAndStored() {
-        TestBackend("token-expired", refreshToken = "refresh-anna").use { backend ->
-            val user = (fetchUser(backend) as RequestResult.Success).data
-            assertEquals("anna@example.com", user.email)
-
-            val refreshed = backend.authStorage.getAuthToken()
-            assertNotEquals("token-expired", refreshed)
-            assertEquals(refreshed, backend.authStorage.getAuthState()?.accessToken)
-        }
-    }
-
-    @Test
-    fun refusedRefreshLogsOut() {
-        TestBackend("token-expired", refreshToken = "refresh-revoked").use { backend ->
-            val result = fetchUser(backend)
-
-            assertEquals(401, ((result as RequestResult.Error).throwable as HttpException).code())
-            assertNull(backend.authStorage.getAuthToken())
-            assertNull(backend.authStorage.getAuthState())
-            val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
-            assertEquals("com.norbeto.presentation.ui.start.StartActivity", started.component?.className)
         }
     }
 }

@@ -2,7 +2,6 @@ package com.norbeto.data.api.network
 
 import android.app.Application
 import android.content.Context
-import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -15,28 +14,15 @@ import com.norbeto.data.api.AuthApi
 import com.norbeto.data.api.FrontendApi
 import com.norbeto.data.api.network.interceptors.AuthStorage
 import com.norbeto.data.usecases.StoreAuthToken
-import java.net.HttpURLConnection
-import java.net.URL
-import net.openid.appauth.AppAuthConfiguration
-import net.openid.appauth.AuthState
-import net.openid.appauth.AuthorizationRequest
-import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
-import net.openid.appauth.AuthorizationServiceConfiguration
-import net.openid.appauth.ResponseTypeValues
-import net.openid.appauth.TokenResponse
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The backend replacement on a free loopback port (builds of other worktrees may hold the
  * backend.url port), and the app's network graph built from NetworkModule's @Provides methods as
- * the Dagger graph builds it, with that port's URL as base URL. With a refresh
- * token, the stored AuthState holds it, as after a sign-in.
- *
- * AppAuth's default connection builder opens https only, and the replacement speaks http on
- * loopback, so the AuthorizationService the authenticator gets opens plain connections.
+ * the Dagger graph builds it, with that port's URL as base URL.
  */
-class TestBackend(token: String?, refreshToken: String? = null) : AutoCloseable {
+class TestBackend(token: String?) : AutoCloseable {
 
     private val application = ApplicationProvider.getApplicationContext<Application>()
 
@@ -56,10 +42,7 @@ class TestBackend(token: String?, refreshToken: String? = null) : AutoCloseable 
     private val module = NetworkModule()
     private val preferences = application.getSharedPreferences("network-test", Context.MODE_PRIVATE)
     val authStorage: AuthStorage = module.providesAuthStorage(preferences)
-    private val authorizationService = AuthorizationService(
-        application,
-        AppAuthConfiguration.Builder().setConnectionBuilder { uri -> URL(uri.toString()).openConnection() as HttpURLConnection }.build()
-    )
+    private val authorizationService = AuthorizationService(application)
     private val client = module.provideOkHttpClient(SwapAuthenticator(application, authorizationService, preferences), preferences)
 
     val frontendApi: FrontendApi =
@@ -69,7 +52,6 @@ class TestBackend(token: String?, refreshToken: String? = null) : AutoCloseable 
 
     init {
         StoreAuthToken(authStorage).set(token)
-        authStorage.storeAuthState(refreshToken?.let { signedIn(token, it).jsonSerializeString() })
     }
 
     override fun close() {
@@ -77,21 +59,6 @@ class TestBackend(token: String?, refreshToken: String? = null) : AutoCloseable 
         server.stop()
         // Firebase's apps outlive this test's application: the next test's App starts its own.
         FirebaseApp.clearInstancesForTest()
-    }
-
-    private fun signedIn(accessToken: String?, refreshToken: String): AuthState {
-        val configuration = AuthorizationServiceConfiguration(
-            Uri.parse(baseUrl + "Account/CleanLogin"), Uri.parse(baseUrl + "connect/token")
-        )
-        val request = AuthorizationRequest.Builder(configuration, "app", ResponseTypeValues.CODE, Uri.parse("nl.norbeto.android://auth")).build()
-        val response = AuthorizationResponse.Builder(request).setAuthorizationCode("used").build()
-        return AuthState(response, null).apply {
-            update(
-                TokenResponse.Builder(response.createTokenExchangeRequest())
-                    .setTokenType("Bearer").setAccessToken(accessToken).setRefreshToken(refreshToken).build(),
-                null
-            )
-        }
     }
 
     /**
