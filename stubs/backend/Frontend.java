@@ -962,10 +962,16 @@ final class Frontend {
             JsonObject invoice = element.getAsJsonObject().deepCopy();
             String id = str(invoice, "invoiceId");
             invoice.addProperty("downloadPdfLink", c.base() + "api/v2/invoices/" + id + "/pdf");
-            invoice.addProperty("paymentLink", invoice.get("paid").getAsBoolean() ? null : c.base() + "pay/" + id);
+            invoice.addProperty("paymentLink", paymentLink(c, invoice));
             invoices.add(invoice);
         }
         return wrap("invoices", invoices);
+    }
+
+    /** An unpaid invoice is paid online; one sent to the debt collector is paid to the agency, so it has no link. */
+    private static String paymentLink(Call c, JsonObject invoice) {
+        if (invoice.get("paid").getAsBoolean() || invoice.get("sentToDca").getAsBoolean()) return null;
+        return c.base() + "pay/" + str(invoice, "invoiceId");
     }
 
     private Object invoicePdf(Call c) {
@@ -1016,7 +1022,7 @@ final class Frontend {
             JsonObject invoice = new JsonObject();
             invoice.add("invoiceId", unpaid.get(0).get("invoiceId"));
             invoice.add("invoiceDate", unpaid.get(0).get("invoiceDate"));
-            invoice.addProperty("paymentLink", c.base() + "pay/" + str(unpaid.get(0), "invoiceId"));
+            invoice.addProperty("paymentLink", paymentLink(c, unpaid.get(0)));
             banner.add("invoiceDetails", invoice);
             banner.add("unpaidInvoicesOverviewDetails", wrap("unpaidInvoicesCount", new JsonPrimitive(unpaid.size())));
             banners.add(banner);

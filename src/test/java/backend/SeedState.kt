@@ -7,3 +7,13 @@ fun BackendServer.subscription(uuid: String): JsonObject = state.getAsJsonArray(
     .flatMap { it.asJsonObject.getAsJsonObject("user").getAsJsonArray("subscriptions") }
     .map { it.asJsonObject }
     .single { it["uuid"].asString == uuid }
+
+/** The first subscription of the seeded user whose access token is [token]. */
+fun BackendServer.firstSubscription(token: String): JsonObject = state.getAsJsonArray("users").map { it.asJsonObject }
+    .single { it["accessToken"].asString == token }.getAsJsonObject("user").getAsJsonArray("subscriptions")[0].asJsonObject
+
+/** An invoice in the replacement's state, changed in place for a case no seeded user has. */
+fun BackendServer.invoice(id: String): JsonObject = state.getAsJsonArray("users")
+    .flatMap { it.asJsonObject.getAsJsonArray("invoices") }
+    .map { it.asJsonObject }
+    .single { it["invoiceId"].asString == id }

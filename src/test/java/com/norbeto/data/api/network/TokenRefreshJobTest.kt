@@ -5,11 +5,7 @@ import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
-import backend.subscription
-import com.google.gson.Gson
 import com.norbeto.BuildConfig
-import com.norbeto.data.api.responses.user.Subscription
-import com.norbeto.data.repositories.SharedPreferenceRepository
 import com.norbeto.presentation.ui.main.MainActivity
 import com.norbeto.presentation.ui.splash.SplashActivity
 import com.norbeto.presentation.ui.start.StartActivity
@@ -17,7 +13,6 @@ import features.SignedInApp
 import features.awaitMain
 import features.awaitValue
 import features.signedIn
-import modules.AppModule
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
@@ -38,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 /** S1 from the app's start: the backend refuses the access token; the app's graph refreshes it and retries (the main screen shows the user), or logs out when the refresh is refused. */
 @RunWith(RobolectricTestRunner::class)
 class TokenRefreshJobTest {
-    private val start = SignedInApp("token-expired")
+    private val start = SignedInApp("token-ben")
     private val compose = createEmptyComposeRule()
     @get:Rule val rules: RuleChain = RuleChain.outerRule(start).around(compose)
 
@@ -63,9 +58,6 @@ class TokenRefreshJobTest {
     @Test
     fun refusedTokenIsRefreshedAndTheScreenShowsItsData() {
         val auth = signedInWithRefresh("refresh-ben")
-        // As the log-in leaves it: the user's subscription selected.
-        SharedPreferenceRepository(AppModule().provideSharedPreferences(start.app))
-            .saveSelectedSubscription(Gson().fromJson(start.backend.subscription("sub-ben-1"), Subscription::class.java))
         val main = startApp()
         assertEquals(MainActivity::class.java.name, main.component?.className)
         ActivityScenario.launch<MainActivity>(main).use {
