@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
@@ -14,6 +15,7 @@ import com.norbeto.data.api.network.interceptors.AuthStorageImpl
 import com.norbeto.start.TestKeyStore
 import com.norbeto.start.forgetFirebase
 import com.norbeto.start.startAppBackend
+import com.norbeto.ui.home.HomeActivity
 import features.awaitValue
 import modules.AppModule
 import net.openid.appauth.AuthState
@@ -31,7 +33,8 @@ import zendesk.messaging.MessagingActivity
 
 /**
  * J48: on the help screen (the drawer's Help), Chat opens the chat with the department of the user's
- * country; when the user can't be loaded (a guest), the screen asks for the country first.
+ * country; when the user can't be loaded (a guest, from the drawer of the guest's home), the screen
+ * asks for the country first.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobTest {
@@ -65,8 +68,14 @@ class ChatJobTest {
 
     @Test
     fun guestPicksTheCountryBeforeTheChatOpens() {
-        val support = Robolectric.buildActivity(SupportActivity::class.java).setup().get()
-        support.findViewById<View>(R.id.chatItem).performClick()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val help = home.findViewById<Button>(R.id.menuSliderHelpBtn)
+        assertEquals(app.getString(R.string.menu_help), help.text)
+        help.performClick()
+        val support = Robolectric.buildActivity(SupportActivity::class.java, awaitValue { shadowOf(home).nextStartedActivity }).setup().get()
+        val chat = support.findViewById<View>(R.id.chatItem)
+        assertEquals(app.getString(R.string.support_chat_country_picker_title), chat.findViewById<TextView>(R.id.text).text)
+        chat.performClick()
         val picker = awaitValue { ShadowDialog.getLatestDialog() as? AlertDialog }
         assertTrue(shadowOf(support).peekNextStartedActivity() == null)
         picker.listView.performItemClick(null, 2, 2L)
