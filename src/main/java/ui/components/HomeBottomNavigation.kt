@@ -47,9 +47,9 @@ fun HomeBottomNavigation(navController: NavController, onTabSelected: (String) -
                         popUpTo(
                             navController.graph.findStartDestination().id
                         ) {
-                            // The start destination is popped as well, so it is not left
-                            // underneath the chosen tab.
-                            inclusive = true
+                            // The start destination (Bike) stays underneath the chosen tab:
+                            // setBikeResult and popUpTo(BikeRoute) look it up by its route.
+                            inclusive = false
                         }
                         // Re-tapping the current tab does not push a second copy of it.
                         launchSingleTop = true
