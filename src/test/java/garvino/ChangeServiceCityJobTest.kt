@@ -1,74 +1,87 @@
 package garvino
 
-import android.app.Application
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ActivityScenario
+import app.navigation.MainNavigationRoute
+import com.norbeto.R
 import com.norbeto.data.repositories.notification.NotificationRepositoryImpl
 import com.norbeto.data.repositories.talnevan.ObbeRaRepository
+import com.norbeto.presentation.ui.main.MainActivity
 import features.BackendRule
+import features.SignedInApp
 import features.SignedInGraph
 import features.awaitMain
+import features.selectedOnDevice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import popup.PopupType
 
-/** J33: change the service city: the member's country's cities are listed, searched, and one is chosen. */
+/** J33: the member changes the service city from the account tab's profile; during planning the city is only kept for the store list. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w411dp-h891dp")
 class ChangeServiceCityJobTest {
+    @get:Rule val signedIn = SignedInApp("token-carla")
     @get:Rule val backend = BackendRule("token-carla")
-    private lateinit var graph: SignedInGraph
-    private val notifications = NotificationRepositoryImpl()
-    private lateinit var viewModel: GarviNoViewModel
+    @get:Rule val compose = createEmptyComposeRule()
 
-    @Before
-    fun setUp() {
-        graph = SignedInGraph(backend)
-        val obbeRa = ObbeRaRepository(graph.api, graph.executor, graph.selected, Dispatchers.IO)
-        viewModel = GarviNoViewModel(obbeRa, graph.getUser, notifications, graph.stores)
-        // The screen collects the cities while it is shown.
-        viewModel.viewModelScope.launch { viewModel.cities.collect {} }
-        awaitMain { viewModel.cities.value is GarviNoUiState.Success }
-    }
+    private fun waitFor(text: String) =
+        awaitMain(30_000) { compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 
-    private fun searchAndSelect(query: String): AvailableServiceCityUi {
-        viewModel.filterCities(query)
-        val city = viewModel.state.value.matchedResult.single()
-        viewModel.selectCity(city)
-        return city
+    private fun tap(text: String) {
+        waitFor(text)
+        compose.onAllNodesWithText(text, useUnmergedTree = true).onLast().performClick()
     }
 
     @Test
     fun chosenCityBecomesTheSubscriptionsServiceCity() {
-        assertEquals(listOf("Amsterdam", "Utrecht", "Rotterdam"), viewModel.state.value.matchedResult.map { it.name })
-        assertEquals("UTR", searchAndSelect("utr").regionCode)
-
-        var done = false
-        viewModel.confirmSelectedCity(true) { done = true }
-        awaitMain { done }
-        assertEquals(PopupType.GarviNo, notifications.notificationResult)
-        val subscription = runBlocking { graph.api.fetchUserDetailsSuspend() }.result.subscriptions.first()
-        assertEquals("bu-utr", subscription.businessUnitId)
+        val app = signedIn.app
+        selectedOnDevice("sub-carla-1", 5004, "NL")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            tap(app.getString(MainNavigationRoute.AccountRoute.titleRes))
+            tap(app.getString(R.string.AccountSettingsMyProfileButton))
+            waitFor("Rotterdam")
+            tap(app.getString(R.string.button_label_change))
+            waitFor("Amsterdam")
+            compose.onNode(hasSetTextAction()).performTextInput("utr")
+            tap("Utrecht")
+            tap(app.getString(R.string.confirm))
+            awaitMain(30_000) { compose.onAllNodesWithText(app.getString(R.string.search_city_title)).fetchSemanticsNodes().isEmpty() }
+            waitFor("Utrecht")
+            compose.onNodeWithText(app.getString(R.string.label_my_profile)).assertExists()
+            compose.onNodeWithText("Rotterdam").assertDoesNotExist()
+        }
     }
 
     @Test
     fun duringPlanningTheCityIsOnlyKeptForTheStoreList() {
-        val city = searchAndSelect("Amster")
+        val graph = SignedInGraph(backend)
+        val notifications = NotificationRepositoryImpl()
+        val viewModel = GarviNoViewModel(ObbeRaRepository(graph.api, graph.executor, graph.selected, Dispatchers.IO), graph.getUser, notifications, graph.stores)
+        viewModel.viewModelScope.launch { viewModel.cities.collect {} }
+        awaitMain { viewModel.cities.value is GarviNoUiState.Success }
+        viewModel.filterCities("Amster")
+        val city = viewModel.state.value.matchedResult.single()
+        viewModel.selectCity(city)
         var done = false
         viewModel.confirmSelectedCity(false) { done = true }
         assertTrue(done)
         assertEquals(city, graph.stores.getTemporaryAvailableServiceCity())
         assertNull(notifications.notificationResult)
-        val subscription = runBlocking { graph.api.fetchUserDetailsSuspend() }.result.subscriptions.first()
-        assertEquals("bu-rtm", subscription.businessUnitId)
+        assertEquals("bu-rtm", runBlocking { graph.api.fetchUserDetailsSuspend() }.result.subscriptions.first().businessUnitId)
     }
 }

@@ -1,81 +1,78 @@
 package app.relocation.address
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import com.google.android.libraries.places.api.Places
-import com.norbeto.data.repositories.notification.NotificationRepositoryImpl
-import com.norbeto.data.repositories.talnevan.ObbeRaRepository
-import com.norbeto.data.usecases.GetAutocompleteLocation
-import com.norbeto.data.usecases.GetLocationFromAddress
-import com.norbeto.data.usecases.GetPlaceById
-import com.norbeto.data.usecases.GetRelocationAvailabilityUseCase
-import features.BackendRule
-import features.SignedInGraph
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import app.navigation.MainNavigationRoute
+import com.norbeto.R
+import com.norbeto.presentation.ui.main.MainActivity
+import features.SignedInApp
 import features.awaitMain
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import features.selectedOnDevice
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import popup.PopupType
 
-/** J31: move house within the country: the new address is checked for relocation, then the member is moved. */
+/**
+ * J31 from MainActivity's account tab: My profile -> change the address -> stay in the country, keep the bike -> the new
+ * address (an invalid postal code stops the check) -> confirm; the profile shows it and Back leaves the moving screens.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w411dp-h891dp")
 class MoveHouseJobTest {
-    @get:Rule val backend = BackendRule("token-carla")
-    private lateinit var graph: SignedInGraph
-    private val notifications = NotificationRepositoryImpl()
-    private lateinit var viewModel: ObbeRaAddressViewModel
+    @get:Rule val signedIn = SignedInApp("token-carla")
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app = signedIn.app
 
-    @Before
-    fun setUp() {
-        graph = SignedInGraph(backend)
-        Places.initialize(ApplicationProvider.getApplicationContext(), "local")
-        val places = Places.createClient(ApplicationProvider.getApplicationContext())
-        val relocation = ObbeRaRepository(graph.api, graph.executor, graph.selected, Dispatchers.IO)
-        viewModel = ObbeRaAddressViewModel(
-            GetRelocationAvailabilityUseCase(relocation, GetLocationFromAddress(GetAutocompleteLocation(places, Dispatchers.IO), GetPlaceById(places, Dispatchers.IO), Dispatchers.IO)),
-            relocation, graph.getUser, notifications,
-        )
-        awaitMain { viewModel.addressFlow.value.country != null }
+    private fun waitFor(text: String, substring: Boolean = false) =
+        awaitMain(30_000) { compose.onAllNodesWithText(text, substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun tap(text: String) {
+        waitFor(text)
+        compose.onAllNodesWithText(text, useUnmergedTree = true).onFirst().performClick()
     }
 
-    private fun enter(street: String, number: String, zip: String, city: String) = with(viewModel.addressListener) {
-        onStreetChanged(street)
-        onHouseNumberChanged(number)
-        onZipCodeChanged(zip)
-        onCityChanged(city)
-    }
+    private fun field(label: Int) = compose.onNode(hasSetTextAction() and hasText(app.getString(label)))
 
     @Test
-    fun availableAddressIsRelocatedTo() {
-        enter("Oudegracht", "12", "3511 AB", "Utrecht")
-        var checked = false
-        viewModel.validateFields { checked = true }
-        awaitMain { checked }
-        assertTrue(viewModel.availabilityFlow.value)
+    fun newAddressIsRelocatedToAndBackLeavesTheMovingScreens() {
+        selectedOnDevice("sub-carla-1", 5004, "NL")
+        ActivityScenario.launch(MainActivity::class.java).use { main ->
+            tap(app.getString(MainNavigationRoute.AccountRoute.titleRes))
+            tap(app.getString(R.string.AccountSettingsMyProfileButton))
+            tap(app.getString(R.string.button_label_change))
+            tap(app.getString(R.string.talnevan_start_bike_stay_in_country))
+            tap(app.getString(R.string.talnevan_choose_move_bike_not_move, ""))
+            tap(app.getString(R.string.talnevan_choose_move_bike_next))
+            waitFor(app.getString(R.string.street_name))
+            field(R.string.profile_city).performTextInput("Utrecht")
+            field(R.string.street_name).performTextInput("Oudegracht")
+            field(R.string.house_number).performTextInput("12")
+            field(R.string.zip_code).performTextInput("35")
+            tap(app.getString(R.string.global_save))
+            waitFor(app.getString(R.string.update_address_invalid_zipcode))
+            field(R.string.zip_code).performTextReplacement("3511 AB")
+            tap(app.getString(R.string.global_save))
+            waitFor(app.getString(R.string.house_moving_available_user_sheet_subtitle))
+            tap(app.getString(R.string.house_moving_sheet_confirm))
+            waitFor(app.getString(R.string.label_my_profile))
+            waitFor("Oudegracht 12", substring = true)
+            compose.onNodeWithText(app.getString(R.string.street_name)).assertDoesNotExist()
 
-        var moved = false
-        viewModel.submitRelocation { moved = true }
-        awaitMain { moved }
-        assertEquals(PopupType.ChangeAddress, notifications.notificationResult)
-        assertEquals("Utrecht", runBlocking { graph.api.fetchUserDetailsSuspend() }.result.city)
-    }
-
-    @Test
-    fun invalidPostalCodeStopsTheCheck() {
-        enter("Oudegracht", "12", "35", "Utrecht")
-        var checked = false
-        viewModel.validateFields { checked = true }
-        awaitMain { viewModel.validationFlow.value.zipCode.isVisible }
-        assertFalse(checked)
-        assertFalse(viewModel.validationFlow.value.streetName.isVisible)
+            main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitForIdle()
+            compose.onNode(isSelected() and hasText(app.getString(MainNavigationRoute.BikeRoute.titleRes))).assertExists()
+            compose.onNodeWithText(app.getString(R.string.street_name)).assertDoesNotExist()
+        }
     }
 }
