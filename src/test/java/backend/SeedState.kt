@@ -8,9 +8,9 @@ fun BackendServer.subscription(uuid: String): JsonObject = state.getAsJsonArray(
     .map { it.asJsonObject }
     .single { it["uuid"].asString == uuid }
 
-/** The first subscription of the seeded user whose access token is [token]. */
-fun BackendServer.firstSubscription(token: String): JsonObject = state.getAsJsonArray("users").map { it.asJsonObject }
-    .single { it["accessToken"].asString == token }.getAsJsonObject("user").getAsJsonArray("subscriptions")[0].asJsonObject
+/** The seeded user (as the backend answers it) whose access token is [token]. */
+fun BackendServer.seededUser(token: String): JsonObject = state.getAsJsonArray("users").map { it.asJsonObject }
+    .single { it["accessToken"].asString == token }.getAsJsonObject("user")
 
 /** An invoice in the replacement's state, changed in place for a case no seeded user has. */
 fun BackendServer.invoice(id: String): JsonObject = state.getAsJsonArray("users")

@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
-import backend.firstSubscription
+import backend.seededUser
 import com.google.gson.Gson
 import com.norbeto.data.api.responses.user.Subscription
 import com.norbeto.data.repositories.SharedPreferenceRepository
@@ -16,8 +16,8 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A signed-in user's phone before the app starts (the app's auth storage holds [token] and the user's
- * first subscription is selected, as after the log-in; notifications allowed) and the backend stand-in on the port that the app's graph reads (BuildConfig.BASE_URL).
+ * A signed-in user's phone before the app starts (the app's auth storage holds [token], the user's
+ * first subscription is selected and the country kept, as after the log-in; notifications allowed) and the backend stand-in on the port that the app's graph reads (BuildConfig.BASE_URL).
  * Tests then start the app's own screens, e.g. ActivityScenario.launch(MainActivity::class.java).
  */
 class SignedInApp(private val token: String = "token-anna") : ExternalResource() {
@@ -28,9 +28,12 @@ class SignedInApp(private val token: String = "token-anna") : ExternalResource()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         signedIn(token)
         backend = startAppBackend()
-        // As the log-in leaves it: the user's first subscription selected.
-        SharedPreferenceRepository(AppModule().provideSharedPreferences(app))
-            .saveSelectedSubscription(Gson().fromJson(backend.firstSubscription(token), Subscription::class.java))
+        // As the log-in and the start leave it: the user's first subscription selected, the user's country kept.
+        val user = backend.seededUser(token)
+        SharedPreferenceRepository(AppModule().provideSharedPreferences(app)).apply {
+            saveSelectedSubscription(Gson().fromJson(user.getAsJsonArray("subscriptions")[0], Subscription::class.java))
+            saveUserCountryCode(user["country"].asString)
+        }
     }
 
     override fun after() {

@@ -18,7 +18,6 @@ import features.BackendRule
 import features.SignedInApp
 import features.SignedInGraph
 import features.awaitMain
-import features.selectedOnDevice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -50,7 +49,6 @@ class ChangeServiceCityJobTest {
     @Test
     fun chosenCityBecomesTheSubscriptionsServiceCity() {
         val app = signedIn.app
-        selectedOnDevice("sub-carla-1", 5004, "NL")
         ActivityScenario.launch(MainActivity::class.java).use {
             tap(app.getString(MainNavigationRoute.AccountRoute.titleRes))
             tap(app.getString(R.string.AccountSettingsMyProfileButton))

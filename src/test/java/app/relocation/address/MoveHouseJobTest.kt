@@ -16,7 +16,6 @@ import com.norbeto.R
 import com.norbeto.presentation.ui.main.MainActivity
 import features.SignedInApp
 import features.awaitMain
-import features.selectedOnDevice
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +45,6 @@ class MoveHouseJobTest {
 
     @Test
     fun newAddressIsRelocatedToAndBackLeavesTheMovingScreens() {
-        selectedOnDevice("sub-carla-1", 5004, "NL")
         ActivityScenario.launch(MainActivity::class.java).use { main ->
             tap(app.getString(MainNavigationRoute.AccountRoute.titleRes))
             tap(app.getString(R.string.AccountSettingsMyProfileButton))
