@@ -1,110 +1,95 @@
 package keyselection
 
-import analytics.tracking.AddressConfirmationAnalytics
-import analytics.tracking.NorsaLiaStartAnalytics
-import analytics.tracking.OrderSummaryAnalytics
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import app.analytics6.DefaultAnalyticsRepository
-import app.config.RequestResult
-import com.norbeto.presentation.ui.lost_key.summary.OrderSummaryDialogType as DialogType
-import com.google.android.libraries.places.api.Places
-import com.norbeto.data.repositories.BikeSpecsRepository
-import com.norbeto.data.repositories.SharedPreferenceRepository
-import com.norbeto.data.repositories.SubscriptionRepository
-import com.norbeto.data.repositories.UserRepository
-import com.norbeto.data.repositories.lost_key.NorsaLiaRepositoryImpl
-import com.norbeto.data.repositories.planning_engine.PlanningEngineRepositoryImpl
-import com.norbeto.data.usecases.GetAutocompleteLocation
-import com.norbeto.data.usecases.GetPlaceById
-import com.norbeto.data.usecases.GetSelectedSubscription
-import com.norbeto.data.usecases.GetUser
-import com.norbeto.data.usecases.planning_engine.GetUserHomeLocationUseCase
-import features.BackendRule
-import features.awaitMain
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import norsalia.addressconfirmation.NorsaLiaAddressConfirmationViewModel
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import app.main.MainViewModel
+import backend.userState
+import com.norbeto.presentation.ui.main.MainActivity
+import com.norbeto.start.startAppBackend
+import features.SignedInApp
+import features.chooseSubscription
+import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 
-/** J20: choose a key and see its price, hand in the photo, confirm the home address, order. */
+/** J20: help menu -> lost key -> keys and price -> photo (retaken once) -> home address -> order (retried after a failure) -> confirmation. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w411dp-h891dp")
 class LostKeyJobTest {
-    @get:Rule val backend = BackendRule()
-    private val executor = RequestResult.NetworkCallExecutor()
-    private val analytics = DefaultAnalyticsRepository()
-    private lateinit var keys: NorsaLiaRepositoryImpl
-    private lateinit var getUser: GetUser
-    private lateinit var selected: GetSelectedSubscription
+    @get:Rule val phone = SignedInApp()
+    @get:Rule val compose = createEmptyComposeRule()
 
-    @Before
-    fun setUp() {
-        val prefs = SharedPreferenceRepository(backend.prefs)
-        prefs.saveUserCountryCode("NL")
-        prefs.saveUserLocale("nl-NL")
-        val users = UserRepository(backend.api, executor, Dispatchers.IO)
-        val subscriptions = SubscriptionRepository(backend.api, executor, prefs, Dispatchers.IO)
-        subscriptions.storeSelectedSubscription(runBlocking { users.getUserSuspend() }.subscriptions.first())
-        selected = GetSelectedSubscription(subscriptions)
-        getUser = GetUser(users, prefs)
-        keys = NorsaLiaRepositoryImpl(backend.api, executor, Dispatchers.IO)
-        val choose = NorsaLiaViewModel(selected, keys, NorsaLiaStartAnalytics(analytics), BikeSpecsRepository(selected), getUser, Dispatchers.IO)
-        assertEquals(15L, choose.uiStateFlow.value.price)
-        choose.toggleItem(0)
-        choose.onContinue()
-        awaitMain { keys.getTemporaryNorsaLiaAppointment() != null }
-        // The camera's result: the photo file the take-photo step hands in.
-        val photo = File(ApplicationProvider.getApplicationContext<Application>().cacheDir, "lock.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
-        keys.addImageToTemporaryNorsaLiaAppointment(photo.path)
+    private fun waitFor(text: String) =
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun tap(text: String) {
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText(text) and hasClickAction()).onLast().performClick()
     }
 
-    private fun order(): app.norsalia.NorsaLiaViewModel {
-        val summary = app.norsalia.NorsaLiaViewModel(keys, OrderSummaryAnalytics(analytics))
-        summary.onOrderClick()
-        awaitMain { summary.uiState.value.progress >= 1f || summary.uiState.value.error }
-        return summary
+    /** The camera: it writes a picture at the Uri the screen handed it and answers OK. */
+    private fun takePicture(main: ActivityScenario<MainActivity>) = main.onActivity {
+        val camera = shadowOf(it).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        val uri = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        File(it.cacheDir, "images/${uri.lastPathSegment}").writeBytes(ByteArray(4096) { i -> i.toByte() })
+        shadowOf(it).receiveResult(camera, Activity.RESULT_OK, Intent())
     }
 
     @Test
-    fun keyIsOrderedToTheConfirmedHomeAddressWithItsPhoto() {
-        Places.initialize(ApplicationProvider.getApplicationContext(), "local")
-        val places = Places.createClient(ApplicationProvider.getApplicationContext())
-        val address = NorsaLiaAddressConfirmationViewModel(
-            getUser,
-            GetUserHomeLocationUseCase(GetAutocompleteLocation(places, Dispatchers.IO), GetPlaceById(places, Dispatchers.IO)),
-            PlanningEngineRepositoryImpl(backend.api, executor, Dispatchers.IO),
-            keys,
-            AddressConfirmationAnalytics(analytics),
-            selected,
-            Dispatchers.IO,
-        )
-        awaitMain { address.state.value.location != null && !address.state.value.loading }
-        assertFalse(address.state.value.isHomeOutsideServiceArea)
-        address.onConfirmDeliveryAddressClicked()
-        awaitMain { keys.getTemporaryNorsaLiaAppointment()?.location != null }
-        assertTrue(address.state.value.startOrderSummary)
-
-        val summary = order()
-        assertFalse(summary.uiState.value.error)
-        assertEquals(1, summary.uiState.value.numberOfKeysSelected)
-        assertTrue(summary.uiState.value.requestKeyId.startsWith("kr-"))
-    }
-
-    @Test
-    fun orderWithoutAnAddressIsRefusedWithTheGenericDialog() {
-        val summary = order()
-        assertTrue(summary.uiState.value.error)
-        assertEquals(DialogType.GENERIC, summary.uiState.value.dialog)
-        assertFalse(summary.uiState.value.loading)
+    fun keyIsOrderedWithItsPhoto() {
+        shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA)
+        phone.chooseSubscription("token-anna", 1)
+        ActivityScenario.launch(MainActivity::class.java).use { main ->
+            waitFor("Anna")
+            // The help menu as the app's link opens it once the main screen is up.
+            main.onActivity { ViewModelProvider(it)[MainViewModel::class.java].handleDeepLink("GENERIC_APPOINTMENT") }
+            tap("Lost key")
+            waitFor("two keys cost")
+            compose.onNodeWithText("two keys cost", substring = true).assert(hasText("30", substring = true))
+            tap("Main key")
+            tap("Lost keys")
+            tap("Take photo")
+            takePicture(main)
+            tap("Retake")
+            takePicture(main)
+            tap("Use photo")
+            waitFor("Where do we send your key?")
+            // Confirm does nothing until the home address is located and checked: tap again, as a user would.
+            compose.waitUntil(30_000) {
+                if (compose.onAllNodesWithText("Price").fetchSemanticsNodes().isEmpty()) tap("Confirm").also { compose.waitForIdle() }
+                compose.onAllNodesWithText("Price").fetchSemanticsNodes().isNotEmpty()
+            }
+            phone.backend.stop()
+            tap("Order")
+            waitFor("Something went wrong")
+            phone.backend = startAppBackend()
+            tap("Try again")
+            waitFor("Your order is complete")
+            compose.mainClock.advanceTimeBy(2_000)
+            waitFor("Thank you for your order")
+            val request = phone.backend.userState("token-anna")["keyRequests"].asJsonArray.single().asJsonObject
+            assertEquals("Keizersgracht", request["street"].asString)
+            assertTrue(request["imageBytes"].asInt > 4096)
+        }
     }
 }

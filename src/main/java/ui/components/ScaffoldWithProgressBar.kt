@@ -38,6 +38,7 @@ fun ScaffoldWithProgressBar(
                 labelPadding = bottomPadding,
                 iconRes = badgeRes,
                 showStepBar = showProgress,
+                useQuantityLabel = stepCount != 0,
                 quantity = stepCount,
                 labelArg = extra
             )
