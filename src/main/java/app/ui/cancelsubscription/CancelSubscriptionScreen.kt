@@ -57,6 +57,7 @@ fun CancelSubscriptionScreen(viewModel: CancelSubscriptionViewModel = hiltViewMo
             dialogState = dialogState.value,
             navigationEvents = viewModel.events,
             actionId = R.string.cancel_subscription_button,
+            actionArgId = R.string.contract_detail_cancel_alert_message,
             cancelResId = R.string.dismiss_action,
             titleResId = R.string.cancel_subscription_confirmation_title
         )

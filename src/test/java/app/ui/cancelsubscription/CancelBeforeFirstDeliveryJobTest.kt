@@ -1,51 +1,67 @@
 package app.ui.cancelsubscription
 
-import analytics.CancelSubscriptionAnalytics
-import android.app.Application
-import androidx.lifecycle.SavedStateHandle
-import app.analytics6.DefaultAnalyticsRepository
-import app.navigation2.ScreenEffect
-import com.norbeto.data.repositories.cancel_subscription.CancelSubscriptionRepositoryImpl
-import features.BackendRule
-import features.SignedInGraph
-import features.awaitMain
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.runBlocking
+import android.content.Intent
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import backend.subscription
+import backend.userState
+import com.google.gson.JsonParser
+import com.norbeto.presentation.ui.main.MainActivity
+import features.SignedInApp
+import features.awaitValue
+import features.chooseSubscription
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import viewmodel.DialogState
 
-/** J26: a subscription whose bike was never delivered is cancelled after the member confirms, and the screen closes. */
+/** J26: the first delivery's row on the bike tab -> its status -> cancel the subscription, confirmed in the dialog. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w411dp-h891dp")
 class CancelBeforeFirstDeliveryJobTest {
-    @get:Rule val backend = BackendRule("token-carla")
+    @get:Rule val phone = SignedInApp("token-carla")
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun tap(text: String) {
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText(text) and hasClickAction()).onLast().performClick()
+    }
 
     @Test
-    fun undeliveredSubscriptionIsCancelled() {
-        val graph = SignedInGraph(backend)
-        val viewModel = CancelSubscriptionViewModel(
-            graph.selected, CancelSubscriptionRepositoryImpl(graph.api, graph.executor), Dispatchers.IO, graph.getUser, graph.users,
-            CancelSubscriptionAnalytics(DefaultAnalyticsRepository()), SavedStateHandle(mapOf("CANCEL_SUB_NAV_ARG" to false)),
-        )
-        awaitMain { viewModel.cancelUiState.value.upfrontPayment != null }
-        assertTrue(viewModel.cancelUiState.value.upfrontPayment!!, viewModel.cancelUiState.value.upfrontPayment!!.contains("25"))
-        val scope = MainScope()
-        var back = false
-        viewModel.events.onEach { back = back || it == ScreenEffect.Back }.launchIn(scope)
-        awaitMain { true }
-        viewModel.onCancelSubscriptionClicked()
-        (viewModel.uiState.value as DialogState.NetworkError).listener.onPositive()
-        awaitMain { back }
-        assertTrue(runBlocking { graph.api.fetchUserDetailsSuspend() }.result.subscriptions.isEmpty())
-        scope.cancel()
+    fun undeliveredSubscriptionIsCancelledAfterTheDialog() {
+        phone.chooseSubscription("token-carla")
+        // The company has planned carla's first delivery at her home (the booking moves her subscription to status 2).
+        val day = LocalDate.now().plusDays(5)
+        phone.backend.userState("token-carla")["appointments"].asJsonArray.add(JsonParser.parseString("""{"appointmentId": "apt-301",
+            "subscriptionNumber": 5004, "date": "${day}T00:00:00", "startTime": "${day}T09:00:00", "endTime": "${day}T12:00:00",
+            "isBrisaRex": true, "type": "FirstDelivery", "_state": "booked", "address": {"city": "Rotterdam", "street": "Coolsingel",
+            "houseNumber": "40", "postalCode": "3012AA", "countryCode": "NL", "latitude": 51.9213, "longitude": 4.4772}}"""))
+        phone.backend.subscription("sub-carla-1").addProperty("status", 2)
+        ActivityScenario.launch(MainActivity::class.java).use { main ->
+            tap("${day}T00:00:00")
+            tap("Cancel subscription")
+            waitFor("25 will be refunded.")
+            compose.onNodeWithText("The planned delivery at your address will be cancelled.").assertExists()
+            tap("Cancel subscription")
+            waitFor("Are you sure you want to cancel your subscription?")
+            tap("Cancel subscription")
+            val started = awaitValue { var intent: Intent? = null; main.onActivity { intent = shadowOf(it).nextStartedActivity }; intent }
+            assertEquals(MainActivity::class.java.name, started.component?.className)
+            assertTrue(phone.backend.userState("token-carla")["user"].asJsonObject["subscriptions"].asJsonArray.isEmpty)
+        }
     }
 }
