@@ -8,10 +8,6 @@ fun BackendServer.subscription(uuid: String): JsonObject = state.getAsJsonArray(
     .map { it.asJsonObject }
     .single { it["uuid"].asString == uuid }
 
-/** The seeded user (as the backend answers it) whose access token is [token]. */
-fun BackendServer.seededUser(token: String): JsonObject = state.getAsJsonArray("users").map { it.asJsonObject }
-    .single { it["accessToken"].asString == token }.getAsJsonObject("user")
-
 /** An invoice in the replacement's state, changed in place for a case no seeded user has. */
 fun BackendServer.invoice(id: String): JsonObject = state.getAsJsonArray("users")
     .flatMap { it.asJsonObject.getAsJsonArray("invoices") }

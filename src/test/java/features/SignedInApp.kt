@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
-import backend.seededUser
+import backend.userState
 import com.google.gson.Gson
 import com.norbeto.data.api.responses.user.Subscription
 import com.norbeto.data.repositories.SharedPreferenceRepository
@@ -17,10 +17,11 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A signed-in user's phone before the app starts (the app's auth storage holds [token], the user's
- * first subscription is selected and the country kept, as after the log-in; notifications allowed) and the backend stand-in on the port that the app's graph reads (BuildConfig.BASE_URL).
+ * [subscription] (an index) is selected and the country kept, as after the log-in; notifications
+ * allowed) and the backend stand-in on the port that the app's graph reads (BuildConfig.BASE_URL).
  * Tests then start the app's own screens, e.g. ActivityScenario.launch(MainActivity::class.java).
  */
-class SignedInApp(private val token: String = "token-anna") : ExternalResource() {
+class SignedInApp(private val token: String = "token-anna", private val subscription: Int = 0) : ExternalResource() {
     val app: Application = ApplicationProvider.getApplicationContext()
     lateinit var backend: BackendServer
 
@@ -28,10 +29,10 @@ class SignedInApp(private val token: String = "token-anna") : ExternalResource()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         signedIn(token)
         backend = startAppBackend()
-        // As the log-in and the start leave it: the user's first subscription selected, the user's country kept.
-        val user = backend.seededUser(token)
+        // As the log-in (or the subscription picker) and the start leave it: the chosen subscription selected, the country kept.
+        val user = backend.userState(token).getAsJsonObject("user")
         SharedPreferenceRepository(AppModule().provideSharedPreferences(app)).apply {
-            saveSelectedSubscription(Gson().fromJson(user.getAsJsonArray("subscriptions")[0], Subscription::class.java))
+            saveSelectedSubscription(Gson().fromJson(user.getAsJsonArray("subscriptions")[subscription], Subscription::class.java))
             saveUserCountryCode(user["country"].asString)
         }
     }

@@ -20,7 +20,6 @@ import backend.userState
 import com.norbeto.presentation.ui.main.MainActivity
 import com.norbeto.start.startAppBackend
 import features.SignedInApp
-import features.chooseSubscription
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +34,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class LostKeyJobTest {
-    @get:Rule val phone = SignedInApp()
+    @get:Rule val phone = SignedInApp(subscription = 1)
     @get:Rule val compose = createEmptyComposeRule()
 
     private fun waitFor(text: String) =
@@ -58,7 +57,6 @@ class LostKeyJobTest {
     @Test
     fun keyIsOrderedWithItsPhoto() {
         shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA)
-        phone.chooseSubscription("token-anna", 1)
         ActivityScenario.launch(MainActivity::class.java).use { main ->
             waitFor("Anna")
             // The help menu as the app's link opens it once the main screen is up.

@@ -15,7 +15,6 @@ import com.google.gson.JsonParser
 import com.norbeto.presentation.ui.main.MainActivity
 import features.SignedInApp
 import features.awaitValue
-import features.chooseSubscription
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,7 +42,6 @@ class CancelBeforeFirstDeliveryJobTest {
 
     @Test
     fun undeliveredSubscriptionIsCancelledAfterTheDialog() {
-        phone.chooseSubscription("token-carla")
         // The company has planned carla's first delivery at her home (the booking moves her subscription to status 2).
         val day = LocalDate.now().plusDays(5)
         phone.backend.userState("token-carla")["appointments"].asJsonArray.add(JsonParser.parseString("""{"appointmentId": "apt-301",
