@@ -3,12 +3,10 @@ package getHelp
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.analytics6.DefaultAnalyticsRepository
-import app.getHelp.landing.JalvoVelViewModel
 import app.navigation2.ScreenEffect
 import app.support.SupportViewModel
 import com.lokalise.sdk.LokaliseResources
 import com.norbeto.analytics.support.SupportAnalyticsDispatcher
-import com.norbeto.data.repositories.renvarel.JalvoVelRepositoryImpl
 import com.norbeto.data.repositories.support.SupportRepositoryImpl
 import features.BackendRule
 import features.SignedInGraph
@@ -27,24 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J46 the help menu's topics; J47 contact customer service by call, e-mail or the help centre. */
+/** J47 contact customer service by call, e-mail or the help centre (J46, the help menu, runs from the bike tab in app.prilalio.BikeHomeJobTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HelpMenuJobsTest {
     @get:Rule val backend = BackendRule()
-
-    @Test
-    fun helpMenuListsItsTopics() {
-        val graph = SignedInGraph(backend)
-        val viewModel = JalvoVelViewModel(graph.toggles, graph.getUser, graph.selected, JalvoVelRepositoryImpl(graph.api, graph.executor, graph.selected, Dispatchers.IO))
-        val scope = MainScope()
-        viewModel.menuItemsFlow.launchIn(scope)
-        awaitMain { viewModel.menuItemsFlow.value is JalvoVelViewModel.MenuState.Success }
-        val items = (viewModel.menuItemsFlow.value as JalvoVelViewModel.MenuState.Success).menuItemList.map { it.itemId }
-        assertEquals(AccountItemId.BIKE_PARTS_REPAIR, items.first())
-        assertTrue(items.containsAll(listOf(AccountItemId.LOST_KEYS, AccountItemId.REPORT_MISSING_BIKE, AccountItemId.CANCEL_SUBSCRIPTION, AccountItemId.SOMETHING_ELSE)))
-        scope.cancel()
-    }
 
     @Test
     fun supportOffersCallMailAndHelpCentreForTheMembersCountry() {

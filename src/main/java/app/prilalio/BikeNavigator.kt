@@ -5,6 +5,8 @@ import app.config.openUrl
 import app.navigation.Season
 import app.navigation2.ScreenEffect
 import com.norbeto.data.models.BookedSwapBlock
+import com.norbeto.presentation.ui.main.MainActivity
+import com.norbeto.presentation.ui.selectsubscription.SelectSubscriptionActivity
 import com.norbeto.utils.openCallActivityWithPhoneNumber
 
 /**
@@ -35,14 +37,18 @@ interface BikeNavigator {
     fun openBlockDetails(bookedSwapBlock: BookedSwapBlock) = openBookedSwapBlock(bookedSwapBlock)
 
     /**
-     * Carries out one view model event: the browser, the support call, the churn survey. Events
-     * the bike tab has no action for are ignored.
+     * Carries out one view model event: the browser, the support call, the churn survey, the
+     * subscription picker, the cancelled appointment, and after a bike is chosen in the selector a
+     * fresh main screen that shows it. Events the bike tab has no action for are ignored.
      */
     fun handle(event: BikeEvent, context: Context) {
         when (event) {
             is ScreenEffect.ToOpenBrowser -> context.openUrl(event.url)
             is ScreenEffect.ToOpenCallActivityWithPhoneNumber -> openCallActivityWithPhoneNumber(event.countryCode, context)
             is ScreenEffect.ToTelvaNia -> openCustomer(event.customerId, event.isSingleQuestionSurvey, event.subscriptionId)
+            ScreenEffect.ToSelectSubscription -> SelectSubscriptionActivity.launch(context)
+            ScreenEffect.ToCancelledAppointmentPopup -> openCanceledAppointment()
+            ScreenEffect.Dismiss -> MainActivity.startClearTask(context)
             else -> Unit
         }
     }

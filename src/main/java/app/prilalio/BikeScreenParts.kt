@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.buttons.PrimaryButton
 import app.theme.AppTypography
 import com.norbeto.R
 import com.norbeto.data.models.BookedSwapBlock
@@ -79,7 +80,10 @@ class BikeScreenTopBar(
     }
 }
 
-/** The active subscription's list: greeting, banner, bike card and planned appointments. */
+/**
+ * The active subscription's list (greeting, banner, bike card and planned appointments) and, while
+ * no swap is booked, the need-help button below it, which opens the help menu.
+ */
 class BikeScreenBody(
     private val state: BikeSubscriptionState,
     private val bikeNavigator: BikeNavigator,
@@ -89,8 +93,8 @@ class BikeScreenBody(
     private val bannersState: State<BannersState>,
 ) {
     @Composable
-    fun renderBody(paddingValues: PaddingValues) {
-        Box(modifier = Modifier.padding(paddingValues)) {
+    fun renderBody(paddingValues: PaddingValues) = Column(modifier = Modifier.padding(paddingValues)) {
+        Box(modifier = Modifier.weight(1f)) {
             ActiveSubscription(
                 name = subscriptionsState.value.getUser()?.firstName,
                 card = (state as? BikeSubscriptionState.Active)?.prilaLioCard,
@@ -108,6 +112,11 @@ class BikeScreenBody(
                 },
                 onCardClick = bikeNavigator::openSupport,
             )
+        }
+        if (!hasBikeCards) {
+            Box(modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 25.dp)) {
+                PrimaryButton(onClick = { bikeViewModel.trackJalvoVelDismissed(); bikeNavigator.openDetails() }, textRes = R.string.action_i_need_help)
+            }
         }
     }
 }

@@ -1,34 +1,100 @@
 package app.prilalio
 
-import android.app.Application
-import features.BackendRule
-import features.SignedInGraph
-import features.awaitMain
-import features.bikeTab
+import android.content.Intent
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.norbeto.BuildConfig
+import com.norbeto.R
+import com.norbeto.presentation.ui.main.MainActivity
+import com.norbeto.presentation.ui.selectsubscription.SelectSubscriptionActivity
+import features.SignedInApp
+import features.selectedBike
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J08: the bike tab shows the member, the selected subscription's bike card with its appointments, and the bike selector. */
+/**
+ * The bike tab from MainActivity: J07 the bike selector switches the bike shown (the picker opens while
+ * no bike is chosen); J46 "I need help" opens the help menu, and each topic its flow.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w411dp-h891dp")
 class BikeHomeJobTest {
-    @get:Rule val backend = BackendRule()
+    @get:Rule val app = SignedInApp()
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun text(id: Int) = app.app.getString(id)
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun tap(text: String) = compose.onNodeWithText(text).performClick()
+
+    private fun started(scenario: ActivityScenario<MainActivity>): Intent {
+        var intent: Intent? = null
+        compose.waitUntil(30_000) { scenario.onActivity { intent = shadowOf(it).nextStartedActivity }; intent != null }
+        return intent!!
+    }
 
     @Test
-    fun bikeCardWithAppointmentsShows() {
-        val graph = SignedInGraph(backend)
-        val viewModel = bikeTab(graph)
-        awaitMain { viewModel.bikeScreenUiState.value !is BikeScreenUiState.Loading && viewModel.subscriptionState.value.user != null }
-        val state = (viewModel.bikeScreenUiState.value as BikeScreenUiState.Success).state as BikeSubscriptionState.Active
-        val card = state.prilaLioCard!!
-        assertEquals(graph.selected.getSelectedCachedSubscription()!!.uuid, card.subscriptionId)
-        assertTrue(card.bookedSwapBlockList!!.any { it.appointmentId == "apt-101" })
-        assertEquals("Anna", viewModel.subscriptionState.value.user!!.firstName)
-        assertTrue(viewModel.subscriptionState.value.showBikeSelector)
+    fun selectorSwitchesTheBikeShown() {
+        selectedBike("sub-anna-1", 5001)
+        val main = ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            waitFor("Classic One Plus")
+            compose.onNodeWithText("Anna").assertExists()
+            compose.onNode(hasClickAction() and hasAnyChild(hasContentDescription("")), useUnmergedTree = true).performClick()
+            tap("Power Seven - PWR-5678")
+            started(scenario)
+        }
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        ActivityScenario.launch<MainActivity>(main).use { scenario ->
+            // The company cancelled this bike's appointment: its popup comes first.
+            waitFor(text(R.string.cancelled_appointment_headline))
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            waitFor("Power Seven")
+        }
+    }
+
+    @Test
+    fun pickerOpensWhileNoBikeIsChosen() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            assertEquals(SelectSubscriptionActivity::class.java.name, started(scenario).component?.className)
+        }
+    }
+
+    @Test
+    fun needHelpOpensTheHelpMenuAndEachTopicItsFlow() {
+        selectedBike("sub-anna-1", 5001)
+        // The button shows while no swap is booked: the member cancelled hers.
+        (URL(BuildConfig.BASE_URL + "api/planning/v2/Appointments/apt-101?cancellationReason=x").openConnection() as HttpURLConnection)
+            .apply { requestMethod = "DELETE"; setRequestProperty("Authorization", "Bearer token-anna") }.responseCode
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            waitFor(text(R.string.action_i_need_help))
+            tap(text(R.string.action_i_need_help))
+            mapOf(
+                R.string.account_get_help_repair to R.string.BBP_ProductSubscription_ObbeTra_titleWithIcon,
+                R.string.account_get_help_key to R.string.key_selection_title,
+                R.string.account_get_help_cancel to R.string.action_plan_drop_off_appointment,
+                R.string.account_get_help_move_house to R.string.talnevan_start_prompt,
+                R.string.account_get_help_something_else to R.string.title_support,
+            ).forEach { (topic, flow) ->
+                waitFor(text(topic))
+                tap(text(topic))
+                waitFor(text(flow))
+                scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            }
+        }
     }
 }

@@ -27,6 +27,7 @@ import com.norbeto.start.TestKeyStore
 import com.norbeto.start.forgetFirebase
 import com.norbeto.start.startAppBackend
 import features.awaitMain
+import features.selectedBike
 import java.lang.reflect.Proxy
 import modules.AppModule
 import org.junit.After
@@ -59,6 +60,7 @@ class StoreTabJobTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         AuthStorageImpl(AppModule().provideSharedPreferences(app)).storeAuthToken("token-anna")
+        selectedBike("sub-anna-1", 5001)
         // The map renderer comes with Play services, which this device lacks: camera updates are plain values.
         CameraUpdateFactory.zza(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICameraUpdateFactoryDelegate::class.java))
             { _, _, args -> ObjectWrapper.wrap(args) } as ICameraUpdateFactoryDelegate)

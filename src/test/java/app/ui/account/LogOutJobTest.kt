@@ -15,6 +15,7 @@ import com.norbeto.presentation.ui.main.MainActivity
 import com.norbeto.presentation.ui.start.StartActivity
 import com.norbeto.start.forgetFirebase
 import com.norbeto.start.startAppBackend
+import features.selectedBike
 import features.signedIn
 import net.openid.appauth.AuthState
 import org.junit.After
@@ -40,6 +41,7 @@ class LogOutJobTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val auth = signedIn("token-ben")
         auth.storeAuthState(AuthState().jsonSerializeString())
+        selectedBike("sub-ben-1", 5003)
         val backend = startAppBackend()
         try {
             ActivityScenario.launch(MainActivity::class.java).use { scenario ->
