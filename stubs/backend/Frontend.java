@@ -83,7 +83,9 @@ final class Frontend {
                 if (c.user == null) throw new Fail(401, "unknown or expired token");
                 subscription(c, c.q("subscriptionId"));
             }
-            return wrap("result", stores(c.path.get("businessUnitId")));
+            // the cancelled-appointment screens ask by the appointment's region: its business unit's stores
+            JsonObject region = region(c.path.get("businessUnitId"));
+            return wrap("result", stores(region == null ? c.path.get("businessUnitId") : str(region, "businessUnitId")));
         });
         // appointments
         server.on("GET", "api/v3/appointment/all", true, c -> wrap("appointments", booked(c.user)));
@@ -658,11 +660,15 @@ final class Frontend {
     private Object storeTimeslots(Call c) {
         appointment(c, c.path.get("appointmentId"));
         JsonObject store = store(c.need("storeId"));
+        List<JsonObject> list;
         try {
-            return timeslots(storeSlots(store, LocalDate.parse(c.need("dateFrom").substring(0, 10)), LocalDate.parse(c.need("dateTo").substring(0, 10))));
+            list = storeSlots(store, LocalDate.parse(c.need("dateFrom").substring(0, 10)), LocalDate.parse(c.need("dateTo").substring(0, 10)));
         } catch (DateTimeParseException e) {
             throw new Fail(400, "dateFrom and dateTo are yyyy-MM-dd");
         }
+        // no free slot in the range: the service answers 410, which the app shows as "no time slots"
+        if (list.isEmpty()) throw new Fail(410, "no free time slot at this store in this range");
+        return timeslots(list);
     }
 
     /** Books (or moves) an appointment on a time slot; a booked drop-off or first delivery moves the subscription on. */

@@ -1,95 +1,105 @@
 package appointment
 
-import android.app.Application
-import app.config.RequestResult
-import com.norbeto.common.feature_toggle.FeatureToggleImpl
-import com.norbeto.data.models.BookedSwapBlock
-import com.norbeto.data.repositories.AppointmentRepository
-import com.norbeto.data.repositories.BikeSpecsRepository
-import com.norbeto.data.repositories.SharedPreferenceRepository
-import com.norbeto.data.repositories.StoreLocationsCacheRepository
-import com.norbeto.data.repositories.StoreRepository
-import com.norbeto.data.repositories.SubscriptionRepository
-import com.norbeto.data.repositories.UserRepository
-import com.norbeto.data.repositories.cancelled_appointments.CancelledAppointmentRepositoryImpl
-import com.norbeto.data.repositories.planning_engine.PlanningEngineRepositoryImpl
-import com.norbeto.data.usecases.AppointmentSummaryBottomSheetUseCase
-import com.norbeto.data.usecases.GetSelectedSubscription
-import com.norbeto.data.usecases.GetUser
-import features.BackendRule
-import features.awaitMain
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ActivityScenario
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.norbeto.BuildConfig
+import com.norbeto.R
+import com.norbeto.presentation.ui.main.MainActivity
+import features.SignedInApp
+import features.selectedBike
+import java.net.URL
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.temporal.TemporalAdjusters
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J17: an appointment the company cancelled is offered again at its earliest slots and restored. */
+/**
+ * J17 from the bike tab: the company cancelled the member's home appointment, its popup opens the
+ * cancelled-appointment screen, and the backend books the option chosen there: the earliest home slot,
+ * the earliest store slot, or a slot at another store.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w411dp-h891dp")
 class RestoreCancelledAppointmentJobTest {
-    @get:Rule val backend = BackendRule()
-    private val executor = RequestResult.NetworkCallExecutor()
-    private lateinit var prefs: SharedPreferenceRepository
-    private lateinit var appointments: AppointmentRepository
-    private lateinit var viewModel: RestoreAppointmentViewModel
+    @get:Rule val app = SignedInApp()
+    @get:Rule val compose = createEmptyComposeRule()
 
-    private fun blocks(): List<BookedSwapBlock> = runBlocking {
-        (appointments.getBookedSwapBlocksWithFlow().first { it !is RequestResult.Loading } as RequestResult.Success).data
+    private fun text(id: Int) = app.app.getString(id)
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun tap(text: String) = compose.onNodeWithText(text).performClick()
+
+    private fun booked(): List<JsonObject> = URL(BuildConfig.BASE_URL + "api/v3/appointment/all").openConnection()
+        .apply { setRequestProperty("Authorization", "Bearer token-anna") }.getInputStream().reader().use { JsonParser.parseReader(it) }
+        .asJsonObject["appointments"].asJsonArray.map { it.asJsonObject }
+
+    /** Chooses [option] on the popup's screen ([choose] picks on the next screen), confirms, and returns the booked replacement. */
+    private fun restore(option: String, choose: () -> Unit = {}): JsonObject {
+        selectedBike("sub-anna-2", 5002)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitFor(option)
+            tap(option)
+            choose()
+            tap(text(R.string.appointment_time_picker_continue_button))
+            waitFor(text(R.string.confirm))
+            tap(text(R.string.confirm))
+            compose.waitUntil(30_000) { booked().any { it["appointmentId"].asString == "apt-103" } }
+        }
+        assertTrue(booked().none { it.has("cancellationDetails") })
+        return booked().single { it["appointmentId"].asString == "apt-103" }
     }
 
-    @Before
-    fun setUp() {
-        prefs = SharedPreferenceRepository(backend.prefs)
-        val users = UserRepository(backend.api, executor, Dispatchers.IO)
-        val subscriptions = SubscriptionRepository(backend.api, executor, prefs, Dispatchers.IO)
-        subscriptions.storeSelectedSubscription(runBlocking { users.getUserSuspend() }.subscriptions.first())
-        val selected = GetSelectedSubscription(subscriptions)
-        appointments = AppointmentRepository(backend.api, executor, selected, Dispatchers.IO)
-        val cancelled = CancelledAppointmentRepositoryImpl(backend.api, executor, FeatureToggleImpl(selected, GetUser(users, prefs)))
-        cancelled.updateBookedSwapBlock(blocks().single { it.cancellationDetails != null })
-        viewModel = RestoreAppointmentViewModel(
-            PlanningEngineRepositoryImpl(backend.api, executor, Dispatchers.IO),
-            AppointmentSummaryBottomSheetUseCase(cancelled, BikeSpecsRepository(selected)),
-            StoreRepository(backend.api, StoreLocationsCacheRepository(Dispatchers.IO, executor), executor, selected, Dispatchers.IO),
-            prefs,
-            cancelled,
-            selected,
-        )
+    private fun JsonObject.store() = this["address"].asJsonObject["storeInfo"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("locationId")?.asString
+
+    @Test
+    fun earliestHomeSlot() {
+        val appointment = restore(text(R.string.appointment_on_location))
+        assertEquals("Keizersgracht", appointment["address"].asJsonObject["street"].asString)
+        assertEquals(null, appointment.store())
     }
 
     @Test
-    fun earliestStoreSlotIsOfferedAndRestoredThenHome() {
-        val scope = MainScope()
-        viewModel.uiState.launchIn(scope)
-        awaitMain { (viewModel.uiState.value as? AppointmentState.Success)?.isStillLoading == false }
-        val state = viewModel.uiState.value as AppointmentState.Success
-        assertNotNull(state.storeAppointment)
-        assertTrue(OptionType.STORE_OPTION in state.earliestOptionList)
+    fun earliestStoreSlot() {
+        assertEquals("st-ams-1", restore(text(R.string.fr_location)).store())
+    }
 
-        viewModel.selectOption(OptionType.STORE_OPTION)
-        assertTrue(viewModel.summaries.isNotEmpty())
-        var home = false
-        viewModel.restoreAndNavigateHome { home = true }
-        awaitMain { home || viewModel.showError }
-        assertTrue(home)
-        assertTrue(prefs.showAppointmentPlannedBanner())
-        scope.cancel()
-
-        val after = blocks()
-        assertTrue(after.none { it.cancellationDetails != null })
-        assertEquals(1, after.count { it.appointmentId == "apt-103" })
-        assertFalse(viewModel.showError)
+    @Test
+    fun anotherStore() {
+        // Next Sunday: the first store is closed then, the other one opens from 12:00 to 16:00.
+        val sunday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.SUNDAY))
+        val slots = listOf("12:00 - 13:00", "13:00 - 14:00", "14:00 - 15:00", "15:00 - 16:00")
+        val appointment = restore(text(R.string.cancelled_appointment_button_more_options)) {
+            compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("${LocalDate.now().dayOfMonth}")))
+                .performScrollToNode(hasText("${sunday.dayOfMonth}"))
+            tap("${sunday.dayOfMonth}")
+            waitFor("Amsterdam Centre")
+            tap("Amsterdam Centre")
+            waitFor("Amsterdam Oost, Linnaeusstraat 21")
+            tap("Amsterdam Oost, Linnaeusstraat 21")
+            compose.waitUntil(30_000) {
+                compose.onAllNodesWithText(":00 - ", substring = true).fetchSemanticsNodes().map { it.config[SemanticsProperties.Text].first().text } == slots
+            }
+            tap(slots[1])
+        }
+        assertEquals("st-ams-2", appointment.store())
+        assertEquals("${sunday}T13:00:00", appointment["startTime"].asString)
     }
 }

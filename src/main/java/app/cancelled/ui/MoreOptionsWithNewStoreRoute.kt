@@ -77,7 +77,7 @@ fun MoreOptionsWithNewStoreRoute(
     ) { sheetState ->
         val coroutine = this
         Column(Modifier.fillMaxSize()) {
-            CustomTopAppBar(titleId = R.string.cancelled_appointment_button_more_options, onBackButton = onNavigateBackHandler)
+            CustomTopAppBar(titleId = R.string.cancelled_appointment_button_more_options, showTopBar = true, showSubtitle = false, onBackButton = onNavigateBackHandler)
             if (tabs.size > 1) {
                 CustomTabs(tabRowItems = tabs, selectedTabIndex = tabIndex, onChangeTab = { tabIndex = it })
             }
@@ -117,7 +117,7 @@ private fun StoreOptions(viewModel: AppointmentStoreViewModel) {
     Column {
         Box {
             Row(Modifier.clickable { expanded = true }.padding(vertical = 12.dp)) {
-                Text(store?.name ?: stringResource(R.string.swap_store_selection_title), Modifier.weight(1f), style = Typography.mediumTypography.body1)
+                Text(stores.find { it.locationId == store?.locationId }?.name ?: stringResource(R.string.swap_store_selection_title), Modifier.weight(1f), style = Typography.mediumTypography.body1)
                 MoreOptionsIcons.dropDownArrowLambda()
             }
             DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
