@@ -16,7 +16,6 @@ import com.norbeto.BuildConfig
 import com.norbeto.R
 import com.norbeto.presentation.ui.main.MainActivity
 import features.SignedInApp
-import features.selectedBike
 import java.net.URL
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -37,7 +36,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class RestoreCancelledAppointmentJobTest {
-    @get:Rule val app = SignedInApp()
+    @get:Rule val app = SignedInApp(subscription = 1)
     @get:Rule val compose = createEmptyComposeRule()
 
     private fun text(id: Int) = app.app.getString(id)
@@ -53,7 +52,6 @@ class RestoreCancelledAppointmentJobTest {
 
     /** Chooses [option] on the popup's screen ([choose] picks on the next screen), confirms, and returns the booked replacement. */
     private fun restore(option: String, choose: () -> Unit = {}): JsonObject {
-        selectedBike("sub-anna-2", 5002)
         ActivityScenario.launch(MainActivity::class.java).use {
             waitFor(option)
             tap(option)

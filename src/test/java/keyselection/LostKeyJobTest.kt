@@ -13,10 +13,11 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
-import app.main.MainViewModel
 import backend.userState
+import androidx.lifecycle.ViewModelProvider
+import app.main.MainViewModel
+import com.norbeto.R
 import com.norbeto.presentation.ui.main.MainActivity
 import com.norbeto.start.startAppBackend
 import features.SignedInApp
@@ -58,8 +59,10 @@ class LostKeyJobTest {
     fun keyIsOrderedWithItsPhoto() {
         shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA)
         ActivityScenario.launch(MainActivity::class.java).use { main ->
-            waitFor("Anna")
-            // The help menu as the app's link opens it once the main screen is up.
+            // This bike's appointment was cancelled by the company: its popup comes first.
+            waitFor(phone.app.getString(R.string.cancelled_appointment_headline))
+            main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            // The help menu as the app's link opens it once the main screen is up (this bike has a swap booked, so no need-help button).
             main.onActivity { ViewModelProvider(it)[MainViewModel::class.java].handleDeepLink("GENERIC_APPOINTMENT") }
             tap("Lost key")
             waitFor("two keys cost")

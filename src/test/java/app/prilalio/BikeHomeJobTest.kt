@@ -11,12 +11,13 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.norbeto.BuildConfig
 import com.norbeto.R
+import com.norbeto.data.repositories.SharedPreferenceRepository
 import com.norbeto.presentation.ui.main.MainActivity
 import com.norbeto.presentation.ui.selectsubscription.SelectSubscriptionActivity
 import features.SignedInApp
-import features.selectedBike
 import java.net.HttpURLConnection
 import java.net.URL
+import modules.AppModule
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -50,7 +51,6 @@ class BikeHomeJobTest {
 
     @Test
     fun selectorSwitchesTheBikeShown() {
-        selectedBike("sub-anna-1", 5001)
         val main = ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             waitFor("Classic One Plus")
             compose.onNodeWithText("Anna").assertExists()
@@ -69,6 +69,7 @@ class BikeHomeJobTest {
 
     @Test
     fun pickerOpensWhileNoBikeIsChosen() {
+        SharedPreferenceRepository(AppModule().provideSharedPreferences(app.app)).clearSavedEntries()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             assertEquals(SelectSubscriptionActivity::class.java.name, started(scenario).component?.className)
         }
@@ -76,7 +77,6 @@ class BikeHomeJobTest {
 
     @Test
     fun needHelpOpensTheHelpMenuAndEachTopicItsFlow() {
-        selectedBike("sub-anna-1", 5001)
         // The button shows while no swap is booked: the member cancelled hers.
         (URL(BuildConfig.BASE_URL + "api/planning/v2/Appointments/apt-101?cancellationReason=x").openConnection() as HttpURLConnection)
             .apply { requestMethod = "DELETE"; setRequestProperty("Authorization", "Bearer token-anna") }.responseCode

@@ -1,7 +1,6 @@
 package app.store.ui
 
 import android.Manifest
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -14,23 +13,16 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.norbeto.R
-import com.norbeto.data.api.network.interceptors.AuthStorageImpl
 import com.norbeto.presentation.ui.main.MainActivity
 import com.norbeto.presentation.ui.retailstore.openingHours.OpeningHoursActivity
-import com.norbeto.start.TestKeyStore
-import com.norbeto.start.forgetFirebase
 import com.norbeto.start.startAppBackend
+import features.SignedInApp
 import features.awaitMain
-import features.selectedBike
 import java.lang.reflect.Proxy
-import modules.AppModule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -49,28 +41,17 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class StoreTabJobTest {
+    @get:Rule val phone = SignedInApp()
     @get:Rule val compose = createEmptyComposeRule()
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private lateinit var backend: BackendServer
+    private val app = phone.app
     private val directions = Uri.parse("http://maps.google.com/maps?daddr=52.3597,4.9265&directionsmode=w")
 
     @Before
-    fun signedInWithLocation() {
-        TestKeyStore.install()
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        AuthStorageImpl(AppModule().provideSharedPreferences(app)).storeAuthToken("token-anna")
-        selectedBike("sub-anna-1", 5001)
+    fun withLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         // The map renderer comes with Play services, which this device lacks: camera updates are plain values.
         CameraUpdateFactory.zza(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICameraUpdateFactoryDelegate::class.java))
             { _, _, args -> ObjectWrapper.wrap(args) } as ICameraUpdateFactoryDelegate)
-        backend = startAppBackend()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        forgetFirebase()
     }
 
     private fun waitFor(text: String) =
@@ -131,10 +112,10 @@ class StoreTabJobTest {
     @Test
     fun failedStoresRequestShowsTheErrorAndRetryLoadsThem() {
         ActivityScenario.launch(MainActivity::class.java).use {
-            backend.stop()
+            phone.backend.stop()
             openStoreTab()
             waitFor(app.getString(R.string.button_retry))
-            backend = startAppBackend()
+            phone.backend = startAppBackend()
             compose.onNodeWithText(app.getString(R.string.button_retry)).performClick()
             searchStores("oost")
             waitFor("Amsterdam Oost")
