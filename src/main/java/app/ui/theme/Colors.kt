@@ -19,9 +19,9 @@ object Colors {
 
     val color04 = Color(0xFFF9F9F9)
 
-    val color05 = Color(0xFF00A9E0)
+    val color05 = Color(0xFF0088C0)
 
-    val color06 = Color(0xFF6AEDB0)
+    val color06 = Color(0xFF0B2545)
 
     /**
      * This must stay below color06, because the object's properties initialize in textual order.
@@ -29,13 +29,13 @@ object Colors {
      */
     val color07 = color06.copy(alpha = 0.5f)
 
-    val color08 = Color(0xFFFEA106)
+    val color08 = Color(0xFFC05A00)
 
-    val color09 = Color(0xFFFBCD42)
+    val color09 = Color(0xFFC28400)
 
     val color10 = Color(0xFF2E2E2E)
 
-    val color11 = Color(0xFFA6A6A6)
+    val color11 = Color(0xFF858585)
 
     /**
      * color12 and color21 hold the same literal but are separate constants, so changing one does
@@ -43,7 +43,7 @@ object Colors {
      */
     val color12 = Color(0xFFEF5564)
 
-    val color13 = Color(0xFFFEEDEE)
+    val color13 = Color(0xFF767676)
 
     val color14 = Color(0xFFF8F9F9)
 
@@ -55,9 +55,9 @@ object Colors {
 
     val color18 = Color(0xFF82D173)
 
-    val color19 = Color(0xFFF3F2F2)
+    val color19 = Color(0xFF4C94C8)
 
-    val color20 = Color(0xFFFEF5D9)
+    val color20 = Color(0xFF0B2545)
 
     val color21 = Color(0xFFEF5564)
 

@@ -32,13 +32,17 @@ object Typography {
 
     // Only colour, size, weight, family and line height are replaced, and the rest comes from
     // the base style. Later copies replace the same fields.
-    // Only h4, h5, subtitle1 and body2 are given. body2, which MEDIUM fills from body2, is built
-    // here from subtitle1 at 14 sp.
+    // Only h1, h4, h5, subtitle1, body2 and button are given. h1 titles cards, so it stays below
+    // the 96 sp Material default. body2, which MEDIUM fills from body2, is built here from
+    // subtitle1 at 14 sp. The button style carries the text colour, so a label shows on a white or
+    // a selected (color09) box alike.
     val compactTypography = androidx.compose.material.Typography(
+        h1 = BASE_TYPOGRAPHY.h1.copy(color = Colors.color10, fontSize = 28.sp, fontWeight = FontWeight.ExtraBold, fontFamily = ICONS, lineHeight = 35.sp),
         h4 = BASE_TYPOGRAPHY.h4.copy(color = Colors.color10, fontSize = 32.sp, fontWeight = FontWeight.ExtraBold, fontFamily = ICONS, lineHeight = 42.sp),
         h5 = BASE_TYPOGRAPHY.h5.copy(color = Colors.color10, fontSize = 24.sp, fontWeight = FontWeight.ExtraBold, fontFamily = ICONS, lineHeight = 35.sp),
         subtitle1 = BASE_TYPOGRAPHY.subtitle1.copy(color = Colors.color10, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, fontFamily = ICONS, lineHeight = 24.sp),
         body2 = BASE_TYPOGRAPHY.subtitle1.copy(color = Colors.color10, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, fontFamily = ICONS, lineHeight = 24.sp),
+        button = BASE_TYPOGRAPHY.button.copy(color = Colors.color10, fontFamily = ICONS),
     )
 
     // h1 to h6 take the copies, as do body1, body2, button and caption.
@@ -70,7 +74,8 @@ object Typography {
     )
 
     // h1 to h3 get no font family of their own, unlike h4, h5, body2 and caption, which copy
-    // TEXT_STYLE. body2 keeps TEXT_STYLE's line height. Only h1 to h5, body2 and caption are given.
+    // TEXT_STYLE. body2 keeps TEXT_STYLE's line height. Only h1 to h5, body2, caption and button
+    // are given.
     val expandedTypography = androidx.compose.material.Typography(
         h1 = TextStyle(color = Colors.color10, fontSize = 32.sp, fontWeight = FontWeight.ExtraBold, lineHeight = 42.sp),
         h2 = TextStyle(color = Colors.color10, fontSize = 24.sp, fontWeight = FontWeight.Bold, lineHeight = 32.sp),
@@ -79,6 +84,7 @@ object Typography {
         h5 = TEXT_STYLE.copy(color = Colors.color10, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, lineHeight = 24.sp),
         body2 = TEXT_STYLE.copy(color = Colors.color10, fontSize = 16.sp, fontWeight = FontWeight.ExtraBold),
         caption = TEXT_STYLE.copy(color = Colors.color10, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, lineHeight = 24.sp),
+        button = TEXT_STYLE.copy(color = Colors.color10, fontSize = 14.sp, fontWeight = FontWeight.SemiBold),
     )
 
     /** The style of the subscription label on the bike tab: the medium set's body2. */
