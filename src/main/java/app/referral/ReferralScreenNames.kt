@@ -59,7 +59,10 @@ internal fun AnimatedLottieView(modifier: Modifier, @RawRes animation: Int) =
 internal fun PopupMessage(@StringRes message: Int, state: Boolean, onHide: () -> Unit, durationMillis: Long) =
     popup.PopupMessage(messageRes = message, visible = state, onClose = onHide, dismissDelay = durationMillis)
 
-/** A button of this style; isUpperCase shows its text in capitals, isOutlined draws it outlined. */
+/**
+ * A button of this style, as wide as its text (it sits beside the code it copies); isUpperCase
+ * shows its text in capitals, isOutlined draws it outlined.
+ */
 @Composable
 internal fun ButtonStyle.Button(
     text: String,
@@ -78,5 +81,6 @@ internal fun ButtonStyle.Button(
     enabled = isEnabled,
     isLoading = isLoading,
     secondaryOutline = isOutlined,
+    fullWidth = false,
     shape = shape,
 )

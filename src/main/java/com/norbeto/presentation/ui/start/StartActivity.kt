@@ -67,7 +67,7 @@ class StartActivity : Hilt_StartActivity(), StartView {
         accountDeleted = intent.getBooleanExtra(EXTRA_ACCOUNT_DELETED, false)
         binding.deleteAccountText.visibility = if (accountDeleted) View.VISIBLE else View.GONE
         binding.deleteAccountTitle.visibility = binding.deleteAccountText.visibility
-        binding.deleteAccountTitle.setText(R.string.delete_account_confirmation)
+        binding.deleteAccountTitle.setText(R.string.delete_account_deleted)
 
         startVideo()
         initButtons()
