@@ -21,6 +21,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -129,7 +130,7 @@ public final class BackendServer {
 
     static final Gson GSON = new Gson();
     private static final Pattern PARAM = Pattern.compile("\\{(\\w+)}");
-    private static final Pattern TODAY = Pattern.compile("\\{today([+-]\\d+)?}");
+    private static final Pattern TODAY = Pattern.compile("\\{today([+-]\\d+)?(?: ([-\\w/]+))?}");
 
     public final int port;
     final JsonObject state;
@@ -271,7 +272,10 @@ public final class BackendServer {
         return values;
     }
 
-    /** The seed, with each {today+N} turned into the date N days from today. */
+    /**
+     * The seed, with each {today+N} turned into the date N days from today (ISO, or in the pattern
+     * after a space, as {today+21 dd-MM-yyyy} for a field the backend sends in that form).
+     */
     private static JsonObject loadSeed() throws IOException {
         InputStream in = BackendServer.class.getResourceAsStream("/backend/seed.json");
         if (in == null) throw new IOException("/backend/seed.json is not on the class path");
@@ -286,7 +290,8 @@ public final class BackendServer {
         StringBuilder out = new StringBuilder();
         while (m.find()) {
             long days = m.group(1) == null ? 0 : Long.parseLong(m.group(1).replace("+", ""));
-            m.appendReplacement(out, LocalDate.now().plusDays(days).toString());
+            LocalDate date = LocalDate.now().plusDays(days);
+            m.appendReplacement(out, m.group(2) == null ? date.toString() : date.format(DateTimeFormatter.ofPattern(m.group(2))));
         }
         m.appendTail(out);
         return JsonParser.parseString(out.toString()).getAsJsonObject();
