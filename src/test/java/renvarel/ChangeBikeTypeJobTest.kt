@@ -1,6 +1,8 @@
 package renvarel
 
 import android.app.Application
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.SavedStateHandle
 import app.presentation.modalsheetcontent.isFree
 import com.norbeto.data.usecases.renvarel.GetJalvoVelNewContractUiStateUseCase
@@ -8,6 +10,9 @@ import com.norbeto.data.repositories.renvarel.JalvoVelRepositoryImpl
 import features.BackendRule
 import features.SignedInGraph
 import features.awaitMain
+import features.composeHostActivity
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -19,9 +24,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import renvarel.choose_bike.JalvoVelChooseBikeRoute
 import renvarel.choose_bike.JalvoVelChooseBikeViewModel
 import renvarel.choose_bike.JalvoVelUiState
 import renvarel.choose_subscription.ChooseSubscriptionUiState
@@ -31,7 +38,10 @@ import renvarel.choose_subscription.ChooseSubscriptionViewModel
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChangeBikeTypeJobTest {
-    @get:Rule val backend = BackendRule()
+    private val backend = BackendRule()
+    private val compose = createComposeRule()
+
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(backend).around(composeHostActivity()).around(compose)
 
     @Test
     fun otherBikeTypesAndTheirSubscriptionsAreOffered() {
@@ -45,6 +55,10 @@ class ChangeBikeTypeJobTest {
         val current = graph.selected.getSelectedCachedSubscription()!!.assets.first().assetCategoryCode
         assertTrue(types.isNotEmpty())
         assertTrue(types.none { it.assetCategoryCode == current })
+        // The personal offer's card reads its end date as the backend sends it (dd-MM-yyyy).
+        compose.setContent { JalvoVelChooseBikeRoute(bikes, {}, {}, {}) }
+        val end = LocalDate.now().plusDays(21).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+        compose.onNodeWithText("Your personal offer until $end").assertExists()
 
         val chosen = types.first()
         bikes.selectBikeType(chosen)

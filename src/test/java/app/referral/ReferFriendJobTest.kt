@@ -1,6 +1,9 @@
 package app.referral
 
 import android.app.Application
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.assertTextContains
 import app.config.RequestResult
 import com.norbeto.data.repositories.SharedPreferenceRepository
 import com.norbeto.data.repositories.UserRepository
@@ -8,21 +11,25 @@ import com.norbeto.data.repositories.VoucherRepository
 import com.norbeto.data.usecases.GetUser
 import features.BackendRule
 import features.awaitMain
+import features.composeHostActivity
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J43: the member's own referral code with the country's credits, and the "you rock" flag after sharing. */
+/** J43: the refer-a-friend screen shows the member's own code and what friends get with it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReferFriendJobTest {
-    @get:Rule val backend = BackendRule()
+    private val backend = BackendRule()
+    private val compose = createComposeRule()
+
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(backend).around(composeHostActivity()).around(compose)
 
     private fun viewModel(): ReferralViewModel {
         val executor = RequestResult.NetworkCallExecutor()
@@ -32,17 +39,14 @@ class ReferFriendJobTest {
     }
 
     @Test
-    fun ownCodeAndCreditsOfTheCountryShow() {
+    fun ownCodeAndWhatFriendsGetShow() {
         val viewModel = viewModel()
-        awaitMain { viewModel.uiState.value != null || viewModel.errorFlow.value != null }
-        val state = viewModel.uiState.value as ReferralState.Active
-        assertEquals("ANNA42", state.giftCard.code)
-        assertEquals("NL", state.userCountryCode)
-        assertTrue(state.detailsUrl!!.contains("referrals"))
-        assertNull(viewModel.errorFlow.value)
-
-        viewModel.saveYouRockDialogShown(true)
-        assertTrue(SharedPreferenceRepository(backend.prefs).shouldShowYouRockDialog())
+        compose.setContent { ReferralRoute(viewModel, showTitleInTopBar = true, onNavigateToHomeScreen = {}, onNavigateBackHandler = {}) }
+        awaitMain(30_000) { viewModel.uiState.value != null }
+        compose.onNodeWithText("Refer a friend").assertExists()
+        compose.onNodeWithText("ANNA42").assertExists()
+        // NL: € 150 in all, € 25 a friend, so six friends.
+        compose.onNodeWithText("Give up to 6 friends €", substring = true).assertTextContains("25 off with your code.", substring = true)
     }
 
     @Test

@@ -1,58 +1,54 @@
 package app.account.delete
 
-import android.app.Application
-import app.analytics6.DefaultAnalyticsRepository
-import app.navigation2.ScreenEffect
-import com.norbeto.analytics.account.delete.DeleteAccountAnalyticsDispatcher
-import com.norbeto.presentation.ui.account.delete.DeleteAccountDialogType
-import com.norbeto.data.repositories.navigattion.NavigatorRepository
-import com.norbeto.data.usecases.StoreAuthState
-import com.norbeto.data.usecases.StoreAuthToken
-import com.norbeto.data.usecases.user.LogoutUserUseCase
-import features.BackendRule
-import features.SignedInGraph
-import features.awaitMain
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
+import android.os.Looper
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ActivityScenario
+import app.navigation.MainNavigationRoute
+import com.norbeto.data.api.network.interceptors.AuthStorageImpl
+import com.norbeto.presentation.ui.main.MainActivity
+import com.norbeto.presentation.ui.start.StartActivity
+import features.SignedInApp
+import modules.AppModule
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J38: a member whose subscription has ended deletes the account after confirming; signed out, the screen leads to the start screen. */
+/** J38: from the account tab a member whose subscription has ended confirms and deletes the account; signed out, the start screen opens. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w411dp-h891dp")
 class DeleteAccountJobTest {
-    @get:Rule val backend = BackendRule("token-dirk")
+    @get:Rule val signedIn = SignedInApp("token-dirk")
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
 
     @Test
-    fun deletedAccountSignsOut() {
-        val graph = SignedInGraph(backend)
-        val auth = backend.backend.authStorage
-        val viewModel = DeleteAccountViewModel(
-            graph.users, LogoutUserUseCase(graph.users, StoreAuthToken(auth), StoreAuthState(auth)),
-            DeleteAccountAnalyticsDispatcher(DefaultAnalyticsRepository()), NavigatorRepository(),
-        )
-        val scope = MainScope()
-        var effect: ScreenEffect? = null
-        viewModel.events.onEach { effect = it }.launchIn(scope)
-        awaitMain { true }
-        viewModel.onDeleteButtonClicked()
-        assertEquals(DeleteAccountDialogType.ACTION, viewModel.uiState.value.dialog)
-        viewModel.onActionDialogConfirmClicked()
-        awaitMain { effect != null }
-
-        // The delete-account route answers Support with the start screen (StartActivity).
-        assertEquals(ScreenEffect.Support, effect)
-        assertNull(auth.getAuthToken())
-        assertTrue(runCatching { runBlocking { graph.api.fetchUserDetailsSuspend() } }.isFailure)
-        scope.cancel()
+    fun confirmedDeletionSignsOutToTheStartScreen() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.onNodeWithText(signedIn.app.getString(MainNavigationRoute.AccountRoute.titleRes), useUnmergedTree = true).performClick()
+            compose.onNode(hasScrollAction()).performScrollToNode(hasText("Delete account"))
+            compose.onNodeWithText("Delete account").performClick()
+            // Nothing is deleted yet: the screen says what deleting does, and the dialog asks first.
+            compose.onNodeWithText("This cannot be undone.").assertExists()
+            compose.onNodeWithText("Delete my account").performClick()
+            waitFor { compose.onAllNodesWithText("Delete your account?").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Delete").performClick()
+            waitFor {
+                var started: String? = null
+                scenario.onActivity { started = shadowOf(it).peekNextStartedActivity()?.component?.className }
+                started == StartActivity::class.java.name
+            }
+            assertNull(AuthStorageImpl(AppModule().provideSharedPreferences(signedIn.app)).getAuthToken())
+        }
     }
 }

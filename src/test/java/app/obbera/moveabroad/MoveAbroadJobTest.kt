@@ -49,7 +49,7 @@ class MoveAbroadJobTest {
     @Test
     fun guidanceLeadsToTheStores() {
         showFor("DE")
-        compose.onNodeWithText("We are not available in Germany.").assertExists()
+        compose.onNodeWithText("You are moving out of Germany.").assertExists()
         compose.onNodeWithText("Go to store").performClick()
         assertEquals("store", exit)
         assertTrue(events.contains("talnevan_outside_see_locations"))
@@ -58,7 +58,7 @@ class MoveAbroadJobTest {
     @Test
     fun guidanceLeadsToCancelling() {
         showFor("DE")
-        compose.onNodeWithText("Cancel").performClick()
+        compose.onNodeWithText("Cancel my subscription").performClick()
         assertEquals("cancel", exit)
         assertTrue(events.contains("talnevan_outside_cancel_subscription"))
     }

@@ -2,6 +2,9 @@ package app.subscription.cancel
 
 import analytics.cancel_subscription.DropOffAnalyticsLogger
 import android.app.Application
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import app.analytics6.DefaultAnalyticsRepository
 import app.navigation.CancelSubscriptionRoute
 import app.planning.swap.AvailableTimeslotsResult
@@ -18,6 +21,7 @@ import com.norbeto.data.usecases.renvarel.GetJalvoVelNewContractUiStateUseCase
 import features.BackendRule
 import features.SignedInGraph
 import features.awaitMain
+import features.composeHostActivity
 import features.pickFirstStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -29,15 +33,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J24: past the churn offer, the member picks a return store and a drop-off slot; confirming ends the subscription and books the drop-off. */
+/** J24: the start screen says until when the bike can be used; past the churn offer, the member picks a return store and a drop-off slot; confirming ends the subscription and books the drop-off. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CancelAndReturnBikeJobTest {
-    @get:Rule val backend = BackendRule()
+    private val backend = BackendRule()
+    private val compose = createComposeRule()
+
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(backend).around(composeHostActivity()).around(compose)
 
     @Test
     fun dropOffIsBookedAndTheSubscriptionEnds() {
@@ -54,6 +62,10 @@ class CancelAndReturnBikeJobTest {
             cancellations, graph.getUser, graph.selected, DropOffAnalyticsLogger(analytics), offers, graph.stores, navigator, graph.planningSwap, Dispatchers.IO,
         )
         awaitMain { start.uiStateFlow.value.isDiscountActive == true && start.uiStateFlow.value.subscriptionMinimumEndDate != null }
+        compose.setContent { CancelSubscriptionStartScreen(start) {} }
+        val until = compose.onNodeWithText("keep using your bike until", substring = true).fetchSemanticsNode().config[SemanticsProperties.Text].single().text
+        assertTrue(until, until.startsWith("You can keep using"))
+        compose.onNodeWithText("Make sure to hand in your bike", substring = true).assertExists()
         start.onPickUpSelected()
         awaitMain { target != null }
         assertEquals(CancelSubscriptionRoute.CancelSubscriptionStorePickerRoute, target!!.navTarget)
