@@ -10,7 +10,7 @@ import app.ui.theme.AppTheme
 
 /**
  * Wraps a Material Scaffold in AppTheme so the top bar and body follow darkTheme. Every top-bar
- * option, including zero defaults, goes to CustomTopAppBar unchanged.
+ * option goes to CustomTopAppBar unchanged; a zero iconResId (no subtitle named) draws no subtitle.
  */
 @Composable
 fun ScaffoldWithTopAppBar(
@@ -39,7 +39,7 @@ fun ScaffoldWithTopAppBar(
                 subtitleId = iconResId,
                 iconResId = iconTint,
                 showTitle = showActions,
-                showSubtitle = showTitle,
+                showSubtitle = showTitle && iconResId != 0,
                 subtitleHorizontalPadding = bodyPadding,
                 showTopBar = isCollapsible,
                 showIcon = isSticky,

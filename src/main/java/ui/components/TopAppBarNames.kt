@@ -13,5 +13,6 @@ fun CustomTopAppBar(
     titleId = title,
     showTopBar = showBackButton,
     showIcon = showCloseButton,
+    showSubtitle = false,
     onBackButton = onBackButtonPress,
 )

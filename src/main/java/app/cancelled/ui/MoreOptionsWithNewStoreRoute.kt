@@ -77,7 +77,7 @@ fun MoreOptionsWithNewStoreRoute(
     ) { sheetState ->
         val coroutine = this
         Column(Modifier.fillMaxSize()) {
-            CustomTopAppBar(titleId = R.string.cancelled_appointment_button_more_options, onBackButton = onNavigateBackHandler)
+            CustomTopAppBar(titleId = R.string.cancelled_appointment_button_more_options, showSubtitle = false, onBackButton = onNavigateBackHandler)
             if (tabs.size > 1) {
                 CustomTabs(tabRowItems = tabs, selectedTabIndex = tabIndex, onChangeTab = { tabIndex = it })
             }
