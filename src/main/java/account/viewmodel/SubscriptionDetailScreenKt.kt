@@ -203,6 +203,7 @@ private fun SheetContent(
             // none.
             items(accountItems) { item ->
                 AccountListItem(
+                    modifier = Modifier.fillMaxWidth().clickable { onItemSelected(item.itemId) }.padding(16.dp),
                     item = item,
                     isSelected = item.itemId == selectedItem,
                     onItemClick = onItemSelected
