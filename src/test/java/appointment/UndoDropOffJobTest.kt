@@ -1,66 +1,58 @@
 package appointment
 
-import analytics4.AppointmentAnalytics
-import android.app.Application
-import androidx.lifecycle.SavedStateHandle
-import app.analytics6.DefaultAnalyticsRepository
-import app.appointment.status.AppointmentStatusViewModel
-import app.appointment.status.UndoCancellation
-import app.config.RequestResult
-import app.navigation.nested.AppointmentStatusNavigationArgs
-import app.navigation2.ScreenEffect
-import com.norbeto.data.repositories.navigattion.NavigatorRepository
-import com.norbeto.data.usecases.ReactivateSubscription
-import com.norbeto.presentation.ui.appointment_status.strategy.AppointmentStatusTypes
-import features.BackendRule
-import features.SignedInGraph
-import features.awaitMain
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import app.navigation.MainNavigationRoute
+import com.norbeto.R
+import com.norbeto.presentation.ui.main.MainActivity
+import features.SignedInApp
+import features.appApi
+import features.awaitValue
+import features.selectSubscription
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J27 (with J16): cancelling the drop-off of a cancelled subscription, after confirming, reactivates the subscription. */
+/** J27 from the subscription detail: reactivate, confirm, the drop-off is cancelled and the subscription runs again. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w411dp-h891dp")
 class UndoDropOffJobTest {
-    @get:Rule val backend = BackendRule("token-ben")
+    @get:Rule(order = 0) val signedIn = SignedInApp("token-ben")
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
+
+    private fun tap(text: String) {
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(text) and hasClickAction()).performClick()
+    }
 
     @Test
-    fun cancelledDropOffReactivatesTheSubscription() {
-        val graph = SignedInGraph(backend)
-        val before = graph.selected.getSelectedCachedSubscription()!!.status
-        val dropOff = runBlocking {
-            (graph.appointments.getBookedSwapBlocksWithFlow().first { it !is RequestResult.Loading } as RequestResult.Success).data.single()
+    fun reactivatingCancelsTheDropOffAndTheSubscriptionRunsAgain() {
+        val app = signedIn.app
+        selectSubscription()
+        ActivityScenario.launch(MainActivity::class.java).use { main ->
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Deluxe Seven").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(app.getString(MainNavigationRoute.AccountRoute.titleRes), useUnmergedTree = true).performClick()
+            tap(app.getString(R.string.account_rental_contract))
+            tap(app.getString(R.string.subscription_info))
+            tap(app.getString(R.string.account_sw_btn_reactivate_lease))
+            tap(app.getString(R.string.cancel_subscription_undo_cancellation))
+            tap(app.getString(R.string.dropoff_details_dropoff_zero_cost_ok))
+            val home = awaitValue { var next: android.content.Intent? = null; main.onActivity { next = shadowOf(it).nextStartedActivity }; next }
+            assertEquals(MainActivity::class.java.name, home.component?.className)
+            val user = runBlocking { appApi().fetchUserDetailsSuspend() }.result
+            assertEquals(3, user.subscriptions.single().status) // delivered and running, no cancellation
+            assertTrue(runBlocking { appApi().getAllAppointments() }.result.isEmpty())
         }
-        val status = AppointmentStatusViewModel(
-            graph.selected, graph.getUser, graph.planningEngine, ReactivateSubscription(graph.subscriptions),
-            AppointmentAnalytics(DefaultAnalyticsRepository()), graph.bikes, graph.users, NavigatorRepository(), graph.stores,
-            graph.planningSwap, Dispatchers.IO,
-            SavedStateHandle(mapOf("APPOINTMENT_STATUS_NAV_ARG" to AppointmentStatusNavigationArgs(bookedSwapBlock = dropOff))),
-        )
-        assertEquals(AppointmentStatusTypes.DROP_OFF, status.state.value.appointmentStatusType)
-        val scope = MainScope()
-        var back = false
-        status.events.onEach { back = back || it == ScreenEffect.Back }.launchIn(scope)
-        awaitMain { true }
-        status.onPrimaryAction()
-        (status.uiState.value as UndoCancellation).listener.onPositive()
-        awaitMain { back }
-        val after = runBlocking { graph.api.fetchUserDetailsSuspend() }.result.subscriptions.single().status
-        assertNotEquals(before, after)
-        assertTrue(runBlocking { graph.api.getAllAppointments() }.result.isEmpty())
-        scope.cancel()
     }
 }

@@ -1,92 +1,107 @@
 package dorleno
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
+import androidx.test.core.app.ActivityScenario
 import app.analytics.bike.AbTestBikeReportAnalytics
 import app.analytics.bike.DorleNoReportAnalytics
 import app.analytics6.DefaultAnalyticsRepository
 import app.config.RequestResult
-import app.navigation.DorleNoRoute
+import app.navigation.GetHelpRoute
+import com.google.android.material.timepicker.MaterialTimePicker
 import com.lokalise.sdk.LokaliseResources
 import com.norbeto.R
 import com.norbeto.data.repositories.BikeSpecsRepository
 import com.norbeto.data.repositories.SharedPreferenceRepository
 import com.norbeto.data.repositories.SubscriptionRepository
-import com.norbeto.data.repositories.UserRepository
 import com.norbeto.data.repositories.missing_bike.DorleNoRepositoryImpl
-import com.norbeto.data.repositories.navigattion.NavTargetWithCallback
 import com.norbeto.data.repositories.navigattion.NavigatorRepository
 import com.norbeto.data.usecases.GetSelectedSubscription
-import features.BackendRule
-import features.awaitMain
+import com.norbeto.presentation.ui.main.MainActivity
+import features.SignedInApp
+import features.appApi
+import features.selectSubscription
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
+import org.junit.Rule
+import modules.AppModule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J21: answer the missing-bike questions, describe it with both dates, and go on to the summary. */
+/**
+ * J21 from the help menu: "Bike missing", the questionnaire, the form with both times and a
+ * description, the summary with consent, then a store appointment that the backend holds.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w411dp-h891dp")
 class MissingBikeReportJobTest {
-    @get:Rule val backend = BackendRule()
+    @get:Rule(order = 0) val signedIn = SignedInApp()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
+    private val app get() = signedIn.app
+
+    private fun tap(text: String) {
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(text) and hasClickAction()).performClick()
+    }
 
     @Test
-    fun answeredQuestionsAndCompleteFormLeadToTheSummary() {
-        val executor = RequestResult.NetworkCallExecutor()
-        val prefs = SharedPreferenceRepository(backend.prefs)
-        val users = UserRepository(backend.api, executor, Dispatchers.IO)
-        val subscriptions = SubscriptionRepository(backend.api, executor, prefs, Dispatchers.IO)
-        subscriptions.storeSelectedSubscription(runBlocking { users.getUserSuspend() }.subscriptions.first())
-        val selected = GetSelectedSubscription(subscriptions)
-        val reports = DorleNoRepositoryImpl(BikeSpecsRepository(selected), LokaliseResources(ApplicationProvider.getApplicationContext()))
-        val navigator = NavigatorRepository()
-        val analytics = DefaultAnalyticsRepository()
-        val viewModel = DorleNoReportViewModel(reports, navigator, DorleNoReportAnalytics(analytics), AbTestBikeReportAnalytics(analytics), selected)
-        val scope = MainScope()
-        var target: NavTargetWithCallback? = null
-        navigator.getSharedFlow().onEach { target = it }.launchIn(scope)
-        awaitMain { true }
-
-        // The classic bike gets the two questions that are not about a battery.
-        val questions = viewModel.getQuestionList()
-        assertEquals(listOf(1, 4), questions.map { it.id })
-        val yes = questions[0].answerList.first { it.answerResId == R.string.answer_yes }
-        viewModel.selectAnswer(1, questions[0].answerList.last().id)
-        viewModel.selectAnswer(1, yes.id)
-        assertFalse(viewModel.isNextEnabled())
-        viewModel.selectAnswer(4, questions[1].answerList.first().id)
-        assertTrue(viewModel.isNextEnabled())
-        viewModel.onNextPressed()
-        assertEquals(DorleNoReportViewModel.ReportQuestion.FORM, viewModel.getQuestionScreenData().reportQuestion)
-
-        viewModel.updateDescription("Gone from the rack at the station")
-        viewModel.setBikeLastSeenDate(1_000L)
-        assertFalse(viewModel.isNextEnabled())
-        viewModel.setBikeLastNoticeGone(2_000L)
-        assertTrue(viewModel.isNextEnabled())
-        viewModel.onNextPressed()
-        awaitMain { target != null }
-        assertEquals(DorleNoRoute.SummaryReport, target!!.navTarget)
-        assertEquals("Gone from the rack at the station", reports.getMissingReportForm()!!.description)
-        assertEquals(listOf(yes), reports.getSelectedAnswersWithQuestions().first { it.id == 1 }.answerList)
-        scope.cancel()
+    fun reportLeadsToAStoreAppointmentTheBackendHolds() {
+        selectSubscription()
+        ActivityScenario.launch(MainActivity::class.java).use { main ->
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Classic One Plus").fetchSemanticsNodes().isNotEmpty() }
+            main.onActivity { it.navigatorRepository.navigateTo(GetHelpRoute.Start) }
+            tap(app.getString(R.string.account_get_help_search_bike))
+            tap("Continue")
+            tap("Sure, continue")
+            tap("Yes")
+            tap("Free standing")
+            tap("Continue")
+            repeat(2) {
+                compose.onAllNodes(hasText("Time") and hasClickAction())[0].performClick()
+                compose.waitForIdle()
+                main.onActivity {
+                    (it.supportFragmentManager.fragments.last() as MaterialTimePicker).dialog!!
+                        .findViewById<android.view.View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
+                }
+            }
+            compose.onNode(hasSetTextAction()).performTextInput("Gone from the rack at the station")
+            tap("Continue")
+            compose.onNode(hasScrollAction()).performTouchInput { swipeUp() }
+            compose.onNode(isToggleable()).performClick()
+            tap("Send report")
+            tap("Make an appointment")
+            tap("Damrak 70")
+            tap("Continue")
+            compose.waitUntil(30_000) { compose.onAllNodes(hasText(":00 - ", substring = true) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(hasText(":00 - ", substring = true) and hasClickAction())[0].performClick()
+            tap("Confirm time slot")
+            tap("Confirm appointment")
+            compose.waitUntil(30_000) { compose.onAllNodesWithText(app.getString(R.string.appointment_planned_success)).fetchSemanticsNodes().isNotEmpty() }
+            val held = runBlocking { appApi().getAllAppointments() }.result.single { it.type == "Missing" }
+            assertEquals(5001, held.subscriptionNumber)
+            assertEquals("Amsterdam Centre", held.address?.storeInfo?.locationName)
+        }
     }
 
     @Test
     fun backOnTheFormClearsItAndBackOnTheFirstQuestionLeaves() {
-        val prefs = SharedPreferenceRepository(backend.prefs)
-        val selected = GetSelectedSubscription(SubscriptionRepository(backend.api, RequestResult.NetworkCallExecutor(), prefs, Dispatchers.IO))
-        val reports = DorleNoRepositoryImpl(BikeSpecsRepository(selected), LokaliseResources(ApplicationProvider.getApplicationContext()))
+        val prefs = SharedPreferenceRepository(AppModule().provideSharedPreferences(app))
+        val selected = GetSelectedSubscription(SubscriptionRepository(appApi(), RequestResult.NetworkCallExecutor(), prefs, Dispatchers.IO))
+        val reports = DorleNoRepositoryImpl(BikeSpecsRepository(selected), LokaliseResources(app))
         val analytics = DefaultAnalyticsRepository()
         val viewModel = DorleNoReportViewModel(reports, NavigatorRepository(), DorleNoReportAnalytics(analytics), AbTestBikeReportAnalytics(analytics), selected)
         viewModel.onNextPressed()

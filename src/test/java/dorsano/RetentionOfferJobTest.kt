@@ -1,24 +1,26 @@
 package dorsano
 
-import analytics.cancel_subscription.DropOffAnalyticsLogger
-import android.app.Application
-import app.analytics6.DefaultAnalyticsRepository
-import app.navigation.CancelSubscriptionRoute
-import app.navigation2.HomeEffect
-import app.subscription.cancel.CancelSubscriptionViewModel
-import churnoffer.ChurnOfferAnalytics
-import com.norbeto.data.repositories.cancel_subscription.CancelSubscriptionRepositoryImpl
-import com.norbeto.data.repositories.navigattion.NavTargetWithCallback
-import com.norbeto.data.repositories.navigattion.NavigatorRepository
-import com.norbeto.data.repositories.offers.OffersRepositoryImpl
-import features.BackendRule
-import features.SignedInGraph
-import features.awaitMain
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import app.config.RemoteConfigDefaults
+import app.navigation.MainNavigationRoute
+import com.norbeto.R
+import com.norbeto.data.api.network.setRemoteConfigDefaults
+import com.norbeto.presentation.ui.main.MainActivity
+import features.SignedInApp
+import features.appApi
+import features.awaitValue
+import features.selectSubscription
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,43 +28,63 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J25: on cancelling, the retention offer is offered instead, and taking it lowers the rate. */
+/**
+ * J25 from the subscription detail: ending the subscription offers the retention offer, taking it
+ * applies it on the backend and the bike tab shows the offer-applied popup; J30: with the churn
+ * survey on, the bike tab then opens the survey for the subscription, and sending it thanks the user.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w411dp-h891dp")
 class RetentionOfferJobTest {
-    @get:Rule val backend = BackendRule()
+    @get:Rule(order = 0) val signedIn = SignedInApp()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
+    private val app get() = signedIn.app
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun tap(text: String) {
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(text) and hasClickAction()).performClick()
+    }
+
+    /** Takes the offer on cancelling, then opens the home screen the overview starts. */
+    private fun takeOffer(survey: Boolean, home: (ActivityScenario<MainActivity>) -> Unit) {
+        setRemoteConfigDefaults(RemoteConfigDefaults.instance.defaults + mapOf("churn_offer_visible" to true, "show_churn_survey" to survey))
+        selectSubscription()
+        val next = ActivityScenario.launch(MainActivity::class.java).use { main ->
+            waitFor("Classic One Plus")
+            compose.onNodeWithText(app.getString(MainNavigationRoute.AccountRoute.titleRes), useUnmergedTree = true).performClick()
+            tap(app.getString(R.string.account_rental_contract))
+            tap(app.getString(R.string.subscription_info))
+            tap(app.getString(R.string.terminate_lease_title))
+            tap(app.getString(R.string.action_get_the_offer))
+            tap(app.getString(R.string.util_accept_offer))
+            awaitValue { var intent: Intent? = null; main.onActivity { intent = shadowOf(it).nextStartedActivity }; intent }
+        }
+        assertEquals("9.95", runBlocking { appApi().fetchUserDetailsSuspend() }.result.subscriptions.first().rate)
+        ActivityScenario.launch<MainActivity>(next).use(home)
+    }
 
     @Test
-    fun offerTakenInsteadOfCancellingLowersTheRate() {
-        val graph = SignedInGraph(backend)
-        val analytics = DefaultAnalyticsRepository()
-        val navigator = NavigatorRepository()
-        val offers = OffersRepositoryImpl(graph.api, graph.executor, graph.selected, graph.prefs, graph.toggles, Dispatchers.IO)
-        val cancellations = CancelSubscriptionRepositoryImpl(graph.api, graph.executor)
-        val scope = MainScope()
-        var target: NavTargetWithCallback? = null
-        navigator.getSharedFlow().onEach { target = it }.launchIn(scope)
-        val start = CancelSubscriptionViewModel(
-            cancellations, graph.getUser, graph.selected, DropOffAnalyticsLogger(analytics), offers, graph.stores, navigator, graph.planningSwap, Dispatchers.IO,
-        )
-        awaitMain { start.uiStateFlow.value.isDiscountActive == true }
-        start.onPlanSwapSelected()
-        awaitMain { target != null }
-        assertEquals(CancelSubscriptionRoute.DorsaNoOverviewRoute, target!!.navTarget)
-
-        val overview = DorsaNoOverviewViewModel(offers, ChurnOfferAnalytics(analytics), cancellations, graph.selected, graph.getUser)
-        assertEquals(50, overview.uiStateFlow.value.availableOffer!!.discountPercentage)
-        var home: HomeEffect? = null
-        overview.eventsFlow.onEach { home = it }.launchIn(scope)
-        awaitMain { true }
-        overview.trackAndApplyOffer()
-        awaitMain { home != null || overview.uiStateFlow.value.error }
-        assertEquals(HomeEffect.ToHomeScreenWithSuccessPopUp(true), home)
-        assertTrue(offers.shouldShowOfferAppliedBanner())
-        val uuid = graph.selected.getSelectedCachedSubscription()!!.uuid
-        assertEquals("9.95", runBlocking { graph.api.fetchUserDetailsSuspend() }.result.subscriptions.first { it.uuid == uuid }.rate)
-        scope.cancel()
+    fun takenOfferIsAppliedAndTheBikeTabSaysSo() = takeOffer(survey = false) {
+        waitFor(app.getString(R.string.banner_changed_plan_success))
     }
+
+    @Test
+    fun churnSurveyOpensForTheSubscriptionAfterTheOffer() = takeOffer(survey = true) { home ->
+        // The bike tab opens the survey 300 ms after it shows the subscription: the main looper's clock moves on.
+        var survey: WebView? = null
+        compose.waitUntil(30_000) { home.onActivity { shadowOf(it.mainLooper).idleFor(Duration.ofMillis(100)); survey = it.window.decorView.find() }; survey != null }
+        val page = shadowOf(survey).lastLoadData.data
+        assertTrue(page, page.contains("subscription_id=sub-anna-1"))
+        val form = shadowOf(survey).getJavascriptInterface("AndroidFormHandler")
+        form.javaClass.getMethod("onFormSubmit").invoke(form)
+        waitFor(app.getString(R.string.thankyou_title))
+    }
+
+    private fun View.find(): WebView? = this as? WebView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find() } }
 }

@@ -1,76 +1,73 @@
 package account.viewmodel
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import app.config.RequestResult
-import com.norbeto.common.feature_toggle.FeatureToggleImpl
-import com.norbeto.data.repositories.AppointmentRepository
-import com.norbeto.data.repositories.SharedPreferenceRepository
-import com.norbeto.data.repositories.SubscriptionRepository
-import com.norbeto.data.repositories.UserRepository
-import com.norbeto.data.repositories.renvarel.JalvoVelRepositoryImpl
-import com.norbeto.data.usecases.GetBookedSwapBlocks
-import com.norbeto.data.usecases.GetContractUseCase
-import com.norbeto.data.usecases.GetSelectedSubscription
-import com.norbeto.data.usecases.GetUser
-import com.norbeto.data.usecases.renvarel.IsJalvoVelAvailableUseCase
-import features.BackendRule
-import features.awaitMain
-import helpmenu.AccountItemId
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.runBlocking
+import android.content.Intent
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import app.navigation.MainNavigationRoute
+import com.norbeto.R
+import com.norbeto.presentation.ui.main.MainActivity
+import features.SignedInApp
+import features.awaitValue
+import features.selectSubscription
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 
-/** J22/J23: the selected subscription's details and actions, and its lease contract as a PDF file. */
+/** J22/J23 from the account tab: the subscription's details, and its lease contract handed to a PDF viewer. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w411dp-h891dp")
 class SubscriptionDetailJobTest {
-    @get:Rule val backend = BackendRule()
+    @get:Rule(order = 0) val signedIn = SignedInApp()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
+    private val app get() = signedIn.app
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun openSubscription() {
+        waitFor("Power Seven")
+        compose.onNodeWithText(app.getString(MainNavigationRoute.AccountRoute.titleRes), useUnmergedTree = true).performClick()
+        waitFor(app.getString(R.string.account_rental_contract))
+        compose.onNodeWithText(app.getString(R.string.account_rental_contract)).performClick()
+        waitFor("FR-000456")
+    }
 
     @Test
-    fun detailsAndActionsShowAndTheContractDownloads() {
-        val executor = RequestResult.NetworkCallExecutor()
-        val prefs = SharedPreferenceRepository(backend.prefs)
-        val users = UserRepository(backend.api, executor, Dispatchers.IO)
-        val subscriptions = SubscriptionRepository(backend.api, executor, prefs, Dispatchers.IO)
-        subscriptions.storeSelectedSubscription(runBlocking { users.getUserSuspend() }.subscriptions.first())
-        val selected = GetSelectedSubscription(subscriptions)
-        val getUser = GetUser(users, prefs)
-        val toggles = FeatureToggleImpl(selected, getUser)
-        val viewModel = AccountViewModel(
-            GetContractUseCase(ApplicationProvider.getApplicationContext(), subscriptions, Dispatchers.IO),
-            GetBookedSwapBlocks(AppointmentRepository(backend.api, executor, selected, Dispatchers.IO)),
-            selected,
-            getUser,
-            toggles,
-            IsJalvoVelAvailableUseCase(JalvoVelRepositoryImpl(backend.api, executor, selected, Dispatchers.IO), toggles),
-        )
-        val scope = MainScope()
-        viewModel.subscriptionDetails.launchIn(scope)
-        viewModel.accountItems.launchIn(scope)
-        awaitMain { viewModel.accountItems.value.size > 1 }
-        val details = viewModel.subscriptionDetails.value as SubscriptionDetailsState.Success
-        assertTrue(details.isFlexible)
-        assertTrue(details.data.isNotEmpty())
-        assertEquals(AccountItemId.CONTRACT, viewModel.accountItems.value.first().itemId)
-        assertTrue(viewModel.accountItems.value.any { it.itemId == AccountItemId.CANCEL_SUBSCRIPTION })
+    fun detailsShowTheBikePlanPriceStartAndPeriod() {
+        selectSubscription(1)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openSubscription()
+            val start = LocalDate.now().minusDays(200).format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.ENGLISH))
+            listOf("Power Seven", app.getString(R.string.subscription_fixed_overview_subscription), "€ 39,90", start,
+                app.resources.getQuantityString(R.plurals.months, 12, 12)).forEach(::waitFor)
+        }
+    }
 
-        var contract: File? = null
-        viewModel.onItemSelected(AccountItemId.CONTRACT) { contract = it }
-        awaitMain { contract != null }
-        assertTrue(contract!!.length() > 0)
-        assertNull(viewModel.selectedItem.value)
-        scope.cancel()
+    @Test
+    fun contractOpensInAPdfViewer() {
+        selectSubscription(1)
+        ActivityScenario.launch(MainActivity::class.java).use { main ->
+            openSubscription()
+            compose.onNode(hasText(app.getString(R.string.subscription_info)) and hasClickAction()).performClick()
+            compose.onNodeWithText(app.getString(R.string.account_btn_view_contract)).performClick()
+            val viewer = awaitValue { var i: Intent? = null; main.onActivity { i = shadowOf(it).nextStartedActivity }; i }
+            assertEquals(Intent.ACTION_VIEW, viewer.action)
+            assertEquals("application/pdf", viewer.type)
+            val pdf = String(app.contentResolver.openInputStream(viewer.data!!)!!.readBytes(), Charsets.ISO_8859_1)
+            assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Subscription contract 5002"))
+        }
     }
 }
