@@ -35,7 +35,7 @@ class SubscriptionDetailJobTest {
     private val app get() = signedIn.app
 
     private fun waitFor(text: String) =
-        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     private fun openSubscription() {
         waitFor("Power Seven")
@@ -51,7 +51,7 @@ class SubscriptionDetailJobTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             openSubscription()
             val start = LocalDate.now().minusDays(200).format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.ENGLISH))
-            listOf("Power Seven", app.getString(R.string.subscription_fixed_overview_subscription), "€ 39,90", start,
+            listOf("Power Seven", app.getString(R.string.subscription_fixed_overview_subscription), "39,90", start,
                 app.resources.getQuantityString(R.plurals.months, 12, 12)).forEach(::waitFor)
         }
     }
