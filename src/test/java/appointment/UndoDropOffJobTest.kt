@@ -13,7 +13,6 @@ import com.norbeto.presentation.ui.main.MainActivity
 import features.SignedInApp
 import features.appApi
 import features.awaitValue
-import features.selectSubscription
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,7 +38,6 @@ class UndoDropOffJobTest {
     @Test
     fun reactivatingCancelsTheDropOffAndTheSubscriptionRunsAgain() {
         val app = signedIn.app
-        selectSubscription()
         ActivityScenario.launch(MainActivity::class.java).use { main ->
             compose.waitUntil(30_000) { compose.onAllNodesWithText("Deluxe Seven").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText(app.getString(MainNavigationRoute.AccountRoute.titleRes), useUnmergedTree = true).performClick()

@@ -29,7 +29,6 @@ import com.norbeto.data.usecases.GetSelectedSubscription
 import com.norbeto.presentation.ui.main.MainActivity
 import features.SignedInApp
 import features.appApi
-import features.selectSubscription
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -60,7 +59,6 @@ class MissingBikeReportJobTest {
 
     @Test
     fun reportLeadsToAStoreAppointmentTheBackendHolds() {
-        selectSubscription()
         ActivityScenario.launch(MainActivity::class.java).use { main ->
             compose.waitUntil(30_000) { compose.onAllNodesWithText("Classic One Plus").fetchSemanticsNodes().isNotEmpty() }
             main.onActivity { it.navigatorRepository.navigateTo(GetHelpRoute.Start) }

@@ -19,7 +19,6 @@ import com.norbeto.presentation.ui.main.MainActivity
 import features.SignedInApp
 import features.appApi
 import features.awaitValue
-import features.selectSubscription
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -54,7 +53,6 @@ class RetentionOfferJobTest {
     /** Takes the offer on cancelling, then opens the home screen the overview starts. */
     private fun takeOffer(survey: Boolean, home: (ActivityScenario<MainActivity>) -> Unit) {
         setRemoteConfigDefaults(RemoteConfigDefaults.instance.defaults + mapOf("churn_offer_visible" to true, "show_churn_survey" to survey))
-        selectSubscription()
         val next = ActivityScenario.launch(MainActivity::class.java).use { main ->
             waitFor("Classic One Plus")
             compose.onNodeWithText(app.getString(MainNavigationRoute.AccountRoute.titleRes), useUnmergedTree = true).performClick()

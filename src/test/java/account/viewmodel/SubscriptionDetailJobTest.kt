@@ -13,7 +13,6 @@ import com.norbeto.R
 import com.norbeto.presentation.ui.main.MainActivity
 import features.SignedInApp
 import features.awaitValue
-import features.selectSubscription
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -30,14 +29,17 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SubscriptionDetailJobTest {
-    @get:Rule(order = 0) val signedIn = SignedInApp()
+    @get:Rule(order = 0) val signedIn = SignedInApp(subscription = 1)
     @get:Rule(order = 1) val compose = createEmptyComposeRule()
     private val app get() = signedIn.app
 
     private fun waitFor(text: String) =
         compose.waitUntil(30_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
-    private fun openSubscription() {
+    private fun openSubscription(main: ActivityScenario<MainActivity>) {
+        // The company cancelled this bike's appointment: its popup comes first.
+        waitFor(app.getString(R.string.cancelled_appointment_headline))
+        main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitFor("Power Seven")
         compose.onNodeWithText(app.getString(MainNavigationRoute.AccountRoute.titleRes), useUnmergedTree = true).performClick()
         waitFor(app.getString(R.string.account_rental_contract))
@@ -47,9 +49,8 @@ class SubscriptionDetailJobTest {
 
     @Test
     fun detailsShowTheBikePlanPriceStartAndPeriod() {
-        selectSubscription(1)
-        ActivityScenario.launch(MainActivity::class.java).use {
-            openSubscription()
+        ActivityScenario.launch(MainActivity::class.java).use { main ->
+            openSubscription(main)
             val start = LocalDate.now().minusDays(200).format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.ENGLISH))
             listOf("Power Seven", app.getString(R.string.subscription_fixed_overview_subscription), "39,90", start,
                 app.resources.getQuantityString(R.plurals.months, 12, 12)).forEach(::waitFor)
@@ -58,9 +59,8 @@ class SubscriptionDetailJobTest {
 
     @Test
     fun contractOpensInAPdfViewer() {
-        selectSubscription(1)
         ActivityScenario.launch(MainActivity::class.java).use { main ->
-            openSubscription()
+            openSubscription(main)
             compose.onNode(hasText(app.getString(R.string.subscription_info)) and hasClickAction()).performClick()
             compose.onNodeWithText(app.getString(R.string.account_btn_view_contract)).performClick()
             val viewer = awaitValue { var i: Intent? = null; main.onActivity { i = shadowOf(it).nextStartedActivity }; i }

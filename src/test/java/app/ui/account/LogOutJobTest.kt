@@ -11,6 +11,7 @@ import app.navigation.MainNavigationRoute
 import com.norbeto.presentation.ui.main.MainActivity
 import com.norbeto.presentation.ui.start.StartActivity
 import features.SignedInApp
+import features.awaitMain
 import features.signedIn
 import net.openid.appauth.AuthState
 import org.junit.Assert.assertEquals
@@ -33,6 +34,7 @@ class LogOutJobTest {
         auth.storeAuthState(AuthState().jsonSerializeString())
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.onNodeWithText(phone.app.getString(MainNavigationRoute.AccountRoute.titleRes), useUnmergedTree = true).performClick()
+            awaitMain(30_000) { compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasScrollAction()).performScrollToNode(hasText("Log out", ignoreCase = true))
             compose.onNodeWithText("Log out", ignoreCase = true).performClick()
             compose.waitForIdle()
