@@ -46,6 +46,7 @@ class PayInvoiceJobTest {
     private fun openInvoicesAndPay() {
         compose.onNodeWithText(start.app.getString(MainNavigationRoute.AccountRoute.titleRes), useUnmergedTree = true).performClick()
         val invoices = start.app.getString(R.string.AccountSettingsInvoicesButton)
+        awaitMain(30_000) { compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasScrollAction()).performScrollToNode(hasText(invoices))
         compose.onNodeWithText(invoices).performClick()
         awaitMain(30_000) { compose.onAllNodesWithText(payNow).fetchSemanticsNodes().isNotEmpty() }

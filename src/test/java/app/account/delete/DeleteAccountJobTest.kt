@@ -14,6 +14,7 @@ import com.norbeto.data.api.network.interceptors.AuthStorageImpl
 import com.norbeto.presentation.ui.main.MainActivity
 import com.norbeto.presentation.ui.start.StartActivity
 import features.SignedInApp
+import features.awaitMain
 import modules.AppModule
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -36,6 +37,7 @@ class DeleteAccountJobTest {
     fun confirmedDeletionSignsOutToTheStartScreen() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.onNodeWithText(signedIn.app.getString(MainNavigationRoute.AccountRoute.titleRes), useUnmergedTree = true).performClick()
+            awaitMain(30_000) { compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasScrollAction()).performScrollToNode(hasText("Delete account"))
             compose.onNodeWithText("Delete account").performClick()
             // Nothing is deleted yet: the screen says what deleting does, and the dialog asks first.
