@@ -3,8 +3,6 @@ package brisarex
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.config.RequestResult
-import app.config.formatDate
-import app.config.parseDate
 import app.planning.swap.PlanningSwapViewModel
 import com.norbeto.data.models.SummaryAppointment
 import com.norbeto.data.models.planning_engine.Timeslot
@@ -23,7 +21,6 @@ import com.norbeto.data.usecases.GetUser
 import com.norbeto.data.usecases.ReactivateSubscription
 import com.norbeto.data.usecases.renvarel.GetJalvoVelNewContractUiStateUseCase
 import com.norbeto.data.usecases.renvarel.JalvoVelNewContractState
-import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -113,8 +110,7 @@ class PickTimeSlotOnStoreViewModel(
                 isMissing = planningSwapRepository.getIsDorleNoFlow(),
                 selectedStore = selectedStoreFlow.value,
                 selectedIssues = planningSwapRepository.selectedIssues,
-                selectedDate = timeslot?.startTime?.parseDate("yyyy-MM-dd'T'HH:mm:ss")
-                    ?.formatDate("EEEE dd MMMM", Locale.getDefault()),
+                selectedDate = timeslot?.startTime,
                 selectedStartTime = timeslot?.startTime,
                 selectedEndTime = timeslot?.endTime,
                 userEmail = getUser.getUserEmail(),

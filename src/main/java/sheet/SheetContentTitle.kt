@@ -3,6 +3,7 @@ package sheet
 import androidx.compose.runtime.Composable
 import app.presentation.modalsheetcontent.AppointmentConfirmationSheetContent
 import app.ui.buttons.BottomButtonEvents
+import com.norbeto.R
 
 /**
  * The confirmation sheet's content under the names the reschedule time picker passes: its two
@@ -19,4 +20,5 @@ fun SheetContentTitle(
     location = textSheetFooter,
     date = subTitle,
     time = title,
+    titleRes = R.string.confirm_appointment_button,
 )

@@ -7,7 +7,8 @@ import viewmodel.DialogState
 
 /**
  * The shared dialogs under the names the appointment status screen passes: the confirmation's
- * title, message and its two buttons; [content] draws the screen's own dialogs.
+ * title, message and its two buttons (the secondary one confirms, the primary one keeps the
+ * appointment); [content] draws the screen's own dialogs.
  */
 @Composable
 fun SharedDialog(
@@ -21,9 +22,9 @@ fun SharedDialog(
 ) = SharedDialog(
     dialogState = dialogState,
     navigationEvents = events,
-    actionId = primaryButtonTextId,
+    actionId = secondaryButtonTextId,
     actionArgId = message,
     titleResId = title,
-    cancelResId = secondaryButtonTextId,
+    cancelResId = primaryButtonTextId,
     content = content,
 )

@@ -14,6 +14,7 @@ import popup.UpgradeOffer
  * @property personalOffer the personal upgrade offer if any are available
  * @property personalOfferRolloverTotalAmount the total amount of the new contract per month including extras (addons),
  *           after the personal upgrade offer has expired
+ * @property currency the ISO code of the currency the contract is paid in
  */
 data class ContractUiModel(
     val assetCategoryName: String,
@@ -25,4 +26,5 @@ data class ContractUiModel(
     val duration: String,
     val personalOffer: UpgradeOffer? = null,
     val personalOfferRolloverTotalAmount: String = "",
+    val currency: String,
 )

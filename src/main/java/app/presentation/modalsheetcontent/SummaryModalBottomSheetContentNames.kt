@@ -30,12 +30,8 @@ fun summaryModalBottomSheetContent(
 /** A price line of the new contract: its amount. */
 class PriceDetails(val amount: String)
 
-/**
- * ContractUiModel carries no price line apart from what NewContact shows (rate, discount, total),
- * so the sheet has none to add.
- */
-val ContractUiModel.priceDetails: PriceDetails? get() = null
-val ContractUiModel.currency: String get() = ""
+/** The sheet's NewContact leaves out the monthly total (add-ons included), which this line gives. */
+val ContractUiModel.priceDetails: PriceDetails? get() = PriceDetails(totalAmount)
 
 /** The current subscription ends without costs when its contract has no end date to pay until. */
 val JalvoVelNewContractState.isFree: Boolean get() = currentContractEndDate.isNullOrEmpty()
