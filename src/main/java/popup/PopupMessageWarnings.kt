@@ -4,7 +4,11 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 
-/** The popup under the names the other-address screen passes: its text, variant, icon and close. */
+/**
+ * The popup under the names the other-address screen passes: its text, variant and close. The
+ * variant picks the icon (a warning has none): with an icon, PopupMessage gives the text only the
+ * icon's width, which cuts the form's messages to their first letters.
+ */
 @Composable
 fun PopupMessage(
     @StringRes textResId: Int,
@@ -19,5 +23,4 @@ fun PopupMessage(
     onClose = dismissAction,
     dismissDelay = duration.toLong(),
     variant = popupVariant,
-    iconRes = icon,
 )
