@@ -1,129 +1,106 @@
 package appointment
 
-import analytics4.AppointmentAnalytics
-import android.app.Application
-import androidx.lifecycle.SavedStateHandle
-import app.analytics6.DefaultAnalyticsRepository
-import com.norbeto.presentation.ui.appointment_status.strategy.AppointmentStatusTypes
-import app.appointment.status.AppointmentStatusViewModel
-import app.config.RequestResult
-import app.navigation.AppointmentRoute
-import app.navigation.nested.AppointmentStatusNavigationArgs
-import app.navigation2.ScreenEffect
-import app.planning.swap.AvailableTimeslotsResult
-import brisarex.PickTimeSlotOnStoreViewModel
-import com.norbeto.data.models.BookedSwapBlock
-import com.norbeto.data.repositories.StepHandler
-import com.norbeto.data.repositories.cancel_subscription.CancelSubscriptionRepositoryImpl
-import com.norbeto.data.repositories.navigattion.NavTargetWithCallback
-import com.norbeto.data.repositories.navigattion.NavigatorRepository
-import com.norbeto.data.repositories.offers.OffersRepositoryImpl
-import com.norbeto.data.repositories.renvarel.JalvoVelRepositoryImpl
-import com.norbeto.data.usecases.ChurnOfferVisibilityUseCase
-import com.norbeto.data.usecases.ReactivateSubscription
-import com.norbeto.data.usecases.renvarel.GetJalvoVelNewContractUiStateUseCase
-import features.BackendRule
-import features.SignedInGraph
-import features.awaitMain
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ActivityScenario
+import com.google.gson.JsonParser
+import com.norbeto.BuildConfig
+import com.norbeto.presentation.ui.main.MainActivity
+import features.SignedInApp
+import features.backendAppointment
+import features.drawnTexts
+import features.selectedSubscription
+import features.tap
+import features.textMatching
+import features.waitFor
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import viewmodel.DialogState
 
-/** J14 status, J15 reschedule at the store (the store time-slot picker), J16 cancel, for the booked store repair. */
+/** J14 status, J15 reschedule (at the store, at home) and J16 cancel, from the planned appointment on the bike tab. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w411dp-h891dp")
 class AppointmentStatusJobsTest {
-    @get:Rule val backend = BackendRule()
-    private lateinit var graph: SignedInGraph
-    private val navigator = NavigatorRepository()
-    private val scope = MainScope()
-    private var target: NavTargetWithCallback? = null
-    private lateinit var status: AppointmentStatusViewModel
+    @get:Rule val app = SignedInApp()
+    @get:Rule val compose = createEmptyComposeRule()
 
-    private fun blocks(): List<BookedSwapBlock> = runBlocking {
-        (graph.appointments.getBookedSwapBlocksWithFlow().first { it !is RequestResult.Loading } as RequestResult.Success).data
+    private fun start(id: String): LocalDateTime = LocalDateTime.parse(backendAppointment(id)!!["startTime"].asString)
+    private fun format(time: LocalDateTime, pattern: String) = time.format(DateTimeFormatter.ofPattern(pattern, Locale.ENGLISH))
+
+    /** The bike tab lists the selected bike's appointments by their date; a tap opens the status. */
+    private fun openAppointment(id: String): ActivityScenario<MainActivity> {
+        selectedSubscription()
+        return ActivityScenario.launch(MainActivity::class.java).also { compose.tap(backendAppointment(id)!!["date"].asString) }
     }
 
-    @Before
-    fun setUp() {
-        graph = SignedInGraph(backend)
-        navigator.getSharedFlow().onEach { target = it }.launchIn(scope)
-        val block = blocks().single { it.appointmentId == "apt-101" }
-        status = AppointmentStatusViewModel(
-            graph.selected, graph.getUser, graph.planningEngine, ReactivateSubscription(graph.subscriptions),
-            AppointmentAnalytics(DefaultAnalyticsRepository()), graph.bikes, graph.users, navigator, graph.stores,
-            graph.planningSwap, Dispatchers.IO,
-            SavedStateHandle(mapOf("APPOINTMENT_STATUS_NAV_ARG" to AppointmentStatusNavigationArgs(bookedSwapBlock = block))),
-        )
-        awaitMain { true }
-    }
-
-    @After
-    fun tearDown() = scope.cancel()
-
-    @Test
-    fun statusShowsTheStoreAppointment() {
-        assertTrue(status.state.value.isServiceOnStoreLocation)
-        assertNotEquals(AppointmentStatusTypes.NONE, status.state.value.appointmentStatusType)
+    /** A home visit the member booked earlier, on the last free slot of the week. */
+    private fun bookHomeVisit(): String {
+        fun send(path: String, method: String = "GET", body: String? = null) = OkHttpClient().newCall(
+            Request.Builder().url(BuildConfig.BASE_URL + path).header("Authorization", "Bearer token-anna")
+                .method(method, body?.toRequestBody("application/json".toMediaType())).build(),
+        ).execute().body!!.string()
+        val id = JsonParser.parseString(send("api/planning/v2/Appointments", "POST", """{"member":{"subscriptionNumber":5001},"swapType":"Exchange","regionId":"reg-ams"}"""))
+            .asJsonObject["appointmentId"].asString
+        val slots = send("api/planning/v2/Appointments/$id/timeslots/field?street=Keizersgracht&HouseNumber=120&PostalCode=1015CJ&City=Amsterdam")
+        send("api/planning/v2/Appointments/$id", "PATCH", """{"timeslotId":"${Regex("\"timeslotId\":\"([^\"]+)\"").findAll(slots).last().groupValues[1]}"}""")
+        return id
     }
 
     @Test
-    fun rescheduleAtTheStoreBooksTheFirstFreeSlot() {
-        status.onRescheduleClicked()
-        awaitMain { target != null }
-        assertEquals(AppointmentRoute.RescheduleAppointmentOnStoreRoute, target!!.navTarget)
-
-        val offers = OffersRepositoryImpl(graph.api, graph.executor, graph.selected, graph.prefs, graph.toggles, Dispatchers.IO)
-        val picker = PickTimeSlotOnStoreViewModel(
-            graph.prefs, StepHandler(graph.planningSwap), graph.planningSwap, graph.bikes, graph.getUser, graph.planningEngine,
-            CancelSubscriptionRepositoryImpl(graph.api, graph.executor), graph.selected, ReactivateSubscription(graph.subscriptions),
-            ChurnOfferVisibilityUseCase(offers), graph.stores,
-            GetJalvoVelNewContractUiStateUseCase(JalvoVelRepositoryImpl(graph.api, graph.executor, graph.selected, Dispatchers.IO), graph.planningSwap),
-        )
-        picker.timeslotsJob.launchIn(scope)
-        awaitMain { picker.timeslotsJob.value is AvailableTimeslotsResult.Success }
-        val slot = picker.selectedTimeslot.value!!
-        var home = false
-        picker.bookAppointment { home = true }
-        awaitMain { home }
-        assertTrue(graph.prefs.showAppointmentPlannedBanner())
-        assertEquals(slot.startTime, blocks().single { it.appointmentId == "apt-101" }.startTime)
+    fun statusShowsTheStoreAppointment() = openAppointment("apt-101").use {
+        compose.waitFor(format(start("apt-101"), "EEEE dd MMMM"))
+        compose.waitFor("Amsterdam Centre", substring = true)
     }
 
     @Test
-    fun cancelAfterConfirmingRemovesTheAppointmentAndGoesBack() {
-        var back = false
-        status.events.onEach { back = back || it == ScreenEffect.Back }.launchIn(scope)
-        status.onPrimaryAction()
-        (status.uiState.value as DialogState.NetworkError).listener.onPositive()
-        awaitMain { back }
-        assertTrue(blocks().none { it.appointmentId == "apt-101" })
+    fun rescheduleAtTheStoreShowsTheNewDateAndBooksIt() = openAppointment("apt-101").use {
+        val before = start("apt-101")
+        compose.tap("Reschedule appointment")
+        compose.tap("Confirm time slot")
+        val line = compose.textMatching(Regex("\\w+ \\d{2} \\w+, \\d{2}:\\d{2} - \\d{2}:\\d{2}"))
+        compose.tap("Confirm appointment")
+        compose.waitUntil(30_000) { start("apt-101") != before }
+        val end = LocalDateTime.parse(backendAppointment("apt-101")!!["endTime"].asString)
+        assertEquals("${format(start("apt-101"), "EEEE dd MMMM, HH:mm")} - ${format(end, "HH:mm")}", line)
     }
 
     @Test
-    fun aBikeTypeChangeShowsAsSuchAndNotAsAService() {
-        val change = blocks().single { it.appointmentId == "apt-101" }.copy(type = BookedSwapBlock.APPOINTMENT_TYPE_RENVAREL)
-        val changeStatus = AppointmentStatusViewModel(
-            graph.selected, graph.getUser, graph.planningEngine, ReactivateSubscription(graph.subscriptions),
-            AppointmentAnalytics(DefaultAnalyticsRepository()), graph.bikes, graph.users, navigator, graph.stores,
-            graph.planningSwap, Dispatchers.IO,
-            SavedStateHandle(mapOf("APPOINTMENT_STATUS_NAV_ARG" to AppointmentStatusNavigationArgs(bookedSwapBlock = change))),
-        )
-        assertEquals(AppointmentStatusTypes.RENVAREL, changeStatus.state.value.appointmentStatusType)
+    fun rescheduleAtHomeConfirmsTheChosenSlot() {
+        val id = bookHomeVisit()
+        openAppointment(id).use {
+            val before = start(id)
+            compose.tap("Reschedule appointment")
+            compose.tap("12:00 - 15:00")
+            compose.tap("Continue")
+            compose.waitFor("Cancel")
+            val sheet = compose.drawnTexts()
+            compose.onNodeWithText("Confirm appointment").assertIsEnabled()
+            compose.tap("Confirm appointment")
+            compose.waitUntil(30_000) { start(id) != before }
+            assertTrue(format(start(id), "EEEE, dd MMMM yyyy") in sheet)
+            assertEquals(12, start(id).hour)
+        }
+    }
+
+    @Test
+    fun cancelAsksToConfirmAndCancels() = openAppointment("apt-101").use {
+        compose.tap("Cancel appointment")
+        compose.waitFor("Cancel appointment?")
+        compose.waitFor("Do you want to cancel your appointment?")
+        compose.waitFor("Keep appointment")
+        compose.tap("Yes")
+        compose.waitUntil(30_000) { backendAppointment("apt-101") == null }
     }
 }

@@ -1,88 +1,75 @@
 package telsatix
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import com.google.android.libraries.places.api.Places
-import com.lokalise.sdk.LokaliseResources
-import com.norbeto.data.repositories.missing_bike.DorleNoRepositoryImpl
-import com.norbeto.data.repositories.renvarel.JalvoVelRepositoryImpl
-import com.norbeto.data.usecases.GetAutocompleteLocation
-import com.norbeto.data.usecases.GetLocationFromAddress
-import com.norbeto.data.usecases.GetPlaceById
-import com.norbeto.data.usecases.planning_engine.CreatePlanningEngineAppointmentUseCase
-import com.norbeto.data.usecases.planning_engine.GetLocationInsideServiceAreaUseCase
-import features.BackendRule
-import features.SignedInGraph
-import features.awaitMain
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.launchIn
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.test.core.app.ActivityScenario
+import app.navigation.NavigationRoute2
+import com.norbeto.presentation.ui.main.MainActivity
+import features.SignedInApp
+import features.selectedSubscription
+import features.tap
+import features.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** J12 at another address: a complete address in the member's country is geocoded; a postal code of another country is refused. */
+/**
+ * J12 at another address, from the help menu (Repair my bike, Lights, Choose a location, Change delivery
+ * address): a known address is geocoded for the planning sheet; a postal code of another country and an
+ * address the lookup does not know are refused in popups that show their whole message.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OtherAddressJobTest {
-    @get:Rule val backend = BackendRule()
-    private lateinit var graph: SignedInGraph
-    private lateinit var viewModel: PlanningLocationViewModel
-    private val scope = MainScope()
+    @get:Rule val app = SignedInApp()
+    @get:Rule val compose = createEmptyComposeRule()
 
-    @Before
-    fun setUp() {
-        graph = SignedInGraph(backend)
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        Places.initialize(context, "local")
-        val places = Places.createClient(context)
-        viewModel = PlanningLocationViewModel(
-            GetLocationFromAddress(GetAutocompleteLocation(places, Dispatchers.IO), GetPlaceById(places, Dispatchers.IO), Dispatchers.IO),
-            graph.planningSwap,
-            GetLocationInsideServiceAreaUseCase(graph.subscriptions, graph.planningEngine),
-            CreatePlanningEngineAppointmentUseCase(
-                graph.selected, graph.planningSwap, graph.planningEngine, graph.getUser,
-                DorleNoRepositoryImpl(graph.bikes, LokaliseResources(context)),
-                JalvoVelRepositoryImpl(graph.api, graph.executor, graph.selected, Dispatchers.IO), graph.toggles, graph.stores,
-            ),
-            graph.planningEngine, graph.getUser,
-        )
-        viewModel.getValidationState().launchIn(scope)
-        graph.planningSwap.updateSwapType("LightGeneric")
+    private fun openAddressForm(): ActivityScenario<MainActivity> {
+        selectedSubscription()
+        return ActivityScenario.launch(MainActivity::class.java).also { scenario ->
+            scenario.onActivity { it.navigatorRepository.navigateTo(NavigationRoute2.GetHelpModuleRoute) }
+            listOf("Repair my bike", "Lights", "Report a problem", "Choose a location", "Change delivery address").forEach { compose.tap(it) }
+        }
     }
 
-    private fun enter(street: String, number: String, zip: String) = with(viewModel.getTextListener()) {
-        onStreetChanged(street)
-        onHouseNumberChanged(number)
-        onPostalCodeChanged(zip)
-        awaitMain { true }
+    private fun enter(street: String, number: String, zip: String) {
+        mapOf("Street name" to street, "House number" to number, "Postal code" to zip)
+            .forEach { (field, value) -> compose.onNode(hasSetTextAction() and hasText(field)).performTextReplacement(value) }
+        compose.tap("Start planning")
+    }
+
+    /** The popup's message is laid out on one line at its full size, not cut or shrunk. */
+    private fun assertWhole(message: String) {
+        compose.waitFor(message)
+        val layouts = mutableListOf<TextLayoutResult>()
+        compose.onNodeWithText(message).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+        assertFalse(layouts[0].isLineEllipsized(layouts[0].lineCount - 1))
+        assertEquals(16f, layouts[0].layoutInput.style.fontSize.value)
     }
 
     @Test
-    fun completeAddressIsGeocodedForTheServiceAreaCheck() {
+    fun completeAddressIsGeocodedForThePlanningSheet() = openAddressForm().use {
         enter("Damrak", "20", "1012 LM")
-        awaitMain { viewModel.getValidationState().value == ValidationState.Valid }
-        var geocoded = false
-        viewModel.onNextClicked { geocoded = true }
-        awaitMain { geocoded }
-        val location = viewModel.getUiState3().value.chosenLocation!!
-        assertEquals("Damrak", location.street)
-        assertEquals("Amsterdam", location.city)
-        scope.cancel()
+        compose.waitFor("Damrak 20\n1012 LM Amsterdam", substring = true)
     }
 
     @Test
-    fun postalCodeOfAnotherCountryIsRefused() {
+    fun refusedAddressesShowTheirWholeMessage() = openAddressForm().use {
         enter("Damrak", "20", "SW1A 1AA")
-        awaitMain { viewModel.getValidationState().value == ValidationState.InvalidCountry }
-        viewModel.onNextClicked {}
-        assertTrue(viewModel.getUiState3().value.error.isVisible)
-        scope.cancel()
+        assertWhole("Enter a valid postal code.")
+        enter("Nowhere", "1", "1012 AB")
+        assertWhole("Please try again")
     }
 }
