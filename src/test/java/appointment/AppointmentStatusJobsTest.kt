@@ -8,11 +8,12 @@ import com.google.gson.JsonParser
 import com.norbeto.BuildConfig
 import com.norbeto.presentation.ui.main.MainActivity
 import features.SignedInApp
+import features.awaitMain
 import features.backendAppointment
 import features.drawnTexts
-import features.selectedSubscription
+import features.launchApp
+import features.storeSummaryLine
 import features.tap
-import features.textMatching
 import features.waitFor
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -40,10 +41,8 @@ class AppointmentStatusJobsTest {
     private fun format(time: LocalDateTime, pattern: String) = time.format(DateTimeFormatter.ofPattern(pattern, Locale.ENGLISH))
 
     /** The bike tab lists the selected bike's appointments by their date; a tap opens the status. */
-    private fun openAppointment(id: String): ActivityScenario<MainActivity> {
-        selectedSubscription()
-        return ActivityScenario.launch(MainActivity::class.java).also { compose.tap(backendAppointment(id)!!["date"].asString) }
-    }
+    private fun openAppointment(id: String): ActivityScenario<MainActivity> =
+        launchApp().also { compose.tap(backendAppointment(id)!!["date"].asString) }
 
     /** A home visit the member booked earlier, on the last free slot of the week. */
     private fun bookHomeVisit(): String {
@@ -69,11 +68,10 @@ class AppointmentStatusJobsTest {
         val before = start("apt-101")
         compose.tap("Reschedule appointment")
         compose.tap("Confirm time slot")
-        val line = compose.textMatching(Regex("\\w+ \\d{2} \\w+, \\d{2}:\\d{2} - \\d{2}:\\d{2}"))
+        val line = compose.storeSummaryLine()
         compose.tap("Confirm appointment")
-        compose.waitUntil(30_000) { start("apt-101") != before }
-        val end = LocalDateTime.parse(backendAppointment("apt-101")!!["endTime"].asString)
-        assertEquals("${format(start("apt-101"), "EEEE dd MMMM, HH:mm")} - ${format(end, "HH:mm")}", line)
+        awaitMain(30_000) { start("apt-101") != before }
+        assertEquals(storeSummaryLine(backendAppointment("apt-101")!!), line)
     }
 
     @Test
@@ -88,7 +86,7 @@ class AppointmentStatusJobsTest {
             val sheet = compose.drawnTexts()
             compose.onNodeWithText("Confirm appointment").assertIsEnabled()
             compose.tap("Confirm appointment")
-            compose.waitUntil(30_000) { start(id) != before }
+            awaitMain(30_000) { start(id) != before }
             assertTrue(format(start(id), "EEEE, dd MMMM yyyy") in sheet)
             assertEquals(12, start(id).hour)
         }
@@ -101,6 +99,6 @@ class AppointmentStatusJobsTest {
         compose.waitFor("Do you want to cancel your appointment?")
         compose.waitFor("Keep appointment")
         compose.tap("Yes")
-        compose.waitUntil(30_000) { backendAppointment("apt-101") == null }
+        awaitMain(30_000) { backendAppointment("apt-101") == null }
     }
 }

@@ -9,7 +9,9 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.navigation.NavigationRoute2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -18,7 +20,11 @@ import com.norbeto.BuildConfig
 import com.norbeto.data.api.BaseResultResponse
 import com.norbeto.data.api.responses.user.UserDTO
 import com.norbeto.data.repositories.SharedPreferenceRepository
+import com.norbeto.presentation.ui.main.MainActivity
 import java.net.URL
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import modules.AppModule
 import org.robolectric.Shadows.shadowOf
 
@@ -27,17 +33,42 @@ fun backendGet(path: String, token: String = "token-anna"): String =
     URL(BuildConfig.BASE_URL + path).openConnection().apply { setRequestProperty("Authorization", "Bearer $token") }
         .getInputStream().reader().readText()
 
-/** The subscription the member picked in an earlier session ([index] of the user's list), as the app keeps it; after SignedInApp started the backend. */
-fun selectedSubscription(index: Int = 0, token: String = "token-anna") {
-    val user = Gson().fromJson<BaseResultResponse<UserDTO>>(backendGet("api/v3/users", token), object : TypeToken<BaseResultResponse<UserDTO>>() {}.type).result
+/** The user as the backend holds it. */
+fun backendUser(token: String = "token-anna"): UserDTO =
+    Gson().fromJson<BaseResultResponse<UserDTO>>(backendGet("api/v3/users", token), object : TypeToken<BaseResultResponse<UserDTO>>() {}.type).result
+
+/** The subscription the member picked in an earlier session ([index] of the user's list), as the app keeps it. */
+private fun selectedSubscription(index: Int, token: String) =
     SharedPreferenceRepository(AppModule().provideSharedPreferences(ApplicationProvider.getApplicationContext<Application>()))
-        .saveSelectedSubscription(user.subscriptions[index])
+        .saveSelectedSubscription(backendUser(token).subscriptions[index])
+
+/**
+ * MainActivity for the signed-in member of SignedInApp, who chose [subscription] in an earlier session; [route], when
+ * given, is opened through the app's navigator, as its screens open their routes.
+ */
+fun launchApp(route: NavigationRoute2? = null, subscription: Int = 0, token: String = "token-anna"): ActivityScenario<MainActivity> {
+    selectedSubscription(subscription, token)
+    return ActivityScenario.launch(MainActivity::class.java).also { scenario ->
+        route?.let { scenario.onActivity { activity -> activity.navigatorRepository.navigateTo(it) } }
+    }
 }
+
+/** The user's booked appointments on the backend. */
+fun backendAppointments(token: String = "token-anna"): List<JsonObject> =
+    JsonParser.parseString(backendGet("api/v3/appointment/all", token)).asJsonObject.getAsJsonArray("appointments").map { it.asJsonObject }
 
 /** The backend's appointment [id] of the user, or null once it is gone. */
 fun backendAppointment(id: String, token: String = "token-anna"): JsonObject? =
-    JsonParser.parseString(backendGet("api/v3/appointment/all", token)).asJsonObject.getAsJsonArray("appointments")
-        .map { it.asJsonObject }.firstOrNull { it.get("appointmentId").asString == id }
+    backendAppointments(token).firstOrNull { it.get("appointmentId").asString == id }
+
+/** The store summary's date line for the backend's [appointment], e.g. "Thursday 17 December, 17:00 - 18:00". */
+fun storeSummaryLine(appointment: JsonObject): String {
+    fun time(field: String, pattern: String) = LocalDateTime.parse(appointment[field].asString).format(DateTimeFormatter.ofPattern(pattern, Locale.ENGLISH))
+    return "${time("startTime", "EEEE dd MMMM, HH:mm")} - ${time("endTime", "HH:mm")}"
+}
+
+/** The store summary's date line as drawn. */
+fun ComposeTestRule.storeSummaryLine(): String = textMatching(Regex("\\w+ \\d{2} \\w+, \\d{2}:\\d{2} - \\d{2}:\\d{2}"))
 
 /** Waits (running the main looper) until a drawn text is [text], or holds it when [substring]. */
 fun ComposeTestRule.waitFor(text: String, substring: Boolean = false) = waitUntil(30_000) {

@@ -1,65 +1,56 @@
 package renvarel
 
-import android.app.Application
-import androidx.lifecycle.SavedStateHandle
-import app.presentation.modalsheetcontent.isFree
-import com.norbeto.data.usecases.renvarel.GetJalvoVelNewContractUiStateUseCase
-import com.norbeto.data.repositories.renvarel.JalvoVelRepositoryImpl
-import features.BackendRule
-import features.SignedInGraph
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import app.navigation.NavigationRoute2
+import features.SignedInApp
 import features.awaitMain
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.runBlocking
+import features.backendAppointments
+import features.drawnTexts
+import features.launchApp
+import features.storeSummaryLine
+import features.tap
+import features.textMatching
+import features.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import renvarel.choose_bike.JalvoVelChooseBikeViewModel
-import renvarel.choose_bike.JalvoVelUiState
-import renvarel.choose_subscription.ChooseSubscriptionUiState
-import renvarel.choose_subscription.ChooseSubscriptionViewModel
 
-/** J29: the bike types the member can change to, then the chosen type's subscriptions, fixed terms first. */
+/**
+ * J29: the member's own bike type is not offered; the chosen type's contract comes back on the store
+ * summary with the slot's date, the monthly total of the overview and the type's currency, and the
+ * flexible current subscription ends without costs; confirming books the change.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w411dp-h891dp")
 class ChangeBikeTypeJobTest {
-    @get:Rule val backend = BackendRule()
+    @get:Rule val app = SignedInApp()
+    @get:Rule val compose = createEmptyComposeRule()
 
     @Test
-    fun otherBikeTypesAndTheirSubscriptionsAreOffered() {
-        val graph = SignedInGraph(backend)
-        val repository = JalvoVelRepositoryImpl(graph.api, graph.executor, graph.selected, Dispatchers.IO)
-        val scope = MainScope()
-        val bikes = JalvoVelChooseBikeViewModel(repository, graph.getUser, SavedStateHandle())
-        bikes.uiState.launchIn(scope)
-        awaitMain { bikes.uiState.value is JalvoVelUiState.Success }
-        val types = (bikes.uiState.value as JalvoVelUiState.Success).data
-        val current = graph.selected.getSelectedCachedSubscription()!!.assets.first().assetCategoryCode
-        assertTrue(types.isNotEmpty())
-        assertTrue(types.none { it.assetCategoryCode == current })
-
-        val chosen = types.first()
-        bikes.selectBikeType(chosen)
-        val subscriptions = ChooseSubscriptionViewModel(repository, graph.getUser, SavedStateHandle(mapOf("bike-type-change-category-code" to chosen.assetCategoryCode)))
-        subscriptions.uiState.launchIn(scope)
-        awaitMain { subscriptions.uiState.value !is ChooseSubscriptionUiState.Loading }
-        val subTypes = (subscriptions.uiState.value as ChooseSubscriptionUiState.Success).data.subTypes
-        assertEquals(chosen.subscriptionTypes.size, subTypes.size)
-        assertFalse(subTypes.first().isFlexible && subTypes.any { !it.isFlexible })
-        subscriptions.setSelectedSubType(subTypes.first().id)
-        awaitMain { subscriptions.selectedSubType.value == subTypes.first().id }
-        subscriptions.confirmSelection()
-        // The swap summary sheet: the member's flexible subscription has no contract end, so it ends without costs.
-        val newContract = runBlocking { GetJalvoVelNewContractUiStateUseCase(repository, graph.planningSwap).invoke { _, _ -> "" }.first { it.currentContractEndDate != "" } }
-        assertTrue(newContract.data != null && newContract.isFree)
-        scope.cancel()
+    fun theChosenContractIsSummedUpAndBooked() = launchApp(NavigationRoute2.JalvoVelModuleRoute).use {
+        compose.tap("Continue")
+        compose.waitFor("Power One")
+        assertFalse("Classic One Plus" in compose.drawnTexts())
+        compose.tap("Find Power One")
+        compose.tap("6 months", substring = true)
+        compose.tap("Continue")
+        val total = compose.textMatching(Regex("€.[\\d,]+ per month")).removeSuffix(" per month")
+        compose.tap("Continue")
+        compose.tap("Damrak 70")
+        compose.tap("Continue")
+        compose.tap("Confirm time slot")
+        val line = compose.storeSummaryLine()
+        compose.waitFor("Total: $total a month, paid in EUR.")
+        compose.waitFor("Your subscription ends without costs.")
+        compose.onNodeWithText("Confirm appointment").performScrollTo().performClick()
+        awaitMain(30_000) { backendAppointments().any { it.has("jalvoVelAppointmentDetails") } }
+        assertEquals(storeSummaryLine(backendAppointments().single { it.has("jalvoVelAppointmentDetails") }), line)
     }
 }

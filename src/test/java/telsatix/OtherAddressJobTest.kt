@@ -12,7 +12,7 @@ import androidx.test.core.app.ActivityScenario
 import app.navigation.NavigationRoute2
 import com.norbeto.presentation.ui.main.MainActivity
 import features.SignedInApp
-import features.selectedSubscription
+import features.launchApp
 import features.tap
 import features.waitFor
 import org.junit.Assert.assertEquals
@@ -36,12 +36,8 @@ class OtherAddressJobTest {
     @get:Rule val app = SignedInApp()
     @get:Rule val compose = createEmptyComposeRule()
 
-    private fun openAddressForm(): ActivityScenario<MainActivity> {
-        selectedSubscription()
-        return ActivityScenario.launch(MainActivity::class.java).also { scenario ->
-            scenario.onActivity { it.navigatorRepository.navigateTo(NavigationRoute2.GetHelpModuleRoute) }
-            listOf("Repair my bike", "Lights", "Report a problem", "Choose a location", "Change delivery address").forEach { compose.tap(it) }
-        }
+    private fun openAddressForm(): ActivityScenario<MainActivity> = launchApp(NavigationRoute2.GetHelpModuleRoute).also {
+        listOf("Repair my bike", "Lights", "Report a problem", "Choose a location", "Change delivery address").forEach { compose.tap(it) }
     }
 
     private fun enter(street: String, number: String, zip: String) {

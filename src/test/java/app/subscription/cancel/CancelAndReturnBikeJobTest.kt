@@ -1,30 +1,14 @@
 package app.subscription.cancel
 
-import analytics.cancel_subscription.DropOffAnalyticsLogger
-import android.app.Application
-import app.analytics6.DefaultAnalyticsRepository
-import app.navigation.CancelSubscriptionRoute
-import app.planning.swap.AvailableTimeslotsResult
-import brisarex.PickTimeSlotOnStoreViewModel
-import com.norbeto.data.repositories.StepHandler
-import com.norbeto.data.repositories.cancel_subscription.CancelSubscriptionRepositoryImpl
-import com.norbeto.data.repositories.navigattion.NavTargetWithCallback
-import com.norbeto.data.repositories.navigattion.NavigatorRepository
-import com.norbeto.data.repositories.offers.OffersRepositoryImpl
-import com.norbeto.data.repositories.renvarel.JalvoVelRepositoryImpl
-import com.norbeto.data.usecases.ChurnOfferVisibilityUseCase
-import com.norbeto.data.usecases.ReactivateSubscription
-import com.norbeto.data.usecases.renvarel.GetJalvoVelNewContractUiStateUseCase
-import features.BackendRule
-import features.SignedInGraph
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import app.navigation.NavigationRoute2
+import features.SignedInApp
 import features.awaitMain
-import features.pickFirstStore
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.runBlocking
+import features.backendAppointments
+import features.backendUser
+import features.launchApp
+import features.storeSummaryLine
+import features.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -33,49 +17,23 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J24: past the churn offer, the member picks a return store and a drop-off slot; confirming ends the subscription and books the drop-off. */
+/** J24 from the help menu: the member picks a return store and a drop-off slot; confirming ends the subscription and books the drop-off the summary shows. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w411dp-h891dp")
 class CancelAndReturnBikeJobTest {
-    @get:Rule val backend = BackendRule()
+    @get:Rule val app = SignedInApp()
+    @get:Rule val compose = createEmptyComposeRule()
 
     @Test
-    fun dropOffIsBookedAndTheSubscriptionEnds() {
-        val graph = SignedInGraph(backend)
-        val analytics = DefaultAnalyticsRepository()
-        val navigator = NavigatorRepository()
-        val offers = OffersRepositoryImpl(graph.api, graph.executor, graph.selected, graph.prefs, graph.toggles, Dispatchers.IO)
-        val cancellations = CancelSubscriptionRepositoryImpl(graph.api, graph.executor)
-        val jalvoVel = JalvoVelRepositoryImpl(graph.api, graph.executor, graph.selected, Dispatchers.IO)
-        val scope = MainScope()
-        var target: NavTargetWithCallback? = null
-        navigator.getSharedFlow().onEach { target = it }.launchIn(scope)
-        val start = CancelSubscriptionViewModel(
-            cancellations, graph.getUser, graph.selected, DropOffAnalyticsLogger(analytics), offers, graph.stores, navigator, graph.planningSwap, Dispatchers.IO,
-        )
-        awaitMain { start.uiStateFlow.value.isDiscountActive == true && start.uiStateFlow.value.subscriptionMinimumEndDate != null }
-        start.onPickUpSelected()
-        awaitMain { target != null }
-        assertEquals(CancelSubscriptionRoute.CancelSubscriptionStorePickerRoute, target!!.navTarget)
-
-        val store = pickFirstStore(graph, jalvoVel)
-
-        val picker = PickTimeSlotOnStoreViewModel(
-            graph.prefs, StepHandler(graph.planningSwap), graph.planningSwap, graph.bikes, graph.getUser, graph.planningEngine,
-            cancellations, graph.selected, ReactivateSubscription(graph.subscriptions),
-            ChurnOfferVisibilityUseCase(offers), graph.stores, GetJalvoVelNewContractUiStateUseCase(jalvoVel, graph.planningSwap),
-        )
-        picker.timeslotsJob.launchIn(scope)
-        awaitMain { picker.timeslotsJob.value is AvailableTimeslotsResult.Success }
-        var home = false
-        picker.bookAppointment { home = true }
-        awaitMain { home }
-
-        val uuid = graph.selected.getSelectedCachedSubscription()!!.uuid
-        assertTrue(runBlocking { graph.api.fetchUserDetailsSuspend() }.result.subscriptions.first { it.uuid == uuid }.isCancelled())
-        val dropOff = runBlocking { graph.api.getAllAppointments() }.result.single { it.appointmentId == graph.planningEngine.getTemporaryAppointment()!!.appointmentId }
-        assertEquals(picker.selectedTimeslot.value!!.startTime, dropOff.startTime)
-        assertEquals(store.locationId, picker.selectedStoreFlow.value!!.locationId)
-        scope.cancel()
+    fun dropOffIsBookedAndTheSubscriptionEnds() = launchApp(NavigationRoute2.GetHelpModuleRoute).use {
+        val before = backendAppointments().map { it["appointmentId"].asString }
+        listOf("Cancel subscription", "Plan drop-off appointment", "Damrak 70", "Continue", "Confirm time slot").forEach { compose.tap(it) }
+        val line = compose.storeSummaryLine()
+        compose.tap("Confirm appointment")
+        awaitMain(30_000) { backendAppointments().any { it["appointmentId"].asString !in before } }
+        val dropOff = backendAppointments().single { it["appointmentId"].asString !in before }
+        assertEquals(storeSummaryLine(dropOff), line)
+        assertEquals("Pickup", dropOff["type"].asString)
+        assertTrue(backendUser().subscriptions.first().isCancelled())
     }
 }
