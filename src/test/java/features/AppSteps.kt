@@ -1,16 +1,15 @@
 package features
 
-import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.navigation.NavigationRoute2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -19,13 +18,11 @@ import com.google.gson.reflect.TypeToken
 import com.norbeto.BuildConfig
 import com.norbeto.data.api.BaseResultResponse
 import com.norbeto.data.api.responses.user.UserDTO
-import com.norbeto.data.repositories.SharedPreferenceRepository
 import com.norbeto.presentation.ui.main.MainActivity
 import java.net.URL
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import modules.AppModule
 import org.robolectric.Shadows.shadowOf
 
 /** GET [path] on the running backend stand-in as the user of [token]. */
@@ -37,21 +34,11 @@ fun backendGet(path: String, token: String = "token-anna"): String =
 fun backendUser(token: String = "token-anna"): UserDTO =
     Gson().fromJson<BaseResultResponse<UserDTO>>(backendGet("api/v3/users", token), object : TypeToken<BaseResultResponse<UserDTO>>() {}.type).result
 
-/** The subscription the member picked in an earlier session ([index] of the user's list), as the app keeps it. */
-private fun selectedSubscription(index: Int, token: String) =
-    SharedPreferenceRepository(AppModule().provideSharedPreferences(ApplicationProvider.getApplicationContext<Application>()))
-        .saveSelectedSubscription(backendUser(token).subscriptions[index])
-
-/**
- * MainActivity for the signed-in member of SignedInApp, who chose [subscription] in an earlier session; [route], when
- * given, is opened through the app's navigator, as its screens open their routes.
- */
-fun launchApp(route: NavigationRoute2? = null, subscription: Int = 0, token: String = "token-anna"): ActivityScenario<MainActivity> {
-    selectedSubscription(subscription, token)
-    return ActivityScenario.launch(MainActivity::class.java).also { scenario ->
+/** MainActivity for the signed-in member of SignedInApp; [route], when given, is opened through the app's navigator, as its screens open their routes. */
+fun launchApp(route: NavigationRoute2? = null): ActivityScenario<MainActivity> =
+    ActivityScenario.launch(MainActivity::class.java).also { scenario ->
         route?.let { scenario.onActivity { activity -> activity.navigatorRepository.navigateTo(it) } }
     }
-}
 
 /** The user's booked appointments on the backend. */
 fun backendAppointments(token: String = "token-anna"): List<JsonObject> =
@@ -76,10 +63,11 @@ fun ComposeTestRule.waitFor(text: String, substring: Boolean = false) = waitUnti
     onAllNodesWithText(text, substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 }
 
-/** Taps the first drawn text [text] once it shows. */
+/** Taps the first drawn text [text] once it shows on the screen (a sheet's once the sheet is up). */
 fun ComposeTestRule.tap(text: String, substring: Boolean = false) {
-    waitFor(text, substring)
-    onAllNodesWithText(text, substring, useUnmergedTree = true).onFirst().performClick()
+    val node = { onAllNodesWithText(text, substring, useUnmergedTree = true).onFirst() }
+    waitUntil(30_000) { waitFor(text, substring); node().isDisplayed() }
+    node().performClick()
 }
 
 /** The first drawn text that matches [regex], once one shows. */
