@@ -1,0 +1,84 @@
+package features
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.isDisplayed
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import app.navigation.NavigationRoute2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
+import com.norbeto.BuildConfig
+import com.norbeto.data.api.BaseResultResponse
+import com.norbeto.data.api.responses.user.UserDTO
+import com.norbeto.presentation.ui.main.MainActivity
+import java.net.URL
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import org.robolectric.Shadows.shadowOf
+
+/** GET [path] on the running backend stand-in as the user of [token]. */
+fun backendGet(path: String, token: String = "token-anna"): String =
+    URL(BuildConfig.BASE_URL + path).openConnection().apply { setRequestProperty("Authorization", "Bearer $token") }
+        .getInputStream().reader().readText()
+
+/** The user as the backend holds it. */
+fun backendUser(token: String = "token-anna"): UserDTO =
+    Gson().fromJson<BaseResultResponse<UserDTO>>(backendGet("api/v3/users", token), object : TypeToken<BaseResultResponse<UserDTO>>() {}.type).result
+
+/** MainActivity for the signed-in member of SignedInApp; [route], when given, is opened through the app's navigator, as its screens open their routes. */
+fun launchApp(route: NavigationRoute2? = null): ActivityScenario<MainActivity> =
+    ActivityScenario.launch(MainActivity::class.java).also { scenario ->
+        route?.let { scenario.onActivity { activity -> activity.navigatorRepository.navigateTo(it) } }
+    }
+
+/** The user's booked appointments on the backend. */
+fun backendAppointments(token: String = "token-anna"): List<JsonObject> =
+    JsonParser.parseString(backendGet("api/v3/appointment/all", token)).asJsonObject.getAsJsonArray("appointments").map { it.asJsonObject }
+
+/** The backend's appointment [id] of the user, or null once it is gone. */
+fun backendAppointment(id: String, token: String = "token-anna"): JsonObject? =
+    backendAppointments(token).firstOrNull { it.get("appointmentId").asString == id }
+
+/** The store summary's date line for the backend's [appointment], e.g. "Thursday 17 December, 17:00 - 18:00". */
+fun storeSummaryLine(appointment: JsonObject): String {
+    fun time(field: String, pattern: String) = LocalDateTime.parse(appointment[field].asString).format(DateTimeFormatter.ofPattern(pattern, Locale.ENGLISH))
+    return "${time("startTime", "EEEE dd MMMM, HH:mm")} - ${time("endTime", "HH:mm")}"
+}
+
+/** The store summary's date line as drawn. */
+fun ComposeTestRule.storeSummaryLine(): String = textMatching(Regex("\\w+ \\d{2} \\w+, \\d{2}:\\d{2} - \\d{2}:\\d{2}"))
+
+/** Waits (running the main looper) until a drawn text is [text], or holds it when [substring]. */
+fun ComposeTestRule.waitFor(text: String, substring: Boolean = false) = waitUntil(30_000) {
+    shadowOf(Looper.getMainLooper()).idle()
+    onAllNodesWithText(text, substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+}
+
+/** Taps the first drawn text [text] once it shows on the screen (a sheet's once the sheet is up). */
+fun ComposeTestRule.tap(text: String, substring: Boolean = false) {
+    val node = { onAllNodesWithText(text, substring, useUnmergedTree = true).onFirst() }
+    waitUntil(30_000) { waitFor(text, substring); node().isDisplayed() }
+    node().performClick()
+}
+
+/** The first drawn text that matches [regex], once one shows. */
+fun ComposeTestRule.textMatching(regex: Regex): String {
+    val matcher = SemanticsMatcher("text matches $regex") { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { regex.matches(it.text) } }
+    waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    return onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().first()
+        .config[SemanticsProperties.Text].first { regex.matches(it.text) }.text
+}
+
+/** Every text drawn now. */
+fun ComposeTestRule.drawnTexts(): List<String> =
+    onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true).fetchSemanticsNodes()
+        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
