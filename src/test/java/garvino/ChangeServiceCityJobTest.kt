@@ -18,6 +18,7 @@ import features.BackendRule
 import features.SignedInApp
 import features.SignedInGraph
 import features.awaitMain
+import features.backendUser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -62,6 +63,7 @@ class ChangeServiceCityJobTest {
             waitFor("Utrecht")
             compose.onNodeWithText(app.getString(R.string.label_my_profile)).assertExists()
             compose.onNodeWithText("Rotterdam").assertDoesNotExist()
+            assertEquals("bu-utr", backendUser("token-carla").subscriptions.first().businessUnitId)
         }
     }
 

@@ -7,12 +7,14 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import backend.userState
 import androidx.lifecycle.ViewModelProvider
@@ -31,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J20: help menu -> lost key -> keys and price -> photo (retaken once) -> home address -> order (retried after a failure) -> confirmation. */
+/** J20: help menu -> lost key -> keys and price -> photo (retaken once) -> home address, then a changed one -> order (retried after a failure) -> confirmation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class LostKeyJobTest {
@@ -80,6 +82,15 @@ class LostKeyJobTest {
                 if (compose.onAllNodesWithText("Price").fetchSemanticsNodes().isEmpty()) tap("Confirm").also { compose.waitForIdle() }
                 compose.onAllNodesWithText("Price").fetchSemanticsNodes().isNotEmpty()
             }
+            // Back to the address, changed to one that the Places stand-in finds.
+            main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            tap("Change")
+            waitFor("Change address")
+            compose.onNode(hasSetTextAction() and hasText("Street name")).performTextInput("Damrak")
+            compose.onNode(hasSetTextAction() and hasText("House number")).performTextInput("5")
+            compose.onNode(hasSetTextAction() and hasText("Postal code")).performTextInput("1012 LM")
+            tap("Confirm")
+            waitFor("Price")
             phone.backend.stop()
             tap("Order")
             waitFor("Something went wrong")
@@ -89,7 +100,7 @@ class LostKeyJobTest {
             compose.mainClock.advanceTimeBy(2_000)
             waitFor("Thank you for your order")
             val request = phone.backend.userState("token-anna")["keyRequests"].asJsonArray.single().asJsonObject
-            assertEquals("Keizersgracht", request["street"].asString)
+            assertEquals("Damrak", request["street"].asString)
             assertTrue(request["imageBytes"].asInt > 4096)
         }
     }

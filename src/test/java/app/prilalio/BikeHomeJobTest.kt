@@ -1,9 +1,12 @@
 package app.prilalio
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -19,6 +22,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import modules.AppModule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,16 +87,25 @@ class BikeHomeJobTest {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             waitFor(text(R.string.action_i_need_help))
             tap(text(R.string.action_i_need_help))
-            mapOf(
+            val flows = mapOf(
                 R.string.account_get_help_repair to R.string.BBP_ProductSubscription_ObbeTra_titleWithIcon,
                 R.string.account_get_help_key to R.string.key_selection_title,
+                R.string.account_get_help_search_bike to R.string.missing_bike_start_sub_header,
+                R.string.upgrade_bike_type_title to R.string.ChangeMyBikeTypeGuidanceTitle,
                 R.string.account_get_help_cancel to R.string.action_plan_drop_off_appointment,
                 R.string.account_get_help_move_house to R.string.talnevan_start_prompt,
                 R.string.account_get_help_something_else to R.string.title_support,
-            ).forEach { (topic, flow) ->
-                waitFor(text(topic))
-                tap(text(topic))
-                waitFor(text(flow))
+            ).entries.associate { text(it.key) to text(it.value) }
+            waitFor(text(R.string.account_get_help_something_else))
+            // The topics as drawn: the menu list's rows, each named by its first text.
+            val topics = compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasScrollAction())).fetchSemanticsNodes()
+                .map { it.config[SemanticsProperties.Text].first().text }
+            assertTrue(topics.toString(), topics.size >= 5)
+            topics.forEach { topic ->
+                val flow = flows[topic] ?: error("no flow expected for the topic $topic")
+                waitFor(topic)
+                tap(topic)
+                waitFor(flow)
                 scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             }
         }
