@@ -43,7 +43,9 @@ object Colors {
      */
     val color12 = Color(0xFFEF5564)
 
-    val color13 = Color(0xFF767676)
+    // The fill of a field in error under color12 text, its error message on white and a disabled
+    // button's label on color03: dark, so each reads (4.7:1, 16:1, 12:1).
+    val color13 = Color(0xFF212121)
 
     val color14 = Color(0xFFF8F9F9)
 
