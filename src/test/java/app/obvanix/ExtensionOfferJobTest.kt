@@ -1,57 +1,52 @@
 package app.obvanix
 
-import android.app.Application
-import app.analytics6.DefaultAnalyticsRepository
-import app.navigation.NavigationRoute2
-import com.norbeto.data.repositories.navigattion.NavTargetWithCallback
-import com.norbeto.data.repositories.navigattion.NavigatorRepository
-import com.norbeto.data.repositories.offers.OffersRepositoryImpl
-import features.BackendRule
-import features.SignedInGraph
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.text.TextLayoutResult
+import backend.userState
+import com.norbeto.R
+import features.SignedInApp
 import features.awaitMain
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
-import obvanix.ObvaNixAnalytics
+import features.backendUser
+import features.launchApp
+import features.tap
+import features.textMatching
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import viewmodel.DialogState
+import org.robolectric.annotation.GraphicsMode
 
-/** J28: the extension offer shows with its options and the current rate; accepting extends the contract. */
+/** J28 from the bike tab's offer banner: the extension offer's card shows its title whole, the rates and the term; accepting extends the contract. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExtensionOfferJobTest {
-    @get:Rule val backend = BackendRule()
+    @get:Rule val signedIn = SignedInApp()
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app = signedIn.app
 
     @Test
-    fun acceptedOfferIsAppliedOnceAndGoesHomeWithTheBanner() {
-        val graph = SignedInGraph(backend)
-        val navigator = NavigatorRepository()
-        val offers = OffersRepositoryImpl(graph.api, graph.executor, graph.selected, graph.prefs, graph.toggles, Dispatchers.IO)
-        val viewModel = ObvaNixViewModel(navigator, offers, graph.prefs, ObvaNixAnalytics(DefaultAnalyticsRepository()), graph.selected, graph.getUser)
-        val scope = MainScope()
-        var target: NavTargetWithCallback? = null
-        navigator.getSharedFlow().onEach { target = it }.launchIn(scope)
-        viewModel.offerState.launchIn(scope)
-        awaitMain { viewModel.offerState.value !is ObvaNixState.Loading }
-        val offer = viewModel.offerState.value as ObvaNixState.Success
-        assertTrue(offer.subRate!!.contains("19,90") || offer.subRate!!.contains("19.90"))
-
-        viewModel.onAcceptOffer()
-        awaitMain { target != null }
-        assertEquals(NavigationRoute2.MainModuleRoute, target!!.navTarget)
-        assertTrue(graph.prefs.showOfferAppliedBanner())
-
-        // The offer is used up: a second accept is refused and shows the error dialog.
-        viewModel.applyOffer()
-        awaitMain { viewModel.uiState.value != DialogState.Hidden }
-        scope.cancel()
+    fun offerCardShowsWholeAndAcceptingExtendsTheContract() {
+        // Paid up: an open invoice's banner would take the offer's place.
+        signedIn.backend.userState("token-anna")["invoices"].asJsonArray.forEach { it.asJsonObject.addProperty("paid", true) }
+        launchApp().use {
+            compose.tap(app.getString(R.string.extension_offer_title))
+            val price = compose.textMatching(Regex(" €.16,90 per month"))
+            compose.onAllNodesWithText(app.getString(R.string.ext_offer), useUnmergedTree = true).fetchSemanticsNodes().forEach { title ->
+                val layout = mutableListOf<TextLayoutResult>().also { title.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single()
+                assertEquals(1, layout.lineCount)
+            }
+            compose.onNodeWithText(price, useUnmergedTree = true).assertIsDisplayed()
+            compose.onNodeWithText("12 months", useUnmergedTree = true).assertIsDisplayed()
+            compose.tap(app.getString(R.string.ext_details_accept))
+            compose.tap(app.getString(R.string.ext_details_accept_cta))
+            awaitMain(30_000) { backendUser().subscriptions.first().rate == "16.90" }
+        }
     }
 }

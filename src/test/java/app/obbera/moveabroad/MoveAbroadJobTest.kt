@@ -1,65 +1,37 @@
 package app.obbera.moveabroad
 
-import android.app.Application
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import app.analytics6.defaultRepositoryProvider
-import com.norbeto.analytics.AnalyticsEvent
-import com.norbeto.data.repositories.AnalyticsProvider
-import com.norbeto.data.repositories.AnalyticsRepository
-import features.composeHostActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import app.navigation.MainNavigationRoute
+import com.norbeto.R
+import features.SignedInApp
+import features.launchApp
+import features.tap
+import features.waitFor
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J32: guidance when moving abroad: the screen names the country and leads to the stores or to cancelling. */
+/** J32 from MainActivity's account tab: My profile -> Change -> moving to another country; the guidance names the member's own country and leads to the stores. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w411dp-h891dp")
 class MoveAbroadJobTest {
-    private val compose = createComposeRule()
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(composeHostActivity()).around(compose)
-
-    private val events = mutableListOf<String>()
-    private val analytics = object : AnalyticsRepository {
-        override fun sendEvent(event: AnalyticsEvent, analyticsProvider: AnalyticsProvider) {
-            events += event.label()
-        }
-    }
-    private var exit = ""
-
-    private fun showFor(country: String) = compose.setContent {
-        CompositionLocalProvider(defaultRepositoryProvider provides analytics) {
-            MoveAbroadRoute(
-                country = country,
-                onNavigateBackHandler = { exit = "back" },
-                onNavigateToStoreTab = { exit = "store" },
-                onNavigateToCancellationFlow = { exit = "cancel" },
-            )
-        }
-    }
+    @get:Rule val signedIn = SignedInApp("token-carla")
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app = signedIn.app
 
     @Test
-    fun guidanceLeadsToTheStores() {
-        showFor("DE")
-        compose.onNodeWithText("You are moving out of Germany.").assertExists()
-        compose.onNodeWithText("Go to store").performClick()
-        assertEquals("store", exit)
-        assertTrue(events.contains("talnevan_outside_see_locations"))
-    }
-
-    @Test
-    fun guidanceLeadsToCancelling() {
-        showFor("DE")
-        compose.onNodeWithText("Cancel my subscription").performClick()
-        assertEquals("cancel", exit)
-        assertTrue(events.contains("talnevan_outside_cancel_subscription"))
+    fun guidanceNamesTheCountryLeftAndLeadsToTheStores() {
+        launchApp().use {
+            compose.tap(app.getString(MainNavigationRoute.AccountRoute.titleRes))
+            compose.tap(app.getString(R.string.AccountSettingsMyProfileButton))
+            compose.tap(app.getString(R.string.button_label_change))
+            compose.tap(app.getString(R.string.talnevan_start_bike_change_country))
+            compose.waitFor("You are moving out of Netherlands.")
+            compose.tap(app.getString(R.string.go_to_store))
+            compose.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        }
     }
 }

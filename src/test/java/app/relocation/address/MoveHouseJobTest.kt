@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 
 /**
  * J31 from MainActivity's account tab: My profile -> change the address -> stay in the country, keep the bike -> the new
- * address (an invalid postal code stops the check) -> confirm; the profile shows it and Back leaves the moving screens.
+ * address (an invalid postal code stops the check) -> confirm; the profile shows it with J34's popup and Back leaves the moving screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -64,6 +64,7 @@ class MoveHouseJobTest {
             waitFor(app.getString(R.string.house_moving_available_user_sheet_subtitle))
             tap(app.getString(R.string.house_moving_sheet_confirm))
             waitFor(app.getString(R.string.label_my_profile))
+            waitFor(app.getString(R.string.label_screen_upcoming_appointments))
             waitFor("Oudegracht 12", substring = true)
             compose.onNodeWithText(app.getString(R.string.street_name)).assertDoesNotExist()
 

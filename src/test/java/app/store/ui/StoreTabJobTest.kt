@@ -94,6 +94,7 @@ class StoreTabJobTest {
             ActivityScenario.launch<OpeningHoursActivity>(openingHours).use { scenario ->
                 lateinit var screen: OpeningHoursActivity
                 scenario.onActivity { screen = it }
+                assertEquals(app.getString(R.string.retail_store_opening_hours), screen.title)
                 val list = screen.findViewById<RecyclerView>(R.id.items_list)
                 awaitMain { list.adapter!!.itemCount == 7 }
                 list.measure(0, 0); list.layout(0, 0, 1080, 1920)

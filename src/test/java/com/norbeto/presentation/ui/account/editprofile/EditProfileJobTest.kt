@@ -79,6 +79,7 @@ class EditProfileJobTest {
         val street = activity.findViewById<InputView>(R.id.editProfileStreetInput)
         val change = activity.findViewById<Button>(R.id.editProfileChangeBtn)
         awaitMain { street.text == "Keizersgracht" }
+        assertEquals(activity.getString(R.string.change), change.text.toString())
 
         street.text = "Keizers<gracht>"
         assertEquals(activity.getString(R.string.update_address_invalid_street), street.error)
