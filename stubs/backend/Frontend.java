@@ -83,9 +83,7 @@ final class Frontend {
                 if (c.user == null) throw new Fail(401, "unknown or expired token");
                 subscription(c, c.q("subscriptionId"));
             }
-            // the cancelled-appointment screens ask by the appointment's region: its business unit's stores
-            JsonObject region = region(c.path.get("businessUnitId"));
-            return wrap("result", stores(region == null ? c.path.get("businessUnitId") : str(region, "businessUnitId")));
+            return wrap("result", stores(c.path.get("businessUnitId")));
         });
         // appointments
         server.on("GET", "api/v3/appointment/all", true, c -> wrap("appointments", booked(c.user)));
