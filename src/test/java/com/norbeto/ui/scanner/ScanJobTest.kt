@@ -133,7 +133,8 @@ class ScanJobTest {
     private fun bookAMonday(blocks: Activity): List<BookedSwapBlock> {
         val monday = LocalDate.now().plusDays(1).with(TemporalAdjusters.next(DayOfWeek.MONDAY))
         tap(blocks, R.id.daysRecyclerView, ChronoUnit.DAYS.between(LocalDate.now(), monday).toInt())
-        awaitMain(30_000) { blocks.findViewById<View>(R.id.continue_button).isEnabled }
+        // the day's blocks drawn (Continue is enabled before any block is loaded)
+        awaitMain(30_000) { blocks.findViewById<RecyclerView>(R.id.appointmentBlocksRecyclerView).adapter!!.itemCount > 0 }
         blocks.findViewById<View>(R.id.continue_button).performClick()
         val summary = next(blocks, SummaryActivity::class.java)
         summary.findViewById<View>(R.id.continueButton).performClick()
