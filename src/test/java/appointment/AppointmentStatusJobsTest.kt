@@ -12,6 +12,7 @@ import features.awaitMain
 import features.backendAppointment
 import features.drawnTexts
 import features.launchApp
+import features.pickFirstFreeStoreSlot
 import features.storeSummaryLine
 import features.tap
 import features.waitFor
@@ -67,7 +68,7 @@ class AppointmentStatusJobsTest {
     fun rescheduleAtTheStoreShowsTheNewDateAndBooksIt() = openAppointment("apt-101").use {
         val before = start("apt-101")
         compose.tap("Reschedule appointment")
-        compose.tap("Confirm time slot")
+        compose.pickFirstFreeStoreSlot()
         val line = compose.storeSummaryLine()
         compose.tap("Confirm appointment")
         awaitMain(30_000) { start("apt-101") != before }

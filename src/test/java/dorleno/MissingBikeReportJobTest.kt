@@ -29,6 +29,7 @@ import com.norbeto.data.usecases.GetSelectedSubscription
 import com.norbeto.presentation.ui.main.MainActivity
 import features.SignedInApp
 import features.appApi
+import features.pickFirstFreeStoreSlot
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -84,9 +85,7 @@ class MissingBikeReportJobTest {
             tap("Make an appointment")
             tap("Damrak 70")
             tap("Continue")
-            compose.waitUntil(30_000) { compose.onAllNodes(hasText(":00 - ", substring = true) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
-            compose.onAllNodes(hasText(":00 - ", substring = true) and hasClickAction())[0].performClick()
-            tap("Confirm time slot")
+            compose.pickFirstFreeStoreSlot()
             tap("Confirm appointment")
             compose.waitUntil(30_000) { compose.onAllNodesWithText(app.getString(R.string.appointment_planned_success)).fetchSemanticsNodes().isNotEmpty() }
             val held = runBlocking { appApi().getAllAppointments() }.result.single { it.type == "Missing" }

@@ -6,6 +6,7 @@ import features.SignedInApp
 import features.awaitMain
 import features.backendAppointments
 import features.launchApp
+import features.pickFirstFreeStoreSlot
 import features.storeSummaryLine
 import features.tap
 import org.junit.Assert.assertEquals
@@ -25,7 +26,8 @@ class SeasonCheckupJobTest {
     @Test
     fun checkupIsBookedAtTheChosenStore() = launchApp(SeasonCheckupRoute.Start("WINTER")).use {
         val before = backendAppointments().map { it["appointmentId"].asString }
-        listOf("Plan winter check-up", "Damrak 70", "Continue", "Confirm time slot").forEach { compose.tap(it) }
+        listOf("Plan winter check-up", "Damrak 70", "Continue").forEach { compose.tap(it) }
+        compose.pickFirstFreeStoreSlot()
         val line = compose.storeSummaryLine()
         compose.tap("Confirm appointment")
         awaitMain(30_000) { backendAppointments().any { it["appointmentId"].asString !in before } }

@@ -4,6 +4,8 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.isDisplayed
@@ -20,6 +22,7 @@ import com.norbeto.data.api.BaseResultResponse
 import com.norbeto.data.api.responses.user.UserDTO
 import com.norbeto.presentation.ui.main.MainActivity
 import java.net.URL
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -82,3 +85,23 @@ fun ComposeTestRule.textMatching(regex: Regex): String {
 fun ComposeTestRule.drawnTexts(): List<String> =
     onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true).fetchSemanticsNodes()
         .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+/** On the store time-slot picker: while the shown day has no free slot ("Choose another day."), taps the next day; then its first slot and Confirm time slot. */
+fun ComposeTestRule.pickFirstFreeStoreSlot() {
+    val slot = hasClickAction() and SemanticsMatcher("a time slot") { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { Regex("\\d{2}:\\d{2} - \\d{2}:\\d{2}").matches(it.text) } }
+    val full = hasText("Choose another day.", substring = true)
+    fun shown(matcher: SemanticsMatcher) = onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+    var day = LocalDate.now()
+    waitFor("Confirm time slot")
+    waitForIdle()
+    while (true) {
+        waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shown(slot) || shown(full) }
+        if (shown(slot)) break
+        day = day.plusDays(1)
+        tap("${day.dayOfMonth}")
+        // The day's answer comes over the network: wait until its spinner replaced the last day's text (none when the answer came at once).
+        runCatching { waitUntil(1_000) { shadowOf(Looper.getMainLooper()).idle(); !shown(full) } }
+    }
+    onAllNodes(slot).onFirst().performClick()
+    tap("Confirm time slot")
+}

@@ -6,6 +6,7 @@ import features.SignedInApp
 import features.awaitMain
 import features.backendAppointments
 import features.launchApp
+import features.pickFirstFreeStoreSlot
 import features.storeSummaryLine
 import features.tap
 import features.waitFor
@@ -26,7 +27,8 @@ class PlanRepairIssuesJobTest {
     @Test
     fun lightProblemIsBookedAtTheStore() = launchApp(NavigationRoute2.GetHelpModuleRoute).use {
         val before = backendAppointments().map { it["appointmentId"].asString }
-        listOf("Repair my bike", "Lights", "Report a problem", "Damrak 70", "Continue", "Confirm time slot").forEach { compose.tap(it) }
+        listOf("Repair my bike", "Lights", "Report a problem", "Damrak 70", "Continue").forEach { compose.tap(it) }
+        compose.pickFirstFreeStoreSlot()
         val line = compose.storeSummaryLine()
         compose.tap("Confirm appointment")
         awaitMain(30_000) { backendAppointments().any { it["appointmentId"].asString !in before } }

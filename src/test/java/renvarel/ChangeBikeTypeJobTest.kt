@@ -10,6 +10,7 @@ import features.awaitMain
 import features.backendAppointments
 import features.drawnTexts
 import features.launchApp
+import features.pickFirstFreeStoreSlot
 import features.storeSummaryLine
 import features.tap
 import features.textMatching
@@ -49,7 +50,7 @@ class ChangeBikeTypeJobTest {
         compose.tap("Continue")
         compose.tap("Damrak 70")
         compose.tap("Continue")
-        compose.tap("Confirm time slot")
+        compose.pickFirstFreeStoreSlot()
         val line = compose.storeSummaryLine()
         compose.waitFor("Total: $total a month, paid in EUR.")
         compose.waitFor("Your subscription ends without costs.")

@@ -7,6 +7,7 @@ import features.awaitMain
 import features.backendAppointments
 import features.backendUser
 import features.launchApp
+import features.pickFirstFreeStoreSlot
 import features.storeSummaryLine
 import features.tap
 import features.textMatching
@@ -34,7 +35,8 @@ class CancelAndReturnBikeJobTest {
         val until = compose.textMatching(Regex(".*keep using your bike until.*"))
         assertTrue(until, until.startsWith("You can keep using"))
         compose.waitFor("Make sure to hand in your bike", substring = true)
-        listOf("Plan drop-off appointment", "Damrak 70", "Continue", "Confirm time slot").forEach { compose.tap(it) }
+        listOf("Plan drop-off appointment", "Damrak 70", "Continue").forEach { compose.tap(it) }
+        compose.pickFirstFreeStoreSlot()
         val line = compose.storeSummaryLine()
         compose.tap("Confirm appointment")
         awaitMain(30_000) { backendAppointments().any { it["appointmentId"].asString !in before } }
