@@ -1,8 +1,7 @@
 package appointment
 
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.hasAnyDescendant
-import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -85,7 +84,7 @@ class RestoreCancelledAppointmentJobTest {
         val sunday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.SUNDAY))
         val slots = listOf("12:00 - 13:00", "13:00 - 14:00", "14:00 - 15:00", "15:00 - 16:00")
         val appointment = restore(text(R.string.cancelled_appointment_button_more_options)) {
-            compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("${LocalDate.now().dayOfMonth}")))
+            compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))
                 .performScrollToNode(hasText("${sunday.dayOfMonth}"))
             tap("${sunday.dayOfMonth}")
             waitFor("Amsterdam Centre")
