@@ -1,8 +1,7 @@
 package appointment
 
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.hasAnyDescendant
-import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -80,7 +79,7 @@ class RestoreCancelledAppointmentJobTest {
         val slots = listOf("12:00 - 13:00", "13:00 - 14:00", "14:00 - 15:00", "15:00 - 16:00")
         val appointment = restore(text(R.string.cancelled_appointment_button_more_options)) {
             compose.waitFor("${LocalDate.now().dayOfMonth}")
-            compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("${LocalDate.now().dayOfMonth}")))
+            compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))
                 .performScrollToNode(hasText("${sunday.dayOfMonth}"))
             compose.tap("${sunday.dayOfMonth}")
             compose.tap("Amsterdam Centre")
