@@ -51,7 +51,7 @@ class SubscriptionDetailJobTest {
     fun detailsShowTheBikePlanPriceStartAndPeriod() {
         ActivityScenario.launch(MainActivity::class.java).use { main ->
             openSubscription(main)
-            val start = LocalDate.now().minusDays(200).format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.ENGLISH))
+            val start = LocalDate.now().minusDays(200).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))
             listOf("Power Seven", app.getString(R.string.subscription_fixed_overview_subscription), "39,90", start,
                 app.resources.getQuantityString(R.plurals.months, 12, 12)).forEach(::waitFor)
         }
