@@ -1,5 +1,6 @@
 package dorleno
 
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -7,7 +8,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
@@ -29,6 +32,9 @@ import com.norbeto.data.usecases.GetSelectedSubscription
 import com.norbeto.presentation.ui.main.MainActivity
 import features.SignedInApp
 import features.appApi
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.temporal.TemporalAdjusters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -84,6 +90,12 @@ class MissingBikeReportJobTest {
             tap("Make an appointment")
             tap("Damrak 70")
             tap("Continue")
+            // Today may be over or a Sunday (closed): the next Monday has slots.
+            val today = "${LocalDate.now().dayOfMonth}"
+            val monday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY)).dayOfMonth.toString()
+            compose.waitUntil(30_000) { compose.onAllNodes(hasScrollAction() and hasAnyDescendant(hasText(today))).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasScrollAction() and hasAnyDescendant(hasText(today))).performScrollToNode(hasText(monday))
+            compose.onAllNodes(hasText(monday) and hasClickAction()).onFirst().performClick()
             compose.waitUntil(30_000) { compose.onAllNodes(hasText(":00 - ", substring = true) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodes(hasText(":00 - ", substring = true) and hasClickAction())[0].performClick()
             tap("Confirm time slot")
