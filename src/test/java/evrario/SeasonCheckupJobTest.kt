@@ -3,12 +3,8 @@ package evrario
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.navigation.SeasonCheckupRoute
 import features.SignedInApp
-import features.awaitMain
-import features.backendAppointments
+import features.bookFirstFreeStoreSlot
 import features.launchApp
-import features.pickFirstFreeStoreSlot
-import features.storeSummaryLine
-import features.tap
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -25,14 +21,7 @@ class SeasonCheckupJobTest {
 
     @Test
     fun checkupIsBookedAtTheChosenStore() = launchApp(SeasonCheckupRoute.Start("WINTER")).use {
-        val before = backendAppointments().map { it["appointmentId"].asString }
-        listOf("Plan winter check-up", "Damrak 70", "Continue").forEach { compose.tap(it) }
-        compose.pickFirstFreeStoreSlot()
-        val line = compose.storeSummaryLine()
-        compose.tap("Confirm appointment")
-        awaitMain(30_000) { backendAppointments().any { it["appointmentId"].asString !in before } }
-        val booked = backendAppointments().single { it["appointmentId"].asString !in before }
-        assertEquals(storeSummaryLine(booked), line)
+        val booked = compose.bookFirstFreeStoreSlot("Plan winter check-up", "Damrak 70", "Continue")
         assertEquals("st-ams-1", booked["address"].asJsonObject["storeInfo"].asJsonObject["locationId"].asString)
     }
 }

@@ -26,6 +26,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 
 /** GET [path] on the running backend stand-in as the user of [token]. */
@@ -104,4 +105,18 @@ fun ComposeTestRule.pickFirstFreeStoreSlot() {
     }
     onAllNodes(slot).onFirst().performClick()
     tap("Confirm time slot")
+}
+
+/**
+ * Taps [steps] to the store time-slot picker, takes the first free slot and confirms the summary; returns the
+ * appointment the backend booked, whose slot the summary's date line showed.
+ */
+fun ComposeTestRule.bookFirstFreeStoreSlot(vararg steps: String): JsonObject {
+    val before = backendAppointments().map { it["appointmentId"].asString }
+    steps.forEach { tap(it) }
+    pickFirstFreeStoreSlot()
+    val line = storeSummaryLine()
+    tap("Confirm appointment")
+    awaitMain(30_000) { backendAppointments().any { it["appointmentId"].asString !in before } }
+    return backendAppointments().single { it["appointmentId"].asString !in before }.also { assertEquals(storeSummaryLine(it), line) }
 }

@@ -3,11 +3,8 @@ package obbetra
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.navigation.NavigationRoute2
 import features.SignedInApp
-import features.awaitMain
-import features.backendAppointments
+import features.bookFirstFreeStoreSlot
 import features.launchApp
-import features.pickFirstFreeStoreSlot
-import features.storeSummaryLine
 import features.tap
 import features.waitFor
 import org.junit.Assert.assertEquals
@@ -26,14 +23,7 @@ class PlanRepairIssuesJobTest {
 
     @Test
     fun lightProblemIsBookedAtTheStore() = launchApp(NavigationRoute2.GetHelpModuleRoute).use {
-        val before = backendAppointments().map { it["appointmentId"].asString }
-        listOf("Repair my bike", "Lights", "Report a problem", "Damrak 70", "Continue").forEach { compose.tap(it) }
-        compose.pickFirstFreeStoreSlot()
-        val line = compose.storeSummaryLine()
-        compose.tap("Confirm appointment")
-        awaitMain(30_000) { backendAppointments().any { it["appointmentId"].asString !in before } }
-        val booked = backendAppointments().single { it["appointmentId"].asString !in before }
-        assertEquals(storeSummaryLine(booked), line)
+        val booked = compose.bookFirstFreeStoreSlot("Repair my bike", "Lights", "Report a problem", "Damrak 70", "Continue")
         assertEquals(listOf("Light"), booked["remarks"].asJsonObject.keySet().toList())
     }
 

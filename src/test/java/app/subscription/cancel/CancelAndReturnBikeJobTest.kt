@@ -3,12 +3,9 @@ package app.subscription.cancel
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.navigation.NavigationRoute2
 import features.SignedInApp
-import features.awaitMain
-import features.backendAppointments
+import features.bookFirstFreeStoreSlot
 import features.backendUser
 import features.launchApp
-import features.pickFirstFreeStoreSlot
-import features.storeSummaryLine
 import features.tap
 import features.textMatching
 import features.waitFor
@@ -29,19 +26,12 @@ class CancelAndReturnBikeJobTest {
 
     @Test
     fun dropOffIsBookedAndTheSubscriptionEnds() = launchApp(NavigationRoute2.GetHelpModuleRoute).use {
-        val before = backendAppointments().map { it["appointmentId"].asString }
         compose.tap("Cancel subscription")
-        // The start screen says until when the bike can be used, without doubled words.
-        val until = compose.textMatching(Regex(".*keep using your bike until.*"))
+        // The start screen says until which date the bike can be used, without doubled words.
+        val until = compose.textMatching(Regex(".*keep using your bike until .*\\d.*"))
         assertTrue(until, until.startsWith("You can keep using"))
         compose.waitFor("Make sure to hand in your bike", substring = true)
-        listOf("Plan drop-off appointment", "Damrak 70", "Continue").forEach { compose.tap(it) }
-        compose.pickFirstFreeStoreSlot()
-        val line = compose.storeSummaryLine()
-        compose.tap("Confirm appointment")
-        awaitMain(30_000) { backendAppointments().any { it["appointmentId"].asString !in before } }
-        val dropOff = backendAppointments().single { it["appointmentId"].asString !in before }
-        assertEquals(storeSummaryLine(dropOff), line)
+        val dropOff = compose.bookFirstFreeStoreSlot("Plan drop-off appointment", "Damrak 70", "Continue")
         assertEquals("Pickup", dropOff["type"].asString)
         assertTrue(backendUser().subscriptions.first().isCancelled())
     }
