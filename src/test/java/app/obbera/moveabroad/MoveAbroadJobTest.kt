@@ -6,6 +6,7 @@ import app.navigation.MainNavigationRoute
 import com.norbeto.R
 import features.SignedInApp
 import features.launchApp
+import features.mapWithoutPlayServices
 import features.tap
 import features.waitFor
 import org.junit.Rule
@@ -24,6 +25,7 @@ class MoveAbroadJobTest {
 
     @Test
     fun guidanceNamesTheCountryLeftAndLeadsToTheStores() {
+        mapWithoutPlayServices() // Go to store opens the store tab's map
         launchApp().use {
             compose.tap(app.getString(MainNavigationRoute.AccountRoute.titleRes))
             compose.tap(app.getString(R.string.AccountSettingsMyProfileButton))

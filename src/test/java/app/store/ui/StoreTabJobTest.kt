@@ -13,16 +13,14 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.norbeto.R
 import com.norbeto.presentation.ui.main.MainActivity
 import com.norbeto.presentation.ui.retailstore.openingHours.OpeningHoursActivity
 import com.norbeto.start.startAppBackend
+import features.mapWithoutPlayServices
 import features.SignedInApp
 import features.awaitMain
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -49,9 +47,7 @@ class StoreTabJobTest {
     @Before
     fun withLocation() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        // The map renderer comes with Play services, which this device lacks: camera updates are plain values.
-        CameraUpdateFactory.zza(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICameraUpdateFactoryDelegate::class.java))
-            { _, _, args -> ObjectWrapper.wrap(args) } as ICameraUpdateFactoryDelegate)
+        mapWithoutPlayServices()
     }
 
     private fun waitFor(text: String) =

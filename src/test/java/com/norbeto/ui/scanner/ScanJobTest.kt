@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.config.RequestResult
 import backend.BackendServer
-import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.norbeto.R
@@ -35,9 +33,9 @@ import com.norbeto.ui.planswap.storetimeblock.ChooseStoreTimeBlockActivity
 import com.norbeto.ui.planswap.summary.SummaryActivity
 import com.norbeto.ui.scanner.scannerinfo.ScannerInfoActivity
 import com.squareup.picasso.PicassoProvider
+import features.mapWithoutPlayServices
 import features.awaitMain
 import features.awaitValue
-import java.lang.reflect.Proxy
 import java.time.Duration
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -159,9 +157,7 @@ class ScanJobTest {
 
     @Test
     fun guestScansTheBikeAndBooksAHomeVisit() {
-        // The map renderer comes with Play services, which this device lacks: camera updates are plain values.
-        CameraUpdateFactory.zza(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICameraUpdateFactoryDelegate::class.java))
-            { _, _, args -> ObjectWrapper.wrap(args) } as ICameraUpdateFactoryDelegate)
+        mapWithoutPlayServices()
         val stores = planSwap()
         stores.findViewById<View>(R.id.miveNiaAtLocationButton).performClick()
 
