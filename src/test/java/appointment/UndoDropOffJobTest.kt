@@ -10,6 +10,7 @@ import androidx.test.core.app.ActivityScenario
 import app.navigation.MainNavigationRoute
 import com.norbeto.R
 import com.norbeto.presentation.ui.main.MainActivity
+import features.tapControl
 import features.SignedInApp
 import features.appApi
 import features.awaitValue
@@ -30,10 +31,6 @@ class UndoDropOffJobTest {
     @get:Rule(order = 0) val signedIn = SignedInApp("token-ben")
     @get:Rule(order = 1) val compose = createEmptyComposeRule()
 
-    private fun tap(text: String) {
-        compose.waitUntil(30_000) { compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasText(text) and hasClickAction()).performClick()
-    }
 
     @Test
     fun reactivatingCancelsTheDropOffAndTheSubscriptionRunsAgain() {
@@ -41,11 +38,11 @@ class UndoDropOffJobTest {
         ActivityScenario.launch(MainActivity::class.java).use { main ->
             compose.waitUntil(30_000) { compose.onAllNodesWithText("Deluxe Seven").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText(app.getString(MainNavigationRoute.AccountRoute.titleRes), useUnmergedTree = true).performClick()
-            tap(app.getString(R.string.account_rental_contract))
-            tap(app.getString(R.string.subscription_info))
-            tap(app.getString(R.string.account_sw_btn_reactivate_lease))
-            tap(app.getString(R.string.cancel_subscription_undo_cancellation))
-            tap(app.getString(R.string.dropoff_details_dropoff_zero_cost_ok))
+            compose.tapControl(app.getString(R.string.account_rental_contract))
+            compose.tapControl(app.getString(R.string.subscription_info))
+            compose.tapControl(app.getString(R.string.account_sw_btn_reactivate_lease))
+            compose.tapControl(app.getString(R.string.cancel_subscription_undo_cancellation))
+            compose.tapControl(app.getString(R.string.dropoff_details_dropoff_zero_cost_ok))
             val home = awaitValue { var next: android.content.Intent? = null; main.onActivity { next = shadowOf(it).nextStartedActivity }; next }
             assertEquals(MainActivity::class.java.name, home.component?.className)
             val user = runBlocking { appApi().fetchUserDetailsSuspend() }.result

@@ -27,6 +27,7 @@ import com.norbeto.data.repositories.missing_bike.DorleNoRepositoryImpl
 import com.norbeto.data.repositories.navigattion.NavigatorRepository
 import com.norbeto.data.usecases.GetSelectedSubscription
 import com.norbeto.presentation.ui.main.MainActivity
+import features.tapControl
 import features.SignedInApp
 import features.appApi
 import features.pickFirstFreeStoreSlot
@@ -53,22 +54,18 @@ class MissingBikeReportJobTest {
     @get:Rule(order = 1) val compose = createEmptyComposeRule()
     private val app get() = signedIn.app
 
-    private fun tap(text: String) {
-        compose.waitUntil(30_000) { compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasText(text) and hasClickAction()).performClick()
-    }
 
     @Test
     fun reportLeadsToAStoreAppointmentTheBackendHolds() {
         ActivityScenario.launch(MainActivity::class.java).use { main ->
             compose.waitUntil(30_000) { compose.onAllNodesWithText("Classic One Plus").fetchSemanticsNodes().isNotEmpty() }
             main.onActivity { it.navigatorRepository.navigateTo(GetHelpRoute.Start) }
-            tap(app.getString(R.string.account_get_help_search_bike))
-            tap("Continue")
-            tap("Sure, continue")
-            tap("Yes")
-            tap("Free standing")
-            tap("Continue")
+            compose.tapControl(app.getString(R.string.account_get_help_search_bike))
+            compose.tapControl("Continue")
+            compose.tapControl("Sure, continue")
+            compose.tapControl("Yes")
+            compose.tapControl("Free standing")
+            compose.tapControl("Continue")
             repeat(2) {
                 compose.onAllNodes(hasText("Time") and hasClickAction())[0].performClick()
                 compose.waitForIdle()
@@ -78,15 +75,15 @@ class MissingBikeReportJobTest {
                 }
             }
             compose.onNode(hasSetTextAction()).performTextInput("Gone from the rack at the station")
-            tap("Continue")
+            compose.tapControl("Continue")
             compose.onNode(hasScrollAction()).performTouchInput { swipeUp() }
             compose.onNode(isToggleable()).performClick()
-            tap("Send report")
-            tap("Make an appointment")
-            tap("Damrak 70")
-            tap("Continue")
+            compose.tapControl("Send report")
+            compose.tapControl("Make an appointment")
+            compose.tapControl("Damrak 70")
+            compose.tapControl("Continue")
             compose.pickFirstFreeStoreSlot()
-            tap("Confirm appointment")
+            compose.tapControl("Confirm appointment")
             compose.waitUntil(30_000) { compose.onAllNodesWithText(app.getString(R.string.appointment_planned_success)).fetchSemanticsNodes().isNotEmpty() }
             val held = runBlocking { appApi().getAllAppointments() }.result.single { it.type == "Missing" }
             assertEquals(5001, held.subscriptionNumber)

@@ -16,6 +16,7 @@ import app.navigation.MainNavigationRoute
 import com.norbeto.R
 import com.norbeto.data.api.network.setRemoteConfigDefaults
 import com.norbeto.presentation.ui.main.MainActivity
+import features.tapControl
 import features.SignedInApp
 import features.appApi
 import features.awaitValue
@@ -45,10 +46,6 @@ class RetentionOfferJobTest {
     private fun waitFor(text: String) =
         compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-    private fun tap(text: String) {
-        compose.waitUntil(30_000) { compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasText(text) and hasClickAction()).performClick()
-    }
 
     /** Takes the offer on cancelling, then opens the home screen the overview starts. */
     private fun takeOffer(survey: Boolean, home: (ActivityScenario<MainActivity>) -> Unit) {
@@ -56,11 +53,11 @@ class RetentionOfferJobTest {
         val next = ActivityScenario.launch(MainActivity::class.java).use { main ->
             waitFor("Classic One Plus")
             compose.onNodeWithText(app.getString(MainNavigationRoute.AccountRoute.titleRes), useUnmergedTree = true).performClick()
-            tap(app.getString(R.string.account_rental_contract))
-            tap(app.getString(R.string.subscription_info))
-            tap(app.getString(R.string.terminate_lease_title))
-            tap(app.getString(R.string.action_get_the_offer))
-            tap(app.getString(R.string.util_accept_offer))
+            compose.tapControl(app.getString(R.string.account_rental_contract))
+            compose.tapControl(app.getString(R.string.subscription_info))
+            compose.tapControl(app.getString(R.string.terminate_lease_title))
+            compose.tapControl(app.getString(R.string.action_get_the_offer))
+            compose.tapControl(app.getString(R.string.util_accept_offer))
             awaitValue { var intent: Intent? = null; main.onActivity { intent = shadowOf(it).nextStartedActivity }; intent }
         }
         assertEquals("9.95", runBlocking { appApi().fetchUserDetailsSuspend() }.result.subscriptions.first().rate)

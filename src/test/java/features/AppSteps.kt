@@ -10,6 +10,7 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import app.navigation.NavigationRoute2
@@ -72,6 +73,12 @@ fun ComposeTestRule.tap(text: String, substring: Boolean = false) {
     val node = { onAllNodesWithText(text, substring, useUnmergedTree = true).onFirst() }
     waitUntil(30_000) { waitFor(text, substring); node().isDisplayed() }
     node().performClick()
+}
+
+/** Taps the control (a clickable node) labelled [text] once it shows; of several, the last drawn (a sheet's over its screen). */
+fun ComposeTestRule.tapControl(text: String) {
+    waitUntil(30_000) { onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+    onAllNodes(hasText(text) and hasClickAction()).onLast().performClick()
 }
 
 /** The first drawn text that matches [regex], once one shows. */

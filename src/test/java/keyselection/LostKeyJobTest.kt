@@ -22,6 +22,7 @@ import app.main.MainViewModel
 import com.norbeto.R
 import com.norbeto.presentation.ui.main.MainActivity
 import com.norbeto.start.startAppBackend
+import features.tapControl
 import features.SignedInApp
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -43,10 +44,6 @@ class LostKeyJobTest {
     private fun waitFor(text: String) =
         compose.waitUntil(30_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
-    private fun tap(text: String) {
-        compose.waitUntil(30_000) { compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasText(text) and hasClickAction()).onLast().performClick()
-    }
 
     /** The camera: it writes a picture at the Uri the screen handed it and answers OK. */
     private fun takePicture(main: ActivityScenario<MainActivity>) = main.onActivity {
@@ -66,36 +63,36 @@ class LostKeyJobTest {
             main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             // The help menu as the app's link opens it once the main screen is up (this bike has a swap booked, so no need-help button).
             main.onActivity { ViewModelProvider(it)[MainViewModel::class.java].handleDeepLink("GENERIC_APPOINTMENT") }
-            tap("Lost key")
+            compose.tapControl("Lost key")
             waitFor("two keys cost")
             compose.onNodeWithText("two keys cost", substring = true).assert(hasText("30", substring = true))
-            tap("Main key")
-            tap("Lost keys")
-            tap("Take photo")
+            compose.tapControl("Main key")
+            compose.tapControl("Lost keys")
+            compose.tapControl("Take photo")
             takePicture(main)
-            tap("Retake")
+            compose.tapControl("Retake")
             takePicture(main)
-            tap("Use photo")
+            compose.tapControl("Use photo")
             waitFor("Where do we send your key?")
             // Confirm does nothing until the home address is located and checked: tap again, as a user would.
             compose.waitUntil(30_000) {
-                if (compose.onAllNodesWithText("Price").fetchSemanticsNodes().isEmpty()) tap("Confirm").also { compose.waitForIdle() }
+                if (compose.onAllNodesWithText("Price").fetchSemanticsNodes().isEmpty()) compose.tapControl("Confirm").also { compose.waitForIdle() }
                 compose.onAllNodesWithText("Price").fetchSemanticsNodes().isNotEmpty()
             }
             // Back to the address, changed to one that the Places stand-in finds.
             main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-            tap("Change")
+            compose.tapControl("Change")
             waitFor("Change address")
             compose.onNode(hasSetTextAction() and hasText("Street name")).performTextInput("Damrak")
             compose.onNode(hasSetTextAction() and hasText("House number")).performTextInput("5")
             compose.onNode(hasSetTextAction() and hasText("Postal code")).performTextInput("1012 LM")
-            tap("Confirm")
+            compose.tapControl("Confirm")
             waitFor("Price")
             phone.backend.stop()
-            tap("Order")
+            compose.tapControl("Order")
             waitFor("Something went wrong")
             phone.backend = startAppBackend()
-            tap("Try again")
+            compose.tapControl("Try again")
             waitFor("Your order is complete")
             compose.mainClock.advanceTimeBy(2_000)
             waitFor("Thank you for your order")

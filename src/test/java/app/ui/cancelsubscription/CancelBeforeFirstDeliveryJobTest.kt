@@ -13,6 +13,7 @@ import backend.subscription
 import backend.userState
 import com.google.gson.JsonParser
 import com.norbeto.presentation.ui.main.MainActivity
+import features.tapControl
 import features.SignedInApp
 import features.awaitValue
 import java.time.LocalDate
@@ -35,10 +36,6 @@ class CancelBeforeFirstDeliveryJobTest {
     private fun waitFor(text: String) =
         compose.waitUntil(30_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
-    private fun tap(text: String) {
-        compose.waitUntil(30_000) { compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasText(text) and hasClickAction()).onLast().performClick()
-    }
 
     @Test
     fun undeliveredSubscriptionIsCancelledAfterTheDialog() {
@@ -50,13 +47,13 @@ class CancelBeforeFirstDeliveryJobTest {
             "houseNumber": "40", "postalCode": "3012AA", "countryCode": "NL", "latitude": 51.9213, "longitude": 4.4772}}"""))
         phone.backend.subscription("sub-carla-1").addProperty("status", 2)
         ActivityScenario.launch(MainActivity::class.java).use { main ->
-            tap("${day}T00:00:00")
-            tap("Cancel subscription")
+            compose.tapControl("${day}T00:00:00")
+            compose.tapControl("Cancel subscription")
             waitFor("25 will be refunded.")
             compose.onNodeWithText("The planned delivery at your address will be cancelled.").assertExists()
-            tap("Cancel subscription")
+            compose.tapControl("Cancel subscription")
             waitFor("Are you sure you want to cancel your subscription?")
-            tap("Cancel subscription")
+            compose.tapControl("Cancel subscription")
             val started = awaitValue { var intent: Intent? = null; main.onActivity { intent = shadowOf(it).nextStartedActivity }; intent }
             assertEquals(MainActivity::class.java.name, started.component?.className)
             assertTrue(phone.backend.userState("token-carla")["user"].asJsonObject["subscriptions"].asJsonArray.isEmpty)
