@@ -21,6 +21,7 @@ import com.norbeto.start.startAppBackend
 import features.mapWithoutPlayServices
 import features.SignedInApp
 import features.awaitMain
+import features.awaitValue
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -61,10 +62,11 @@ class StoreTabJobTest {
         compose.onNode(hasSetTextAction()).performTextInput(query)
     }
 
-    private fun started(scenario: ActivityScenario<*>): Intent {
+    /** The next activity the screen started; its effects reach it through a flow, so the start may come a moment after the tap. */
+    private fun started(scenario: ActivityScenario<*>): Intent = awaitValue {
         var intent: Intent? = null
         scenario.onActivity { intent = shadowOf(it).nextStartedActivity }
-        return intent!!
+        intent
     }
 
     private fun row(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView.let {
