@@ -28,7 +28,7 @@ import app.ui.text.ResponsiveText
 
 /**
  * Shows a message that slides down from the top. Tapping it closes it. A null dismissDelay keeps
- * it open until tapped, and a null messageRes shows empty text. The icon defaults to the variant's.
+ * it open until tapped, and a null messageRes shows empty text. A null iconRes draws no icon.
  */
 @Composable fun PopupMessage(
     @StringRes messageRes: Int?,
@@ -37,7 +37,7 @@ import app.ui.text.ResponsiveText
     modifier: Modifier = Modifier,
     dismissDelay: Long? = 3000,
     variant: PopupVariant = PopupVariant.SUCCESS,
-    @DrawableRes iconRes: Int? = variant.iconRes(),
+    @DrawableRes iconRes: Int? = null,
 ) {
     // Closes the popup on its own once the delay has passed
     if (visible && dismissDelay != null) {

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 
 /**
  * The popup under the names the other-address screen passes: its text, variant and close. The
- * variant picks the icon (a warning has none): with an icon, PopupMessage gives the text only the
- * icon's width, which cuts the form's messages to their first letters.
+ * icon is not passed on: with an icon, PopupMessage gives the text only the icon's width, which
+ * cuts the form's messages to their first letters.
  */
 @Composable
 fun PopupMessage(

@@ -18,6 +18,7 @@ import com.norbeto.data.api.network.setRemoteConfigDefaults
 import com.norbeto.presentation.ui.main.MainActivity
 import features.tapControl
 import features.SignedInApp
+import features.assertWhole
 import features.appApi
 import features.awaitValue
 import java.time.Duration
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * J25 from the subscription detail: ending the subscription offers the retention offer, taking it
@@ -38,6 +40,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RetentionOfferJobTest {
     @get:Rule(order = 0) val signedIn = SignedInApp()
     @get:Rule(order = 1) val compose = createEmptyComposeRule()
@@ -66,7 +69,7 @@ class RetentionOfferJobTest {
 
     @Test
     fun takenOfferIsAppliedAndTheBikeTabSaysSo() = takeOffer(survey = false) {
-        waitFor(app.getString(R.string.banner_changed_plan_success))
+        compose.assertWhole(app.getString(R.string.banner_changed_plan_success))
     }
 
     @Test

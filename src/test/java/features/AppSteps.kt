@@ -1,6 +1,7 @@
 package features
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -12,6 +13,8 @@ import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
 import app.navigation.NavigationRoute2
 import com.google.gson.Gson
@@ -28,6 +31,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.robolectric.Shadows.shadowOf
 
 /** GET [path] on the running backend stand-in as the user of [token]. */
@@ -87,6 +91,18 @@ fun ComposeTestRule.textMatching(regex: Regex): String {
     waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     return onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().first()
         .config[SemanticsProperties.Text].first { regex.matches(it.text) }.text
+}
+
+/**
+ * Once the drawn text [message] shows: it is laid out whole at 16sp, not cut or shrunk (a popup's ResponsiveText shrinks its
+ * font while the text does not fit). Only a test class under @GraphicsMode(NATIVE) measures text as drawn.
+ */
+fun ComposeTestRule.assertWhole(message: String) {
+    waitFor(message)
+    val layouts = mutableListOf<TextLayoutResult>()
+    onAllNodesWithText(message, useUnmergedTree = true).onFirst().performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+    assertFalse(layouts[0].isLineEllipsized(layouts[0].lineCount - 1))
+    assertEquals(16f, layouts[0].layoutInput.style.fontSize.value)
 }
 
 /** Every text drawn now. */

@@ -17,6 +17,7 @@ import com.norbeto.presentation.ui.main.MainActivity
 import features.BackendRule
 import features.SignedInApp
 import features.SignedInGraph
+import features.assertWhole
 import features.awaitMain
 import features.backendUser
 import kotlinx.coroutines.Dispatchers
@@ -30,10 +31,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** J33: the member changes the service city from the account tab's profile; during planning the city is only kept for the store list. */
+/** J33: the member changes the service city from the account tab's profile, which says so in a popup; during planning the city is only kept for the store list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChangeServiceCityJobTest {
     @get:Rule val signedIn = SignedInApp("token-carla")
     @get:Rule val backend = BackendRule("token-carla")
@@ -59,6 +62,7 @@ class ChangeServiceCityJobTest {
             compose.onNode(hasSetTextAction()).performTextInput("utr")
             tap("Utrecht")
             tap(app.getString(R.string.confirm))
+            compose.assertWhole(app.getString(R.string.label_screen_address_change_success))
             awaitMain(30_000) { compose.onAllNodesWithText(app.getString(R.string.search_city_title)).fetchSemanticsNodes().isEmpty() }
             waitFor("Utrecht")
             compose.onNodeWithText(app.getString(R.string.label_my_profile)).assertExists()

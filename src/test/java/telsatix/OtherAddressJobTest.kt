@@ -1,22 +1,17 @@
 package telsatix
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
 import app.navigation.NavigationRoute2
 import com.norbeto.presentation.ui.main.MainActivity
 import features.SignedInApp
+import features.assertWhole
 import features.launchApp
 import features.tap
 import features.waitFor
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,15 +41,6 @@ class OtherAddressJobTest {
         compose.tap("Start planning")
     }
 
-    /** The popup's message is laid out on one line at its full size, not cut or shrunk. */
-    private fun assertWhole(message: String) {
-        compose.waitFor(message)
-        val layouts = mutableListOf<TextLayoutResult>()
-        compose.onNodeWithText(message).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
-        assertFalse(layouts[0].isLineEllipsized(layouts[0].lineCount - 1))
-        assertEquals(16f, layouts[0].layoutInput.style.fontSize.value)
-    }
-
     @Test
     fun completeAddressIsGeocodedForThePlanningSheet() = openAddressForm().use {
         enter("Damrak", "20", "1012 LM")
@@ -64,8 +50,8 @@ class OtherAddressJobTest {
     @Test
     fun refusedAddressesShowTheirWholeMessage() = openAddressForm().use {
         enter("Damrak", "20", "SW1A 1AA")
-        assertWhole("Enter a valid postal code.")
+        compose.assertWhole("Enter a valid postal code.")
         enter("Nowhere", "1", "1012 AB")
-        assertWhole("Please try again")
+        compose.assertWhole("Please try again")
     }
 }

@@ -15,19 +15,22 @@ import app.navigation.MainNavigationRoute
 import com.norbeto.R
 import com.norbeto.presentation.ui.main.MainActivity
 import features.SignedInApp
+import features.assertWhole
 import features.awaitMain
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * J31 from MainActivity's account tab: My profile -> change the address -> stay in the country, keep the bike -> the new
- * address (an invalid postal code stops the check) -> confirm; the profile shows it with J34's popup and Back leaves the moving screens.
+ * address (an invalid postal code stops the check) -> confirm; the profile shows it with J34's popup (its whole message) and Back leaves the moving screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MoveHouseJobTest {
     @get:Rule val signedIn = SignedInApp("token-carla")
     @get:Rule val compose = createEmptyComposeRule()
@@ -64,7 +67,7 @@ class MoveHouseJobTest {
             waitFor(app.getString(R.string.house_moving_available_user_sheet_subtitle))
             tap(app.getString(R.string.house_moving_sheet_confirm))
             waitFor(app.getString(R.string.label_my_profile))
-            waitFor(app.getString(R.string.label_screen_upcoming_appointments))
+            compose.assertWhole(app.getString(R.string.label_screen_upcoming_appointments))
             waitFor("Oudegracht 12", substring = true)
             compose.onNodeWithText(app.getString(R.string.street_name)).assertDoesNotExist()
 
