@@ -69,6 +69,9 @@ class AppointmentStatusJobsTest {
         val before = start("apt-101")
         compose.tap("Reschedule appointment")
         compose.pickFirstFreeStoreSlot()
+        // The summary names the appointment's store with its street and house number.
+        val store = backendAppointment("apt-101")!!["address"].asJsonObject
+        compose.waitFor("${store["street"].asString} ${store["houseNumber"].asString}, ${store["city"].asString}", substring = true)
         val line = compose.storeSummaryLine()
         compose.tap("Confirm appointment")
         awaitMain(30_000) { start("apt-101") != before }

@@ -29,7 +29,11 @@ class SignedInApp(private val token: String = "token-anna", private val subscrip
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         signedIn(token)
         backend = startAppBackend()
-        // As the log-in (or the subscription picker) and the start leave it: the chosen subscription selected, the country kept.
+        choose(subscription)
+    }
+
+    /** As the log-in (or the subscription picker) and the start leave it: the user's [subscription] (an index) selected, the country kept. */
+    fun choose(subscription: Int) {
         val user = backend.userState(token).getAsJsonObject("user")
         SharedPreferenceRepository(AppModule().provideSharedPreferences(app)).apply {
             saveSelectedSubscription(Gson().fromJson(user.getAsJsonArray("subscriptions")[subscription], Subscription::class.java))

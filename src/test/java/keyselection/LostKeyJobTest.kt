@@ -15,6 +15,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import backend.userState
 import androidx.lifecycle.ViewModelProvider
@@ -85,7 +86,11 @@ class LostKeyJobTest {
             waitFor("Change address")
             compose.onNode(hasSetTextAction() and hasText("Street name")).performTextInput("Damrak")
             compose.onNode(hasSetTextAction() and hasText("House number")).performTextInput("5")
-            compose.onNode(hasSetTextAction() and hasText("Postal code")).performTextInput("1012 LM")
+            // A postal code that is not Dutch is refused with a message under the field; then a Dutch one.
+            compose.onNode(hasSetTextAction() and hasText("Postal code")).performTextInput("22A")
+            compose.tapControl("Confirm")
+            waitFor(phone.app.getString(R.string.appointment_temporary_car_address_form_error))
+            compose.onNode(hasSetTextAction() and hasText("Postal code")).performTextReplacement("1012 LM")
             compose.tapControl("Confirm")
             waitFor("Price")
             phone.backend.stop()

@@ -188,7 +188,7 @@ internal fun NorsaLiaChangeAddressScreen(
                     houseNumber = uiState.houseNumber,
                     addition = uiState.addition,
                     postalCode = uiState.postalCode,
-                    isHomeOutsideServiceArea = uiState.isHomeOutsideServiceArea,
+                    isHomeOutsideServiceArea = uiState.isHomeOutsideServiceArea || uiState.isFormError,
                     postalCodeErrorMessage = uiState.postalCodeErrorMessage,
                     onNameChange = { viewModel.setName(it) },
                     onStreetNameChange = { viewModel.setStreetName(it) },

@@ -2,7 +2,10 @@ package app.subscription.cancel
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.navigation.NavigationRoute2
+import com.google.gson.JsonParser
+import com.norbeto.R
 import features.SignedInApp
+import features.backendGet
 import features.bookFirstFreeStoreSlot
 import features.backendUser
 import features.launchApp
@@ -17,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J24 from the help menu: the start screen says until when the bike can be used; the member picks a return store and a drop-off slot; confirming ends the subscription and books the drop-off the summary shows. */
+/** J24 from the help menu: the start screen says until when the bike can be used (for a fixed-term contract, also its minimum term); the member picks a return store and a drop-off slot; confirming ends the subscription and books the drop-off the summary shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CancelAndReturnBikeJobTest {
@@ -34,5 +37,20 @@ class CancelAndReturnBikeJobTest {
         val dropOff = compose.bookFirstFreeStoreSlot("Plan drop-off appointment", "Damrak 70", "Continue")
         assertEquals("Pickup", dropOff["type"].asString)
         assertTrue(backendUser().subscriptions.first().isCancelled())
+    }
+
+    @Test
+    fun fixedContractStartScreenShowsItsMinimumTerm() {
+        app.choose(subscription = 1) // anna's fixed-term contract
+        val contract = JsonParser.parseString(backendGet("api/v1/Subscription/${backendUser().subscriptions[1].uuid}/details"))
+            .asJsonObject["contractDetails"].asJsonObject
+        launchApp().use { main ->
+            // This contract's appointment was cancelled by the company: its popup comes first.
+            compose.waitFor(app.app.getString(R.string.cancelled_appointment_headline))
+            main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            main.onActivity { it.navigatorRepository.navigateTo(NavigationRoute2.GetHelpModuleRoute) }
+            compose.tap("Cancel subscription")
+            compose.waitFor("Your minimum term is ${contract["duration"].asInt} months.")
+        }
     }
 }

@@ -48,6 +48,8 @@ class CancelBeforeFirstDeliveryJobTest {
         phone.backend.subscription("sub-carla-1").addProperty("status", 2)
         ActivityScenario.launch(MainActivity::class.java).use { main ->
             compose.tapControl("${day}T00:00:00")
+            // The status shows the delivery's planned times.
+            waitFor("Between 09:00 and 12:00")
             compose.tapControl("Cancel subscription")
             waitFor("25 will be refunded.")
             compose.onNodeWithText("The planned delivery at your address will be cancelled.").assertExists()

@@ -57,7 +57,7 @@ data class Address(
             storeInfo?.locationId,
             storeInfo?.locationName,
             street,
-            null,
+            houseNumber,
             null,
             city,
             latitude,
