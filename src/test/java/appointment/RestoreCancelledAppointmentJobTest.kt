@@ -47,6 +47,8 @@ class RestoreCancelledAppointmentJobTest {
             compose.tap(option)
             choose()
             compose.tap(text(R.string.appointment_time_picker_continue_button))
+            // The summary sheet above its Confirm button asks to confirm, not to cancel.
+            compose.waitFor("Confirm your appointment")
             compose.tap(text(R.string.confirm))
             compose.waitUntil(30_000) { backendAppointment("apt-103")?.get("startTime")?.asString.orEmpty().isNotEmpty() }
         }

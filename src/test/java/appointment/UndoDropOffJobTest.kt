@@ -14,6 +14,8 @@ import features.tapControl
 import features.SignedInApp
 import features.appApi
 import features.awaitValue
+import features.drawnTexts
+import features.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +44,10 @@ class UndoDropOffJobTest {
             compose.tapControl(app.getString(R.string.subscription_info))
             compose.tapControl(app.getString(R.string.account_sw_btn_reactivate_lease))
             compose.tapControl(app.getString(R.string.cancel_subscription_undo_cancellation))
+            // The confirming popup says what its buttons do, with ben's monthly rate.
+            compose.waitFor("Undo your cancellation?")
+            assertEquals(listOf("Undo your cancellation?", "We cancel your drop-off appointment and your subscription continues at € 21,90 a month.", "Yes, undo", "Keep drop-off"),
+                compose.drawnTexts().dropWhile { it != "Undo your cancellation?" }.map { it.replace('\u00a0', ' ') })
             compose.tapControl(app.getString(R.string.dropoff_details_dropoff_zero_cost_ok))
             val home = awaitValue { var next: android.content.Intent? = null; main.onActivity { next = shadowOf(it).nextStartedActivity }; next }
             assertEquals(MainActivity::class.java.name, home.component?.className)

@@ -30,6 +30,8 @@ import com.norbeto.presentation.ui.main.MainActivity
 import features.tapControl
 import features.SignedInApp
 import features.appApi
+import features.drawnTexts
+import features.waitFor
 import features.pickFirstFreeStoreSlot
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -63,9 +65,15 @@ class MissingBikeReportJobTest {
             compose.tapControl(app.getString(R.string.account_get_help_search_bike))
             compose.tapControl("Continue")
             compose.tapControl("Sure, continue")
+            // Each question (keys, then where it was parked; a bike that is no e-bike gets no battery or charger question) above its answers.
+            compose.waitFor("Do you still have your keys?")
+            assertEquals(listOf("Do you still have your keys?", "Yes", "No", "Where was your bike parked?", "Free standing", "Locked to an object", "In a parking space"),
+                compose.drawnTexts().dropWhile { it != "Do you still have your keys?" }.take(7))
             compose.tapControl("Yes")
             compose.tapControl("Free standing")
             compose.tapControl("Continue")
+            compose.waitFor("When did you notice your bike was gone?")
+            compose.waitFor("When did you last see your bike?")
             repeat(2) {
                 compose.onAllNodes(hasText("Time") and hasClickAction())[0].performClick()
                 compose.waitForIdle()
@@ -76,6 +84,12 @@ class MissingBikeReportJobTest {
             }
             compose.onNode(hasSetTextAction()).performTextInput("Gone from the rack at the station")
             compose.tapControl("Continue")
+            compose.waitFor("Noticed missing")
+            val date = Regex("\\w+, \\d{1,2} \\w+")
+            val summary = compose.drawnTexts().dropWhile { it != "Do you still have your keys?" }.take(10)
+            assertEquals(listOf("Do you still have your keys?", "Yes", "Where was your bike parked?", "Free standing", "Noticed missing"), summary.take(5))
+            assertEquals(listOf("Last seen", "Describe the situation", "Gone from the rack at the station"), listOf(summary[6], summary[8], summary[9]))
+            assertTrue(summary.toString(), date.matches(summary[5]) && date.matches(summary[7]))
             compose.onNode(hasScrollAction()).performTouchInput { swipeUp() }
             compose.onNode(isToggleable()).performClick()
             compose.tapControl("Send report")
@@ -83,6 +97,7 @@ class MissingBikeReportJobTest {
             compose.tapControl("Damrak 70")
             compose.tapControl("Continue")
             compose.pickFirstFreeStoreSlot()
+            compose.waitFor("You reported your bike missing. We will contact you at anna@example.com after your appointment.")
             compose.tapControl("Confirm appointment")
             compose.waitUntil(30_000) { compose.onAllNodesWithText(app.getString(R.string.appointment_planned_success)).fetchSemanticsNodes().isNotEmpty() }
             val held = runBlocking { appApi().getAllAppointments() }.result.single { it.type == "Missing" }

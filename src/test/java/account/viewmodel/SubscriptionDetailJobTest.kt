@@ -13,10 +13,17 @@ import com.norbeto.R
 import com.norbeto.presentation.ui.main.MainActivity
 import features.SignedInApp
 import features.awaitValue
+import features.tapControl
+import features.waitFor
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.text.TextLayoutResult
+import features.drawnTexts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -24,10 +31,22 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The drawn texts from the detail's first row ("Bike") on, [count] of them (spaces as typed). */
+internal fun ComposeTestRule.detailRows(count: Int) = drawnTexts().dropWhile { it != "Bike" }.take(count).map { it.replace('\u00a0', ' ') }
+
+/** Every drawn text [text] is laid out whole on its lines, none cut off with an ellipsis. */
+internal fun ComposeTestRule.assertWhole(text: String) =
+    onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().also { assertTrue(text, it.isNotEmpty()) }.forEach { node ->
+        val layout = mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single()
+        assertFalse(text, layout.isLineEllipsized(layout.lineCount - 1))
+    }
 
 /** J22/J23 from the account tab: the subscription's details, and its lease contract handed to a PDF viewer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SubscriptionDetailJobTest {
     @get:Rule(order = 0) val signedIn = SignedInApp(subscription = 1)
     @get:Rule(order = 1) val compose = createEmptyComposeRule()
@@ -54,6 +73,10 @@ class SubscriptionDetailJobTest {
             val start = LocalDate.now().minusDays(200).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))
             listOf("Power Seven", app.getString(R.string.subscription_fixed_overview_subscription), "39,90", start,
                 app.resources.getQuantityString(R.plurals.months, 12, 12)).forEach(::waitFor)
+            val end = LocalDate.now().plusDays(165).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))
+            assertEquals(listOf("Bike", "Power Seven", "City", "Amsterdam", "Bike number", "FR-000456", "Start date", start,
+                "Price", "€ 39,90 per month", "Contract period", "12 months", "End date", end), compose.detailRows(14))
+            compose.assertWhole("Manage subscription")
         }
     }
 
@@ -68,6 +91,30 @@ class SubscriptionDetailJobTest {
             assertEquals("application/pdf", viewer.type)
             val pdf = String(app.contentResolver.openInputStream(viewer.data!!)!!.readBytes(), Charsets.ISO_8859_1)
             assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Subscription contract 5002"))
+        }
+    }
+}
+
+/** J22 for anna's flexible subscription (no contract period, no end date): its rows and the move-out line under them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FlexibleSubscriptionDetailJobTest {
+    @get:Rule(order = 0) val signedIn = SignedInApp()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
+    private val app get() = signedIn.app
+
+    @Test
+    fun detailsShowTheRowsAndWhenToMoveOut() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitFor("Classic One Plus")
+            compose.onNodeWithText(app.getString(MainNavigationRoute.AccountRoute.titleRes), useUnmergedTree = true).performClick()
+            compose.tapControl(app.getString(R.string.account_rental_contract))
+            compose.waitFor("FR-000123")
+            val start = LocalDate.now().minusDays(420).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))
+            assertEquals(listOf("Bike", "Classic One Plus", "City", "Amsterdam", "Bike number", "FR-000123", "Start date", start,
+                "Price", "€ 22,40 per month", "You can move out at the end of your contract period."), compose.detailRows(11))
+            compose.assertWhole("Manage subscription")
         }
     }
 }
