@@ -651,10 +651,10 @@ fun BikeSubscriptionItem(
         )
         Column(
             modifier = Modifier.constrainAs(info) {
-                // Info spans from 16.dp after the image to the start of the check mark, and is
-                // width-limited by fillToConstraints.
+                // Info spans from 16.dp after the image to the check mark's 15.dp at the end (kept
+                // free in every row, selected or not), and is width-limited by fillToConstraints.
                 start.linkTo(image.end, margin = 16.dp)
-                end.linkTo(check.start)
+                end.linkTo(parent.end, margin = 15.dp)
                 top.linkTo(parent.top)
                 width = Dimension.fillToConstraints
             }

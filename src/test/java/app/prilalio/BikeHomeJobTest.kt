@@ -1,6 +1,7 @@
 package app.prilalio
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyChild
@@ -11,6 +12,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
 import com.norbeto.BuildConfig
 import com.norbeto.R
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The bike tab from MainActivity: J07 the bike selector switches the bike shown (the picker opens while
@@ -36,6 +40,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BikeHomeJobTest {
     @get:Rule val app = SignedInApp()
     @get:Rule val compose = createEmptyComposeRule()
@@ -59,6 +64,11 @@ class BikeHomeJobTest {
             waitFor("Classic One Plus")
             compose.onNodeWithText("Anna").assertExists()
             compose.onNode(hasClickAction() and hasAnyChild(hasContentDescription("")), useUnmergedTree = true).performClick()
+            waitFor("Power Seven - PWR-5678")
+            // The row that is not selected (no check mark) lays its text out as wide as the selected one's: on one line.
+            val layouts = mutableListOf<TextLayoutResult>()
+            compose.onNodeWithText("Power Seven - PWR-5678", useUnmergedTree = true).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+            assertEquals(1, layouts.single().lineCount)
             tap("Power Seven - PWR-5678")
             started(scenario)
         }
