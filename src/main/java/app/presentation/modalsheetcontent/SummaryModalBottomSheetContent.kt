@@ -256,6 +256,7 @@ private fun JalvoVelInfo(
                     .height(Dimensions.size42)
                     .width(Dimensions.size42),
                 listOfStrings = bulletPointsList,
+                textStyle = Typography.mediumTypography.body1,
             )
             NewContact(
                 data,
