@@ -1,7 +1,14 @@
 package app.referral
 
 import android.app.Application
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
 import app.config.RequestResult
 import app.navigation.MainNavigationRoute
 import com.norbeto.data.repositories.SharedPreferenceRepository
@@ -18,15 +25,18 @@ import features.waitFor
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** J43 from MainActivity's account tab: Refer a friend shows its title, the member's own code and what friends get with it. */
+/** J43 from MainActivity's account tab, on a small phone: Refer a friend shows its title, the member's own code, what friends get with it and the referral count beside what each friend earns. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReferFriendJobTest {
     @get:Rule val signedIn = SignedInApp()
     @get:Rule val compose = createEmptyComposeRule()
@@ -35,11 +45,20 @@ class ReferFriendJobTest {
     fun ownCodeAndWhatFriendsGetShow() {
         launchApp().use {
             compose.tap(signedIn.app.getString(MainNavigationRoute.AccountRoute.titleRes))
+            // The small phone shows the account tab's banner once its list is scrolled to it.
+            compose.waitUntil(30_000) { runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Refer a friend")) }.isSuccess }
             compose.tap("Refer a friend")
             compose.waitFor("ANNA42")
             compose.waitFor("Refer a friend")
             // NL: € 150 in all, € 25 a friend, so six friends.
             compose.textMatching(Regex("Give up to 6 friends €.25 off with your code\\."))
+            // The progress row: the count, then apart from it, on one line, what each friend earns.
+            val count = compose.onNodeWithText("1 of 6").fetchSemanticsNode().boundsInRoot
+            val earn = compose.onNodeWithText(compose.textMatching(Regex("Earn up to €.25 each")))
+            val layouts = mutableListOf<TextLayoutResult>()
+            earn.performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+            assertEquals(1, layouts.single().lineCount)
+            assertTrue("$count touches ${earn.fetchSemanticsNode().boundsInRoot}", earn.fetchSemanticsNode().boundsInRoot.left > count.right)
         }
     }
 }
