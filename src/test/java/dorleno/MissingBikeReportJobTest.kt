@@ -30,6 +30,7 @@ import com.norbeto.presentation.ui.main.MainActivity
 import features.tapControl
 import features.SignedInApp
 import features.appApi
+import features.assertWhole
 import features.drawnTexts
 import features.waitFor
 import features.pickFirstFreeStoreSlot
@@ -97,7 +98,8 @@ class MissingBikeReportJobTest {
             compose.tapControl("Damrak 70")
             compose.tapControl("Continue")
             compose.pickFirstFreeStoreSlot()
-            compose.waitFor("You reported your bike missing. We will contact you at anna@example.com after your appointment.")
+            compose.waitFor("You reported your bike missing. We e-mail a confirmation to anna@example.com once you confirm.")
+            compose.assertWhole("Police report")
             compose.tapControl("Confirm appointment")
             compose.waitUntil(30_000) { compose.onAllNodesWithText(app.getString(R.string.appointment_planned_success)).fetchSemanticsNodes().isNotEmpty() }
             val held = runBlocking { appApi().getAllAppointments() }.result.single { it.type == "Missing" }

@@ -372,6 +372,7 @@ private fun DorleNoBulletPoints(isMissing: Boolean, isEbike: Boolean) {
                 .height(4.dp)
                 .width(4.dp),
             listOfStrings = bulletPoints,
+            textStyle = Typography.mediumTypography.body1,
         )
     }
 }
