@@ -21,6 +21,9 @@ import features.SignedInApp
 import features.appApi
 import features.awaitValue
 import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +37,8 @@ import org.robolectric.annotation.Config
 /**
  * J25 from the subscription detail: ending the subscription offers the retention offer, taking it
  * applies it on the backend and the bike tab shows the offer-applied popup; J30: with the churn
- * survey on, the bike tab then opens the survey for the subscription, and sending it thanks the user.
+ * survey on, the bike tab then opens the survey for the subscription, and sending it thanks the user
+ * and leads back to the bike tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -57,6 +61,10 @@ class RetentionOfferJobTest {
             compose.tapControl(app.getString(R.string.subscription_info))
             compose.tapControl(app.getString(R.string.terminate_lease_title))
             compose.tapControl(app.getString(R.string.action_get_the_offer))
+            // The overview: the offer's dates (today and its due date, 30 days on) and its three months at half price.
+            val day = { days: Long -> LocalDate.now().plusDays(days).format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.ENGLISH)) }
+            waitFor("Your subscription is extended from ${day(0)} to ${day(30)}.")
+            waitFor("After 3 months you pay €\u00A019,90 a month again.")
             compose.tapControl(app.getString(R.string.util_accept_offer))
             awaitValue { var intent: Intent? = null; main.onActivity { intent = shadowOf(it).nextStartedActivity }; intent }
         }
@@ -79,6 +87,9 @@ class RetentionOfferJobTest {
         val form = shadowOf(survey).getJavascriptInterface("AndroidFormHandler")
         form.javaClass.getMethod("onFormSubmit").invoke(form)
         waitFor(app.getString(R.string.thankyou_title))
+        // Its one button leads back to the bike tab.
+        compose.tapControl("Back to home")
+        waitFor("Classic One Plus")
     }
 
     private fun View.find(): WebView? = this as? WebView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find() } }

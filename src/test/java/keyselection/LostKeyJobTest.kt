@@ -5,14 +5,12 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
-import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -64,8 +62,7 @@ class LostKeyJobTest {
             // The help menu as the app's link opens it once the main screen is up (this bike has a swap booked, so no need-help button).
             main.onActivity { ViewModelProvider(it)[MainViewModel::class.java].handleDeepLink("GENERIC_APPOINTMENT") }
             compose.tapControl("Lost key")
-            waitFor("two keys cost")
-            compose.onNodeWithText("two keys cost", substring = true).assert(hasText("30", substring = true))
+            waitFor("New keys cost €\u00A015 for one and €\u00A030 for two.")
             compose.tapControl("Main key")
             compose.tapControl("Lost keys")
             compose.tapControl("Take photo")

@@ -1,22 +1,34 @@
 package renvarel
 
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.lifecycle.ViewModelProvider
+import app.config.RemoteConfigDefaults
+import app.main.MainViewModel
 import app.navigation.NavigationRoute2
+import backend.userState
+import com.norbeto.data.api.network.setRemoteConfigDefaults
+import com.norbeto.data.repositories.SharedPreferenceRepository
 import features.SignedInApp
 import features.awaitMain
 import features.backendAppointments
+import features.backendUser
 import features.drawnTexts
 import features.launchApp
 import features.pickFirstFreeStoreSlot
 import features.storeSummaryLine
 import features.tap
+import features.tapControl
 import features.textMatching
 import features.waitFor
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import modules.AppModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -28,7 +40,9 @@ import org.robolectric.annotation.Config
 /**
  * J29: the member's own bike type is not offered and the personal offer shows its end date; the chosen type's contract comes back on the store
  * summary with the slot's date, the monthly total of the overview and the type's currency, and the
- * flexible current subscription ends without costs; confirming books the change.
+ * flexible current subscription ends without costs; confirming books the change. A flexible option
+ * shows the member's current contract; the bike tab's promotion offers a pedal-bike member an e-bike
+ * (the help menu's row shows the saving) and an e-bike member the Power Seven.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -47,15 +61,59 @@ class ChangeBikeTypeJobTest {
         compose.tap("6 months", substring = true)
         compose.tap("Continue")
         val total = compose.textMatching(Regex("€.[\\d,]+ per month")).removeSuffix(" per month")
+        compose.waitFor("After 6 months you pay €\u00A042,40 a month.")
         compose.tap("Continue")
         compose.tap("Damrak 70")
         compose.tap("Continue")
         compose.pickFirstFreeStoreSlot()
         val line = compose.storeSummaryLine()
+        compose.waitFor("Good to know")
         compose.waitFor("Total: $total a month, paid in EUR.")
         compose.waitFor("Your subscription ends without costs.")
         compose.onNodeWithText("Confirm appointment").performScrollTo().performClick()
         awaitMain(30_000) { backendAppointments().any { it.has("jalvoVelAppointmentDetails") } }
         assertEquals(storeSummaryLine(backendAppointments().single { it.has("jalvoVelAppointmentDetails") }), line)
+    }
+
+    @Test
+    fun theFlexibleOptionShowsTheCurrentContract() = launchApp(NavigationRoute2.JalvoVelModuleRoute).use {
+        compose.tap("Continue")
+        compose.waitFor("Find Power One")
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Find Classic"))
+        compose.tap("Find Classic")
+        compose.waitFor("Your current monthly price: €\u00A019,90")
+        compose.tap("Flexible")
+        compose.waitFor("Your current contract: 1 month at €\u00A019,90 per month.")
+    }
+
+    @Test
+    fun aPedalBikeMemberIsOfferedAnEBike() {
+        setRemoteConfigDefaults(RemoteConfigDefaults.instance.defaults + mapOf("show_renvarel" to true))
+        launchApp().use { main ->
+            compose.waitFor("Ride further with less effort on an e-bike.")
+            compose.tapControl("Choose your new bike")
+            compose.waitFor("Choose a bike")
+            // The help menu's row for the change shows the offer's saving.
+            main.onActivity { ViewModelProvider(it)[MainViewModel::class.java].handleDeepLink("GENERIC_APPOINTMENT") }
+            compose.waitUntil(30_000) { compose.onAllNodes(hasText("Upgrade your bike") and hasText("Save €\u00A030")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun anEBikeMemberIsOfferedThePowerSeven() {
+        setRemoteConfigDefaults(RemoteConfigDefaults.instance.defaults + mapOf("show_renvarel" to true, "show_renvarel_loyal" to true))
+        // The e-bike, a Power One here (a Power Seven rider would be offered her own type, which the backend doesn't list), selected;
+        // its swap booked (one that the company cancelled has its own popup instead of the offer).
+        val state = app.backend.userState("token-anna")
+        val eBike = state["user"].asJsonObject["subscriptions"].asJsonArray[1].asJsonObject
+        eBike["assets"].asJsonArray[0].asJsonObject.addProperty("assetCategoryCode", "pwr-one")
+        eBike["_details"].asJsonObject.addProperty("categoryCode", "pwr-one")
+        state["appointments"].asJsonArray.forEach { it.asJsonObject.remove("cancellationDetails") }
+        SharedPreferenceRepository(AppModule().provideSharedPreferences(app.app)).saveSelectedSubscription(backendUser().subscriptions[1])
+        launchApp().use {
+            compose.waitFor("Upgrade to our power e-bike with seven gears.")
+            compose.tapControl("See the Power Seven")
+            compose.waitFor("Continue with Power Seven")
+        }
     }
 }

@@ -14,6 +14,10 @@ import features.backendUser
 import features.launchApp
 import features.tap
 import features.textMatching
+import features.waitFor
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J28 from the bike tab's offer banner: the extension offer's card shows its title whole, the rates and the term; accepting extends the contract. */
+/** J28 from the bike tab's offer banner: the extension offer's card shows its title whole, the rates, the term and the expiry; accepting extends the contract. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,7 +48,11 @@ class ExtensionOfferJobTest {
             }
             compose.onNodeWithText(price, useUnmergedTree = true).assertIsDisplayed()
             compose.onNodeWithText("12 months", useUnmergedTree = true).assertIsDisplayed()
+            // The member's rate now and the offer's expiry, 14 days on.
+            val expiry = LocalDate.now().plusDays(14).format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.ENGLISH))
+            compose.waitFor("Your current rate is €\u00A019,90 per month. This offer is valid until $expiry. Without it you pay €\u00A021,90 per month.")
             compose.tap(app.getString(R.string.ext_details_accept))
+            compose.waitFor("This offer is valid until $expiry. Your current rate is €\u00A019,90 per month.")
             compose.tap(app.getString(R.string.ext_details_accept_cta))
             awaitMain(30_000) { backendUser().subscriptions.first().rate == "16.90" }
         }

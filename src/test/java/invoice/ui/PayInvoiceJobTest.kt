@@ -79,6 +79,7 @@ class PayInvoiceJobTest {
         try {
             ActivityScenario.launch(MainActivity::class.java).use { main ->
                 openInvoicesAndPay()
+                compose.onNodeWithText("This invoice is with a debt collection agency. Contact the agency to pay it.").assertIsDisplayed()
                 compose.onNodeWithText("Incasso Noord").assertIsDisplayed()
                 assertEquals(0, compose.onAllNodesWithText("Inkasso Syd").fetchSemanticsNodes().size)
                 main.onActivity { assertNull(it.window.decorView.webView()?.let { web -> shadowOf(web).lastLoadedUrl }) }

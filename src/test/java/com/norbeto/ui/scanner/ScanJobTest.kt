@@ -135,8 +135,9 @@ class ScanJobTest {
         awaitMain(30_000) { blocks.findViewById<RecyclerView>(R.id.appointmentBlocksRecyclerView).adapter!!.itemCount > 0 }
         blocks.findViewById<View>(R.id.continue_button).performClick()
         val summary = next(blocks, SummaryActivity::class.java)
+        assertEquals("Your swap", summary.supportActionBar!!.title.toString())
         summary.findViewById<View>(R.id.continueButton).performClick()
-        next(summary, SwapConfirmationActivity::class.java)
+        assertEquals("Your swap is reserved.", next(summary, SwapConfirmationActivity::class.java).findViewById<TextView>(R.id.title).text.toString())
 
         // the owner's appointments list it for the scanned bike's subscription
         val graph = App.get(app).applicationComponent
