@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J12 at another address, from the help menu (Repair my bike, Lights, Choose a location, Change delivery
+ * J12 at another address, from the help menu (Repair my bike, Lights, At your address, Change delivery
  * address): a known address is geocoded for the planning sheet; a postal code of another country and an
  * address the lookup does not know are refused in popups that show their whole message.
  */
@@ -37,7 +37,7 @@ class OtherAddressJobTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     private fun openAddressForm(): ActivityScenario<MainActivity> = launchApp(NavigationRoute2.GetHelpModuleRoute).also {
-        listOf("Repair my bike", "Lights", "Report a problem", "Choose a location", "Change delivery address").forEach { compose.tap(it) }
+        listOf("Repair my bike", "Lights", "Report a problem", "At your address", "Change delivery address").forEach { compose.tap(it) }
     }
 
     private fun enter(street: String, number: String, zip: String) {

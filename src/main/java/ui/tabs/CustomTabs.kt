@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
@@ -68,6 +69,7 @@ fun CustomTabs(
             Spacer(
                 modifier = Modifier
                     .myTabIndicatorOffset(tabPositions[selectedTabIndex])
+                    .fillMaxHeight()
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(percent = 50))
                     .background(color = Colors.color09)

@@ -118,6 +118,7 @@ private fun ItemRowContent(model: SelectableItem,
             modifier = Modifier
                 .padding(start = 8.dp, top = 0.dp, end = 16.dp, bottom = 0.dp)
                 .align(Alignment.CenterVertically),
+            color = if (model.isSelected) Colors.color02 else Color.Unspecified,
             style = Typography.compactTypography.body1
         )
         // Takes the remaining width, pushing the checkbox to the end of the row.

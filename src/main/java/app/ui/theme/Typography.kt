@@ -30,19 +30,21 @@ object Typography {
      */
     private val BASE_TYPOGRAPHY = androidx.compose.material.Typography()
 
-    // Only colour, size, weight, family and line height are replaced, and the rest comes from
+    // Only colour, size, weight, family, line height and spacing are replaced, and the rest comes from
     // the base style. Later copies replace the same fields.
-    // Only h1, h4, h5, subtitle1, body2 and button are given. h1 titles cards, so it stays below
-    // the 96 sp Material default. body2, which MEDIUM fills from body2, is built here from
-    // subtitle1 at 14 sp. The button style carries the text colour, so a label shows on a white or
-    // a selected (color09) box alike.
+    // Only h1, h4, h5, subtitle1, body1, body2 and button are given. h1 titles cards, so it stays
+    // below the 96 sp Material default. body2, which MEDIUM fills from body2, is built here from
+    // subtitle1 at 14 sp. body1 and button carry the text colour (the issue cards' labels took
+    // their button's background colour), button in black so a label reads on a white, a selected
+    // (color09) or a tab row's (color19) box alike, and at 0.5 sp spacing so tab labels fit.
     val compactTypography = androidx.compose.material.Typography(
         h1 = BASE_TYPOGRAPHY.h1.copy(color = Colors.color10, fontSize = 28.sp, fontWeight = FontWeight.ExtraBold, fontFamily = ICONS, lineHeight = 35.sp),
         h4 = BASE_TYPOGRAPHY.h4.copy(color = Colors.color10, fontSize = 32.sp, fontWeight = FontWeight.ExtraBold, fontFamily = ICONS, lineHeight = 42.sp),
         h5 = BASE_TYPOGRAPHY.h5.copy(color = Colors.color10, fontSize = 24.sp, fontWeight = FontWeight.ExtraBold, fontFamily = ICONS, lineHeight = 35.sp),
         subtitle1 = BASE_TYPOGRAPHY.subtitle1.copy(color = Colors.color10, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, fontFamily = ICONS, lineHeight = 24.sp),
+        body1 = BASE_TYPOGRAPHY.body1.copy(color = Colors.color10),
         body2 = BASE_TYPOGRAPHY.subtitle1.copy(color = Colors.color10, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, fontFamily = ICONS, lineHeight = 24.sp),
-        button = BASE_TYPOGRAPHY.button.copy(color = Colors.color10, fontFamily = ICONS),
+        button = BASE_TYPOGRAPHY.button.copy(color = Colors.color01, fontFamily = ICONS, letterSpacing = 0.5.sp),
     )
 
     // h1 to h6 take the copies, as do body1, body2, button and caption.

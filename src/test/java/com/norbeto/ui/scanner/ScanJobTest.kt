@@ -3,6 +3,7 @@ package com.norbeto.ui.scanner
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.graphics.drawable.VectorDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -123,6 +124,9 @@ class ScanJobTest {
         issues.findViewById<View>(R.id.issueSelectionFab).performClick()
         val specify = next(issues, SpecifyIssuesActivity::class.java)
         tap(specify, R.id.issue_subtypes_recycler_view) // rim
+        // the picked row shows its mark
+        val rim = specify.findViewById<RecyclerView>(R.id.issue_subtypes_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(rim.findViewById<TextView>(R.id.textView).compoundDrawablesRelative[2].current is VectorDrawable)
         specify.findViewById<View>(R.id.continueButton).performClick()
         return next(specify, MiveNiaActivity::class.java)
     }
