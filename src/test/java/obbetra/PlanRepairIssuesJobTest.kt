@@ -1,20 +1,33 @@
 package obbetra
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.text.TextLayoutResult
 import app.navigation.NavigationRoute2
+import com.google.gson.JsonObject
 import features.SignedInApp
+import features.awaitMain
+import features.backendAppointments
 import features.bookFirstFreeStoreSlot
 import features.launchApp
 import features.tap
 import features.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J12 from the help menu: a light problem is booked at a store on the slot its summary shows; a problem with sub-issues asks for them first. */
+/**
+ * J12 from the help menu: a light problem is booked at a store on the slot its summary shows; a problem with sub-issues asks
+ * for them first; an other problem's typed description reaches the backend's appointment, booked at a store or at home.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class PlanRepairIssuesJobTest {
@@ -32,5 +45,41 @@ class PlanRepairIssuesJobTest {
         listOf("Repair my bike", "Saddle", "Lights", "Lights", "Report a problem").forEach { compose.tap(it) }
         compose.waitFor("Select what is wrong with your bike.")
         compose.waitFor("Loose")
+    }
+
+    private val description = "The bell rattles on cobbles"
+
+    /** Lights and Other problem, whose page takes the typed description, to the choice of place. */
+    private fun describeOtherProblem() {
+        listOf("Repair my bike", "Lights", "Other problem", "Report a problem").forEach { compose.tap(it) }
+        compose.onNode(hasSetTextAction()).performTextReplacement(description)
+        compose.tap("Next")
+    }
+
+    private fun assertDescribed(appointment: JsonObject) =
+        assertEquals(listOf(description), appointment["remarks"].asJsonObject["Other Issue"].asJsonArray.map { it.asString })
+
+    @Test
+    fun otherProblemIsBookedAtTheStoreWithItsDescription() = launchApp(NavigationRoute2.GetHelpModuleRoute).use {
+        describeOtherProblem()
+        assertDescribed(compose.bookFirstFreeStoreSlot("Damrak 70", "Continue"))
+    }
+
+    @Test
+    fun otherProblemIsBookedAtHomeWithItsDescription() = launchApp(NavigationRoute2.GetHelpModuleRoute).use {
+        val before = backendAppointments().map { it["appointmentId"].asString }
+        describeOtherProblem()
+        // The place tabs' labels are laid out whole, not cut with an ellipsis.
+        listOf("In store", "At your address").forEach { tab ->
+            compose.waitFor(tab)
+            val layouts = mutableListOf<TextLayoutResult>()
+            compose.onNodeWithText(tab, useUnmergedTree = true).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+            assertFalse(layouts[0].isLineEllipsized(0))
+        }
+        listOf("At your address", "Keizersgracht 120", "Continue", "09:00 - 12:00", "Select a time", "Confirm appointment").forEach { compose.tap(it) }
+        awaitMain(30_000) { backendAppointments().any { it["appointmentId"].asString !in before } }
+        val booked = backendAppointments().single { it["appointmentId"].asString !in before }
+        assertEquals("Keizersgracht", booked["address"].asJsonObject["street"].asString)
+        assertDescribed(booked)
     }
 }

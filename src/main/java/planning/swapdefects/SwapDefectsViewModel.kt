@@ -209,7 +209,7 @@ class SwapDefectsViewModel(
         val otherIssueIndex = getDefectsWithSubDefects()[selectedDefectIndex].listOfSubDefects
             .indexOfFirst { it.isOtherIssue }
         subDefects[otherIssueIndex] = subDefects[otherIssueIndex].copy(
-            remarkName = _uiStateFlow.value.otherDescription,
+            otherIssueText = _uiStateFlow.value.otherDescription,
         )
         syncSubDefect(selectedDefectIndex, otherIssueIndex)
     }
