@@ -1,7 +1,10 @@
 package obbetra
 
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
@@ -23,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 
 /**
  * J12 from the help menu: a light problem is booked at a store on the slot its summary shows; a problem with sub-issues asks
@@ -76,7 +80,11 @@ class PlanRepairIssuesJobTest {
             compose.onNodeWithText(tab, useUnmergedTree = true).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
             assertFalse(layouts[0].isLineEllipsized(0))
         }
-        listOf("At your address", "Keizersgracht 120", "Continue", "09:00 - 12:00", "Select a time", "Confirm appointment").forEach { compose.tap(it) }
+        compose.tap("At your address")
+        // The address is picked (and Continue enabled) only once its service-area check has answered: tap it again until then, as a user would.
+        val canContinue = { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("Continue") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        repeat(30) { if (!canContinue()) { compose.tap("Keizersgracht 120"); runCatching { compose.waitUntil(1_000, canContinue) } } }
+        listOf("Continue", "09:00 - 12:00", "Select a time", "Confirm appointment").forEach { compose.tap(it) }
         awaitMain(30_000) { backendAppointments().any { it["appointmentId"].asString !in before } }
         val booked = backendAppointments().single { it["appointmentId"].asString !in before }
         assertEquals("Keizersgracht", booked["address"].asJsonObject["street"].asString)
