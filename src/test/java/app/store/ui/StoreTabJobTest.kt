@@ -22,6 +22,7 @@ import features.mapWithoutPlayServices
 import features.SignedInApp
 import features.awaitMain
 import features.awaitValue
+import features.tap
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -83,7 +84,7 @@ class StoreTabJobTest {
             waitFor("Linnaeusstraat 21")
             compose.onNodeWithText(app.getString(R.string.store_openingtime_today)).assertExists()
 
-            compose.onNodeWithText(app.getString(R.string.button_route)).performClick()
+            compose.tap(app.getString(R.string.button_route)) // once the sheet has settled on the screen
             assertEquals(directions, started(main).data)
 
             compose.onNodeWithText(app.getString(R.string.store_info_title)).performClick()
