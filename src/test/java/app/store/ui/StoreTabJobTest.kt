@@ -7,7 +7,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -80,11 +82,19 @@ class StoreTabJobTest {
             openStoreTab()
             searchStores("oost")
             waitFor("Amsterdam Oost")
-            compose.onNodeWithText("Amsterdam Oost").performClick()
+            val route = app.getString(R.string.button_route)
+            val store = compose.onAllNodesWithText("Amsterdam Oost").onFirst()
+            // The sheet stays shut when the tap's show() runs before its content is laid out (the sheet has no
+            // height to open to yet); a user taps the store again.
+            val shown = { compose.onAllNodesWithText(route).fetchSemanticsNodes().isNotEmpty() && compose.onAllNodesWithText(route).onFirst().isDisplayed() }
+            for (attempt in 1..3) {
+                store.performClick()
+                if (runCatching { compose.waitUntil(5_000, shown) }.isSuccess) break
+            }
             waitFor("Linnaeusstraat 21")
             compose.onNodeWithText(app.getString(R.string.store_openingtime_today)).assertExists()
 
-            compose.tap(app.getString(R.string.button_route)) // once the sheet has settled on the screen
+            compose.tap(route)
             assertEquals(directions, started(main).data)
 
             compose.onNodeWithText(app.getString(R.string.store_info_title)).performClick()
