@@ -93,16 +93,24 @@ fun ComposeTestRule.textMatching(regex: Regex): String {
         .config[SemanticsProperties.Text].first { regex.matches(it.text) }.text
 }
 
+/** How the first drawn text [text] is laid out, once it shows. Only a test class under @GraphicsMode(NATIVE) measures text as drawn. */
+fun ComposeTestRule.textLayout(text: String): TextLayoutResult {
+    waitFor(text)
+    val layouts = mutableListOf<TextLayoutResult>()
+    onAllNodesWithText(text, useUnmergedTree = true).onFirst().performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+    return layouts[0]
+}
+
+/** Once the drawn text [text] shows, it is laid out whole: its last line is not cut with an ellipsis. */
+fun ComposeTestRule.assertNotCut(text: String) = textLayout(text).let { assertFalse(text, it.isLineEllipsized(it.lineCount - 1)) }
+
 /**
  * Once the drawn text [message] shows: it is laid out whole at 16sp, not cut or shrunk (a popup's ResponsiveText shrinks its
- * font while the text does not fit). Only a test class under @GraphicsMode(NATIVE) measures text as drawn.
+ * font while the text does not fit).
  */
 fun ComposeTestRule.assertWhole(message: String) {
-    waitFor(message)
-    val layouts = mutableListOf<TextLayoutResult>()
-    onAllNodesWithText(message, useUnmergedTree = true).onFirst().performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
-    assertFalse(layouts[0].isLineEllipsized(layouts[0].lineCount - 1))
-    assertEquals(16f, layouts[0].layoutInput.style.fontSize.value)
+    assertNotCut(message)
+    assertEquals(16f, textLayout(message).layoutInput.style.fontSize.value)
 }
 
 /** Every text drawn now. */

@@ -1,18 +1,15 @@
 package obbetra
 
 import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.text.TextLayoutResult
 import app.navigation.NavigationRoute2
 import com.google.gson.JsonObject
 import features.SignedInApp
+import features.assertNotCut
 import features.awaitMain
 import features.backendAppointments
 import features.bookFirstFreeStoreSlot
@@ -20,7 +17,6 @@ import features.launchApp
 import features.tap
 import features.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,12 +70,7 @@ class PlanRepairIssuesJobTest {
         val before = backendAppointments().map { it["appointmentId"].asString }
         describeOtherProblem()
         // The place tabs' labels are laid out whole, not cut with an ellipsis.
-        listOf("In store", "At your address").forEach { tab ->
-            compose.waitFor(tab)
-            val layouts = mutableListOf<TextLayoutResult>()
-            compose.onNodeWithText(tab, useUnmergedTree = true).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
-            assertFalse(layouts[0].isLineEllipsized(0))
-        }
+        listOf("In store", "At your address").forEach { compose.assertNotCut(it) }
         compose.tap("At your address")
         // The address is picked (and Continue enabled) only once its service-area check has answered: tap it again until then, as a user would.
         val canContinue = { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("Continue") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }

@@ -1,14 +1,11 @@
 package renvarel
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.text.TextLayoutResult
 import app.ui.theme.Typography
 import androidx.compose.ui.test.performScrollToNode
 import androidx.lifecycle.ViewModelProvider
@@ -17,6 +14,7 @@ import app.main.MainViewModel
 import app.navigation.NavigationRoute2
 import backend.userState
 import com.norbeto.data.api.network.setRemoteConfigDefaults
+import features.textLayout
 import features.SignedInApp
 import features.awaitMain
 import features.backendAppointments
@@ -72,9 +70,7 @@ class ChangeBikeTypeJobTest {
         compose.waitFor("Total: $total a month, paid in EUR.")
         compose.waitFor("Your subscription ends without costs.")
         // The list of what to bring is drawn in the sheet's body size.
-        val layouts = mutableListOf<TextLayoutResult>()
-        compose.onNodeWithText("First month free").performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
-        assertEquals(Typography.mediumTypography.body1.fontSize, layouts.single().layoutInput.style.fontSize)
+        assertEquals(Typography.mediumTypography.body1.fontSize, compose.textLayout("First month free").layoutInput.style.fontSize)
         compose.onNodeWithText("Confirm appointment").performScrollTo().performClick()
         awaitMain(30_000) { backendAppointments().any { it.has("jalvoVelAppointmentDetails") } }
         assertEquals(storeSummaryLine(backendAppointments().single { it.has("jalvoVelAppointmentDetails") }), line)

@@ -12,18 +12,16 @@ import app.navigation.MainNavigationRoute
 import com.norbeto.R
 import com.norbeto.presentation.ui.main.MainActivity
 import features.SignedInApp
+import features.assertNotCut
 import features.awaitValue
 import features.tapControl
 import features.waitFor
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.text.TextLayoutResult
 import features.drawnTexts
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -36,12 +34,6 @@ import org.robolectric.annotation.GraphicsMode
 /** The drawn texts from the detail's first row ("Bike") on, [count] of them (spaces as typed). */
 internal fun ComposeTestRule.detailRows(count: Int) = drawnTexts().dropWhile { it != "Bike" }.take(count).map { it.replace('\u00a0', ' ') }
 
-/** Every drawn text [text] is laid out whole on its lines, none cut off with an ellipsis. */
-internal fun ComposeTestRule.assertWhole(text: String) =
-    onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().also { assertTrue(text, it.isNotEmpty()) }.forEach { node ->
-        val layout = mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single()
-        assertFalse(text, layout.isLineEllipsized(layout.lineCount - 1))
-    }
 
 /** J22/J23 from the account tab: the subscription's details, and its lease contract handed to a PDF viewer. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,7 +68,7 @@ class SubscriptionDetailJobTest {
             val end = LocalDate.now().plusDays(165).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))
             assertEquals(listOf("Bike", "Power Seven", "City", "Amsterdam", "Bike number", "FR-000456", "Start date", start,
                 "Price", "€ 39,90 per month", "Contract period", "12 months", "End date", end), compose.detailRows(14))
-            compose.assertWhole("Manage subscription")
+            compose.assertNotCut("Manage subscription")
         }
     }
 
@@ -114,7 +106,7 @@ class FlexibleSubscriptionDetailJobTest {
             val start = LocalDate.now().minusDays(420).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))
             assertEquals(listOf("Bike", "Classic One Plus", "City", "Amsterdam", "Bike number", "FR-000123", "Start date", start,
                 "Price", "€ 22,40 per month", "You can move out at the end of your contract period."), compose.detailRows(11))
-            compose.assertWhole("Manage subscription")
+            compose.assertNotCut("Manage subscription")
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.prilalio
 
 import android.content.Intent
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyChild
@@ -12,14 +11,13 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
 import com.norbeto.BuildConfig
 import com.norbeto.R
 import com.norbeto.data.repositories.SharedPreferenceRepository
 import com.norbeto.presentation.ui.main.MainActivity
 import com.norbeto.presentation.ui.selectsubscription.SelectSubscriptionActivity
+import features.textLayout
 import features.SignedInApp
 import java.net.HttpURLConnection
 import java.net.URL
@@ -64,11 +62,8 @@ class BikeHomeJobTest {
             waitFor("Classic One Plus")
             compose.onNodeWithText("Anna").assertExists()
             compose.onNode(hasClickAction() and hasAnyChild(hasContentDescription("")), useUnmergedTree = true).performClick()
-            waitFor("Power Seven - PWR-5678")
             // The row that is not selected (no check mark) lays its text out as wide as the selected one's: on one line.
-            val layouts = mutableListOf<TextLayoutResult>()
-            compose.onNodeWithText("Power Seven - PWR-5678", useUnmergedTree = true).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
-            assertEquals(1, layouts.single().lineCount)
+            assertEquals(1, compose.textLayout("Power Seven - PWR-5678").lineCount)
             tap("Power Seven - PWR-5678")
             started(scenario)
         }

@@ -1,20 +1,18 @@
 package app.referral
 
 import android.app.Application
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.text.TextLayoutResult
 import app.config.RequestResult
 import app.navigation.MainNavigationRoute
 import com.norbeto.data.repositories.SharedPreferenceRepository
 import com.norbeto.data.repositories.UserRepository
 import com.norbeto.data.repositories.VoucherRepository
 import com.norbeto.data.usecases.GetUser
+import features.textLayout
 import features.BackendRule
 import features.SignedInApp
 import features.awaitMain
@@ -54,10 +52,9 @@ class ReferFriendJobTest {
             compose.textMatching(Regex("Give up to 6 friends €.25 off with your code\\."))
             // The progress row: the count, then apart from it, on one line, what each friend earns.
             val count = compose.onNodeWithText("1 of 6").fetchSemanticsNode().boundsInRoot
-            val earn = compose.onNodeWithText(compose.textMatching(Regex("Earn up to €.25 each")))
-            val layouts = mutableListOf<TextLayoutResult>()
-            earn.performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
-            assertEquals(1, layouts.single().lineCount)
+            val earnText = compose.textMatching(Regex("Earn up to €.25 each"))
+            val earn = compose.onNodeWithText(earnText)
+            assertEquals(1, compose.textLayout(earnText).lineCount)
             assertTrue("$count touches ${earn.fetchSemanticsNode().boundsInRoot}", earn.fetchSemanticsNode().boundsInRoot.left > count.right)
         }
     }
