@@ -27,7 +27,6 @@ import androidx.compose.ui.unit.sp
 import app.appointment.model.AppointmentStatusType
 import app.ui.buttons.BottomBarButtons
 import app.ui.text.ResponsiveText
-import com.norbeto.presentation.components.BulletPointWithText
 import com.norbeto.presentation.theme.Palette
 import com.norbeto.presentation.theme.appTypography
 import com.norbeto.presentation.ui.planswap.utils.getFormattedTime
@@ -301,12 +300,12 @@ fun Information(
                             modifier = Modifier.padding(top = 35.dp),
                             style = appTypography.subtitle1.copy(fontWeight = FontWeight.Bold)
                         )
-                        BulletPointWithText(
+                        BulletPointList(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(top = listItemSpacing),
-                            bulletPointModifier = Modifier.padding(start = listItemSpacing, top = listItemSpacing),
-                            listOfStrings = firstDeliveryPromptList
+                            bulletModifier = Modifier.padding(start = listItemSpacing, top = listItemSpacing),
+                            items = firstDeliveryPromptList
                         )
                     }
                 }
@@ -408,12 +407,12 @@ fun Information(
                         modifier = Modifier.padding(top = sectionSpacing),
                         style = appTypography.subtitle1.copy(fontWeight = FontWeight.Bold)
                     )
-                    BulletPointWithText(
+                    BulletPointList(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 8.dp),
-                        bulletPointModifier = Modifier.padding(start = 2.dp, top = 4.dp),
-                        listOfStrings = jalvoVelList
+                        bulletModifier = Modifier.padding(start = 2.dp, top = 4.dp),
+                        items = jalvoVelList
                     )
                 }
                 if (isDropOff) {
@@ -556,15 +555,15 @@ fun Information(
                             ebikePromptList.add(stringResource(2131886449))
                             ebikePromptList.add(stringResource(2131886635))
                         }
-                        BulletPointWithText(
+                        BulletPointList(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(start = 5.dp, top = 8.dp, end = 20.dp),
-                            bulletPointModifier = Modifier
+                            bulletModifier = Modifier
                                 .padding(start = 4.dp, top = 8.dp)
                                 .height(4.dp)
                                 .width(4.dp),
-                            listOfStrings = ebikePromptList
+                            items = ebikePromptList
                         )
                     }
                 }

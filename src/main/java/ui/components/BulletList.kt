@@ -47,3 +47,19 @@ fun BulletList(
     items: List<String>,
     iconModifier: Modifier = Modifier,
 ) = BulletList(modifier = modifier, dotModifier = iconModifier, points = items)
+
+/** The bullet list under the names the summary sheet passes: its dot's modifier and its texts. */
+@Composable
+fun BulletList(
+    modifier: Modifier = Modifier,
+    bulletModifier: Modifier,
+    items: List<String>,
+) = BulletList(modifier = modifier, dotModifier = bulletModifier, points = items)
+
+/** The bullet list under the name the appointment statuses call it by. */
+@Composable
+fun BulletPointList(
+    modifier: Modifier = Modifier,
+    bulletModifier: Modifier,
+    items: List<String>,
+) = BulletList(modifier = modifier, dotModifier = bulletModifier, points = items)

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import app.config.formatStoreShort
 import app.config.reformatDate
 import app.ui.buttons.BottomButton
-import com.norbeto.presentation.components.BulletPointWithText
+import ui.components.BulletList
 import app.jalvovel.NewContact
 import app.ui.theme.Dimensions
 import app.ui.theme.Typography
@@ -242,7 +242,7 @@ private fun JalvoVelInfo(
                     ),
                 )
             }
-            BulletPointWithText(
+            BulletList(
                 modifier =
                     Modifier
                         .fillMaxWidth()
@@ -251,12 +251,11 @@ private fun JalvoVelInfo(
                             top = Dimensions.size82,
                             end = Dimensions.size10,
                         ),
-                bulletPointModifier = Modifier
+                bulletModifier = Modifier
                     .padding(start = Dimensions.size42, top = Dimensions.size82)
                     .height(Dimensions.size42)
                     .width(Dimensions.size42),
-                listOfStrings = bulletPointsList,
-                textStyle = Typography.mediumTypography.body1,
+                items = bulletPointsList,
             )
             NewContact(
                 data,
@@ -363,16 +362,15 @@ private fun DorleNoBulletPoints(isMissing: Boolean, isEbike: Boolean) {
             bulletPoints.add(stringResource(id = R.string.bike_reported_stolen_things_to_bring_battery))
             bulletPoints.add(stringResource(id = R.string.bike_reported_stolen_things_to_bring_usb_cable))
         }
-        BulletPointWithText(
+        BulletList(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 5.dp, top = 8.dp, end = 20.dp),
-            bulletPointModifier = Modifier
+            bulletModifier = Modifier
                 .padding(start = 4.dp, top = 8.dp)
                 .height(4.dp)
                 .width(4.dp),
-            listOfStrings = bulletPoints,
-            textStyle = Typography.mediumTypography.body1,
+            items = bulletPoints,
         )
     }
 }

@@ -27,7 +27,7 @@ import app.navigation2.ScreenEffect
 import app.prilalio.DeliveryType
 import app.ui.buttons.BottomBarButtons
 import com.norbeto.R
-import com.norbeto.presentation.components.BulletPointWithText
+import ui.components.BulletList
 import ui.components.CustomTopAppBar
 import app.ui.theme.AppTheme
 import app.ui.theme.Typography
@@ -149,7 +149,7 @@ fun ScreenContent(
                 modifier = Modifier.padding(top = 24.dp),
                 style = Typography.mediumTypography.h5
             )
-            BulletPointWithText(
+            BulletList(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 24.dp),
