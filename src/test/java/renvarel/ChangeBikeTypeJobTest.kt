@@ -60,7 +60,10 @@ class ChangeBikeTypeJobTest {
         compose.tap("6 months", substring = true)
         compose.tap("Continue")
         val total = compose.textMatching(Regex("€.[\\d,]+ per month")).removeSuffix(" per month")
+        // The contract's offer holds its months and rollover price, but no saving or end date to draw a badge with.
+        val noEmptyBadge = { assertFalse(compose.drawnTexts().any { it.trimEnd() in listOf("Save", "Your personal offer until") }) }
         compose.waitFor("After 6 months you pay €\u00A042,40 a month.")
+        noEmptyBadge()
         compose.tap("Continue")
         compose.tap("Damrak 70")
         compose.tap("Continue")
@@ -69,6 +72,8 @@ class ChangeBikeTypeJobTest {
         compose.waitFor("Good to know")
         compose.waitFor("Total: $total a month, paid in EUR.")
         compose.waitFor("Your subscription ends without costs.")
+        compose.waitFor("After 6 months you pay €\u00A042,40 a month.")
+        noEmptyBadge()
         // The list of what to bring is drawn in the sheet's body size.
         assertEquals(Typography.mediumTypography.body1.fontSize, compose.textLayout("First month free").layoutInput.style.fontSize)
         compose.onNodeWithText("Confirm appointment").performScrollTo().performClick()

@@ -94,7 +94,7 @@ fun JalvoVelOverviewRoute(
 /**
  * The new contract: bike (when showBikeName), subscription type, monthly price with the old price
  * struck through on a discount, contract period, add-ons, the monthly total (when showTotal), the
- * personal offer and when the current contract ends.
+ * personal offer (its badge when it holds a saving and an end date) and when the current contract ends.
  */
 @Composable
 fun NewContact(
@@ -157,7 +157,9 @@ fun NewContact(
             }
         }
         contract.personalOffer?.let { offer ->
-            PersonalOfferLabel(offer, Modifier.padding(top = rowSpacing))
+            if (offer.offerSavingsValue.isNotBlank() && !offer.expirationDate.isNullOrBlank()) {
+                PersonalOfferLabel(offer, Modifier.padding(top = rowSpacing))
+            }
             Text(
                 text = stringResource(
                     R.string.overview_automatic_switch,
