@@ -19,7 +19,9 @@ import features.tap
 import features.waitFor
 import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAdjusters
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,7 +33,7 @@ import org.robolectric.annotation.Config
 /**
  * J17 from the bike tab: the company cancelled anna's home (seeded) or store (planted) appointment, its popup opens the
  * cancelled-appointment screen, and the backend books the option chosen there: the earliest home slot, the earliest
- * store slot, or a slot at another store.
+ * store slot, or, under more options, a slot at another store or another home slot.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -63,6 +65,20 @@ class RestoreCancelledAppointmentJobTest {
         val appointment = restore(text(R.string.appointment_on_location))
         assertEquals("Keizersgracht", appointment["address"].asJsonObject["street"].asString)
         assertEquals(null, appointment.store())
+    }
+
+    @Test
+    fun anotherHomeSlot() {
+        // The stand-in's first home slots are on the first working day after today.
+        val day = generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }.first { it.dayOfWeek != DayOfWeek.SUNDAY }
+        val appointment = restore(text(R.string.cancelled_appointment_button_more_options)) {
+            compose.tap(text(R.string.cancelled_appointment_on_location))
+            // Before one is picked, each slot shows under its day.
+            compose.waitFor(day.format(DateTimeFormatter.ofPattern("EEEE, dd MMM yyyy", Locale.ENGLISH)))
+            compose.tap("12:00 - 15:00")
+        }
+        assertEquals("${day}T12:00:00", appointment["startTime"].asString)
+        assertEquals("Keizersgracht", appointment["address"].asJsonObject["street"].asString)
     }
 
     @Test

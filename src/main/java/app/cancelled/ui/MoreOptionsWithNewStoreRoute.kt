@@ -25,6 +25,7 @@ import app.appointment.AppointmentSummaryBottomSheetContent
 import app.components.lists.AvailableTimeSlotWithSelection
 import app.components.lists.DayHorizontalPicker
 import app.components.lists.StoreVerticalPicker
+import app.components.lists.TimeslotWithDateVerticalList
 import app.config.formatDate
 import app.planning.swap.AvailableTimeslotsResult
 import app.planning.swap.TimeslotResult
@@ -147,7 +148,12 @@ private fun FieldOptions(viewModel: CancelledAppointmentViewModel) {
     Column {
         Text(viewModel.getAddressText(), Modifier.padding(vertical = 12.dp), style = Typography.mediumTypography.body1)
         when (val slots = result) {
-            is TimeslotResult.SuccessResult -> SlotList(slots.timeslots, state.selectedTimeslot) { viewModel.onTimeSlotSelected(it.id) }
+            // Home slots of several days: each listed under its day, as on the home booking screens.
+            is TimeslotResult.SuccessResult -> if (slots.timeslots.isEmpty()) {
+                Text(stringResource(R.string.pick_timeslots_empty_error), Modifier.padding(top = 24.dp))
+            } else {
+                TimeslotWithDateVerticalList(timeslots = slots.timeslots, selectedTimeslotId = state.selectedTimeslot?.id, onTimeslotClicked = viewModel::onTimeSlotSelected)
+            }
             TimeslotResult.LoadingResult -> CircularProgressIndicator(Modifier.padding(24.dp))
             else -> Text(stringResource(R.string.cancelled_appointment_no_options), Modifier.padding(top = 24.dp))
         }
