@@ -32,6 +32,7 @@ import app.support.Country
 import app.support.nameRes
 import talnevan.analytics.ObbeRaStartDispatcher
 import ui.components.ScaffoldWithTopAppBar
+import app.ui.theme.Colors
 import app.ui.theme.Dimensions
 import app.ui.theme.Typography
 
@@ -65,7 +66,9 @@ private fun CountryButton(
                     },
                     countryName,
                 ),
-                style = Typography.mediumTypography.body1,
+                // White on the dark card, the body text colour once picked (the light grey card): the
+                // handed colour (color13 or color12) does not read on those cards.
+                style = Typography.mediumTypography.body1.copy(color = if (selected) Colors.color10 else Colors.color02),
             )
         },
         highlighted = false,
