@@ -176,7 +176,7 @@ fun SuccessDialog(amount: String?, onDismissRequest: () -> Unit) {
     Dialog(onDismissRequest = onDismissRequest) {
         Surface(
             shape = RoundedCornerShape(3.dp),
-            color = Colors.color15,
+            color = Colors.dialogBackground,
             elevation = 0.dp
         ) {
             Column {

@@ -1,7 +1,21 @@
 package app.redeemvoucher
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
 import app.config.RequestResult
+import app.navigation.MainNavigationRoute
+import app.ui.theme.Colors
 import com.norbeto.data.repositories.SharedPreferenceRepository
 import com.norbeto.data.repositories.SubscriptionRepository
 import com.norbeto.data.repositories.UserRepository
@@ -10,7 +24,12 @@ import com.norbeto.data.usecases.GetSelectedSubscription
 import com.norbeto.data.usecases.GetUser
 import com.norbeto.data.usecases.redeemvoucher.RedeemVoucher
 import features.BackendRule
+import features.SignedInApp
 import features.awaitMain
+import features.launchApp
+import features.tap
+import features.tapControl
+import features.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,6 +42,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** J42: redeem a voucher for the selected subscription; unknown or used codes are refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,5 +101,40 @@ class RedeemVoucherJobTest {
         redeem("SPRING10")
         assertEquals(RedeemVoucherUiState.GenericError, viewModel.error.value)
         assertNull(viewModel.successDialog.value.amount)
+    }
+}
+
+/** J42 from MainActivity's account tab on a small phone: a Danish member redeems a krone gift card, and the success dialog reads over the dim. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RedeemVoucherDialogJobTest {
+    @get:Rule val phone = SignedInApp("token-dirk")
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Test
+    fun successDialogReadsOnItsSurface() {
+        launchApp().use {
+            compose.tap(phone.app.getString(MainNavigationRoute.AccountRoute.titleRes))
+            compose.waitUntil(30_000) { runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Redeem gift card")) }.isSuccess }
+            compose.tap("Redeem gift card")
+            compose.waitFor("Voucher code")
+            compose.onNode(hasSetTextAction()).performTextInput("GAVE150")
+            compose.tapControl("Redeem voucher")
+            // The amount's own full stop is not doubled.
+            compose.waitFor("You received 150 kr. in credit.")
+            for (text in listOf("Code redeemed", "You received 150 kr. in credit.")) {
+                // The dialog's window as drawn: most of the text's box is the surface under it, which is opaque (the dim does not
+                // darken it) and light under the dark text (4.5:1 at least).
+                val node = compose.onNodeWithText(text).fetchSemanticsNode()
+                val window = (node.root as ViewRootForTest).view.rootView
+                val picture = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+                val box = node.boundsInWindow
+                val surface = Color((box.left.toInt() until box.right.toInt()).flatMap { x -> (box.top.toInt() until box.bottom.toInt()).map { y -> picture.getPixel(x, y) } }
+                    .groupingBy { it }.eachCount().maxBy { it.value }.key)
+                assertEquals(text, 1f, surface.alpha)
+                assertTrue("$text on $surface", (surface.luminance() + 0.05f) / (Colors.color10.luminance() + 0.05f) >= 4.5f)
+            }
+        }
     }
 }

@@ -79,6 +79,10 @@ object Colors {
 
     val textPrimary = color10
 
+    // The redeem-voucher success dialog's surface: white, as the app's other dialogs' surfaces, so
+    // its color10 text reads on it (13.6:1) over the dim.
+    val dialogBackground = color02
+
     // Short names of three numbered colours, as the bike tab reads them.
     val c03 = color03
 

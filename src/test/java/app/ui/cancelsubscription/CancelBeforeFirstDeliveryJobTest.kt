@@ -1,13 +1,18 @@
 package app.ui.cancelsubscription
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
 import backend.subscription
 import backend.userState
@@ -18,6 +23,7 @@ import features.SignedInApp
 import features.awaitValue
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -25,10 +31,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** J26: the first delivery's row on the bike tab -> its status -> cancel the subscription, confirmed in the dialog. */
+/** J26 on a small phone: the first delivery's row on the bike tab -> its status -> cancel the subscription, confirmed in the dialog. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CancelBeforeFirstDeliveryJobTest {
     @get:Rule val phone = SignedInApp("token-carla")
     @get:Rule val compose = createEmptyComposeRule()
@@ -53,9 +61,13 @@ class CancelBeforeFirstDeliveryJobTest {
             compose.tapControl("Cancel subscription")
             waitFor("25 will be refunded.")
             compose.onNodeWithText("The planned delivery at your address will be cancelled.").assertExists()
-            compose.tapControl("Cancel subscription")
+            compose.tapControl("Unsubscribe")
             waitFor("Are you sure you want to cancel your subscription?")
-            compose.tapControl("Cancel subscription")
+            // The dialog's button lays its label out whole beside No.
+            val label = mutableListOf<TextLayoutResult>()
+            compose.onNode(hasText("Unsubscribe") and hasAnyAncestor(isDialog()), useUnmergedTree = true).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(label) }
+            assertFalse(label[0].isLineEllipsized(0))
+            compose.tapControl("Unsubscribe")
             val started = awaitValue { var intent: Intent? = null; main.onActivity { intent = shadowOf(it).nextStartedActivity }; intent }
             assertEquals(MainActivity::class.java.name, started.component?.className)
             assertTrue(phone.backend.userState("token-carla")["user"].asJsonObject["subscriptions"].asJsonArray.isEmpty)
