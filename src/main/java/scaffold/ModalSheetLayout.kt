@@ -48,9 +48,12 @@ fun ModalSheetLayout(
     LaunchedEffect(hasContent) {
         if (hasContent) sheetState.show() else sheetState.hide()
     }
-    // A sheet that closes while it still has content was closed by the user.
+    // Only a sheet that the user closes after it was shown counts as dismissed: it goes Hidden while it still has
+    // content, after it showed that content (not the Hidden that a new composition starts from).
+    var wasShown by remember { mutableStateOf(false) }
     LaunchedEffect(sheetState.currentValue) {
-        if (sheetState.currentValue == ModalBottomSheetValue.Hidden && hasContent) onDismiss()
+        if (sheetState.currentValue != ModalBottomSheetValue.Hidden) wasShown = hasContent
+        else if (wasShown && hasContent) onDismiss()
     }
     ModalBottomSheetLayout(
         sheetState = sheetState,

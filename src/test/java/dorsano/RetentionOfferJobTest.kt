@@ -4,12 +4,18 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import app.config.RemoteConfigDefaults
 import app.navigation.MainNavigationRoute
@@ -62,8 +68,26 @@ class RetentionOfferJobTest {
             compose.onNodeWithText(app.getString(MainNavigationRoute.AccountRoute.titleRes), useUnmergedTree = true).performClick()
             compose.tapControl(app.getString(R.string.account_rental_contract))
             compose.tapControl(app.getString(R.string.subscription_info))
-            compose.tapControl(app.getString(R.string.terminate_lease_title))
-            compose.tapControl(app.getString(R.string.action_get_the_offer))
+            // Each entry to the cancel start screen shows the offer sheet and it stays up, also when the activity is recreated
+            // (as when the phone turns); on the first entry a tap on the scrim above the sheet closes it: the offer goes.
+            val offer = app.getString(R.string.action_get_the_offer)
+            val sheetStaysUp = {
+                compose.waitUntil(30_000) { compose.onAllNodesWithText(offer).fetchSemanticsNodes().isNotEmpty() && compose.onAllNodesWithText(offer).onLast().isDisplayed() }
+                compose.waitForIdle()
+                compose.onAllNodesWithText(offer).onLast().assertIsDisplayed()
+            }
+            repeat(3) { entry ->
+                compose.tapControl(app.getString(R.string.terminate_lease_title))
+                sheetStaysUp()
+                if (entry == 0) {
+                    compose.onNodeWithContentDescription("Close sheet").performTouchInput { click(topCenter) }
+                    compose.waitUntil(30_000) { compose.onAllNodesWithText(offer).fetchSemanticsNodes().isEmpty() }
+                }
+                if (entry < 2) main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            }
+            main.recreate()
+            sheetStaysUp()
+            compose.tapControl(offer)
             // The overview: the offer's dates (today and its due date, 30 days on) and its three months at half price.
             val day = { days: Long -> LocalDate.now().plusDays(days).format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.ENGLISH)) }
             waitFor("Your subscription is extended from ${day(0)} to ${day(30)}.")
