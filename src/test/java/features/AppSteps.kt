@@ -1,6 +1,11 @@
 package features
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -30,6 +35,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.robolectric.Shadows.shadowOf
@@ -111,6 +117,21 @@ fun ComposeTestRule.assertNotCut(text: String) = textLayout(text).let { assertFa
 fun ComposeTestRule.assertWhole(message: String) {
     assertNotCut(message)
     assertEquals(16f, textLayout(message).layoutInput.style.fontSize.value)
+}
+
+/**
+ * The contrast of the drawn text [text] on what its window draws under it: the commonest pixel in its bounds (the surface)
+ * against the one farthest from it in luminance (its glyphs). Under @GraphicsMode(NATIVE).
+ */
+fun ComposeTestRule.drawnContrast(text: String): Float {
+    val node = onAllNodesWithText(text, useUnmergedTree = true).onFirst().fetchSemanticsNode()
+    val window = (node.root as ViewRootForTest).view.rootView
+    val picture = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+    val box = node.boundsInWindow
+    val pixels = (box.top.toInt() until box.bottom.toInt()).flatMap { y -> (box.left.toInt() until box.right.toInt()).map { x -> Color(picture.getPixel(x, y)).luminance() } }
+    val surface = pixels.groupingBy { it }.eachCount().maxBy { it.value }.key
+    val glyphs = pixels.maxBy { abs(it - surface) }
+    return (maxOf(surface, glyphs) + 0.05f) / (minOf(surface, glyphs) + 0.05f)
 }
 
 /** Every text drawn now. */

@@ -1,21 +1,14 @@
 package app.redeemvoucher
 
 import android.app.Application
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.luminance
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import app.config.RequestResult
 import app.navigation.MainNavigationRoute
-import app.ui.theme.Colors
 import com.norbeto.data.repositories.SharedPreferenceRepository
 import com.norbeto.data.repositories.SubscriptionRepository
 import com.norbeto.data.repositories.UserRepository
@@ -26,6 +19,7 @@ import com.norbeto.data.usecases.redeemvoucher.RedeemVoucher
 import features.BackendRule
 import features.SignedInApp
 import features.awaitMain
+import features.drawnContrast
 import features.launchApp
 import features.tap
 import features.tapControl
@@ -123,17 +117,9 @@ class RedeemVoucherDialogJobTest {
             compose.tapControl("Redeem voucher")
             // The amount's own full stop is not doubled.
             compose.waitFor("You received 150 kr. in credit.")
+            // The dialog's texts read on its surface (4.5:1 at least), as its window draws them.
             for (text in listOf("Code redeemed", "You received 150 kr. in credit.")) {
-                // The dialog's window as drawn: most of the text's box is the surface under it, which is opaque (the dim does not
-                // darken it) and light under the dark text (4.5:1 at least).
-                val node = compose.onNodeWithText(text).fetchSemanticsNode()
-                val window = (node.root as ViewRootForTest).view.rootView
-                val picture = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
-                val box = node.boundsInWindow
-                val surface = Color((box.left.toInt() until box.right.toInt()).flatMap { x -> (box.top.toInt() until box.bottom.toInt()).map { y -> picture.getPixel(x, y) } }
-                    .groupingBy { it }.eachCount().maxBy { it.value }.key)
-                assertEquals(text, 1f, surface.alpha)
-                assertTrue("$text on $surface", (surface.luminance() + 0.05f) / (Colors.color10.luminance() + 0.05f) >= 4.5f)
+                compose.drawnContrast(text).let { assertTrue("$text on its surface: $it:1", it >= 4.5f) }
             }
         }
     }

@@ -1,10 +1,5 @@
 package app.relocation.address
 
-import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
@@ -22,6 +17,7 @@ import com.norbeto.presentation.ui.main.MainActivity
 import features.SignedInApp
 import features.assertWhole
 import features.awaitMain
+import features.drawnContrast
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -29,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import kotlin.math.abs
 
 /**
  * J31 from MainActivity's account tab: My profile -> change the address (both options' labels read on their cards) -> stay
@@ -53,17 +48,6 @@ class MoveHouseJobTest {
 
     private fun field(label: Int) = compose.onNode(hasSetTextAction() and hasText(app.getString(label)))
 
-    /** The drawn [text]'s contrast: the commonest pixel colour in its bounds (its background) against the one farthest from it in luminance (its glyphs). */
-    private fun drawnContrast(activity: Activity, text: String): Float {
-        val bounds = compose.onAllNodesWithText(text, useUnmergedTree = true).onFirst().fetchSemanticsNode().boundsInWindow
-        val root = activity.window.decorView
-        val picture = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
-        val pixels = (bounds.top.toInt() until bounds.bottom.toInt()).flatMap { y -> (bounds.left.toInt() until bounds.right.toInt()).map { x -> Color(picture.getPixel(x, y)).luminance() } }
-        val background = pixels.groupingBy { it }.eachCount().maxBy { it.value }.key
-        val glyphs = pixels.maxBy { abs(it - background) }
-        return (maxOf(background, glyphs) + 0.05f) / (minOf(background, glyphs) + 0.05f)
-    }
-
     @Test
     fun newAddressIsRelocatedToAndBackLeavesTheMovingScreens() {
         ActivityScenario.launch(MainActivity::class.java).use { main ->
@@ -72,10 +56,8 @@ class MoveHouseJobTest {
             tap(app.getString(R.string.button_label_change))
             waitFor(app.getString(R.string.talnevan_start_bike_stay_in_country))
             compose.waitForIdle()
-            main.onActivity { activity ->
-                listOf(R.string.talnevan_start_bike_stay_in_country, R.string.talnevan_start_bike_change_country).map { app.getString(it) }.forEach { label ->
-                    drawnContrast(activity, label).let { assertTrue("$label on its card: $it:1", it >= 4.5f) }
-                }
+            listOf(R.string.talnevan_start_bike_stay_in_country, R.string.talnevan_start_bike_change_country).map { app.getString(it) }.forEach { label ->
+                compose.drawnContrast(label).let { assertTrue("$label on its card: $it:1", it >= 4.5f) }
             }
             tap(app.getString(R.string.talnevan_start_bike_stay_in_country))
             tap(app.getString(R.string.talnevan_choose_move_bike_not_move, ""))
