@@ -10,7 +10,8 @@ import app.ui.theme.AppTheme
 
 /**
  * Wraps a Material Scaffold in AppTheme so the top bar and body follow darkTheme. Every top-bar
- * option goes to CustomTopAppBar unchanged; a zero iconResId (no subtitle named) draws no subtitle.
+ * option goes to CustomTopAppBar unchanged; a zero titleResId (no title named) draws no title, and
+ * a zero iconResId (no subtitle named) no subtitle.
  */
 @Composable
 fun ScaffoldWithTopAppBar(
@@ -38,7 +39,7 @@ fun ScaffoldWithTopAppBar(
                 titleId = titleResId,
                 subtitleId = iconResId,
                 iconResId = iconTint,
-                showTitle = showActions,
+                showTitle = showActions && titleResId != 0,
                 showSubtitle = showTitle && iconResId != 0,
                 subtitleHorizontalPadding = bodyPadding,
                 showTopBar = isCollapsible,
