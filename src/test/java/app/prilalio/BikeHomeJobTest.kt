@@ -17,7 +17,9 @@ import com.norbeto.R
 import com.norbeto.data.repositories.SharedPreferenceRepository
 import com.norbeto.presentation.ui.main.MainActivity
 import com.norbeto.presentation.ui.selectsubscription.SelectSubscriptionActivity
+import features.tap
 import features.textLayout
+import features.waitFor
 import features.SignedInApp
 import java.net.HttpURLConnection
 import java.net.URL
@@ -43,7 +45,7 @@ class BikeHomeJobTest {
     @get:Rule val app = SignedInApp()
     @get:Rule val compose = createEmptyComposeRule()
 
-    private fun text(id: Int) = app.app.getString(id)
+    private fun text(id: Int, vararg args: Any) = app.app.getString(id, *args)
 
     private fun waitFor(text: String) =
         compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
@@ -84,14 +86,19 @@ class BikeHomeJobTest {
         }
     }
 
-    @Test
-    fun needHelpOpensTheHelpMenuAndEachTopicItsFlow() {
-        // The button shows while no swap is booked: the member cancelled hers.
+    /** The bike tab's "I need help" as drawn: it shows while no swap is booked, so the member cancels hers first. */
+    private fun openHelpMenu(): ActivityScenario<MainActivity> {
         (URL(BuildConfig.BASE_URL + "api/planning/v2/Appointments/apt-101?cancellationReason=x").openConnection() as HttpURLConnection)
             .apply { requestMethod = "DELETE"; setRequestProperty("Authorization", "Bearer token-anna") }.responseCode
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+        return ActivityScenario.launch(MainActivity::class.java).also {
             waitFor(text(R.string.action_i_need_help))
             tap(text(R.string.action_i_need_help))
+        }
+    }
+
+    @Test
+    fun needHelpOpensTheHelpMenuAndEachTopicItsFlow() {
+        openHelpMenu().use { scenario ->
             val flows = mapOf(
                 R.string.account_get_help_repair to R.string.BBP_ProductSubscription_ObbeTra_titleWithIcon,
                 R.string.account_get_help_key to R.string.key_selection_title,
@@ -112,6 +119,26 @@ class BikeHomeJobTest {
                 tap(topic)
                 waitFor(flow)
                 scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            }
+        }
+    }
+
+    @Test
+    fun movingHouseWithinTheCountryLeadsToTheAddressFormAndBack() {
+        openHelpMenu().use { scenario ->
+            compose.tap(text(R.string.account_get_help_move_house))
+            compose.tap(text(R.string.talnevan_start_bike_stay_in_country))
+            // Anna lives in the Netherlands (seed.json).
+            val within = listOf("Moving to Netherlands", text(R.string.move_within_step_1), text(R.string.move_within_step_2))
+            within.forEach { compose.waitFor(it) }
+            compose.tap(text(R.string.move_demand_button))
+            compose.tap(text(R.string.talnevan_choose_move_bike_not_move, ""))
+            compose.tap(text(R.string.talnevan_choose_move_bike_next))
+            compose.waitFor(text(R.string.street_name))
+            // Back returns through the screens taken.
+            listOf(listOf(text(R.string.talnevan_choose_move_bike_heading)), within, listOf(text(R.string.talnevan_start_prompt))).forEach { screen ->
+                scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                screen.forEach { compose.waitFor(it) }
             }
         }
     }
