@@ -208,11 +208,11 @@ class AccountViewModel(
         }
         if (featureToggleRepository.isObbeRaEnabled() && isNotHeavyUser(customerType)) {
             items.add(
-                index = if (isJalvoVelAvailable) {
+                index = (if (isJalvoVelAvailable) {
                     2
                 } else {
                     1
-                },
+                }).coerceAtMost(items.size),
                 element = obbeRaItem(),
             )
         }
@@ -264,8 +264,8 @@ class AccountViewModel(
 
     /**
      * Each call starts a new collection in viewModelScope. Loading marks the item as selected, and
-     * Success runs the action and then clears the selection. Error only logs, so the selection
-     * stays set.
+     * Success runs the action and then clears the selection. Error logs and then clears the
+     * selection.
      */
     private fun launchItemAction(
         itemId: AccountItemId,
@@ -273,7 +273,10 @@ class AccountViewModel(
     ): Job = contractUseCase()
         .onEach {
             when (it) {
-                is RequestResult.Error -> Logger.logError(it.throwable.message)
+                is RequestResult.Error -> {
+                    Logger.logError(it.throwable.message)
+                    updateSelectedItem(null)
+                }
                 is RequestResult.Loading -> updateSelectedItem(itemId)
                 is RequestResult.Success -> {
                     action(it.data)
@@ -294,7 +297,10 @@ class AccountViewModel(
         .getBookedSwapBlocks()
         .onEach {
             when (it) {
-                is RequestResult.Error -> Logger.logError("Error while loading appointments")
+                is RequestResult.Error -> {
+                    Logger.logError("Error while loading appointments")
+                    updateSelectedItem(null)
+                }
 
                 is RequestResult.Loading -> updateSelectedItem(itemId)
                 is RequestResult.Success -> {
