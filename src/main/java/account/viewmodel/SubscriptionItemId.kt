@@ -54,7 +54,7 @@ enum class SubscriptionItemId(@StringRes val resId: Int) {
                     START_DATE -> formatDate(data.contractDetails?.startDate)
                     PRICE -> CurrencyFormatter.formatCurrency(CurrencyFormatOptions(currency = data.currencyIsoCode, number = data.totalAmount, country = country, language = language))
                     // Flexible contracts never get a contract period row.
-                    PERIOD -> if (!data.isFlexible) data.contractDetails?.duration.toString() else null
+                    PERIOD -> if (!data.isFlexible) data.contractDetails?.duration?.toString() else null
                     END_DATE -> formatDate(data.contractDetails?.contractEnds)
                 }
             }
