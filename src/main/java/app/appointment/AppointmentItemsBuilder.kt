@@ -105,7 +105,7 @@ class AppointmentItemsBuilder {
                 list.add(extraText)
             }
 
-            if (showExtra) {
+            if (showExtra && !list.contains(extraText)) {
                 list.add(extraText)
             }
 
