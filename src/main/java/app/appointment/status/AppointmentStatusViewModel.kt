@@ -145,7 +145,10 @@ class AppointmentStatusViewModel(
                     navigateBack()
                 } else if (result is RequestResult.Error) {
                     mutableState.update { it.copy(appointmentType = AppointmentType.CANCELLATION) }
-                    handleError(result.throwable) { onCancelRequested() }
+                    handleError(result.throwable) {
+                        resetState()
+                        reactivateSubscriptionRequested()
+                    }
                 }
             }
         }
