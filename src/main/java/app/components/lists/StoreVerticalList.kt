@@ -155,6 +155,8 @@ fun StorePicker(
                 selected = selectedStore?.locationId == store.locationId,
                 onClick = {
                     onStoreSelected(store)
+                    expanded = false
+                    onExpandedChange(false)
                 }) { color ->
                 store.street?.let { street ->
                     Text(
@@ -179,8 +181,8 @@ fun StorePicker(
                 }
             }
         }
-        // The dismiss option is always the last row. Its highlight follows expanded, which nothing
-        // here sets back to false.
+        // The dismiss option is always the last row. Its highlight follows expanded, which picking
+        // a store sets back to false.
         if (showDismiss) {
             item {
                 // Clears the store selection and marks this option as chosen
