@@ -46,6 +46,10 @@ fun datesBetween(dateString1: String, dateString2: String): List<Date> {
 
     try {
         start = format.parse(dateString1)
+    } catch (ex: Exception) {
+        ex.printStackTrace()
+    }
+    try {
         end = format.parse(dateString2)
     } catch (ex: Exception) {
         ex.printStackTrace()
