@@ -36,7 +36,6 @@ fun Activity.sendEmail(emailAddress: String?) {
     try {
         val mailto = Uri.fromParts("mailto", emailAddress, null)
         val emailIntent = Intent(Intent.ACTION_SENDTO, mailto)
-        intent.type = "text/plain"
         startActivity(emailIntent)
     } catch (e: Exception) {
         e.printStackTrace()
