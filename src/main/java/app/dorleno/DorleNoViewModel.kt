@@ -61,7 +61,7 @@ class DorleNoViewModel(
 
                 is RequestResult.Success -> loadingState.value = false
                 is RequestResult.Error -> {
-                    loadingState.value = true
+                    loadingState.value = false
                     return@map Outcome.Failure
                 }
             }
