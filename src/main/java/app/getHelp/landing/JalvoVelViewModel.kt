@@ -37,8 +37,8 @@ class JalvoVelViewModel(
     private val menuState = mutableStateOf<UpgradeOffer?>(null)
 
     /**
-     * Shared, mutable menu: the combine block inserts into this list and every Success holds this
-     * same instance. Items are never removed.
+     * Shared, mutable menu: the combine block inserts into this list and every Success holds a
+     * copy of it taken at emission. Items are never removed.
      */
     private val menuItems = mutableListOf(
         GetHelpLandingListModel(
@@ -143,7 +143,7 @@ class JalvoVelViewModel(
                 }
             }
             // Falls back to the unchanged default items when either result is not Success.
-            MenuState.Success(menuItemList = menuItems, getUser.getUserCountryCode())
+            MenuState.Success(menuItemList = menuItems.toList(), getUser.getUserCountryCode())
         }
     }.stateIn(
         scope = viewModelScope,
