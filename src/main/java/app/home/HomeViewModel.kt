@@ -51,11 +51,14 @@ class HomeViewModel(
         onNavigateToScreen: (Boolean) -> Unit
     ) = bookedSwapBlocks.getBookedSwapBlocks()
         .onEach {
-            // Loading restores the caller's activeState, and Success clears it to null, so
+            // Loading restores the caller's activeState, and Success or Error clears it to null, so
             // appointments is non-null only while loading.
             when (it) {
                 is RequestResult.Loading -> _appointments.update { activeState }
-                is RequestResult.Error -> Logger.logError("Error while loading appointments")
+                is RequestResult.Error -> {
+                    Logger.logError("Error while loading appointments")
+                    _appointments.update { null }
+                }
                 is RequestResult.Success -> {
                     // When no subscription is cached, the match is against a null subscription
                     // number.
