@@ -36,7 +36,7 @@ fun MainScreenNavigationGraph(
             // navigate(route) cannot carry a Bundle, so targets with a bundle go through the
             // destination id instead.
             if (bundle != null) {
-                navigateToRoute(navHostController, navTargetWithCallback.navTarget.route, bundle)
+                navigateToRoute(navHostController, navTargetWithCallback.navTarget.route, bundle, navTargetWithCallback.navOptions)
             } else {
                 navHostController.navigate(
                     route = navTargetWithCallback.navTarget.route,
