@@ -14,6 +14,7 @@ import com.norbeto.utils.hasErrorCodeFourHundredTen
 import java.time.ZonedDateTime
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -44,9 +45,10 @@ abstract class PickTimeViewModel(
     val summaryAppointment = appointmentState.asStateFlow()
 
     /**
-     * The onEach side effect runs for every emission the store collects. Each Success starts its
-     * own expiry timer.
+     * The onEach side effect runs for every emission the store collects. Each emission cancels
+     * the previous expiry timer, and each Success starts a new one.
      */
+    private var expiryJob: Job? = null
     private val timeslotsFlow = planningEngineRepository.getAvailableTimeslots()
         .onEach { timeslot -> onTimeslotsResult(timeslot) }
 
@@ -116,6 +118,8 @@ abstract class PickTimeViewModel(
     }
 
     private fun onTimeslotsResult(result: RequestResult<Pair<ZonedDateTime, List<Timeslot>>>) {
+        expiryJob?.cancel()
+        expiryJob = null
         if (result is RequestResult.Success) {
             val now = ZonedDateTime.now()
             // The difference is clamped at zero. If the expiry is already past, no timer starts
@@ -123,7 +127,7 @@ abstract class PickTimeViewModel(
             val diff = max(0.0, durationMillis(now, result.data.first))
             if (diff > 0) {
                 // Once the timeslots have expired, reset the selection and show the expired banner.
-                viewModelScope.launch(Dispatchers.Main) {
+                expiryJob = viewModelScope.launch(Dispatchers.Main) {
                     // delay takes milliseconds and waits one extra second past expiry. For
                     // example, a diff of 30000.0 gives 31000 ms.
                     delay(diff.toLong() + 1000L)
