@@ -20,6 +20,7 @@ import com.norbeto.data.usecases.GetUser
 import com.norbeto.utils.hasErrorCodeFourHundredFour
 import com.norbeto.utils.hasErrorCodeFourHundredTen
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -60,6 +61,7 @@ abstract class PlanningSwapViewModel(
     private val readyToContinue = mutableStateOf(false)
     val isContinueEnabled
         get() = readyToContinue.value
+    private var expiryTimerJob: Job? = null
 
     /**
      * Runs before timeslotsJob below is set up, as Kotlin runs initializers in declaration order.
@@ -100,13 +102,14 @@ abstract class PlanningSwapViewModel(
         emitAll(timeslotsFlow)
     }
         .onEach { it: RequestResult<Pair<ZonedDateTime, List<Timeslot>>> ->
+            expiryTimerJob?.cancel()
             if (it is RequestResult.Success) {
                 val now = ZonedDateTime.now()
                 // max clamps a time already passed to zero, so no timer is started for it.
                 val difference = max(0.0, durationMillis(now, it.data.first))
                 // Clears the selection and allows continuing once the returned time has passed
                 if (difference > 0.0) {
-                    viewModelScope.launch(context = Dispatchers.Default) {
+                    expiryTimerJob = viewModelScope.launch(context = Dispatchers.Default) {
                         delay(difference.toLong() + 1000)
                         resetSelectedTimeslot()
                         readyToContinue.value = true
@@ -122,9 +125,8 @@ abstract class PlanningSwapViewModel(
                     AvailableTimeslotsResult.Loading
                 }
                 is RequestResult.Success -> AvailableTimeslotsResult.Success(result.data).applyTimeslot().apply {
-                    // The first slot becomes the default selection. This expects a non-empty list,
-                    // since first() throws NoSuchElementException on an empty one.
-                    availableTimeSlots.second.first().also { timeslot ->
+                    // The first slot, if there is one, becomes the default selection.
+                    availableTimeSlots.second.firstOrNull()?.also { timeslot ->
                         selectedTimeslot.update { timeslot }
                         onDefaultTimeslotSelected(timeslot)
                     }
