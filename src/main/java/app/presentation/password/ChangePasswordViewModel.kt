@@ -92,8 +92,8 @@ class ChangePasswordViewModel(
             val hasSpecial = value.newPassword.any { it.toString() in specialCharacters }
             val newPasswordMuchConfirmPassword = value.newPassword == value.confirmPassword
 
-            // Below four characters nothing is checked. Bullets emit as DEFAULT, and field errors
-            // and canSubmit keep their last values.
+            // Below four characters nothing is checked. Bullets emit as DEFAULT, field errors keep
+            // their last values and canSubmit is false.
             val requirement = value.newPassword.length >= 4
             val requirement2 = value.confirmPassword.length >= 4
 
@@ -158,6 +158,8 @@ class ChangePasswordViewModel(
 
                 // Emits a read-only copy of the updated bullets.
                 emittedBulletPoints = bulletPoints.toList()
+            } else {
+                canSubmit.value = false
             }
 
             collector.emit(emittedBulletPoints)
