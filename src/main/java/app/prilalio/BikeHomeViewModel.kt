@@ -839,7 +839,7 @@ private fun shouldShowCheckupBanner(): Boolean = !isActiveSubscriptionSatisfying
     }
 
     private fun findSubscriptionById(subscriptionId: String): Subscription? {
-        return mutableSubscriptionState.value.user?.subscriptions?.first { it.uuid == subscriptionId }
+        return mutableSubscriptionState.value.user?.subscriptions?.firstOrNull { it.uuid == subscriptionId }
     }
 
     fun dismissUpgradeOffer(
