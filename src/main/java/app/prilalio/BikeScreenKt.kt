@@ -310,12 +310,11 @@ fun FirstDeliveryWithAppointmentContent(
                     .fillMaxSize()
                     .background(BikeColors.background)
             ) {
-                // Items are keyed by the block's hashCode, so two blocks with equal hashes would
-                // share a key.
-                items(bookedSwapBlocks, key = { it.hashCode() }) { swap ->
+                // Items are keyed by their position, so equal blocks still get distinct keys.
+                itemsIndexed(bookedSwapBlocks, key = { index, _ -> index }) { _, swap ->
                     FirstDeliveryAppointmentItem(
                         swap = swap,
-                        deliveryType = bikeCard.deliveryType,
+                        deliveryType = bikeCard?.deliveryType,
                         onAppointmentClicked = onAppointmentClicked
                     )
                 }
@@ -436,9 +435,9 @@ fun BikeScreen(
     val selectionState by viewModel.selectionState.collectAsStateWithLifecycle()
 
     // Refresh the bike data when the main screen asks for it
-    LaunchedEffect(mainUiState) {
-        // A null mainState never triggers a refresh. The effect is keyed on the state holder, and
-        // reads its value only when it runs.
+    LaunchedEffect(mainUiState?.value?.refresh) {
+        // A null mainState never triggers a refresh. The effect is keyed on the refresh flag, and
+        // re-runs whenever that flag changes.
         if (mainUiState?.value?.refresh == true) {
             viewModel.refreshBikeData()
         }
