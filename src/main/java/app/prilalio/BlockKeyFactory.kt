@@ -3,12 +3,12 @@ package app.prilalio
 import com.norbeto.data.models.BookedSwapBlock
 
 object BlockKeyFactory {
-    // Blocks are keyed by their hash code
+    // Blocks are keyed by their position in the list
     fun blockKey(
         index: Int,
         item: BookedSwapBlock,
     ): Int {
-        // index is ignored, so equal blocks get duplicate keys, which lazy lists reject.
-        return item.hashCode()
+        // The index is unique within the list, so equal blocks still get distinct keys.
+        return index
     }
 }
