@@ -19,6 +19,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -162,7 +163,9 @@ fun ReferralRoute(
                     // Dismissing the dialog only hides it. Only the confirm button also navigates
                     // home.
                     if (showPopUp) {
-                        analytics.onYouRockPopupShow()
+                        LaunchedEffect(Unit) {
+                            analytics.onYouRockPopupShow()
+                        }
                         SharedCodeYouRockDialog(
                             onPopupIsShown = vm::setShowDialog,
                             onRewardDialogConfirmButtonClicked = {
@@ -174,7 +177,9 @@ fun ReferralRoute(
                     }
                 }
                 is KeePresentation.AllCodesUsed -> {
-                    analytics.onAllCodesUsed()
+                    LaunchedEffect(Unit) {
+                        analytics.onAllCodesUsed()
+                    }
                     Box(modifier = Modifier.scaffoldContentPadding(paddingValues)) {
                         AllCodesUsedContent(
                             showTitleInTopBar = showTitleInTopBar,
