@@ -58,8 +58,12 @@ class ReferralViewModel(
     private val isYouRockDialogVisible = mutableStateOf(false)
     val isDialogVisible: Boolean get() = isYouRockDialogVisible.value
 
+    private var giftCardJob: Job? = null
+    private var userJob: Job? = null
+    private var referralJob: Job? = null
+
     init {
-        observeGiftCard()
+        giftCardJob = observeGiftCard()
     }
 
     private fun Int.isMaxCodesReached(maxNumberOfReferrals: Int) = this == maxNumberOfReferrals
@@ -92,6 +96,8 @@ class ReferralViewModel(
                     // A depleted card goes straight to Empty and never loads the user, FAQ URL or
                     // credits.
                     if (giftCard.isDepleted) {
+                        userJob?.cancel()
+                        referralJob?.cancel()
                         _loading.value = false
                         _uiState.value = ReferralState.Empty
                     } else processGiftCard(giftCard)
@@ -103,13 +109,15 @@ class ReferralViewModel(
     private fun processGiftCard(giftCard: GiftCard) {
         // Each Success from the user flow starts its own combined FAQ/credits collection with that
         // user.
-        collectUserFlow { user ->
+        userJob?.cancel()
+        userJob = collectUserFlow { user ->
             updateReferralState(user, giftCard)
         }
     }
 
     private fun updateReferralState(user: User, giftCard: GiftCard) {
-        combine(
+        referralJob?.cancel()
+        referralJob = combine(
             userRepository.getReferralFaqUrl(user = user),
             voucherRepository.getReferralCredits(countryCode = user.country)
         ) { faqUrl, referralCredits ->
@@ -143,7 +151,8 @@ class ReferralViewModel(
     }
 
     fun refresh() {
-        observeGiftCard()
+        giftCardJob?.cancel()
+        giftCardJob = observeGiftCard()
     }
 
     fun dismissYouRockDialog() {
