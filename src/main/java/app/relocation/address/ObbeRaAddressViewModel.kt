@@ -151,18 +151,18 @@ class ObbeRaAddressViewModel(
     }
 
     /**
-     * All five fields are validated first so every field's error visibility is refreshed. Only an
-     * invalid street or zip code stops the availability check; an invalid house number, suffix or
-     * city still lets it run.
+     * All five fields are validated first so every field's error visibility is refreshed. An
+     * invalid street, zip code, house number or city stops the availability check; an invalid
+     * suffix still lets it run.
      */
     fun validateFields(onSuccessCallBack: () -> Unit) {
         val isStreetNameValid = updateStreetValidity(_addressFlow.value.streetName)
         val isZipCodeValid = updateZipCodeValidity(_addressFlow.value.zipCode)
-        updateHouseNumberValidity(_addressFlow.value.houseNumber)
+        val isHouseNumberValid = updateHouseNumberValidity(_addressFlow.value.houseNumber)
         updateHouseNumberSuffixValidity(_addressFlow.value.addition)
-        updateCityValidity(_addressFlow.value.city)
+        val isCityValid = updateCityValidity(_addressFlow.value.city)
 
-        if (!isStreetNameValid || !isZipCodeValid) {
+        if (!isStreetNameValid || !isZipCodeValid || !isHouseNumberValid || !isCityValid) {
             return
         }
         checkAvailability(onSuccessCallBack)
