@@ -105,8 +105,8 @@ fun StoreScreen(
         }
     )
 
-    // Nothing in this file writes currentLocation, so the own-position marker and every camera
-    // move use this start value.
+    // currentLocation holds this start value until the view model reports the device's location,
+    // which it looks up once location permission is granted.
     val currentLocation = remember { mutableStateOf(LatLng(51.9934992, 4.3873481)) }
 
     val permissionsState = rememberMultiplePermissionsState(
@@ -114,6 +114,13 @@ fun StoreScreen(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION)
     )
+    val locationGranted = permissionsState.revokedPermissions.size < permissionsState.permissions.size
+    LaunchedEffect(locationGranted) {
+        if (locationGranted) viewModel.onEvent(StoreViewModel.Event.LocateUser)
+    }
+    LaunchedEffect(uiState.permissionState) {
+        (uiState.permissionState as? MapPermissionState.PermissionSuccess)?.location?.let { currentLocation.value = it }
+    }
 
     // Events from the view model need a context to be handled
     LaunchedEffect(key1 = null) {
