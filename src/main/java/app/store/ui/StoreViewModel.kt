@@ -8,6 +8,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.norbeto.data.repositories.StoreRepository
 import com.norbeto.data.usecases.GetSwapStore
 import com.norbeto.data.usecases.GetUserLocationUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,10 +44,13 @@ class StoreViewModel (
         loadStores()
     }
 
+    private var storeByIdJob: Job? = null
+
     private fun loadStoreById(storeId:String){
-        // Each call starts a new collection in viewModelScope. An error only clears loading, so
+        // Each call cancels the previous collection and starts a new one in viewModelScope. An error only clears loading, so
         // the previously selected store is kept.
-        getSwapStore.getStoreById(storeId).onEach { result->
+        storeByIdJob?.cancel()
+        storeByIdJob = getSwapStore.getStoreById(storeId).onEach { result->
             when (result) {
                 is RequestResult.Error -> mutableState.update {
                     it.copy( loading = false)
