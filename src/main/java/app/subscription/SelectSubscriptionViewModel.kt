@@ -77,6 +77,7 @@ class SelectSubscriptionViewModel(
                                 value,
                                 value.copy(
                                     loading = false,
+                                    error = null,
                                     user = userResult.data,
                                     selectableSubscriptions = SelectableSubscription.create(
                                         userResult.data.subscriptions,
