@@ -81,10 +81,10 @@ class CancelSubscriptionViewModel(
         val endDate = uiStateFlow.value.subscriptionMinimumEndDate
         // The time part is dropped so that only the calendar date of the minimum end date is
         // compared with today's date.
-        val endDateFormatted = LocalDateTime.parse(endDate, DateTimeFormatter.ISO_DATE_TIME).toLocalDate().toString()
+        val endDateFormatted = endDate?.let { LocalDateTime.parse(it, DateTimeFormatter.ISO_DATE_TIME).toLocalDate().toString() }
         uiState.update {
             it.copy(
-                isEndDateWithInOneMonth = isWithinMonths(
+                isEndDateWithInOneMonth = if (endDateFormatted == null) it.isEndDateWithInOneMonth else isWithinMonths(
                     currentDate,
                     endDateFormatted,
                 ),
@@ -141,10 +141,13 @@ class CancelSubscriptionViewModel(
         }
     }
 
+    private var subscriptionInfoJob: Job? = null
+
     private fun collectSubscriptionInfo() {
         // Collection runs on ioDispatcher. MutableStateFlow.update retries atomically, so updates
         // from several threads are not lost.
-        viewModelScope.launch(ioDispatcher) {
+        subscriptionInfoJob?.cancel()
+        subscriptionInfoJob = viewModelScope.launch(ioDispatcher) {
             getSelectedSubscription.getInfo().collect(SubscriptionInfoCollector())
         }
     }
