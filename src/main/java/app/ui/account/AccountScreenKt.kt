@@ -435,7 +435,7 @@ internal fun AccountScreen(
                         }
                     },
                     onLogoutClick = { viewModel.onLogoutClick() },
-                    modifier = Modifier.padding(paddingValues.calculateTopPadding()),
+                    modifier = Modifier.padding(top = paddingValues.calculateTopPadding()),
                     selectedItem = selectedRow,
                 )
             }
