@@ -116,7 +116,7 @@ internal class AccountViewModel(
         }.launchIn(viewModelScope)
 
     fun buildChangePaymentUrl(locale: String, additionalInfo: String?): String =
-        "https://bikeservice.example/" + locale + "/account/payment-method/change?er=" + additionalInfo +
+        "https://bikeservice.example/" + locale + "/account/payment-method/change?er=" + (additionalInfo ?: "") +
             "&utm_source=app&utm_medium=referral&utm_campaign=paymentmethod_screen"
 
     override fun onCleared() {
