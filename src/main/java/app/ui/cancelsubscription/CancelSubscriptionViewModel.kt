@@ -102,7 +102,7 @@ class CancelSubscriptionViewModel(
 
                     is RequestResult.Error -> {
                         _uiState.update { it.copy(loading = false) }
-                        handleError(state.throwable) { cancelInactiveSubscription() }
+                        handleError(state.throwable) { loadUpfrontPayment(uuid, currency) }
                     }
 
                     else -> {}
