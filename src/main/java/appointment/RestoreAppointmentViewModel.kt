@@ -4,6 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.transformLatest
 
 import androidx.lifecycle.ViewModel
@@ -66,6 +68,8 @@ class RestoreAppointmentViewModel(
         private set
     var summaries by mutableStateOf(listOf<AppointmentItem>())
         private set
+
+    private var restoreJob: Job? = null
 
     init {
         cancelledAppointmentRepository.updateTabList()
@@ -159,10 +163,10 @@ class RestoreAppointmentViewModel(
             )
         }.shareRestartable(viewModelScope, SharingStarted.WhileSubscribed(10_000), AppointmentState.Empty)
 
-    // On every emission, reads the holder's current state and switches to the flow of the selected option.
+    // On the first emission only, reads the holder's current state and switches to the flow of the selected option.
     private fun ObbeRaStateHolder<AppointmentState>.collectSelectedOption(
         onAppointment: (AppointmentInfo?) -> Flow<Unit>,
-    ) = this.transformLatest { _ ->
+    ) = this.take(1).transformLatest { _ ->
         emitAll(
             when (val currentState = this@collectSelectedOption.value) {
                 is AppointmentState.Success -> {
@@ -179,16 +183,16 @@ class RestoreAppointmentViewModel(
     }
 
     /**
-     * transformLatest cancels an in-flight restore whenever uiState emits again and restarts it
-     * with the new state; each call launches another collector in viewModelScope.
+     * Restores once with the current uiState; while a restore is still running, further calls
+     * return the running job instead of launching another collector.
      */
     fun restoreAndNavigateHome(
         onNavigateToHome: () -> Unit,
-    ) = uiState
+    ) = restoreJob?.takeIf { it.isActive } ?: uiState
         .collectSelectedOption() { appointmentInfo ->
             fillRestoreBuilder(BodyRestoreAppointment.Builder(), appointmentInfo)
                 .restoreAppointmentFlow(onNavigateToHome)
-        }.launchIn(viewModelScope)
+        }.launchIn(viewModelScope).also { restoreJob = it }
 
     fun dismissError() {
         showError = false
