@@ -125,10 +125,10 @@ class RescheduleAppointmentViewModel(
                         }
 
                         else -> {
-                            // This retry starts a new confirmation with the default empty
-                            // callback, not the one given to confirmAppointment.
+                            // This retry starts a new confirmation with the same callback
+                            // that was given to confirmAppointment.
                             handleError(error) {
-                                observeConfirmation()
+                                observeConfirmation(onTimeSlotRetry)
                                 resetState()
                             }
                         }
