@@ -43,7 +43,7 @@ fun GeneralMessageCard(
   onClick: (() -> Unit)? = null,
 ) {
   // The leading icon is only shown when an icon resource was given
-  val isExpanded by remember { mutableStateOf(iconRes != 0) }
+  val isExpanded by remember(iconRes) { mutableStateOf(iconRes != 0) }
 
   Card(
     shape = RoundedCornerShape(10.dp),
@@ -60,8 +60,8 @@ fun GeneralMessageCard(
     ) {
       val (icon, text, trailing) = createRefs()
 
-      // isExpanded is read from iconRes only on first composition; a later iconRes change does not
-      // show or hide the icon.
+      // isExpanded is read again from iconRes whenever iconRes changes, so the icon is shown or
+      // hidden to match.
       if (isExpanded) {
         Image(
           painter = painterResource(iconRes),
