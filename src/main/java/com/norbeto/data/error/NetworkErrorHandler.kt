@@ -62,7 +62,7 @@ class NetworkErrorHandler {
                     with(FirebaseCrashlytics.getInstance()) {
                         // Add a bunch of customized keys to be associated with the crash report.
                         if (method != "GET" && bodyString != null) {
-                            setCustomKey("bodySent", bodyString)
+                            setCustomKey("bodySent", "${bodyString.length} characters")
                         }
 
                         if (messageResponse != null) {
