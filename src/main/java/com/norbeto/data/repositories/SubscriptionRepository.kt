@@ -46,10 +46,13 @@ class SubscriptionRepository(
         sharedPreferenceRepository.getSelectedSubscription()
 
     /**
-     * Only the in-memory selection is cleared; the stored preference is untouched, so a new
-     * instance reloads it.
+     * Only the in-memory selection and its cached info are cleared; the stored preference is
+     * untouched, so a new instance reloads it.
      */
-    fun clear(): Completable = Completable.fromAction { selectedSubscription = null }
+    fun clear(): Completable = Completable.fromAction {
+        selectedSubscription = null
+        subscriptionInfoResponse = null
+    }
 
     fun getCachedSelectedSubscription(): Subscription? {
         return selectedSubscription
@@ -149,6 +152,9 @@ class SubscriptionRepository(
     }
 
     fun storeSelectedSubscription(subscription: Subscription) {
+        if (subscription.uuid != selectedSubscription?.uuid) {
+            subscriptionInfoResponse = null
+        }
         selectedSubscription = subscription
         sharedPreferenceRepository.saveSelectedSubscription(subscription)
     }
