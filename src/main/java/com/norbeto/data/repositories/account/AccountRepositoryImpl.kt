@@ -8,6 +8,7 @@ import com.norbeto.data.repositories.VoucherRepository
 import com.norbeto.data.usecases.GetSelectedSubscription
 import com.norbeto.data.usecases.GetUser
 import helpmenu.AccountItemId
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -126,7 +127,7 @@ class AccountRepositoryImpl(
     override fun getAllItemsWithFlow(): Flow<RequestResult<List<AccountListModel>>> = flow {
         emit(RequestResult.Loading)
 
-        try {
+        val result = try {
             // The user must be loaded first because its country selects the referral credits.
             val user = getUser.getSuspend()
             val referrals = voucherRepository.getReferralCreditsSuspend(user.country)
@@ -141,7 +142,6 @@ class AccountRepositoryImpl(
                 activeSubScription?.assets?.isEmpty() == false
 
             /* only the visible account items */
-            emit(
                 RequestResult.Success(
                     _items.map {
                         // Only these three items change visibility here; all others pass through
@@ -169,11 +169,12 @@ class AccountRepositoryImpl(
                         }
                     }.filter { it.isVisible }
                 )
-            )
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             /* full item list on failure */
-            emit(RequestResult.Success(_items))
+            RequestResult.Success(_items)
         }
+        emit(result)
     }.flowOn(ioDispatcher)
 
     /**
