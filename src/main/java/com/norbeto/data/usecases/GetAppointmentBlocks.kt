@@ -83,9 +83,9 @@ class GetAppointmentBlocks @Inject constructor(
         checkNotNull(getSelectedSubscription)
         val selectedIssues = requireNotNull(planningSwapRepository).selectedIssues
         val cachedSelectedSubscription = getSelectedSubscription.getSelectedCachedSubscription()
-        // first() throws if the asset list is empty; only a null list or null subscription gives
+        // An empty or null asset list, or a null subscription, gives
         // null here.
-        val selectedAsset = cachedSelectedSubscription?.assets?.first()
+        val selectedAsset = cachedSelectedSubscription?.assets?.firstOrNull()
         val location = planningSwapRepository.tempLocation
         // When true, the request type is "Missing" and the selected issues are not used for the
         // type.
