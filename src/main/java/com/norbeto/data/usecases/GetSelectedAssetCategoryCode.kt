@@ -1,5 +1,6 @@
 package com.norbeto.data.usecases
 
+import io.reactivex.Maybe
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -12,7 +13,9 @@ class GetSelectedAssetCategoryCode @Inject constructor(
         // scanned.
         return getScannedAsset.execute()
             .switchIfEmpty(Single.defer {
-                getSelectedSubscription().map { it.assets.firstOrNull() }.toSingle()
+                getSelectedSubscription().flatMap { subscription ->
+                    subscription.assets.firstOrNull()?.let { asset -> Maybe.just(asset) } ?: Maybe.empty()
+                }.toSingle()
             })
             .map { it.assetCategoryCode }
     }
