@@ -324,7 +324,7 @@ fun Information(
                     BottomBarButtons(
                         onTopButtonText = R.string.action_reschedule_appointment,
                         onTopButtonClick = onRescheduleClick,
-                        isTopButtonEnabled = isServiceOnStoreLocation or isBrisaRexEngine!!,
+                        isTopButtonEnabled = isServiceOnStoreLocation or (isBrisaRexEngine == true),
                         showTopButton = true,
                         isTopButtonLoading = rescheduleButtonLoading,
                         isBottomButtonEnabled = true,
