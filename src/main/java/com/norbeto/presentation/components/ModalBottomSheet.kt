@@ -52,7 +52,7 @@ fun ModalBottomSheet(
                     Image(
                         painter = painterResource(id = R.drawable.ic_slider),
                         contentDescription = null,
-                        modifier = modifier
+                        modifier = Modifier
                             .padding(top = 16.dp)
                             .align(Alignment.TopCenter)
                     )
