@@ -5,24 +5,21 @@ import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.unit.dp
 
 @Composable
 fun SlideDownAnimation(
     visible: Boolean,
     content: @Composable () -> Unit
 ) {
-    val density = LocalDensity.current
     // Negative Y offsets make content enter from above.
     val enterTransition = slideInVertically(
         animationSpec = tween(ANIMATION_DURATION_MILLIS),
-        initialOffsetY = { -density.run { it.dp.roundToPx() } }
+        initialOffsetY = { -it }
     )
     // Exit mirrors the enter offset, so content leaves upwards.
     val exitTransition = slideOutVertically(
         animationSpec = tween(ANIMATION_DURATION_MILLIS),
-        targetOffsetY = { -density.run { it.dp.roundToPx() } }
+        targetOffsetY = { -it }
     )
 
     AnimatedVisibility(
