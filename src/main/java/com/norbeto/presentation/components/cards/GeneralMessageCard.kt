@@ -35,7 +35,7 @@ fun GeneralMessageCard(
     onCardClicked: (() -> Unit)? = null
 ) {
     // The icon is only shown when a drawable resource was given
-    val imageVisible = remember { mutableStateOf(iconResId != 0) }
+    val imageVisible = remember(iconResId) { mutableStateOf(iconResId != 0) }
     // Without a callback the card is not clickable at all, so it shows no ripple and exposes no
     // click action.
     val enabled = onCardClicked != null
