@@ -29,7 +29,7 @@ fun ResponsiveText(
 ) {
     // Remembered so the reduced size survives the recomposition that each size change itself
     // triggers.
-    val scaledTextSize = remember { mutableStateOf(targetTextSizeHeight) }
+    val scaledTextSize = remember(text, targetTextSizeHeight) { mutableStateOf(targetTextSizeHeight) }
     Text(
         text = text,
         modifier = modifier,
