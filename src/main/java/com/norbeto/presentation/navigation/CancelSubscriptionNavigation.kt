@@ -5,8 +5,8 @@ package com.norbeto.presentation.navigation
  * destination.
  */
 sealed class CancelSubscriptionNavigation(val path: String) : NavTarget(path, 0, 0, 0) {
-    object CancelSubscriptionStartNavRoute : PlanSwapNavigation(ModuleRoutes.CancelSubscriptionStart.label)
-    object DorsaNoOverviewNavRoute : PlanSwapNavigation(ModuleRoutes.DorsaNoOverview.label)
-    object CancelSubscriptionStorePickerNavRoute : PlanSwapNavigation(ModuleRoutes.CancelSubscriptionStorePicker.label)
-    object CancelSubscriptionDateTimePickerNavRoute : PlanSwapNavigation(ModuleRoutes.CancelSubscriptionDateTimePicker.label)
+    object CancelSubscriptionStartNavRoute : CancelSubscriptionNavigation(ModuleRoutes.CancelSubscriptionStart.label)
+    object DorsaNoOverviewNavRoute : CancelSubscriptionNavigation(ModuleRoutes.DorsaNoOverview.label)
+    object CancelSubscriptionStorePickerNavRoute : CancelSubscriptionNavigation(ModuleRoutes.CancelSubscriptionStorePicker.label)
+    object CancelSubscriptionDateTimePickerNavRoute : CancelSubscriptionNavigation(ModuleRoutes.CancelSubscriptionDateTimePicker.label)
 }
