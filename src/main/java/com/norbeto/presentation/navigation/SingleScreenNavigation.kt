@@ -4,5 +4,5 @@ sealed class SingleScreenNavigation(val path: String) : NavTarget(path, 0, 0, 0)
     /**
      * Route is the plain ObvaNix label, with no argument segment.
      */
-    object ObvaNix : GetHelpNavigation(ModuleRoutes.ObvaNix.label)
+    object ObvaNix : SingleScreenNavigation(ModuleRoutes.ObvaNix.label)
 }
