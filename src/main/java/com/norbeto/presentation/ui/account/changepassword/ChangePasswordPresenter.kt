@@ -51,10 +51,11 @@ class ChangePasswordPresenter @Inject constructor(
     }
 
     private fun showValidationStatus(validationResults: List<ValidationResult>) {
-        // Until the new password has 4 characters, every rule indicator is reset and the method
-        // returns early, so the button keeps whatever state it had.
+        // Until the new password has 4 characters, every rule indicator is reset, the change
+        // button is disabled and the method returns early.
         if (validationResults.contains(ValidationResult.NOT_READY_FOR_VALIDATION)) {
             mvpView.showDefaultValidationState()
+            mvpView.disableChangeButton()
             return
         }
         // Each rule shows either its error or its success, never neither, once validation has
