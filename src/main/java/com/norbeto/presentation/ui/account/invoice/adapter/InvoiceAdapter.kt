@@ -40,14 +40,14 @@ class InvoiceAdapter(
         }
     }
 
-    // A neighbour outside the list (first or last position) yields no dividers.
+    // A missing previous neighbour (first position) yields no dividers; a missing next one adds no bottom divider.
     private fun getDividerTypes(position: Int): List<DividerType> = try {
         // Example for [Header, Invoice, Invoice, Header, Invoice]: position 2 gets BOTTOM_LARGE
-        // and TOP_SMALL, and position 1 gets none. Position 4 has no next neighbour, so the catch
-        // returns none.
+        // and TOP_SMALL, and position 1 gets none. Position 4 has no next neighbour and follows a
+        // header, so it gets none.
         val dividers = arrayListOf<DividerType>()
         val type = getItemViewType(position - 1)
-        val nextType = getItemViewType(position + 1)
+        val nextType = if (position + 1 < itemCount) getItemViewType(position + 1) else null
 
         if (nextType == HEADER) {
             dividers.add(DividerType.BOTTOM_LARGE)
