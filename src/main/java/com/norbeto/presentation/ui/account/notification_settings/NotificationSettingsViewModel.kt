@@ -42,9 +42,11 @@ class NotificationSettingsViewModel @Inject constructor(
         // Preselect the user's current language
         val userSupportedLanguage = SupportedLanguage.fromICU(it.data.ICU)
         val supportedLanguages = SupportedLanguage.supportedLanguages
-        // This runs on every Success emission, so a re-emission overwrites the user's pending
+        // Only the first Success emission preselects, so a re-emission keeps the user's pending
         // choice. An unsupported ICU gives index -1.
-        updateIndex(supportedLanguages.indexOf(userSupportedLanguage))
+        if (_selectedIndex.value == null) {
+          updateIndex(supportedLanguages.indexOf(userSupportedLanguage))
+        }
         NotificationUiState.Success(
           supportedLanguage = supportedLanguages,
           user = it.data
