@@ -292,7 +292,7 @@ private fun buildAmountToEarnText(amount: String): AnnotatedString {
         R.string.referral_new_amount_to_earn_general, amount
     )
     // The placeholder position in the raw template marks where the bold amount starts
-    val startIndex = Regex("%1\\$s").find(template)?.range?.first
+    val startIndex = Regex("%1\\\$s").find(template)?.range?.first
     val endIndex = startIndex?.plus(amount.length)
     return buildAnnotatedString {
         // If the template has no %1$s placeholder, the text is appended unstyled.
@@ -322,7 +322,7 @@ private fun buildProgressText(currentProgress: Int, totalProgress: Int): Annotat
     // Same placeholder lookup as for the amount. The offset also assumes %2$s comes after %1$s in
     // the template, or the total's digits would shift it. For example, "%1$s of %2$s referred"
     // with 10 styles indices 0 to 2.
-    val startIndex = Regex("%1\\$s").find(template)?.range?.first
+    val startIndex = Regex("%1\\\$s").find(template)?.range?.first
     val endIndex = startIndex?.plus(currentProgress.toString().length)
     return buildAnnotatedString {
         if (startIndex != null && endIndex != null) {
