@@ -13,6 +13,7 @@ import com.norbeto.data.repositories.VoucherRepository
 import app.config.RequestResult
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -45,6 +46,10 @@ class ReferralViewModel @Inject constructor(
     private val _showPopupBanner = mutableStateOf(false)
     val showPopupBanner get() = _showPopupBanner.value
 
+    private var referralCodeJob: Job? = null
+    private var userJob: Job? = null
+    private var referralDetailsJob: Job? = null
+
     init {
         getReferralCode()
     }
@@ -62,6 +67,7 @@ class ReferralViewModel @Inject constructor(
     }
 
     fun onErrorRetryClick() {
+        _error.value = null
         getReferralCode()
     }
 
@@ -93,7 +99,10 @@ class ReferralViewModel @Inject constructor(
                     }
                 }
             }
-        }.launchIn(viewModelScope + Dispatchers.IO)
+        }.launchIn(viewModelScope + Dispatchers.IO).also { job ->
+            referralCodeJob?.cancel()
+            referralCodeJob = job
+        }
 
     private fun getReferralFaqUrl(giftCard: GiftCard) {
         doActionWithUser {
@@ -102,7 +111,8 @@ class ReferralViewModel @Inject constructor(
     }
 
     private fun getReferralFaqUrlAndCreditsWithUser(user: User, giftCard: GiftCard) {
-        combine(
+        referralDetailsJob?.cancel()
+        referralDetailsJob = combine(
             userRepository.getReferralFaqUrl(user),
             voucherRepository.getReferralCredits(user.country),
         ) { urlStatus, creditsStatus ->
@@ -157,7 +167,10 @@ class ReferralViewModel @Inject constructor(
                     }
                 }
             }
-            .launchIn(viewModelScope)
+            .launchIn(viewModelScope).also { job ->
+                userJob?.cancel()
+                userJob = job
+            }
 
     // show card popup banner ONLY on Android 12 and older
     fun onShowPopupBanner() {
