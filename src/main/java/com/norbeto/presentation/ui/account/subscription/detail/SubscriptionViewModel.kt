@@ -44,7 +44,7 @@ class SubscriptionViewModel @Inject constructor(
                                 SubRowItem.FRAME_NUMBER -> data.asset.frameNumber
                                 SubRowItem.START_DATE -> formatDate(data.contractDetails?.startDate)
                                 SubRowItem.PRICE -> data.currencySymbol + totalPrice
-                                SubRowItem.PERIOD -> data.contractDetails?.duration.toString()
+                                SubRowItem.PERIOD -> data.contractDetails?.duration?.toString()
                                 SubRowItem.END_DATE -> formatDate(data.contractDetails?.contractEnds)
                             }?.let { value -> SubItems(item, value) }
                         }.filterNotNull()
