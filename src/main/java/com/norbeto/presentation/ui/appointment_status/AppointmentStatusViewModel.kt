@@ -72,7 +72,7 @@ class AppointmentStatusViewModel @Inject constructor(
         _state.update {
             it.copy(
                 isStudent = cachedSubscription?.isStudent,
-                bikeCost = price.toString(),
+                bikeCost = cachedSubscription?.let { price.toString() },
                 isEbike = bikeRepository.isAssetTypeEbike() == true,
                 email = getUser.userEmail
             )
@@ -206,9 +206,9 @@ class AppointmentStatusViewModel @Inject constructor(
         state.value.appointmentStatusType == AppointmentStatusTypes.DROP_OFF
 
     internal fun onCancelAppointmentSubmit() {
-        // hideDialog is overridden below, so for a drop-off this submit path logs the pop-up
-        // cancel event before the agree event.
-        hideDialog()
+        // The base hideDialog is called here, so for a drop-off this submit path logs only the
+        // agree event and not the pop-up cancel event.
+        super.hideDialog()
 
         if (isDropOff()) {
             analyticsDispatcher.logReactivateSubPopUpAgree()
@@ -313,12 +313,13 @@ class AppointmentStatusViewModel @Inject constructor(
                             )
                         }
 
-                        // The retry goes through onCancelAppointmentSubmit, which cancels the
-                        // appointment again rather than only repeating the reactivation.
+                        // The retry repeats only the reactivation, since the appointment is
+                        // already cancelled.
                         handleError(
                             it.throwable,
                             cb = {
-                                onCancelAppointmentSubmit()
+                                super.hideDialog()
+                                reactivateSubscription()
                             }
                         )
                     }
