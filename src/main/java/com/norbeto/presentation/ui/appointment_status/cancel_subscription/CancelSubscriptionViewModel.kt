@@ -74,7 +74,9 @@ class CancelSubscriptionViewModel @Inject constructor(
                     }
                     is RequestResult.Error -> {
                         _state.update { it.copy(loading = false) }
-                        handleError(callResult.throwable) { cancelSubscription() }
+                        handleError(callResult.throwable) {
+                            getUpfrontPayment(subscriptionId, currentSymbol)
+                        }
                     }
                 }
             }
