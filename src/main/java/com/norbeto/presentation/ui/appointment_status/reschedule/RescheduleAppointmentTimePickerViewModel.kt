@@ -50,6 +50,7 @@ class RescheduleAppointmentTimePickerViewModel @Inject constructor(
 ) : BaseViewModel(getUser) {
 
     private var job: Job? = null
+    private var blocksJob: Job? = null
     /**
      * Building this view model requires the reschedule nav arg; when it is absent, checkNotNull
      * throws IllegalStateException.
@@ -136,7 +137,8 @@ class RescheduleAppointmentTimePickerViewModel @Inject constructor(
     }
 
     private fun decideAppointmentBlocksType(newDaySelected: Boolean) {
-        if (navArgs.isStoreAppointment) {
+        blocksJob?.cancel()
+        blocksJob = if (navArgs.isStoreAppointment) {
             getStoreAppointmentBlocks(newDaySelected)
         } else {
             getAppointmentBlocks(newDaySelected)
