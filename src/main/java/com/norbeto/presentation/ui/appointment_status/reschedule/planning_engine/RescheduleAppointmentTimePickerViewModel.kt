@@ -80,11 +80,11 @@ class RescheduleAppointmentTimePickerViewModel @Inject constructor(
                                 )
                             )
                         } else {
-                            // The retry calls confirm without the sheet-closing callback, so
-                            // dialogs from a retried call close only themselves. The retry starts
+                            // The retry passes the sheet-closing callback on, so dialogs from a
+                            // retried call also close the bottom sheet. The retry starts
                             // before the current dialog is hidden.
                             handleError(state.throwable) {
-                                confirmAppointmentOnReschedule()
+                                confirmAppointmentOnReschedule(onCloseBottomModalSheet)
                                 hideDialog()
                             }
                         }
