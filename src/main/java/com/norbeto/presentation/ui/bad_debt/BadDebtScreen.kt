@@ -23,7 +23,7 @@ fun BadDebtScreen(
     val state by viewModel.state.collectAsState()
 
     viewModel.navigateToNativeCallActivity.collect(
-        collector = { user ->
+        onEvent = { user ->
             openCallActivityWithPhoneNumber(user, context)
         },
     )
