@@ -57,7 +57,7 @@ class BadDebtViewModel @Inject constructor(
                 when (result) {
                     is RequestResult.Error -> {
                         // Loading is cleared here too, so a failed fetch never leaves the spinner
-                        // showing. Nothing in this class resets showGenericError.
+                        // showing. A later Success resets showGenericError.
                         _state.update { it.copy(loading = false, showGenericError = true) }
                     }
 
@@ -68,7 +68,7 @@ class BadDebtViewModel @Inject constructor(
                     is RequestResult.Success -> {
                         // Loading is cleared before the action runs, so the screen is idle when
                         // navigation fires.
-                        _state.update { it.copy(loading = false) }
+                        _state.update { it.copy(loading = false, showGenericError = false) }
                         action(result.data)
                     }
                 }
