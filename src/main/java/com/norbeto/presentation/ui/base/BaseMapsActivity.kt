@@ -35,6 +35,7 @@ abstract class BaseMapsActivity : BaseActivity(), OnMapReadyCallback {
     abstract fun locationButton(): FloatingActionButton?
     protected var currentLocation: Location? = null
     private var moveCameraToUserLocation = true
+    private var pendingLocationListener: LocationListener? = null
 
     /**
      * onMapReady, and so the map, is only reached after this is called.
@@ -115,7 +116,10 @@ abstract class BaseMapsActivity : BaseActivity(), OnMapReadyCallback {
                             currentLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
 
                             if (currentLocation != null && moveCamera) {
-                                onNavigatingToUserLocation(LatLng(currentLocation!!.latitude, currentLocation!!.longitude))
+                                if (isLocationButtonClicked)
+                                    onNavigatingToLocation(LatLng(currentLocation!!.latitude, currentLocation!!.longitude))
+                                else
+                                    onNavigatingToUserLocation(LatLng(currentLocation!!.latitude, currentLocation!!.longitude))
                                 updateLocationIcon()
                             } else {
                                 val locationListener = object : LocationListener {
@@ -147,6 +151,8 @@ abstract class BaseMapsActivity : BaseActivity(), OnMapReadyCallback {
 
                                 // The arguments are 400 ms minimum time and 1000 m minimum
                                 // distance between updates.
+                                pendingLocationListener?.let { locationManager.removeUpdates(it) }
+                                pendingLocationListener = locationListener
                                 locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 400, 1000f, locationListener)
                             }
 
@@ -186,6 +192,14 @@ abstract class BaseMapsActivity : BaseActivity(), OnMapReadyCallback {
 
     open fun onLocationPermissionGranted() {
 
+    }
+
+    override fun onDestroy() {
+        pendingLocationListener?.let {
+            (getSystemService(Context.LOCATION_SERVICE) as LocationManager).removeUpdates(it)
+        }
+        pendingLocationListener = null
+        super.onDestroy()
     }
 
     //region Custom Collapsable Search
