@@ -58,10 +58,11 @@ class CancelSubscriptionDateTimePickerViewModel @Inject constructor(
     private val _state = MutableStateFlow(CancelSubscriptionDateTimePickerUiState())
     val state: StateFlow<CancelSubscriptionDateTimePickerUiState> = _state.asStateFlow()
     /**
-     * Holds the cancel request so the bottom sheet can stop it. The booking launched after it is a
-     * separate coroutine and is not held here.
+     * Holds the cancel request, and then the booking launched after it, so the bottom sheet can
+     * stop them.
      */
     private var job: Job? = null
+    private var blocksJob: Job? = null
 
     init {
         // Runs first so minimumEndDate and the day list exist before any slots load. The first
@@ -149,6 +150,7 @@ class CancelSubscriptionDateTimePickerViewModel @Inject constructor(
     fun onConfirmAppointmentClicked() {
         // With no slot selected, an empty string is logged.
         analyticsDispatcher.logConfirmAppointment(state.value.selectedAppointmentBlock?.toFormattedTimeslot() ?: "")
+        if (state.value.selectedAppointmentBlock == null) return
 
         // Booking is not started here. It only follows a successful cancel.
         cancelSubscription()
@@ -156,7 +158,7 @@ class CancelSubscriptionDateTimePickerViewModel @Inject constructor(
 
     fun onCancelBottomSheetClicked() {
         _state.update {
-            it.copy(loadingButton = false)
+            it.copy(loadingButton = false, loading = false)
         }
         // isBookingLoading is reset even when there is no active job.
         if (job?.isActive == true){
@@ -203,8 +205,7 @@ class CancelSubscriptionDateTimePickerViewModel @Inject constructor(
         }
 
     /**
-     * Each call starts another collection in viewModelScope that runs until the ViewModel is
-     * cleared.
+     * Each call starts a collection in viewModelScope that replaces the previous one.
      */
     private fun getStoreAppointmentBlocks(newDaySelected: Boolean) =
 
@@ -234,7 +235,7 @@ class CancelSubscriptionDateTimePickerViewModel @Inject constructor(
                         }
                     }
                 }
-            }.launchIn(viewModelScope)
+            }.launchIn(viewModelScope).also { blocksJob?.cancel(); blocksJob = it }
 
 
     private fun cancelSubscription() {
@@ -264,7 +265,7 @@ class CancelSubscriptionDateTimePickerViewModel @Inject constructor(
     }
 
     private fun bookAppointment() {
-        viewModelScope.launch(ioDispatcher) {
+        job = viewModelScope.launch(ioDispatcher) {
             cancelSubscriptionRepository.bookStoreAppointment(state.value.selectedStore, getSelectedSubscription.getSelectedCachedSubscription(),
                 userRepository.getUserId(), state.value.selectedAppointmentBlock).collect {
                 when (it) {
