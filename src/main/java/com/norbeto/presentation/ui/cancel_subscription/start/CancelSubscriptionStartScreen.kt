@@ -20,6 +20,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -103,7 +104,9 @@ fun CancelSubscriptionStartScreen(
             bottomBar = {
                 if (showOffer(viewState)) {
                 } else {
-                    onBackButton()
+                    LaunchedEffect(Unit) {
+                        onBackButton()
+                    }
                 }
             },
         )
