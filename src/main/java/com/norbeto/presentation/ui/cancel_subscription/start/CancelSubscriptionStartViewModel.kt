@@ -23,6 +23,7 @@ import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -53,6 +54,10 @@ class CancelSubscriptionStartViewModel @Inject constructor(
         CancelSubscriptionStartUiState(),
     )
     val state: StateFlow<CancelSubscriptionStartUiState> = _state.asStateFlow()
+
+    private var offersAndStoresJob: Job? = null
+
+    private var userJob: Job? = null
 
     init {
         // Stores and offers are loaded as soon as the view model is created. A retry repeats the
@@ -148,7 +153,7 @@ class CancelSubscriptionStartViewModel @Inject constructor(
             )
         }
         val todayDate = LocalDate.now().parse()
-        val subscriptionMinimumEndDate = state.value.subscriptionMinimumEndDate
+        val subscriptionMinimumEndDate = state.value.subscriptionMinimumEndDate ?: return
         // Needs a full ISO date-time string (date plus time). Only the date part is kept, as a
         // yyyy-MM-dd string, and then compared with today.
         val date = LocalDateTime.parse(
@@ -167,7 +172,8 @@ class CancelSubscriptionStartViewModel @Inject constructor(
     }
 
     fun getAvailableOffersAndStoresCombined(businessUnitId: String) {
-        combine(
+        offersAndStoresJob?.cancel()
+        offersAndStoresJob = combine(
             storeRepository.getStoresByBusinessIdWithFlow(businessUnitId = businessUnitId),
             offersRepository.availableChurnOffer,
         ) { storeCallResponse, availableOffersCallResponse ->
@@ -275,9 +281,10 @@ class CancelSubscriptionStartViewModel @Inject constructor(
     }
 
     fun doActionWithUser(action: (user: User) -> Unit) {
-        // Each call starts a new collector, and the action runs for every Success the user flow
-        // emits, not just the first.
-        userRepository.userWithFlow.onEach {
+        // Each call replaces the previous collector, and the action runs for every Success the user
+        // flow emits, not just the first.
+        userJob?.cancel()
+        userJob = userRepository.userWithFlow.onEach {
             when (it) {
                 is RequestResult.Loading -> _state.update { it.copy(loading = true) }
                 is RequestResult.Success -> {
