@@ -123,7 +123,7 @@ fun ScreenContent(
 
             Text(
                 modifier = Modifier.padding(top = 8.dp),
-                text = "${currencySymbol}${availableOffer?.originalPrice} ${stringResource(id = R.string.per_month_label)}",
+                text = "${currencySymbol.orEmpty()}${availableOffer?.originalPrice ?: ""} ${stringResource(id = R.string.per_month_label)}",
                 style = appTypography.h5,
             )
 
@@ -135,7 +135,7 @@ fun ScreenContent(
 
             Text(
                 modifier = Modifier.padding(top = 8.dp),
-                text = "${currencySymbol}${availableOffer?.discountedPrice} ${stringResource(id = R.string.per_month_label)}",
+                text = "${currencySymbol.orEmpty()}${availableOffer?.discountedPrice ?: ""} ${stringResource(id = R.string.per_month_label)}",
                 style = appTypography.h5,
             )
 
@@ -183,7 +183,7 @@ fun ScreenContent(
                     text = stringResource(
                         id = R.string.overview_automatic_switch,
                         availableOffer?.durationInMonths ?: 4,
-                        "$currencySymbol${availableOffer?.originalPrice}",
+                        "${currencySymbol.orEmpty()}${availableOffer?.originalPrice ?: ""}",
                     ),
                     style = appTypography.subtitle1,
                 )
