@@ -142,7 +142,7 @@ fun Modes(
                         focusManager.clearFocus()
                     },
                 ),
-                capitalization = KeyboardCapitalization.Characters,
+                capitalization = KeyboardCapitalization.None,
                 isError = stagingBaseUrlSwitchState,
             )
 
@@ -193,7 +193,7 @@ fun Modes(
                         focusManager.clearFocus()
                     },
                 ),
-                capitalization = KeyboardCapitalization.Characters,
+                capitalization = KeyboardCapitalization.None,
                 isError = deploymentSlotSwitchState,
             )
 
