@@ -266,8 +266,8 @@ fun getBulletList(
                 }
             }
             else -> buildAnnotatedString {
-                // A string without a colon splits into a single part equal to the whole string.
-                append(splitResult.first())
+                // Anything other than a single "Label:text" pair is appended whole.
+                append(str)
             }
         }
     }.toMutableList()
