@@ -92,7 +92,7 @@ fun TelsaTixRoute(
                 content = { paddingValues ->
                     TelsaTixScreen(
                         paddingValues = paddingValues,
-                        isAddressOutsideServiceArea = addressUiState.isAddressOutsideServiceArea,
+                        isAddressOutsideServiceArea = !addressUiState.isInsideServiceArea,
                         formState = formState,
                         formInputValidation = formInputValidation,
                         buttonLoading = addressUiState.isLoading,
