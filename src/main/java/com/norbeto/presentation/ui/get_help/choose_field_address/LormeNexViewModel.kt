@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -155,8 +156,9 @@ class LormeNexViewModel @Inject constructor(
 
     init {
         when (featureToggle.allowNewPickStoreScreen()) {
-            // Runs during construction, before the UI can be collecting planningEngineNavEvent.
+            // Runs at construction; the emit waits until the UI collects planningEngineNavEvent.
             true -> viewModelScope.launch(Dispatchers.Main) {
+                _planningEngineNavEvent.subscriptionCount.first { it > 0 }
                 _planningEngineNavEvent.emit(true)
             }
             false -> Unit
