@@ -57,7 +57,7 @@ fun ObbeTraScreen(
         ObbeTraScreenContent(
             paddingValues = paddingValues,
             listOfIssues = model.defectsItemList,
-            enableButton = model.isAtLeastOneItemSelected,
+            enableButton = model.isAtLeastOneItemSelected(),
             isEbike = uiState.isEbike,
             onItemSelected = model::toggleSelection,
             onNextStep = model::onContinue
