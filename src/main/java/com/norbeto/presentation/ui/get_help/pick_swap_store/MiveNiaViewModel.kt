@@ -43,6 +43,8 @@ class MiveNiaViewModel @Inject constructor(
     private val _events = MutableSharedFlow<Events>()
     val events: SharedFlow<Events> = _events
 
+    private var planningEngineCheckJob: Job? = null
+
     init {
         val selectedCachedSubscription = getSelectedSubscription.getSelectedCachedSubscription()
         _state.update {
@@ -87,7 +89,9 @@ class MiveNiaViewModel @Inject constructor(
         } else if (_state.value.selectedFieldLocation) {
             // proceed FIELD flow
             // Check if the planning engine is supported, in order to determine which flow to be taken (new/old).
-            checkPlanningEngineSupported(navigateToChooseAddressRoute = navigateToChooseAddress)
+            planningEngineCheckJob?.cancel()
+            planningEngineCheckJob =
+                checkPlanningEngineSupported(navigateToChooseAddressRoute = navigateToChooseAddress)
         }
     }
 
