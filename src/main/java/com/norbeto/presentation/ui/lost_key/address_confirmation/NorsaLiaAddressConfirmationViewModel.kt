@@ -115,7 +115,8 @@ class NorsaLiaAddressConfirmationViewModel @Inject constructor(
                         it.copy(
                             location = location.copy(
                                 houseNumber = houseNumber, zipCode = zipCode, city = city
-                            )
+                            ),
+                            loading = true
                         )
                     }
                     // The subscription's businessUnitId is used as the contract id for the
@@ -126,7 +127,7 @@ class NorsaLiaAddressConfirmationViewModel @Inject constructor(
                     // This is null only when there is no cached subscription or it has no
                     // businessUnitId.
                     if (subscriptionLocation == null)
-                        _state.update { it.copy(showGenericError = true) }
+                        _state.update { it.copy(loading = false, showGenericError = true) }
                 }, { _ ->
                     _state.update { it.copy(showGenericError = true) }
                 })
@@ -145,7 +146,7 @@ class NorsaLiaAddressConfirmationViewModel @Inject constructor(
             is RequestResult.Loading -> {}
 
             is RequestResult.Success -> {
-                // Loading results are ignored here, so loading is not set again during this check.
+                // Loading results are ignored here; loading was already set when the location was stored.
                 _state.update {
                     val locationIsInBusinessArea =
                         result.data
