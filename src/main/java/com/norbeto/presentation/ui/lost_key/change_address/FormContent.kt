@@ -32,7 +32,7 @@ private class FormContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(innerPadding.calculateBottomPadding()),
+                .padding(bottom = innerPadding.calculateBottomPadding()),
         ) {
             // weight(1f) gives the form the leftover height, pushing the buttons to the bottom.
             DeliveryAddressForm(
