@@ -135,7 +135,7 @@ fun DeliveryAddressForm(
         CustomOutLineTextField(
             text = addition,
             // Input longer than additionMaxChar is ignored
-            onValueChange = remember(additionMaxChar, onAdditionChange) {
+            onChange = remember(additionMaxChar, onAdditionChange) {
                 { it: String ->
                     if (it.length <= additionMaxChar) {
                         // The whole edit is dropped rather than cut, so with additionMaxChar = 6,
@@ -149,7 +149,7 @@ fun DeliveryAddressForm(
             label = stringResource(R.string.update_address_house_number_suffix),
             imeAction = ImeAction.Next,
             keyboardType = KeyboardType.Text,
-            keyboardActions = KeyboardActions(
+            keyBoardActions = KeyboardActions(
                 onNext = { focusManager.moveFocus(FocusDirection.Down) },
             ),
         )
