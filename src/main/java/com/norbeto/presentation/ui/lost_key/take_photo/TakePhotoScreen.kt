@@ -82,7 +82,7 @@ fun TakePhotoScreen(
     val cameraLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { success ->
             if (success) {
-                // Reset only on a successful capture, so the SideEffect does not launch the camera
+                // Reset on a successful capture as well, so the SideEffect does not launch the camera
                 // again on later recompositions.
                 isCameraLaunched.value = false // change state to initial state to take picture again
                 // The same uri is handed to the camera launcher, so on success it points to the
@@ -118,6 +118,7 @@ fun TakePhotoScreen(
                 // request, so granting permission opens the camera without a second tap.
                 SideEffect {
                     if (isCameraLaunched.value) {
+                        isCameraLaunched.value = false
                         viewModel.onTakePhotoClick()
                         cameraLauncher.launch(uri)
                     }
