@@ -45,7 +45,7 @@ internal fun AccountScreenContent(
             userEmail,
             { itemId: RowSelectorItemIDs -> viewModel.onItemSelected(itemId) },
             { viewModel.onLogoutClicked(context) },
-            Modifier.padding(paddingValues.calculateBottomPadding())
+            Modifier.padding(paddingValues)
         )
     }
 }
