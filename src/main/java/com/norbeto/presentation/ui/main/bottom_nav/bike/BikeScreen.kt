@@ -404,7 +404,7 @@ fun SubscriptionBikeCard(card: PrilaLioCard, state: ImageLabelState?) {
                     .padding(top = 24.dp)
             ) {
                 val menu = createRef()
-                val labels = createRef()
+                val labels = card.labels.map { createRef() }
                 DotOptions(
                     modifier = Modifier.constrainAs(menu) {
                         top.linkTo(parent.top)
@@ -418,14 +418,15 @@ fun SubscriptionBikeCard(card: PrilaLioCard, state: ImageLabelState?) {
                     card.labels.forEachIndexed { i, label ->
                         ImageLabel(
                             stringResource(label.title),
-                            Modifier.constrainAs(labels) {
-                                // The first label sits to the right of the menu at the top; every
-                                // later label goes below the menu at the start margin instead.
+                            Modifier.constrainAs(labels[i]) {
+                                // The first label sits to the right of the menu at the top; the
+                                // second goes below the menu and each later one below the label
+                                // before it, at the start margin.
                                 if (i == 0) {
                                     start.linkTo(menu.end, margin = 24.dp)
                                     top.linkTo(parent.top)
                                 } else {
-                                    top.linkTo(menu.bottom, margin = 24.dp)
+                                    top.linkTo(if (i == 1) menu.bottom else labels[i - 1].bottom, margin = 24.dp)
                                     start.linkTo(parent.start, margin = 16.dp)
                                 }
                             },
@@ -710,10 +711,10 @@ fun PreviewSubscriptionsBottomSheet() {
         )
     )
 
-    // The empty lambdas make both callbacks do nothing in the preview.
+    // The lambdas make both callbacks do nothing in the preview, and no row gets a label.
     BikeSubscriptionsBottomSheet(
         mockSubscriptions,
-        {},
+        { null },
         {}
     )
 }
