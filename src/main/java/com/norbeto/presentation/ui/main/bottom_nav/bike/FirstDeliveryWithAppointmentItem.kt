@@ -19,9 +19,9 @@ private class FirstDeliveryWithAppointmentItem(
         PlannedAppointmentsItem(
             iconResId = R.drawable.ic_bell_black,
             titleResId = when (card.deliveryType) {
-                // Only ByHand deliveries get the field title. Every other delivery type falls back
+                // Only FIELD deliveries get the field title. Every other delivery type falls back
                 // to the store title.
-                PendingDeliveryType.ByHand -> R.string.booked_delivery_field_title
+                PendingDeliveryType.FIELD -> R.string.booked_delivery_field_title
                 else -> R.string.booked_delivery_store_title
             },
             swap = product,
