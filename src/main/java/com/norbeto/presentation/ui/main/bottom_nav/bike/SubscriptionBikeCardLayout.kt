@@ -50,7 +50,7 @@ internal class SubscriptionBikeCardLayout(
             )
         }
 
-        if (card.isOfferApplied == true) {
+        if (card.isOfferApplied == true && card.rate != null) {
             Text(
                 text = "${card.rate} ${stringResource(R.string.per_month_label)}",
                 modifier = scope.constrainAs(
