@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -39,6 +40,10 @@ class StoreViewModel @Inject constructor(
      */
     private val _events = MutableSharedFlow<Events>()
     val events: SharedFlow<Events> = _events
+
+    private var allStores: List<Store>? = null
+
+    private var storeLookupJob: Job? = null
 
     /**
      * Stores are fetched as soon as the view model is created.
@@ -74,6 +79,7 @@ class StoreViewModel @Inject constructor(
                 is RequestResult.Error -> _state.update { it.copy(loading = false, error = true) }
                 RequestResult.Loading -> _state.update { it.copy(loading = true, error = false) }
                 is RequestResult.Success -> _state.update {
+                    allStores = executor.data
                     // isError is left as it is; the Loading state before this has already cleared
                     // it.
                     it.copy(
@@ -127,7 +133,8 @@ class StoreViewModel @Inject constructor(
      * show the generic error.
      */
     private fun getStoreLocationById(locationId: String) {
-        getSwapStore.getStoreById(locationId).onEach { executor: RequestResult<Store> ->
+        storeLookupJob?.cancel()
+        storeLookupJob = getSwapStore.getStoreById(locationId).onEach { executor: RequestResult<Store> ->
             when (executor) {
                 is RequestResult.Error -> _state.update { it.copy(loading = false) }
                 is RequestResult.Loading -> _state.update { it.copy(loading = true) }
@@ -140,7 +147,7 @@ class StoreViewModel @Inject constructor(
         _state.update { it.copy(isStoreListVisible = visible) }
     }
 
-    fun onSearchClear() = _state.update { it.copy(query = "", storeList = arrayListOf()) }
+    fun onSearchClear() = _state.update { it.copy(query = "", storeList = allStores) }
 
     /**
      * Spaces split the query into words that must appear in that order, with anything between
@@ -152,14 +159,14 @@ class StoreViewModel @Inject constructor(
 
         // Spaces in the query match any characters between the words
         val regex = state.value.query
-            .lowercase(Locale.getDefault())
+            .lowercase(Locale.ROOT)
             .split(" ")
             .joinToString(".*") { Regex.escape(it) }
             .toRegex()
 
         // Stays null while stores have not loaded, so the filtered list is null rather than empty.
         // Stores without a name never match.
-        val filteredList = state.value.storeList?.filter { location ->
+        val filteredList = allStores?.filter { location ->
             location.name?.lowercase(Locale.ROOT)?.contains(regex) ?: false
         }
 
