@@ -142,9 +142,10 @@ class ChooseAppointmentTimeBlockActivity : Hilt_ChooseAppointmentTimeBlockActivi
     }
 
     /**
-     * The loader is not hidden here. Any loader shown for this day stays visible.
+     * The loader is hidden here, as the full message replaces it for this day.
      */
     override fun displayAppointmentsFull() {
+        binding.loaderLayout.loader.hide()
         binding.fullView.show()
         binding.appointmentBlocksRecyclerView.hide()
     }
