@@ -24,6 +24,7 @@ import com.norbeto.utils.toDate
 import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import java.util.Date
@@ -50,6 +51,7 @@ class ChooseAppointmentTimeBlockPresenter @Inject constructor(
 
     private var selectedDate = Date()
     private var memoryCachedBlocks: List<AppointmentBlock>? = null
+    private var loadDisposable: Disposable? = null
     private var selectedAppointmentBlock: AppointmentBlock? = null
     /**
      * Both lateinit fields must be set before viewReady(). Loading from the network reads
@@ -101,6 +103,7 @@ class ChooseAppointmentTimeBlockPresenter @Inject constructor(
      * matched by equality.
      */
     private fun loadTimeSlots(newDaySelected: Boolean) {
+        loadDisposable?.dispose()
         val disposable = loadBlocksFromMemory()
             .switchIfEmpty(loadBlocksFromNetwork())
             .subscribeOn(Schedulers.io())
@@ -140,6 +143,7 @@ class ChooseAppointmentTimeBlockPresenter @Inject constructor(
 
         // Added so the subscription is disposed together with the presenter.
         compositeDisposable += disposable
+        loadDisposable = disposable
     }
 
     /**
