@@ -87,7 +87,7 @@ class AppointmentChooseAddressActivity : Hilt_AppointmentChooseAddressActivity()
             streetNameTextField.onTextChanged {
                 viewModel.onStreetNameChanged(it)
             }
-            streetNameTextField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+            streetNameTextField.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
 
             houseNumberTextField.onTextChanged {
                 viewModel.onHouseNumberChanged(it)
@@ -103,7 +103,7 @@ class AppointmentChooseAddressActivity : Hilt_AppointmentChooseAddressActivity()
             zipCodeTextField.onTextChanged {
                 viewModel.onZipcodeChanged(it)
             }
-            zipCodeTextField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
+            zipCodeTextField.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
         }
     }
 
