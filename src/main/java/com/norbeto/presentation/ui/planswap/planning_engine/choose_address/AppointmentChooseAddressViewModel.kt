@@ -16,6 +16,7 @@ import com.norbeto.presentation.ui.support.Country
 import app.config.RequestResult
 import com.norbeto.utils.SingleEventWithContent
 import com.norbeto.utils.ValidationUtils
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -46,9 +47,15 @@ class AppointmentChooseAddressViewModel @Inject constructor(
         MutableStateFlow(AppointmentChooseAddressViewModelState())
     val state: StateFlow<AppointmentChooseAddressViewModelState> = _state
     val navigateToAddressConfirmScreen = SingleEventWithContent<Location>()
+    private val disposables = CompositeDisposable()
 
     init {
         getUser()
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
     }
 
     fun hideError() {
@@ -113,7 +120,7 @@ class AppointmentChooseAddressViewModel @Inject constructor(
 
     private fun getUser(): Job {
         return viewModelScope.launch(Dispatchers.IO) {
-            getUser.get()
+            val disposable = getUser.get()
                 .doOnSubscribe { _state.update { it.copy(loading = true) } }
                 .doOnEvent { _, _ -> _state.update { it.copy(loading = false) } }
                 .subscribe({ user ->
@@ -122,13 +129,14 @@ class AppointmentChooseAddressViewModel @Inject constructor(
                     // Loading is reset by doOnEvent on both success and failure.
                     _state.update { it.copy(error = GENERAL_ERROR) }
                 })
+            disposables.add(disposable)
         }
     }
 
     private fun getHomeAddressInBusinessArea(user: User): Job {
         return viewModelScope.launch(Dispatchers.IO) {
             _state.update { it.copy(user = user) }
-            getUserHomeLocationUseCase.get(user)
+            val disposable = getUserHomeLocationUseCase.get(user)
                 .subscribe({ location ->
                     val addressHouseNumber = if (location.houseNumber.isNullOrEmpty()) {
                         user.houseNumber
@@ -152,6 +160,7 @@ class AppointmentChooseAddressViewModel @Inject constructor(
                 }, { _ ->
                     _state.update { it.copy(homeOutsideServiceArea = true) }
                 })
+            disposables.add(disposable)
         }
     }
 
@@ -180,11 +189,12 @@ class AppointmentChooseAddressViewModel @Inject constructor(
             // Snapshot of the state, so the addition attached below matches the address that was
             // looked up, even if fields change during the request.
             val state = state.value
-            getLocationFromAddress.invoke(state.streetName, state.houseNumber, state.zipCode).subscribe({ location ->
+            val disposable = getLocationFromAddress.invoke(state.streetName, state.houseNumber, state.zipCode).subscribe({ location ->
                 navigateToAddressConfirmScreen(location.copy(addition = state.addition))
             }, {
                 _state.update { it.copy(error = GENERAL_ERROR) }
             })
+            disposables.add(disposable)
         }
     }
 
