@@ -38,6 +38,9 @@ class AppointmentConfirmAddressViewModel @Inject constructor(
     private val _state = MutableStateFlow(AppointmentConfirmAddressViewModelState())
     val state: StateFlow<AppointmentConfirmAddressViewModelState> = _state
 
+    private var userJob: Job? = null
+    private var appointmentJob: Job? = null
+
     fun logScreenView() = analyticsDispatcher.logLocationConfirmationScreenView()
 
     val navigateToSwapBlocksActivity = SingleEvent()
@@ -56,9 +59,14 @@ class AppointmentConfirmAddressViewModel @Inject constructor(
 
     fun onContinueClicked() {
         analyticsDispatcher.logLocationConfirmationContinue()
-        // Each click starts a new user collection, and collections from earlier clicks are not
-        // cancelled.
-        doActionWithUser { user -> createAppointmentWithUser(user) }
+        // A click while an appointment is being created is ignored. Each other click replaces the
+        // user collection of earlier clicks, which stops after its first user.
+        if (appointmentJob?.isActive == true) return
+        userJob?.cancel()
+        userJob = doActionWithUser { user ->
+            userJob?.cancel()
+            if (appointmentJob?.isActive != true) appointmentJob = createAppointmentWithUser(user)
+        }
     }
 
     fun hideError() {
