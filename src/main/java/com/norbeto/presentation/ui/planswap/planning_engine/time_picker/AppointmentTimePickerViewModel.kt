@@ -111,10 +111,10 @@ class AppointmentTimePickerViewModel @Inject constructor(
 
     fun onCancelBottomSheetClicked() {
         rescheduleAnalyticsDispatcher.logSummaryCancel()
-        // This clears isLoading, while the confirmation flow tracks its progress in
-        // isConfirming.
+        // This clears isLoading and isConfirming, where the confirmation flow tracks its
+        // progress.
         _state.update { state ->
-            state.copy(loading = false)
+            state.copy(loading = false, isConfirming = false)
         }
         job?.let {
             if (it.isActive) {
