@@ -5,6 +5,7 @@ import com.norbeto.common.mvp.MvpErrorHandler
 import com.norbeto.common.mvp.Presenter
 import com.norbeto.common.mvp.plusAssign
 import com.norbeto.data.Issue
+import com.norbeto.data.error.NetworkError
 import com.norbeto.data.models.Location
 import com.norbeto.data.models.User
 import com.norbeto.data.usecases.GetAutocompleteLocation
@@ -16,6 +17,7 @@ import com.norbeto.presentation.ui.support.Country
 import com.norbeto.utils.ValidationUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import java.io.IOException
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -240,9 +242,14 @@ class SearchSwapLocationPresenter @Inject constructor(
                     )
                 },
                 {
-                    // Any failure here, including network errors, is shown as an invalid address
-                    // and is not logged.
-                    mvpView.showInvalidAddressError()
+                    // Network failures, raw or already mapped to NetworkError, go to the error
+                    // handler; any other failure here is shown as an invalid address.
+                    Timber.e(it)
+                    if (it is IOException || it is NetworkError) {
+                        mvpErrorHandler.handleError(it)
+                    } else {
+                        mvpView.showInvalidAddressError()
+                    }
                 }
             )
     }
