@@ -30,7 +30,7 @@ class IssueSelectorViewHolder(
      */
     private lateinit var item: Issue
     /**
-     * Kept per holder and left unchanged by bind, so a recycled holder carries its previous state.
+     * Kept per holder and reset by bind, so each bound issue starts unselected.
      */
     private var selected = false
 
@@ -48,6 +48,8 @@ class IssueSelectorViewHolder(
         val view = itemView
         view.run {
             this@IssueSelectorViewHolder.item = item
+            selected = false
+            binding.selectedStroke.hide()
             try {
                 val boltBikeImageResource =
                     context.resources.getIdentifier(
