@@ -21,6 +21,7 @@ import com.norbeto.utils.parse
 import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import java.util.Date
@@ -40,6 +41,7 @@ class ChooseStoreTimeBlockPresenter @Inject constructor(
     private var selectedDate: Date = Date()
     private var memoryCachedBlocks: List<AppointmentBlock>? = null
     private var selectedAppointmentBlock: AppointmentBlock? = null
+    private var loadDisposable: Disposable? = null
     lateinit var store: Store
     lateinit var selectedIssues: List<Issue>
     var bookedSwapBlock: BookedSwapBlock? = null
@@ -86,6 +88,7 @@ class ChooseStoreTimeBlockPresenter @Inject constructor(
     private fun loadTimeSlots(newDaySelected: Boolean) {
         // Reuses the cached list when present, so picking a block re-renders without a network
         // call.
+        loadDisposable?.dispose()
         val disposable = loadBlocksFromMemory()
             .switchIfEmpty(loadBlocksFromNetwork())
             .subscribeOn(Schedulers.io())
@@ -129,6 +132,7 @@ class ChooseStoreTimeBlockPresenter @Inject constructor(
                 Timber.e(it)
                 mvpErrorHandler.handleError(it)
             })
+        loadDisposable = disposable
         compositeDisposable += disposable
     }
 
