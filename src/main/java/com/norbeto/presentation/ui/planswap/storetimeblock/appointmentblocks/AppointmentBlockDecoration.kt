@@ -34,7 +34,8 @@ class AppointmentBlockDecoration(resources: Resources) : RecyclerView.ItemDecora
         outRect.bottom = spaceBetween
         if (position == 0) {
             outRect.top = spaceTop
-        } else if (position == count) {
+        }
+        if (position == count) {
             outRect.bottom = spaceBottom
         }
     }
