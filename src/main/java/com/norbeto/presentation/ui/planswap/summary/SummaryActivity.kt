@@ -79,16 +79,19 @@ class SummaryActivity : SwapOverviewActivity<SummaryView>(), SummaryView {
     override fun showNoConnectionError() {
         val message = getString(R.string.network_error_no_internet)
         findViewById<ErrorPopupView>(R.id.confirmStoreAppointmentError).show(message)
+        findViewById<Button>(R.id.continueButton).isEnabled = true
     }
 
     override fun showServerError() {
         val message = getString(R.string.network_error_connection_failed)
         findViewById<ErrorPopupView>(R.id.confirmStoreAppointmentError).show(message)
+        findViewById<Button>(R.id.continueButton).isEnabled = true
     }
 
     override fun showGeneralError() {
         val message = getString(R.string.general_error)
         findViewById<ErrorPopupView>(R.id.confirmStoreAppointmentError).show(message)
+        findViewById<Button>(R.id.continueButton).isEnabled = true
     }
 
     override fun setupStateSpecificText(state: UiFlowState) {
