@@ -115,12 +115,12 @@ class SummaryPresenter @Inject constructor(
     }
 
     private fun loadSelectedIssues() {
-        compositeDisposable += getSelectedSubscription
-            .invoke()
+        compositeDisposable += getScannedAsset.execute()
+            .switchIfEmpty(
+                getSelectedSubscription.invoke().flatMap { Maybe.just(it.assets.first()) }
+            )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .flatMap { Maybe.just(it.assets.first()) }
-            .switchIfEmpty(getScannedAsset.execute())
             .subscribe(
                 {
                     mvpView.showIssues()
