@@ -84,6 +84,7 @@ class SelectSubscriptionViewModel @Inject constructor(
                         _state.update {
                             it.copy(
                                 loading = false,
+                                error = null,
                                 user = userExecutor.data,
                                 selectableSubscriptions = SelectableSubscription.create(
                                     userExecutor.data.subscriptions,
