@@ -24,12 +24,10 @@ class SelectSubscriptionDiffUtilCallback : DiffUtil.ItemCallback<SelectSubscript
         oldItem: SelectSubscriptionItem,
         newItem: SelectSubscriptionItem
     ) = when {
-        // DiffUtil asks this only after areItemsTheSame returned true; a row is redrawn only when
-        // one of these three fields differs.
+        // DiffUtil asks this only after areItemsTheSame returned true; a row is redrawn when
+        // any of its fields differs.
         oldItem is SelectableSubscription && newItem is SelectableSubscription -> {
-            oldItem.assetCode == newItem.assetCode
-                    && oldItem.businessUnit == newItem.businessUnit
-                    && oldItem.imageUrl == newItem.imageUrl
+            oldItem == newItem
         }
         oldItem is Footer && newItem is Footer -> oldItem == newItem
         else -> true
