@@ -98,6 +98,8 @@ class StartActivity : Hilt_StartActivity(), StartView {
         super.onDestroy()
         authorizationService.dispose()
         presenter.clearScope()
+        binding.startViewPager.clearOnPageChangeListeners()
+        timer.cancel()
         if (binding.videoView.isPlaying) {
             binding.videoView.stop()
         }
