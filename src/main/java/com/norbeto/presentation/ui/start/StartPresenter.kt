@@ -68,15 +68,18 @@ class StartPresenter @Inject constructor(
     }
 
     /**
-     * Home is shown only after the store completes. On failure the error is only logged and the
-     * screen stays put.
+     * Home is shown only after the store completes. On failure the error is logged and reported
+     * through the error handler.
      */
     private fun updateSelectedSubscription(subscription: Subscription) {
         compositeDisposable += storeSelectedSubscription
                 .invoke(subscription)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mvpView::navigateToHome, Timber::e)
+                .subscribe(mvpView::navigateToHome) { throwable ->
+                    Timber.e(throwable)
+                    mvpErrorHandler.handleError(throwable)
+                }
     }
 
     /**
