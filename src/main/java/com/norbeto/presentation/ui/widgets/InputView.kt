@@ -264,7 +264,8 @@ class InputView @JvmOverloads constructor(
     }
 
     private fun showInputTypeSearchState() {
-        binding.widgetInputEditText.inputType = android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        binding.widgetInputEditText.inputType =
+            android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS
         binding.widgetInputToggleButton.hide()
         binding.widgetInputImageButton.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_search))
         binding.widgetInputImageButton.show()
