@@ -25,6 +25,7 @@ class SpinnerView @JvmOverloads constructor(
         inflate(context, R.layout.widget_spinner, this)
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SpinnerView)
         val textResId = typedArray.getResourceIdOrNull(0)
+        typedArray.recycle()
 
         findViewById<TextView>(R.id.widgetSpinnerHeader).text =
             LokaliseResources(context).getString(textResId)
