@@ -114,7 +114,10 @@ class AccountPresenter(
             .flatMapCompletable { user -> storeSelectedSubscription.invoke(user.subscriptions.first { it.uuid == subscriptionId }) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ mvpView.navigateToHome() }, { Timber.e(it) })
+            .subscribe({ mvpView.navigateToHome() }, {
+                Timber.e(it)
+                mvpErrorHandler.handleError(it)
+            })
             .also { compositeDisposable += it }
     }
 
