@@ -97,7 +97,7 @@ class EditProfilePresenter(
   }
 
   private fun cityIsValid() =
-    confirmsToGeneralAddressValidation(
+    filledInData.city.isNotEmpty() && confirmsToGeneralAddressValidation(
       filledInData.city
     )
 
@@ -229,7 +229,7 @@ class EditProfilePresenter(
         nlZipRegex.containsMatchIn(zipCode)
       }
       Country.DE -> {
-        val deZipRegex: Regex = "[0-9]{5}$".toRegex()
+        val deZipRegex: Regex = "^[0-9]{5}$".toRegex()
         deZipRegex.containsMatchIn(zipCode)
       }
       Country.DK -> {
@@ -241,11 +241,11 @@ class EditProfilePresenter(
         beZipRegex.containsMatchIn(zipCode)
       }
       Country.FR -> {
-        val frZipRegex: Regex = "[0-9]{5}$".toRegex()
+        val frZipRegex: Regex = "^[0-9]{5}$".toRegex()
         frZipRegex.containsMatchIn(zipCode)
       }
       Country.IT -> {
-        val itZipRegex: Regex = "[0-9]{5}$".toRegex()
+        val itZipRegex: Regex = "^[0-9]{5}$".toRegex()
         itZipRegex.containsMatchIn(zipCode)
       }
       Country.AT -> {
