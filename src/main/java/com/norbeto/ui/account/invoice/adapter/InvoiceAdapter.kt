@@ -58,13 +58,13 @@ class InvoiceAdapter(private val onInvoiceClickListener: (String, String) -> Uni
     }
 
     /**
-     * Dividers depend on the neighbours. At the first or last position, getItem throws for the
-     * missing neighbour, so that item gets no dividers even when its other neighbour qualifies.
+     * Dividers depend on the neighbours. At the first position, getItem throws for the missing
+     * previous neighbour, so that item gets no dividers even when its next neighbour qualifies.
      */
     private fun getDividerTypes(position: Int): List<DividerType> = try {
         val list = mutableListOf<DividerType>()
         val previousItemViewType = getItemViewType(position - 1)
-        val nextItemViewType = getItemViewType(position + 1)
+        val nextItemViewType = if (position + 1 < itemCount) getItemViewType(position + 1) else null
         // An invoice right before a header closes its year with the large bottom divider.
         if (nextItemViewType == HEADER) {
             list.add(DividerType.BOTTOM_LARGE)
