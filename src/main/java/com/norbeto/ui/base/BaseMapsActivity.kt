@@ -41,6 +41,7 @@ abstract class BaseMapsActivity : BaseMenuActivity(), OnMapReadyCallback {
     lateinit var map: GoogleMap
 
     private var searchItem: MenuItem? = null
+    private var locationListener: LocationListener? = null
     /**
      * Only the first user-location fix moves the camera, so later fixes leave the user's panning
      * alone. Nothing shown sets it back to true.
@@ -143,6 +144,7 @@ abstract class BaseMapsActivity : BaseMenuActivity(), OnMapReadyCallback {
                                 // Asks for updates at most every 400 ms and only after 1000 m of
                                 // movement. The listener removes itself after the first fix, so
                                 // this is a one-shot request.
+                                locationListener?.let { locationManager.removeUpdates(it) }
                                 locationManager.requestLocationUpdates(
                                     LocationManager.NETWORK_PROVIDER,
                                     400,
@@ -190,7 +192,7 @@ abstract class BaseMapsActivity : BaseMenuActivity(), OnMapReadyCallback {
                                             }
                                             updateLocationIcon()
                                         }
-                                    })
+                                    }.also { locationListener = it })
                             }
                             // Runs as soon as the location lookup has started, not when a fix
                             // arrives, so currentLocation may still be null here.
@@ -225,6 +227,14 @@ abstract class BaseMapsActivity : BaseMenuActivity(), OnMapReadyCallback {
                         }
                     }
                 }).check()
+    }
+
+    override fun onDestroy() {
+        locationListener?.let {
+            (getSystemService(Context.LOCATION_SERVICE) as LocationManager).removeUpdates(it)
+        }
+        locationListener = null
+        super.onDestroy()
     }
 
     open fun onLocationPermissionGranted() {}
