@@ -41,6 +41,15 @@ abstract class BaseMapsFragment : Fragment(), OnMapReadyCallback {
     abstract fun getMyLocationButton(): FloatingActionButton?
 
     private var currentLocation: Location? = null
+    private var pendingLocationManager: LocationManager? = null
+    private var pendingLocationListener: LocationListener? = null
+
+    override fun onDestroy() {
+        pendingLocationListener?.let { pendingLocationManager?.removeUpdates(it) }
+        pendingLocationListener = null
+        pendingLocationManager = null
+        super.onDestroy()
+    }
 
     @CallSuper
     open fun initMap() {
@@ -110,6 +119,7 @@ abstract class BaseMapsFragment : Fragment(), OnMapReadyCallback {
                                 currentLocation?.let {
                                     onNavigatingToLocation(LatLng(it.latitude, it.longitude))
                                 } ?: run {
+                                    pendingLocationListener?.let { pendingLocationManager?.removeUpdates(it) }
                                     val locationListener = object : LocationListener {
                                         override fun onLocationChanged(location: Location) {
                                             currentLocation = location
@@ -117,8 +127,14 @@ abstract class BaseMapsFragment : Fragment(), OnMapReadyCallback {
                                             // Unregisters after the first fix, so the listener
                                             // delivers only one location.
                                             mLocationManager.removeUpdates(this)
+                                            if (pendingLocationListener === this) {
+                                                pendingLocationListener = null
+                                                pendingLocationManager = null
+                                            }
                                         }
                                     }
+                                    pendingLocationManager = mLocationManager
+                                    pendingLocationListener = locationListener
                                     // Uses the network provider with at least 400 ms and 1000 m
                                     // between updates. Only the first update is used.
                                     mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 400, 1000f, locationListener)
