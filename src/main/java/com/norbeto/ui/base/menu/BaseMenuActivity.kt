@@ -283,6 +283,7 @@ abstract class BaseMenuActivity : BaseActivity(), BaseMenuView {
         slidingLayer.setStickTo(-3)
         slidingLayer.setOnInteractListener(object : SimpleSlidingLayerInteractListener() {
             override fun onOpen() {
+                isLayerOpen = true
                 materialMenuDrawable.animateIconState(MaterialMenuDrawable.IconState.X)
                 animateDarkOverlayIn()
             }
