@@ -89,7 +89,7 @@ class SwapDetailsPresenter(
         for (remarkMap in remarks) {
             // Each object is expected to hold one label, and only its first key and value are
             // read.
-            val label = remarkMap.keys.first()
+            val label = remarkMap.keys.firstOrNull() ?: continue
             val value = remarkMap.values.first()
 
             // Entries whose value is neither a list, a string nor a boolean are skipped
@@ -118,7 +118,8 @@ class SwapDetailsPresenter(
                 // Only the first asset picks the layout, and scooters and kicks show just the
                 // first remark.
                 if (subscription.assets.first().isScooterOrKick()) {
-                    mvpView.displayRemarkForScooterOrKick(remarkList.first())
+                    remarkList.firstOrNull()?.let { mvpView.displayRemarkForScooterOrKick(it) }
+                        ?: mvpView.hideIssues()
                 } else {
                     mvpView.displayRemarks(remarkList)
                 }
