@@ -72,6 +72,7 @@ class LoginActivity : BaseActivity(), LoginView {
      */
     var reloaded = false
     fun initLogin() {
+        binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
         binding.webView.webViewClient = object: WebViewClient() {
             override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
