@@ -74,7 +74,7 @@ class LorroviaFormActivity : BaseActivity(), LorroviaFormCallback {
         transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
         // The form fragment replaces whatever fragment_container_view holds, with a fade in and
         // out.
-        transaction.replace(R.id.fragment_container_view, formClient.fragment, "LorroviaFeedbackDialog").commit()
+        transaction.replace(R.id.fragment_container_view, formClient.fragment, "LorroviaFeedbackDialog").commitAllowingStateLoss()
     }
 
     override fun formLoadFail() {
