@@ -24,6 +24,7 @@ import com.norbeto.utils.toDate
 import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import timber.log.Timber
@@ -57,6 +58,7 @@ class ChooseAppointmentTimeBlockPresenter(
      */
     private var memoryCachedBlocks: List<AppointmentBlock>? = null
     private var selectedAppointmentBlock: AppointmentBlock? = null
+    private var loadDisposable: Disposable? = null
 
 
     fun viewReady() {
@@ -95,6 +97,8 @@ class ChooseAppointmentTimeBlockPresenter(
     private fun loadTimeSlots(newDaySelected: Boolean) {
         // The network is hit only when the cache is null. A cached empty list still counts as a
         // hit.
+        loadDisposable?.dispose()
+        val date = selectedDate
         compositeDisposable += loadBlocksFromMemory()
             .switchIfEmpty(loadBlocksFromNetwork())
             .subscribeOn(Schedulers.io())
@@ -105,13 +109,13 @@ class ChooseAppointmentTimeBlockPresenter(
                     // Blocks are kept only when their readable date equals the selected day's, so
                     // blocks for other days are dropped.
                     val day = it.date.toDate("yyyy-MM-dd'T'HH:mm:ss").parseReadableDate(mvpView as Context)
-                    val selectedDateString = selectedDate.parseReadableDate(mvpView as Context)
+                    val selectedDateString = date.parseReadableDate(mvpView as Context)
 
                     if (day == selectedDateString) {
                         blocks.add(it)
                     }
                 }
-                memoryCachedBlocks = blocks
+                if (date == selectedDate) memoryCachedBlocks = blocks
                 // On a new day the first block is preselected. Otherwise the selection is kept by
                 // equality with selectedAppointmentBlock.
                 val items = if (newDaySelected) {
@@ -142,7 +146,7 @@ class ChooseAppointmentTimeBlockPresenter(
             }, {
                 Timber.e(it)
                 mvpErrorHandler.handleError(it)
-            })
+            }).also { loadDisposable = it }
     }
 
     private fun loadBlocksFromNetwork(): Single<List<AppointmentBlock>> {
