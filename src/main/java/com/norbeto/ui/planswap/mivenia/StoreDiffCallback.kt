@@ -12,11 +12,11 @@ internal class StoreDiffCallback : DiffUtil.ItemCallback<StoreWithSelection>() {
     ): Boolean = oldItem.store.name == newItem.store.name
 
     /**
-     * Only the selection flag is compared, so other changes to a same-named store do not rebind
+     * The store and the selection flag are compared, so any change to a same-named store rebinds
      * its row.
      */
     override fun areContentsTheSame(
         oldItem: StoreWithSelection,
         newItem: StoreWithSelection
-    ): Boolean = oldItem.selected == newItem.selected
+    ): Boolean = oldItem.store == newItem.store && oldItem.selected == newItem.selected
 }
