@@ -16,6 +16,7 @@ import com.norbeto.data.usecases.LocationIsInsideServiceArea
 import com.norbeto.data.usecases.UserIsLoggedIn
 import com.norbeto.ui.common.asSingle
 import com.norbeto.ui.common.get
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -135,7 +136,15 @@ class SearchSwapLocationPresenter(
     private fun listenToAutoCompleteLocationUpdates() {
         compositeDisposable += searchTextSubject
             .debounce(300L, TimeUnit.MILLISECONDS)
-            .flatMap { getAutocompleteLocation(it, countryCode = user?.country).firstAsObservable() }
+            .switchMap {
+                getAutocompleteLocation(it, countryCode = user?.country).firstAsObservable()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError { throwable ->
+                        Timber.e(throwable)
+                        mvpErrorHandler.handleError(throwable)
+                    }
+                    .onErrorResumeNext(Observable.empty())
+            }
             .map { it.map(::mapToLocationSearchItem) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
