@@ -31,7 +31,7 @@ class IssueSelectorViewHolder(
      */
     private lateinit var item: Issue
     /**
-     * This holder's highlight state. It is flipped only in select().
+     * This holder's highlight state. It is flipped in select() and cleared in bind().
      */
     private var selected: Boolean = false
 
@@ -67,6 +67,9 @@ class IssueSelectorViewHolder(
 
     fun bind(item: Issue) = with(itemView) {
         this@IssueSelectorViewHolder.item = item
+        selected = false
+        binding.selectedStroke.hide()
+        binding.issueText.setTextColor(ContextCompat.getColor(context, R.color.black))
 
         try {
             var resourceId = context.resources.getIdentifier(
