@@ -19,6 +19,7 @@ import com.norbeto.utils.parse
 import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import java.util.Date
@@ -43,6 +44,9 @@ class ChooseStoreTimeBlockPresenter(
 
     /** Currently selected day. Will be used for all fetching etc. */
     private var selectedDate: Date = Date()
+
+    /** Load of the blocks currently running, if any. */
+    private var loadDisposable: Disposable? = null
 
     /**
      * The view must also be a Context, or this cast throws on first use.
@@ -72,6 +76,7 @@ class ChooseStoreTimeBlockPresenter(
 
     internal fun selectDay(date: Date) {
         selectedDate = date
+        selectedAppointmentBlock = null
         // Cleared before loading, or the previous day's blocks would be served from memory.
         clearMemoryBlocksCache()
         getDays()
@@ -82,6 +87,7 @@ class ChooseStoreTimeBlockPresenter(
     private fun loadTimeSlots(newDaySelected: Boolean) {
         // The result is cached even when empty, so a closed or full day is not requested again
         // until another day is picked.
+        loadDisposable?.dispose()
         compositeDisposable += loadBlocksFromMemory()
             .switchIfEmpty(loadBlocksFromNetwork())
             .subscribeOn(Schedulers.io())
@@ -99,7 +105,7 @@ class ChooseStoreTimeBlockPresenter(
                 { error ->
                     mvpErrorHandler.handleError(error)
                 }
-            )
+            ).also { loadDisposable = it }
     }
 
     /**
