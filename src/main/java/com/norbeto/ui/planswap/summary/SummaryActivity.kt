@@ -78,16 +78,19 @@ class SummaryActivity : SwapOverviewActivity<SummaryView>(), SummaryView {
 
     override fun showNoConnectionError() {
         val errorMessage = getString(R.string.network_error_no_internet)
+        findViewById<Button>(R.id.continueButton).isEnabled = true
         findViewById<ErrorPopupView>(R.id.confirmStoreAppointmentError).show(errorMessage)
     }
 
     override fun showServerError() {
         val errorMessage = getString(R.string.network_error_connection_failed)
+        findViewById<Button>(R.id.continueButton).isEnabled = true
         findViewById<ErrorPopupView>(R.id.confirmStoreAppointmentError).show(errorMessage)
     }
 
     override fun showGeneralError() {
         val errorMessage = getString(R.string.general_error)
+        findViewById<Button>(R.id.continueButton).isEnabled = true
         findViewById<ErrorPopupView>(R.id.confirmStoreAppointmentError).show(errorMessage)
     }
 
