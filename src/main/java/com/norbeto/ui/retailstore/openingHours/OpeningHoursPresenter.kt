@@ -123,7 +123,7 @@ class OpeningHoursPresenter(
 
     private fun Store.mapToRetailStoreInfoViewModel(): RetailStoreInfoViewModel {
         return RetailStoreInfoViewModel(
-            street = this.name,
+            storeName = this.name,
             streetHouseNumber = this.streetHouseNumber,
             zipCodeCity = this.zipCodeCity,
             phoneNumber = this.phoneNumber,
