@@ -20,7 +20,7 @@ class SelectSubscriptionDiffUtilCallback : DiffUtil.ItemCallback<SelectSubscript
     }
 
     /**
-     * Only these three fields are compared, so a change in another field alone does not cause a
+     * Subscriptions are compared as whole values, so a change in any field causes a
      * rebind. DiffUtil calls this only after areItemsTheSame returned true, so the else branch is
      * not consulted.
      */
@@ -29,8 +29,7 @@ class SelectSubscriptionDiffUtilCallback : DiffUtil.ItemCallback<SelectSubscript
         newItem: SelectSubscriptionItem
     ): Boolean {
         return when {
-            oldItem is Subscription && newItem is Subscription -> oldItem.assetCode == newItem.assetCode &&
-                oldItem.businessUnit == newItem.businessUnit && oldItem.imageUrl == newItem.imageUrl
+            oldItem is Subscription && newItem is Subscription -> oldItem == newItem
             oldItem is Footer && newItem is Footer -> oldItem == newItem
             else -> true
         }
