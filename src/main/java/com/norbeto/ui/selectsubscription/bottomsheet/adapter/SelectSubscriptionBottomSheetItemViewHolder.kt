@@ -48,8 +48,10 @@ internal class SelectSubscriptionBottomSheetItemViewHolder(
             binding.listItemBottomSheetSelectSubscriptionTitle.text = itemView.context.getString(R.string.pending_delivery_asset_id_title)
             binding.listItemBottomSheetSelectSubscriptionSubtitle.text = subscription.businessUnit
             binding.listItemBottomSheetSelectSubscriptionPendingDeliveryBadge.visibility = VISIBLE
+            binding.listItemBottomSheetSelectSubscriptionSwapPlannedBadge.visibility = GONE
         } else {
             binding.listItemBottomSheetSelectSubscriptionTitle.text = subscription.assetCode
+            binding.listItemBottomSheetSelectSubscriptionPendingDeliveryBadge.visibility = GONE
             binding.listItemBottomSheetSelectSubscriptionSubtitle.text = subscription.businessUnit + ", " +
                 subscription.assetCategory
             binding.listItemBottomSheetSelectSubscriptionSwapPlannedBadge.visibility =
