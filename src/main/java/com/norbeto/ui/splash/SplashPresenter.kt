@@ -52,7 +52,10 @@ class SplashPresenter(
         compositeDisposable += storeSelectedSubscription(subscription)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(mvpView::navigateToHome, Timber::e)
+            .subscribe(mvpView::navigateToHome) { throwable ->
+                Timber.e(throwable)
+                mvpView.navigateToStart()
+            }
     }
 
     private fun onGetUserFail(throwable: Throwable) {
