@@ -81,14 +81,17 @@ class StartPresenter(
     }
 
     private fun updateSelectedSubscription(subscription: Subscription) {
-        // Home opens only after the selection is stored. If storing fails, the error is only
-        // logged and no navigation happens.
+        // Home opens only after the selection is stored. If storing fails, the error is logged
+        // and reported to the view, and no navigation happens.
         storeSelectedSubscription(subscription)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 getMvpView()::navigateToHome,
-                { Timber.e(it) }
+                {
+                    Timber.e(it)
+                    mvpErrorHandler.handleError(it)
+                }
             )
             .also(compositeDisposable::plusAssign)
     }
