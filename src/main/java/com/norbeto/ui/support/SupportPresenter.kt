@@ -72,7 +72,7 @@ class SupportPresenter(
 
     private fun getFAQUrl(country: String): String {
         val currentLanguage = Locale.getDefault().language.lowercase(Locale.getDefault())
-        val currentCountry = country.lowercase(Locale.getDefault())
+        val currentCountry = country.lowercase(Locale.ROOT)
         val defaultDomainCode = "nl"
         val defaultLanguageCode = "en-gb"
 
