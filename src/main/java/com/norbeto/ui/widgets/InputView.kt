@@ -244,7 +244,7 @@ class InputView @JvmOverloads constructor(
     }
 
     private fun showInputTypeSearchState() {
-        binding.widgetInputEditText.inputType = android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        binding.widgetInputEditText.inputType = android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS
 
         binding.widgetInputToggleButton.hide()
 
