@@ -48,7 +48,7 @@ fun BookedSwapBlock.getFormattedAddress(): String {
 }
 
 fun Store.getFormatAddress(): String {
-    return "$name $houseNumber, $zipCode, $city"
+    return "$street $houseNumber, $zipCode, $city"
 }
 
 fun Address.getFormatStoreAddress(): String {
