@@ -40,12 +40,12 @@ class NotificationSettingsViewModel(
                     LanguageResult.Loading
                 }
                 is RequestResult.Success -> {
-                    // Every Success emission resets the selection to the user's stored language. A
-                    // pick that has not been saved yet is replaced.
+                    // Only the first Success emission preselects the user's stored language, so a
+                    // re-emission keeps a pick that has not been saved yet.
                     val languages = Language.getAll()
                     val userLanguage = Language.fromTag(it.data.ICU)
 
-                    updateIndex(languages.indexOf(userLanguage))
+                    if (selectedIndex.value == null) updateIndex(languages.indexOf(userLanguage))
 
                     LanguageResult.Success(
                         supportedLanguages = languages,
