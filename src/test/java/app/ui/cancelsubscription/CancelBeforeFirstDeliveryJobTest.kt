@@ -45,15 +45,20 @@ class CancelBeforeFirstDeliveryJobTest {
         compose.waitUntil(30_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
 
-    @Test
-    fun undeliveredSubscriptionIsCancelledAfterTheDialog() {
-        // The company has planned carla's first delivery at her home (the booking moves her subscription to status 2).
+    /** The company has planned carla's first delivery at her home (the booking moves her subscription to status 2). */
+    private fun planFirstDelivery(): LocalDate {
         val day = LocalDate.now().plusDays(5)
         phone.backend.userState("token-carla")["appointments"].asJsonArray.add(JsonParser.parseString("""{"appointmentId": "apt-301",
             "subscriptionNumber": 5004, "date": "${day}T00:00:00", "startTime": "${day}T09:00:00", "endTime": "${day}T12:00:00",
             "isBrisaRex": true, "type": "FirstDelivery", "_state": "booked", "address": {"city": "Rotterdam", "street": "Coolsingel",
             "houseNumber": "40", "postalCode": "3012AA", "countryCode": "NL", "latitude": 51.9213, "longitude": 4.4772}}"""))
         phone.backend.subscription("sub-carla-1").addProperty("status", 2)
+        return day
+    }
+
+    @Test
+    fun undeliveredSubscriptionIsCancelledAfterTheDialog() {
+        val day = planFirstDelivery()
         ActivityScenario.launch(MainActivity::class.java).use { main ->
             compose.tapControl("${day}T00:00:00")
             // The status shows the delivery's planned times.
@@ -71,6 +76,23 @@ class CancelBeforeFirstDeliveryJobTest {
             val started = awaitValue { var intent: Intent? = null; main.onActivity { intent = shadowOf(it).nextStartedActivity }; intent }
             assertEquals(MainActivity::class.java.name, started.component?.className)
             assertTrue(phone.backend.userState("token-carla")["user"].asJsonObject["subscriptions"].asJsonArray.isEmpty)
+        }
+    }
+
+    @Test
+    fun retryAfterTheRefundFailedToLoadLoadsItAgainAndCancelsNothing() {
+        val day = planFirstDelivery()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.tapControl("${day}T00:00:00")
+            waitFor("Between 09:00 and 12:00")
+            // The refund's request fails while the backend doesn't know the subscription's id.
+            val subscription = phone.backend.subscription("sub-carla-1").apply { addProperty("uuid", "sub-unknown") }
+            compose.tapControl("Cancel subscription")
+            waitFor("Got it")
+            subscription.addProperty("uuid", "sub-carla-1")
+            compose.tapControl("Got it")
+            waitFor("25 will be refunded.")
+            assertFalse(phone.backend.userState("token-carla")["user"].asJsonObject["subscriptions"].asJsonArray.isEmpty)
         }
     }
 }
