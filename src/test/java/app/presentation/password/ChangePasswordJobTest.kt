@@ -57,4 +57,14 @@ class ChangePasswordJobTest {
         assertEquals(PasswordInput.MISMATCH, wrong.errorFlow.value)
         scope.cancel()
     }
+
+    @Test
+    fun shorteningTheNewPasswordOfAValidFormBlocksSubmitting() {
+        val viewModel = viewModel("Anna-Velo1!", "Fiets#2024x")
+        assertTrue(viewModel.canSubmit.value)
+        viewModel.setNewPassword("Fie")
+        awaitMain { true }
+        assertFalse(viewModel.canSubmit.value)
+        scope.cancel()
+    }
 }
