@@ -13,8 +13,8 @@ internal class StoreDiffCallback : DiffUtil.ItemCallback<StoreWithSelection>() {
     override fun areContentsTheSame(
         oldItem: StoreWithSelection,
         newItem: StoreWithSelection): Boolean {
-        // Only selection is compared. Other field changes on a store with the same name do not
-        // rebind the row.
-        return oldItem.selected == newItem.selected
+        // The store and the selection flag are compared, so any change to a store with the same
+        // name rebinds the row.
+        return oldItem.store == newItem.store && oldItem.selected == newItem.selected
     }
 }
