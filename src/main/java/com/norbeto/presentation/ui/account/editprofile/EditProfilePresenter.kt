@@ -116,7 +116,7 @@ class EditProfilePresenter @Inject constructor(
     }
 
     private fun cityIsValid(): Boolean {
-        return confirmsToGeneralAddressValidation(filledInData.city)
+        return filledInData.city.isNotEmpty() && confirmsToGeneralAddressValidation(filledInData.city)
     }
 
     private fun zipCodeIsValid(): Boolean {
