@@ -93,4 +93,16 @@ class EditProfileJobTest {
         assertEquals("Prinsengracht", saved.street)
         assertEquals("120", saved.houseNumber)
     }
+
+    @Test
+    fun emptyCityIsRefused() {
+        ApplicationProvider.getApplicationContext<HostApp>().users = UserRepository(backend.api, RequestResult.NetworkCallExecutor(), Dispatchers.IO)
+        val activity = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
+        val city = activity.findViewById<InputView>(R.id.editProfileCityInput)
+        awaitMain { !city.text.isNullOrEmpty() }
+
+        city.text = ""
+        assertEquals(activity.getString(R.string.update_address_invalid_city), city.error)
+        assertFalse(activity.findViewById<Button>(R.id.editProfileChangeBtn).isEnabled)
+    }
 }
