@@ -29,7 +29,7 @@ object ValidationUtils {
                 pattern.containsMatchIn(zipCode)
             }
             Country.FR -> {
-                val pattern = Regex(pattern = "[0-9]{5}$") // Example: 34070
+                val pattern = Regex(pattern = "^[0-9]{5}$") // Example: 34070
                 pattern.containsMatchIn(zipCode)
             }
             Country.AT -> {
