@@ -50,8 +50,10 @@ class SelectSubscriptionItemViewHolder(
                 binding.listItemSelectSubscriptionTitle.text = context.getString(R.string.pending_delivery_asset_id_title)
                 binding.listItemSelectSubscriptionSubtitle.text = subscription.businessUnit
                 binding.listItemSelectSubscriptionPendingDeliveryBadge.visibility = View.VISIBLE
+                binding.listItemSelectSubscriptionPlannedSwapBadge.visibility = View.GONE
             } else {
                 binding.listItemSelectSubscriptionTitle.text = subscription.assetCode
+                binding.listItemSelectSubscriptionPendingDeliveryBadge.visibility = View.GONE
                 binding.listItemSelectSubscriptionSubtitle.text = subscription.businessUnit
                 binding.listItemSelectSubscriptionSubtitle2.text = subscription.assetCategory
                 binding.listItemSelectSubscriptionPlannedSwapBadge.visibility = if (subscription.hasPlannedSwap) View.VISIBLE else View.GONE
