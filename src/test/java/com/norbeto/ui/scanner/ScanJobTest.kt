@@ -161,6 +161,22 @@ class ScanJobTest {
     }
 
     @Test
+    fun aClosedDayAfterAnOpenOneHasNoBlockToBook() {
+        val stores = planSwap()
+        tap(stores, R.id.miveNiaList)
+        stores.findViewById<View>(R.id.miveNiaContinueButton).performClick()
+        val blocks = next(stores, ChooseStoreTimeBlockActivity::class.java)
+        val monday = LocalDate.now().plusDays(1).with(TemporalAdjusters.next(DayOfWeek.MONDAY))
+        tap(blocks, R.id.daysRecyclerView, ChronoUnit.DAYS.between(LocalDate.now(), monday).toInt())
+        awaitMain(30_000) { blocks.findViewById<RecyclerView>(R.id.appointmentBlocksRecyclerView).adapter!!.itemCount > 0 }
+        // the Sunday before, when the store is closed
+        tap(blocks, R.id.daysRecyclerView, ChronoUnit.DAYS.between(LocalDate.now(), monday).toInt() - 1)
+        awaitMain(30_000) { blocks.findViewById<View>(R.id.storeClosedView).isShown }
+        blocks.findViewById<View>(R.id.continue_button).performClick()
+        assertNull(shadowOf(blocks).nextStartedActivity)
+    }
+
+    @Test
     fun guestScansTheBikeAndBooksAHomeVisit() {
         mapWithoutPlayServices()
         val stores = planSwap()
