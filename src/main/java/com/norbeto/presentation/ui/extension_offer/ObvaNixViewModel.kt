@@ -102,7 +102,7 @@ class ObvaNixViewModel @Inject constructor(
     /**
      * With symbol "€" and price "12.50" this gives "€ 12.50".
      */
-    fun formatPrice(price: String): String = "${selectedSubscription?.currentSymbol} $price"
+    fun formatPrice(price: String): String = "${selectedSubscription?.currentSymbol.orEmpty()} $price"
 
     fun onAcceptOffer() {
         obvaNixStartDispatcher.onConfirm()
