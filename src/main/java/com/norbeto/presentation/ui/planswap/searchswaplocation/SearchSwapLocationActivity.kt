@@ -101,11 +101,11 @@ class SearchSwapLocationActivity : Hilt_SearchSwapLocationActivity(), SearchSwap
                 presenter.onContinue()
             }
             streetNameTextField.onTextChanged { presenter.streetName = it }
-            streetNameTextField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+            streetNameTextField.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
             houseNumberTextField.onTextChanged { presenter.houseNumber = it }
             houseNumberTextField.setInputType(InputType.TYPE_CLASS_NUMBER)
             zipCodeTextField.onTextChanged { presenter.zipCode = it }
-            zipCodeTextField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
+            zipCodeTextField.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
         }
     }
 
