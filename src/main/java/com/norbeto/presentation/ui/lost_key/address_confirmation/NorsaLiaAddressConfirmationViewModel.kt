@@ -12,6 +12,7 @@ import com.norbeto.data.usecases.GetUser
 import com.norbeto.data.usecases.planning_engine.GetUserHomeLocationUseCase
 import app.config.RequestResult
 import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,6 +37,12 @@ class NorsaLiaAddressConfirmationViewModel @Inject constructor(
     private val _state: MutableStateFlow<NorsaLiaAddressConfirmationViewModelState> =
         MutableStateFlow(NorsaLiaAddressConfirmationViewModelState())
     val state: StateFlow<NorsaLiaAddressConfirmationViewModelState> = _state.asStateFlow()
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
 
     init {
         getTempAppointment()
@@ -103,7 +110,7 @@ class NorsaLiaAddressConfirmationViewModel @Inject constructor(
     private fun getHomeAddressInBusinessArea(user: User) = viewModelScope.launch(
         ioDispatcher
     ) {
-        getUserHomeLocationUseCase.get(user)
+        disposables.add(getUserHomeLocationUseCase.get(user)
             .subscribe(
                 { location ->
                     val houseNumber = location.houseNumber.ifEmpty { user.houseNumber }
@@ -130,7 +137,7 @@ class NorsaLiaAddressConfirmationViewModel @Inject constructor(
                         _state.update { it.copy(loading = false, showGenericError = true) }
                 }, { _ ->
                     _state.update { it.copy(showGenericError = true) }
-                })
+                }))
     }
 
     private fun getLocationInsideServiceArea(
