@@ -12,6 +12,7 @@ import com.norbeto.presentation.ui.support.Country
 import app.config.RequestResult
 import com.norbeto.utils.ValidationUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,6 +39,12 @@ class NorsaLiaChangeAddressViewModel @Inject constructor(
         NorsaLiaChangeAddressViewModelState(),
     )
     val state = _state.asStateFlow()
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
 
     init {
         fetchUser()
@@ -165,7 +172,7 @@ class NorsaLiaChangeAddressViewModel @Inject constructor(
         // Street, house number, postal code, name and addition are read once from the state as it
         // is when the lookup starts.
         with(_state.value) {
-            getLocationFromAddress(streetName, houseNumber, postalCode).subscribe(
+            disposables.add(getLocationFromAddress(streetName, houseNumber, postalCode).subscribe(
                 { location ->
                     navigateToOrderSummary(location.copy(name = name, addition = addition))
                 },
@@ -179,7 +186,7 @@ class NorsaLiaChangeAddressViewModel @Inject constructor(
                         )
                     }
                 },
-            )
+            ))
         }
     }
 
