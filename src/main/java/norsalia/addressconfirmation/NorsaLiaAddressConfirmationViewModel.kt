@@ -144,7 +144,9 @@ class NorsaLiaAddressConfirmationViewModel(
             latitude = location.latLng.latitude,
             longitude = location.latLng.longitude
         ).onEach { serviceAreaResult ->
-            if (serviceAreaResult is RequestResult.Error) {
+            if (serviceAreaResult is RequestResult.Loading) {
+                mutableState.update { it.copy(loading = true) }
+            } else if (serviceAreaResult is RequestResult.Error) {
                 // On error the area flag is left unchanged, so confirm is not blocked by it.
                 mutableState.update { it.copy(showGenericError = true, loading = false) }
             } else if (serviceAreaResult is RequestResult.Success) {
