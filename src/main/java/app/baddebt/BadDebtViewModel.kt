@@ -36,7 +36,7 @@ class BadDebtViewModel(private val userRepository: UserRepository, private val a
                 is RequestResult.Loading -> state.update { state -> state.copy(loading = true) }
                 is RequestResult.Success -> {
                     // loading is cleared before onCountry runs.
-                    state.update { state -> state.copy(loading = false) }
+                    state.update { state -> state.copy(loading = false, showGenericError = false) }
                     onCountry(it.data.country)
                 }
                 else -> {}
