@@ -30,6 +30,7 @@ class SpinnerView @JvmOverloads constructor(
             // The listener is looked up on each click, so one set after inflation still applies.
             // While it is null, clicks on the card do nothing.
             findViewById<MaterialCardView>(R.id.widgetSpinnerCard).setOnClickListener { listener?.let { it() } }
+            recycle()
         }
     }
 
