@@ -21,9 +21,8 @@ fun ResponsiveText(
     fontSize: TextUnit = style.fontSize,
     maxLines: Int = 2
 ) {
-    // Remembered without keys, so a later change to fontSize or text does not reset the shrunken
-    // size.
-    var textSize by remember { mutableStateOf(fontSize) }
+    // Keyed on text and fontSize, so a later change to either resets the shrunken size.
+    var textSize by remember(text, fontSize) { mutableStateOf(fontSize) }
     // Each ellipsized layout shrinks the size, which triggers another layout. This repeats until
     // the last line fits, e.g. 16sp → 14.4sp → 12.96sp.
     Text(
