@@ -1,9 +1,16 @@
 package app.subscription.cancel
 
+import android.content.Intent
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import app.navigation.NavigationRoute2
 import com.google.gson.JsonParser
 import com.norbeto.R
+import com.norbeto.presentation.ui.main.MainActivity
 import features.SignedInApp
 import features.assertWhole
 import features.backendGet
@@ -19,6 +26,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -55,6 +63,27 @@ class CancelAndReturnBikeJobTest {
             main.onActivity { it.navigatorRepository.navigateTo(NavigationRoute2.GetHelpModuleRoute) }
             compose.tap("Cancel subscription")
             compose.waitFor("Your minimum term is ${contract["duration"].asInt} months.")
+        }
+    }
+
+    /** The same after the bike selector switched from the flexible contract to the fixed-term one. */
+    @Test
+    fun fixedContractChosenInTheBikeSelectorShowsItsMinimumTerm() {
+        val next = launchApp().use { main ->
+            val selector = hasClickAction() and hasAnyChild(hasContentDescription(""))
+            compose.waitUntil(30_000) { compose.onAllNodes(selector, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(selector, useUnmergedTree = true).performClick()
+            compose.tap("Power Seven - PWR-5678")
+            var intent: Intent? = null
+            compose.waitUntil(30_000) { main.onActivity { intent = shadowOf(it).nextStartedActivity }; intent != null }
+            intent!!
+        }
+        ActivityScenario.launch<MainActivity>(next).use { main ->
+            compose.waitFor(app.app.getString(R.string.cancelled_appointment_headline))
+            main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            main.onActivity { it.navigatorRepository.navigateTo(NavigationRoute2.GetHelpModuleRoute) }
+            compose.tap("Cancel subscription")
+            compose.waitFor("Your minimum term is", substring = true)
         }
     }
 }
