@@ -111,7 +111,6 @@ class SupportActivity : BaseActivity(), SupportView {
 
     override fun openEmail(emailAddress: String) {
         val emailIntent = Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", emailAddress, null))
-        intent.type = "text/plain"
         startActivity(emailIntent)
     }
 
