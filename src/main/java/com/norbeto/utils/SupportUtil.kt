@@ -49,7 +49,6 @@ fun Activity.launchEmailIntent(email: String?) {
             "mailto", email, null
         )
         val emailIntent = Intent(Intent.ACTION_SENDTO, uri)
-        intent.type = "text/plain"
         startActivity(emailIntent)
     } catch (e: Exception) {
         e.printStackTrace()
