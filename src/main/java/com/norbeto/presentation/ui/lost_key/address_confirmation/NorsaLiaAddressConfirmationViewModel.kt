@@ -12,6 +12,7 @@ import com.norbeto.data.usecases.GetUser
 import com.norbeto.data.usecases.planning_engine.GetUserHomeLocationUseCase
 import app.config.RequestResult
 import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,6 +37,12 @@ class NorsaLiaAddressConfirmationViewModel @Inject constructor(
     private val _state: MutableStateFlow<NorsaLiaAddressConfirmationViewModelState> =
         MutableStateFlow(NorsaLiaAddressConfirmationViewModelState())
     val state: StateFlow<NorsaLiaAddressConfirmationViewModelState> = _state.asStateFlow()
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
 
     init {
         getTempAppointment()
@@ -103,7 +110,7 @@ class NorsaLiaAddressConfirmationViewModel @Inject constructor(
     private fun getHomeAddressInBusinessArea(user: User) = viewModelScope.launch(
         ioDispatcher
     ) {
-        getUserHomeLocationUseCase.get(user)
+        disposables.add(getUserHomeLocationUseCase.get(user)
             .subscribe(
                 { location ->
                     val houseNumber = location.houseNumber.ifEmpty { user.houseNumber }
@@ -115,7 +122,8 @@ class NorsaLiaAddressConfirmationViewModel @Inject constructor(
                         it.copy(
                             location = location.copy(
                                 houseNumber = houseNumber, zipCode = zipCode, city = city
-                            )
+                            ),
+                            loading = true
                         )
                     }
                     // The subscription's businessUnitId is used as the contract id for the
@@ -126,10 +134,10 @@ class NorsaLiaAddressConfirmationViewModel @Inject constructor(
                     // This is null only when there is no cached subscription or it has no
                     // businessUnitId.
                     if (subscriptionLocation == null)
-                        _state.update { it.copy(showGenericError = true) }
+                        _state.update { it.copy(loading = false, showGenericError = true) }
                 }, { _ ->
                     _state.update { it.copy(showGenericError = true) }
-                })
+                }))
     }
 
     private fun getLocationInsideServiceArea(
@@ -145,7 +153,7 @@ class NorsaLiaAddressConfirmationViewModel @Inject constructor(
             is RequestResult.Loading -> {}
 
             is RequestResult.Success -> {
-                // Loading results are ignored here, so loading is not set again during this check.
+                // Loading results are ignored here; loading was already set when the location was stored.
                 _state.update {
                     val locationIsInBusinessArea =
                         result.data
