@@ -163,7 +163,8 @@ class RestoreAppointmentViewModel(
             )
         }.shareRestartable(viewModelScope, SharingStarted.WhileSubscribed(10_000), AppointmentState.Empty)
 
-    // On the first emission only, reads the holder's current state and switches to the flow of the selected option.
+    // On the first emission only, reads the holder's current state and switches to the flow of
+    // the selected option.
     private fun ObbeRaStateHolder<AppointmentState>.collectSelectedOption(
         onAppointment: (AppointmentInfo?) -> Flow<Unit>,
     ) = this.take(1).transformLatest { _ ->

@@ -47,8 +47,8 @@ class StoreViewModel (
     private var storeByIdJob: Job? = null
 
     private fun loadStoreById(storeId:String){
-        // Each call cancels the previous collection and starts a new one in viewModelScope. An error only clears loading, so
-        // the previously selected store is kept.
+        // Each call cancels the previous collection and starts a new one in viewModelScope. An
+        // error only clears loading, so the previously selected store is kept.
         storeByIdJob?.cancel()
         storeByIdJob = getSwapStore.getStoreById(storeId).onEach { result->
             when (result) {

@@ -40,7 +40,8 @@ class InvoiceAdapter(
         }
     }
 
-    // A missing previous neighbour (first position) yields no dividers; a missing next one adds no bottom divider.
+    // A missing previous neighbour (first position) yields no dividers; a missing next one adds
+    // no bottom divider.
     private fun getDividerTypes(position: Int): List<DividerType> = try {
         // Example for [Header, Invoice, Invoice, Header, Invoice]: position 2 gets BOTTOM_LARGE
         // and TOP_SMALL, and position 1 gets none. Position 4 has no next neighbour and follows a
