@@ -16,5 +16,5 @@ private fun buildUrl(categoryCode: String?, color: String?): String {
     // A null code or color is written into the URL as "null".
     val url = "https://cdn-res.example/image/upload/app/account/$categoryCode-$color.png"
     // The whole URL is lowercased, so "ABC" and "Red" give .../abc-red.png.
-    return url.lowercase(Locale.getDefault())
+    return url.lowercase(Locale.ROOT)
 }
