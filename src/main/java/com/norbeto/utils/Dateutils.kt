@@ -22,7 +22,7 @@ const val simpleDateFormatDayMonthFullNamePattern = "EEEE, d MMMM"
 
 fun Date.parseReadableDate(context: Context): String {
     val itIsToday = DateUtils.isToday(this.time)
-    // Only DAY_OF_YEAR is compared, not the year. On 31 December the add rolls over to day 1 of
+    // Both DAY_OF_YEAR and the year are compared. On 31 December the add rolls over to day 1 of
     // the next year.
     val itIsTomorrow = with(Calendar.getInstance()) {
         set(Calendar.HOUR_OF_DAY, 0)
@@ -30,7 +30,8 @@ fun Date.parseReadableDate(context: Context): String {
         calendarForLastDay.time = this@parseReadableDate
 
         add(Calendar.DAY_OF_YEAR, 1)
-        get(Calendar.DAY_OF_YEAR) == calendarForLastDay.get(Calendar.DAY_OF_YEAR)
+        get(Calendar.DAY_OF_YEAR) == calendarForLastDay.get(Calendar.DAY_OF_YEAR) &&
+            get(Calendar.YEAR) == calendarForLastDay.get(Calendar.YEAR)
     }
 
     return when {
