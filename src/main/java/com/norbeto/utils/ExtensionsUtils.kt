@@ -28,6 +28,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
+import com.norbeto.BuildConfig
 import com.norbeto.R
 import com.norbeto.data.error.NetworkError
 import com.norbeto.presentation.ui.splash.SplashActivity
@@ -238,7 +239,7 @@ fun Activity.startOrResumeUpdate(
     appUpdateInfo: AppUpdateInfo
 ) {
     Firebase.analytics.logEvent(UPDATE_SCREEN_EVENT) {
-        param(UPDATE_SCREEN_EVENT_PARAM_CURRENT_VERSION, "4.0.14")
+        param(UPDATE_SCREEN_EVENT_PARAM_CURRENT_VERSION, BuildConfig.VERSION_NAME)
     }
     appUpdateManager.startUpdateFlowForResult(
         appUpdateInfo,
