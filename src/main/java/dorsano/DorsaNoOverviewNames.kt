@@ -10,7 +10,6 @@ fun DorsaNoOverviewViewModel.onGenericErrorRetryClick() = onRetryClicked()
 fun DorsaNoOverviewViewModel.onGenericErrorCancelClick() = resetLoadingState()
 fun DorsaNoOverviewViewModel.onConfirmOffer() = trackAndApplyOffer()
 
-val DorsaNoOverViewUiState.isError: Boolean get() = error
 val DorsaNoOverViewUiState.isLoading: Boolean get() = loading
 
 /** The price options under the names the overview passes: the subscription's currency, the amount and the user's country and locale. */

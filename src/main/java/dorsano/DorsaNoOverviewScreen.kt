@@ -62,7 +62,7 @@ fun DorsaNoOverviewScreen(
         }
     }
     //Error dialog
-    GenericErrorDialog(uiState.isError, viewModel::onGenericErrorRetryClick, viewModel::onGenericErrorCancelClick)
+    GenericErrorDialog(uiState.error, viewModel::onGenericErrorRetryClick, viewModel::onGenericErrorCancelClick)
     AppTheme {
         Scaffold(
             topBar = {
