@@ -104,6 +104,8 @@ class StoreSelectionViewModel(
      */
     private val selectedSubscription: Subscription? = getSelectedSubscription.getSelectedCachedSubscription()
 
+    private var storesJob: Job? = null
+
     init {
         // Stores and cities load here only when no temporary service city is cached. Otherwise
         // nothing loads until refreshServiceCity sees a new city id.
@@ -118,7 +120,8 @@ class StoreSelectionViewModel(
     private fun loadStoresAndCities(businessUnitId: String) {
         val countryCode = getUser.getUserCountryCode().orEmpty()
 
-        combine(
+        storesJob?.cancel()
+        storesJob = combine(
             storeRepository.getStoresByBusinessIdWithFlow(businessUnitId),
             obbeRaRepository.getAvailableServiceCities(countryCode)
         ) { storeResponse, citiesResponse ->
