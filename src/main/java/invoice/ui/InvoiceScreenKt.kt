@@ -327,10 +327,12 @@ fun InvoiceRoute(viewModel: InvoiceViewModel = hiltViewModel(), navArgs: Boolean
                             // The popup is drawn only while a status is set, and dismissing it
                             // goes through handleClosePopUp.
                             if (pdfOpener.value != null) {
-                                // Called during composition, so it runs on each recomposition
-                                // while PAID_SUCCESS is held.
-                                if (pdfOpener.value === PdfStatus.PAID_SUCCESS) {
-                                    invoiceAnalyticsDispatcher.trackPaymentSuccess()
+                                // Keyed on the status, so it runs once each time PAID_SUCCESS is
+                                // set rather than on each recomposition.
+                                LaunchedEffect(pdfOpener.value) {
+                                    if (pdfOpener.value === PdfStatus.PAID_SUCCESS) {
+                                        invoiceAnalyticsDispatcher.trackPaymentSuccess()
+                                    }
                                 }
                                 PopupMessage(
                                     popupMessage = messageResIdFor(pdfOpener.value), 
