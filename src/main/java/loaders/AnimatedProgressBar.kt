@@ -83,21 +83,21 @@ fun CustomProgressBar(
         ), label = "",
     )
 
-    // Keyed on Unit, so this runs once on first composition. The bar therefore animates from 0 up
-    // to the initial progress.
-    LaunchedEffect(Unit) {
+    // Keyed on progress, so this runs on first composition and whenever progress changes. The bar
+    // therefore animates from 0 up to the initial progress, then to each new value.
+    LaunchedEffect(progress) {
         progressState.value = progress.toFloat()
     }
     Box(
         modifier = Modifier
-            .height(barWidth)
+            .height(barPadding)
             .fillMaxWidth(),
         contentAlignment = Alignment.TopStart
     ) {
         Canvas(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(barWidth)
+                .height(barPadding)
                 .padding(start = horizontalPadding, end = horizontalPadding)
         ) {
             // Bottom line
