@@ -167,7 +167,7 @@ fun LormeNexContent(
                 // The address text comes only from LocationSuccess. The loading and error branches
                 // never show it.
                 AddressContent(
-                    street = locationUiState.streetAndHouseNumber,
+                    street = locationUiState.getStreetAndHouseNumber(),
                     city = locationUiState.location.city,
                     isSelected = isSelected,
                     isOutOfService = isOutOfService,

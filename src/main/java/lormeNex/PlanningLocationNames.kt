@@ -9,5 +9,3 @@ fun PlanningLocationViewModel.getTemporaryLocationSaved(): Boolean = temporaryLo
 fun PlanningLocationViewModel.isLoading(): Boolean = loading
 /** Keeps the home address for the field appointment; false clears the selection mark. */
 fun PlanningLocationViewModel.updateSelectedAddress(selected: Boolean = true) = saveTemporaryLocation(selected)
-
-val LocationState.LocationSuccess.streetAndHouseNumber: String get() = getStreetAndHouseNumber()
