@@ -10,6 +10,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
@@ -23,8 +24,8 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.animations.SlideDownAnimation
-import app.config.DelayedAction
 import app.ui.text.ResponsiveText
+import kotlinx.coroutines.delay
 
 /**
  * Shows a message that slides down from the top. Tapping it closes it. A null dismissDelay keeps
@@ -42,7 +43,10 @@ import app.ui.text.ResponsiveText
     // Closes the popup on its own once the delay has passed
     if (visible && dismissDelay != null) {
         // This only runs while visible, so a hidden popup never schedules a close.
-        DelayedAction(dismissDelay) { onClose() }.start()
+        LaunchedEffect(visible, dismissDelay) {
+            delay(dismissDelay)
+            onClose()
+        }
     }
     SlideDownAnimation(visible = visible) {
         // The whole surface is clickable, so a tap closes it even before the delay runs out.
@@ -57,7 +61,7 @@ import app.ui.text.ResponsiveText
         ) {
             ConstraintLayout(
                 modifier =
-                    modifier
+                    Modifier
                         .fillMaxWidth()
                         .padding(vertical = 8.dp),
             ) {
