@@ -1,6 +1,5 @@
 package renvarel.choose_bike
 
-import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
@@ -28,15 +27,6 @@ internal fun ScaffoldWithTopAppBar(
     onNavigateBack = onNavigationButtonClick,
     content = content,
 )
-
-@Composable
-internal fun ErrorFullScreen(
-    @DrawableRes imageErrorDrawable: Int,
-    @StringRes titleErrorText: Int,
-    @StringRes descriptionErrorText: Int,
-    @StringRes buttonText: Int,
-    buttonClick: () -> Unit,
-) = presentation.components.error.ErrorFullScreen(imageErrorDrawable, titleErrorText, descriptionErrorText, buttonText, buttonClick)
 
 /** The bottom button; withBorder draws it outlined. */
 @Composable

@@ -99,11 +99,11 @@ fun JalvoVelChooseBikeRoute(
             }
 
             is JalvoVelUiState.ErrorState -> ErrorFullScreen(
-                imageErrorDrawable = R.drawable.ic_bad_signal,
-                titleErrorText = R.string.btypecng_error_title,
-                descriptionErrorText = R.string.btypecng_error_description,
-                buttonText = R.string.btypecng_error_button_text,
-                buttonClick = viewModel::retry
+                iconRes = R.drawable.ic_bad_signal,
+                titleRes = R.string.btypecng_error_title,
+                messageRes = R.string.btypecng_error_description,
+                buttonTextRes = R.string.btypecng_error_button_text,
+                onActionButtonClick = viewModel::retry
             )
         }
     }
