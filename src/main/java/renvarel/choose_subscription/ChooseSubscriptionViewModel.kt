@@ -140,6 +140,6 @@ class ChooseSubscriptionViewModel(
     /** Leaving the screen stops the shared subscription lookup. */
     fun onBack() = stop()
 
-    /** Looks the subscription and the bike type up again (the empty state's button). */
+    /** Looks the subscription and the bike type up again. */
     fun retry() = uiState.restart()
 }

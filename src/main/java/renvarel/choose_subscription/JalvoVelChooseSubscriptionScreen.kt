@@ -105,14 +105,16 @@ fun JalvoVelChooseSubscriptionRoute(
             }
 
             is ChooseSubscriptionUiState.Empty -> {
-                // The button on the Empty state calls retry on the view model instead of
-                // navigating away.
+                // The button on the Empty state closes the screen the same way as the back action.
                 ErrorFullScreen(
                     image = R.drawable.a2b_support,
                     title = R.string.error_btc,
                     content = R.string.error_btc_content,
                     button = R.string.close_btc,
-                    onClick = chooseSubscriptionViewModel::retry
+                    onClick = {
+                        chooseSubscriptionViewModel.onBack()
+                        onNavigateBackHandler()
+                    }
                 )
             }
 
