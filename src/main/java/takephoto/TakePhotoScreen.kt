@@ -136,10 +136,9 @@ fun TakePhotoScreen(
     var photoUri by remember { mutableStateOf<Uri?>(null) }
     // Set when the camera should open as soon as the permission is granted
     val permissionRequested = remember { mutableStateOf(false) }
-    // Runs again on every recomposition, so each composition holds the result of a new
-    // createImageUri call, and the launch sites and the result callback use whichever value the
-    // current composition holds.
-    var newPhotoUri = ImageCaptureProvider.createImageUri(context)
+    // Remembered until a photo is captured, so the launch sites and the result callback use the
+    // same URI that createImageUri produced, and a retake writes a new file.
+    val newPhotoUri = remember(uiState.capturedImageUri) { ImageCaptureProvider.createImageUri(context) }
 
     val takePictureLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { isSuccess ->
         if (isSuccess) {
@@ -169,6 +168,7 @@ fun TakePhotoScreen(
                 // recomposes this screen.
                 SideEffect {
                     if (permissionRequested.value) {
+                        permissionRequested.value = false
                         viewModel.onTakePhotoClick()
                         takePictureLauncher.launch(newPhotoUri)
                     }
