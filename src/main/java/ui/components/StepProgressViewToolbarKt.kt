@@ -71,10 +71,9 @@ fun renderToolbar(
             ) {
                 IconButton(
                     onClick = { onBackButton() },
-                    modifier = Modifier.size(24.dp)
-                ) {
-
-                }
+                    modifier = Modifier.size(24.dp),
+                    content = StepProgressViewToolbarSingletons.stepProgressViewToolbarLambda
+                )
 
                 if (showStepBar) {
                     Box(
@@ -117,11 +116,10 @@ fun renderToolbar(
                 Modifier.padding(top = 16.dp)
             }
 
-            // Branch order matters. A quantity of 0 skips the plural lookup and falls through to
-            // the plain string lookups with the same labelRes. The plural branch never passes
-            // labelArg.
+            // Branch order matters. The plural lookup is used whenever useQuantityLabel is set,
+            // including a quantity of 0. The plural branch never passes labelArg.
             val label = when {
-                useQuantityLabel && quantity != 0 -> pluralStringResource(id = labelRes, quantity)
+                useQuantityLabel -> pluralStringResource(id = labelRes, quantity)
                 labelArg != null -> stringResource(id = labelRes, labelArg)
                 else -> stringResource(id = labelRes)
             }
