@@ -110,6 +110,11 @@ fun SwapWebView(
                     CircularProgressLoader()
                 }
 
+                val webViewRef = remember { mutableStateOf<WebView?>(null) }
+                DisposableEffect(Unit) {
+                    onDispose { webViewRef.value?.destroy() }
+                }
+
                 // WebView
                 AndroidView(
                     factory = { context ->
@@ -158,6 +163,7 @@ fun SwapWebView(
                             // The view starts invisible so a blank or partly drawn page is not
                             // seen before onPageFinished.
                             alpha = 0f
+                            webViewRef.value = this
                             currentUrl = url
                             loadUrl(url)
                         }
@@ -178,6 +184,9 @@ private fun UrlHeader(url: String, isLoading: Boolean) {
         val activity = context as? Activity
         val window = activity?.window
         val originalStatusBarColor = window?.statusBarColor
+        val originalLightStatusBars = window?.let {
+            WindowCompat.getInsetsController(it, it.decorView).isAppearanceLightStatusBars
+        } ?: true
 
         // Change status bar to match header color
         window?.let {
@@ -203,11 +212,11 @@ private fun UrlHeader(url: String, isLoading: Boolean) {
                     win.statusBarColor = it
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         win.insetsController?.setSystemBarsAppearance(
-                            WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                            if (originalLightStatusBars) WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS else 0,
                             WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
                         )
                     } else {
-                        WindowCompat.getInsetsController(win, win.decorView).isAppearanceLightStatusBars = true
+                        WindowCompat.getInsetsController(win, win.decorView).isAppearanceLightStatusBars = originalLightStatusBars
                     }
                 }
             }
