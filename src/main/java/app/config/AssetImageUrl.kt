@@ -12,7 +12,7 @@ import java.util.Locale
  */
 private fun imageUrl(assetCategoryCode: String, color : String, side : String? = null): String {
     val extra = if (side == null) "" else "-$side"
-    return "https://bike-images.example/image/upload/app/account/$assetCategoryCode-$color$extra.png".lowercase(Locale.getDefault())
+    return "https://bike-images.example/image/upload/app/account/$assetCategoryCode-$color$extra.png".lowercase(Locale.ROOT)
 }
 
 fun AvailableBikeTypesResponse.getAvailableBikeTypeImageUrl(): String {
