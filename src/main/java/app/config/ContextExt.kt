@@ -23,6 +23,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import com.norbeto.BuildConfig
 import com.norbeto.R
 import com.norbeto.data.error.NetworkError
 import com.norbeto.presentation.ui.widgets.ErrorPopupView
@@ -122,7 +123,7 @@ fun Activity.startUpdateFlow(
 ) {
     val firebaseAnalytics = Firebase.analytics
     val bundle = ParametersBuilder().apply {
-        param("current_version", "4.0.37")
+        param("current_version", BuildConfig.VERSION_NAME)
     }.bundle
     firebaseAnalytics.logEvent("update_screen", bundle)
     // Starts an IMMEDIATE update. The result comes back with request code 100.
