@@ -167,7 +167,6 @@ fun Activity.startEmailIntent(email: String) {
     try {
         val uri = Uri.fromParts("mailto", email, null)
         val intent = Intent(Intent.ACTION_SENDTO, uri)
-        getIntent().setType("text/plain"); //setting type to text
         startActivity(intent);
     } catch (e: Exception) {
         Timber.e("Activity Not Found")
