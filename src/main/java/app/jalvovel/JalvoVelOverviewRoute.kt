@@ -83,7 +83,7 @@ fun JalvoVelOverviewRoute(
                 R.string.error_btc,
                 R.string.error_btc_content,
                 R.string.close_btc,
-                viewModel::refreshSubscriptionInfo,
+                onBack,
             )
 
             else -> CircularProgressLoader()
