@@ -93,6 +93,17 @@ class ChangeBikeTypeJobTest {
     }
 
     @Test
+    fun closeOnTheFailedContractPeriodGoesBack() = launchApp(NavigationRoute2.JalvoVelModuleRoute).use {
+        compose.tap("Continue")
+        compose.waitFor("Find Power One")
+        // The subscription's details now fail, so the contract period shows its error.
+        app.backend.userState("token-anna")["user"].asJsonObject["subscriptions"].asJsonArray.forEach { it.asJsonObject.addProperty("uuid", "gone") }
+        compose.tap("Find Power One")
+        compose.tap("Close")
+        compose.waitFor("Find Power One")
+    }
+
+    @Test
     fun aPedalBikeMemberIsOfferedAnEBike() {
         setRemoteConfigDefaults(RemoteConfigDefaults.instance.defaults + mapOf("show_renvarel" to true))
         launchApp().use { main ->
