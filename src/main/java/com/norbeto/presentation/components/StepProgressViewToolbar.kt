@@ -117,11 +117,11 @@ fun StepProgressViewToolbar(
             } else {
                 Modifier.padding(top = 16.dp)
             }
-            // The plural lookup runs only when the flag is set and pluralCount is non-zero.
+            // The plural lookup runs whenever the flag is set, a pluralCount of 0 included.
             // Otherwise headerText is read as a plain string id, so it must point at a string
             // resource in that case.
             val headerTitleText =
-                if (isHeaderTextPlural && pluralCount != 0) pluralStringResource(
+                if (isHeaderTextPlural) pluralStringResource(
                     headerText,
                     pluralCount
                 ) else stringResource(id = headerText)
