@@ -69,22 +69,22 @@ fun CustomProgressBar(
         label = ""
     )
 
-    // The Unit key runs this only once, on first composition, so the bar animates from 0 to the
-    // initial indicatorNumber. Later changes to indicatorNumber do not move the target.
-    LaunchedEffect(Unit) {
+    // Keyed on indicatorNumber, so the bar animates from 0 to the initial indicatorNumber, then to
+    // each new value.
+    LaunchedEffect(indicatorNumber) {
         percentage = indicatorNumber.toFloat()
     }
 
     Box(
         modifier = Modifier
-            .height(dimen_300dp)
+            .height(dimen_8dp)
             .fillMaxWidth(),
         contentAlignment = Alignment.TopStart
     ) {
         Canvas(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(dimen_300dp)
+                .height(dimen_8dp)
                 .padding(start = indicatorPadding, end = indicatorPadding)
         ) {
             val roundCap = StrokeCap.Round
