@@ -74,8 +74,9 @@ fun TakePhotoScreen(
     val capturedImageUriState = remember {
         mutableStateOf<Uri?>(null)
     }
-    // Read on every recomposition; the launch calls and the result callback all use this value.
-    val uri = ComposeFileProvider.getImageUri(context = context)
+    // Remembered until a photo is captured, so the launch calls and the result callback use the
+    // same file, and a retake writes a new one.
+    val uri = remember(viewState.capturedImageUri) { ComposeFileProvider.getImageUri(context = context) }
     val isCameraLaunched = remember {
         mutableStateOf(value = false)
     }
