@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -26,6 +27,7 @@ import features.awaitMain
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -63,6 +65,18 @@ class PayInvoiceJobTest {
         ActivityScenario.launch(MainActivity::class.java).use { main ->
             openInvoicesAndPay()
             main.onActivity { assertEquals(BuildConfig.BASE_URL + "pay/INV-1001-03", shadowOf(it.window.decorView.webView()!!).lastLoadedUrl) }
+        }
+    }
+
+    @Test
+    fun closingThePaymentPageDestroysItsWebView() {
+        ActivityScenario.launch(MainActivity::class.java).use { main ->
+            openInvoicesAndPay()
+            var web: WebView? = null
+            main.onActivity { web = it.window.decorView.webView() }
+            compose.onNodeWithContentDescription("Close browser").performClick()
+            compose.waitForIdle()
+            assertTrue(shadowOf(web!!).wasDestroyCalled())
         }
     }
 
