@@ -1,5 +1,6 @@
 package invoice.ui
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -8,6 +9,8 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -21,9 +24,12 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigStorageClient
 import com.norbeto.BuildConfig
 import com.norbeto.R
+import com.norbeto.data.repositories.AnalyticsRepositoryImpl
+import com.norbeto.data.repositories.analytics_logger.AnalyticsLoggerRepository
 import com.norbeto.presentation.ui.main.MainActivity
 import features.SignedInApp
 import features.awaitMain
+import java.time.Duration
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -77,6 +83,29 @@ class PayInvoiceJobTest {
             compose.onNodeWithContentDescription("Close browser").performClick()
             compose.waitForIdle()
             assertTrue(shadowOf(web!!).wasDestroyCalled())
+        }
+    }
+
+    @Test
+    fun onePaymentSendsThePaymentSuccessEventOnce() {
+        ActivityScenario.launch(MainActivity::class.java).use { main ->
+            openInvoicesAndPay()
+            start.backend.invoice("INV-1001-03").run { addProperty("paid", true); addProperty("invoiceStatus", "Paid") }
+            compose.onNodeWithContentDescription("Close browser").performClick()
+            val paid = start.app.getString(R.string.popup_payment_success)
+            // The paid state comes 600 ms after the refreshed list: the main looper's clock is moved on.
+            awaitMain(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); compose.onAllNodesWithText(paid).fetchSemanticsNodes().isNotEmpty() }
+            // An invoice downloaded while the banner shows.
+            compose.onAllNodesWithContentDescription("Download invoice").onFirst().performClick()
+            var ticks = 0
+            awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); ++ticks == 30 }
+            compose.mainClock.advanceTimeBy(6_000)
+            main.onActivity {
+                // The app's analytics logger, which lists each event sent.
+                val logger = AnalyticsRepositoryImpl::class.java.getDeclaredField("analyticsLoggerRepository")
+                    .apply { isAccessible = true }.get(it.analyticsRepository) as AnalyticsLoggerRepository
+                assertEquals(1, logger.getList().count { row -> row.startsWith("invoices_pay_success_banner") })
+            }
         }
     }
 
