@@ -38,10 +38,10 @@ import com.norbeto.ui.selectsubscription.bottomsheet.SelectSubscriptionBottomShe
 import com.norbeto.ui.selectsubscription.bottomsheet.adapter.SelectSubscriptionBottomSheetItem
 import com.norbeto.ui.widgets.ErrorPopupView
 import com.norbeto.ui.widgets.HomeButtons
-import com.norbeto.utils.LorroviaEvent
+import com.norbeto.utils.UsabillaEvent
 import com.norbeto.utils.hide
 import com.norbeto.utils.parse
-import com.norbeto.utils.sendLorroviaEvent
+import com.norbeto.utils.sendUsabillaEvent
 import com.norbeto.utils.setTextAndStyle
 import com.norbeto.utils.setTextAndStyleArg
 import com.norbeto.utils.show
@@ -98,12 +98,12 @@ class HomeActivity : BaseMenuActivity(), HomeView {
         initToolbar()
         setGeneralMessageState()
         presenter.viewCreated()
-        // Exactly one of the two Lorrovia events fires per creation, chosen by how the activity
+        // Exactly one of the two Usabilla events fires per creation, chosen by how the activity
         // was started.
         if (startedFromSummaryActivity) {
-            sendLorroviaEvent(LorroviaEvent.ON_SWAP_CONFIRMED)
+            sendUsabillaEvent(UsabillaEvent.ON_SWAP_CONFIRMED)
         } else {
-            sendLorroviaEvent(LorroviaEvent.ON_HOME_SCREEN_ENTERED)
+            sendUsabillaEvent(UsabillaEvent.ON_HOME_SCREEN_ENTERED)
         }
     }
 
@@ -416,7 +416,7 @@ class HomeActivity : BaseMenuActivity(), HomeView {
 
         /**
          * startedFromSummary defaults to false. Pass true only after a swap is confirmed, since it
-         * switches the Lorrovia event sent in onCreate.
+         * switches the Usabilla event sent in onCreate.
          */
         fun start(context: Context, startedFromSummary: Boolean = false) {
             context.startActivity(Intent(context, HomeActivity::class.java).apply {

@@ -21,7 +21,7 @@ import com.norbeto.presentation.ui.main.MainActivity
 import com.norbeto.presentation.ui.base.BaseActivity
 import com.norbeto.presentation.ui.start.StartActivity
 import com.norbeto.ui.support.SupportActivity
-import com.norbeto.ui.lorrovia.LorroviaFormActivity
+import com.norbeto.ui.usabilla.UsabillaFormActivity
 import com.norbeto.utils.CustomSlidingLayer
 import com.norbeto.utils.showDialog
 import javax.inject.Inject
@@ -225,7 +225,7 @@ abstract class BaseMenuActivity : BaseActivity(), BaseMenuView {
             MainActivity.start(this@BaseMenuActivity)
         }
         menuSlider.findViewById<Button>(R.id.menuSliderFeedbackBtn).setOnClickListener {
-            LorroviaFormActivity.start(this)
+            UsabillaFormActivity.start(this)
         }
     }
 

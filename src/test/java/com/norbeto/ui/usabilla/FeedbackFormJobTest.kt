@@ -1,4 +1,4 @@
-package com.norbeto.ui.lorrovia
+package com.norbeto.ui.usabilla
 
 import android.app.Application
 import android.os.Looper
@@ -22,8 +22,8 @@ class FeedbackFormJobTest {
 
     @Test
     fun sentFormClosesTheScreen() {
-        val activity = Robolectric.buildActivity(LorroviaFormActivity::class.java).setup().get()
-        val form = activity.supportFragmentManager.findFragmentByTag("LorroviaFeedbackDialog")!!.requireView()
+        val activity = Robolectric.buildActivity(UsabillaFormActivity::class.java).setup().get()
+        val form = activity.supportFragmentManager.findFragmentByTag("UsabillaFeedbackDialog")!!.requireView()
         views(form).filterIsInstance<EditText>().single().setText("Quick swap, thanks")
         assertFalse(activity.isFinishing)
         views(form).filterIsInstance<Button>().single().performClick()

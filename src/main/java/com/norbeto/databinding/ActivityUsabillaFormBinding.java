@@ -15,10 +15,10 @@ import com.norbeto.R;
 import com.norbeto.presentation.ui.widgets.ErrorPopupView;
 
 /**
- * Binds R.layout.activity_lorrovia_form. The fragment container and the error popup are both
+ * Binds R.layout.activity_usabilla_form. The fragment container and the error popup are both
  * required, so bind() throws instead of returning a partial binding.
  */
-public final class ActivityLorroviaFormBinding implements ViewBinding {
+public final class ActivityUsabillaFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -26,14 +26,14 @@ public final class ActivityLorroviaFormBinding implements ViewBinding {
   public final FragmentContainerView fragmentContainerView;
 
   @NonNull
-  public final ErrorPopupView lorroviaFormError;
+  public final ErrorPopupView usabillaFormError;
 
-  private ActivityLorroviaFormBinding(@NonNull ConstraintLayout rootView,
+  private ActivityUsabillaFormBinding(@NonNull ConstraintLayout rootView,
       @NonNull FragmentContainerView fragmentContainerView,
-      @NonNull ErrorPopupView lorroviaFormError) {
+      @NonNull ErrorPopupView usabillaFormError) {
     this.rootView = rootView;
     this.fragmentContainerView = fragmentContainerView;
-    this.lorroviaFormError = lorroviaFormError;
+    this.usabillaFormError = usabillaFormError;
   }
 
   @Override
@@ -43,16 +43,16 @@ public final class ActivityLorroviaFormBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityLorroviaFormBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityUsabillaFormBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityLorroviaFormBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityUsabillaFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the same root comes back whether or not the caller attaches.
     // Attaching with a null parent throws NullPointerException.
-    View root = inflater.inflate(R.layout.activity_lorrovia_form, parent, false);
+    View root = inflater.inflate(R.layout.activity_usabilla_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +60,7 @@ public final class ActivityLorroviaFormBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityLorroviaFormBinding bind(@NonNull View rootView) {
+  public static ActivityUsabillaFormBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id, which is reported in the exception below.
     int id;
     missingId: {
@@ -70,15 +70,15 @@ public final class ActivityLorroviaFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.lorrovia_form_error;
-      ErrorPopupView lorroviaFormError = ViewBindings.findChildViewById(rootView, id);
-      if (lorroviaFormError == null) {
+      id = R.id.usabilla_form_error;
+      ErrorPopupView usabillaFormError = ViewBindings.findChildViewById(rootView, id);
+      if (usabillaFormError == null) {
         break missingId;
       }
 
       // The root itself must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new ActivityLorroviaFormBinding((ConstraintLayout) rootView, fragmentContainerView,
-          lorroviaFormError);
+      return new ActivityUsabillaFormBinding((ConstraintLayout) rootView, fragmentContainerView,
+          usabillaFormError);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,9 +1,9 @@
 package com.norbeto.utils
 
 /**
- * id is the event name passed to Lorrovia.sendEvent.
+ * id is the event name passed to Usabilla.sendEvent.
  */
-enum class LorroviaEvent(val id: String) {
+enum class UsabillaEvent(val id: String) {
 
     ON_HOME_SCREEN_ENTERED("homescreen_survey_android"),
     ON_SWAP_CONFIRMED("swap_survey_android")

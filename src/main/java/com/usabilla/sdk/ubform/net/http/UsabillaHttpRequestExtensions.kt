@@ -1,22 +1,22 @@
-@file:JvmName("LorroviaHttpRequestKt")
+@file:JvmName("UsabillaHttpRequestKt")
 
-package com.lorrovia.sdk.ubform.net.http
+package com.usabilla.sdk.ubform.net.http
 
 import android.util.Base64
-import com.lorrovia.sdk.ubform.telemetry.TelemetryClient
+import com.usabilla.sdk.ubform.telemetry.TelemetryClient
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /**
  * With no logs, the same request is emitted; otherwise a copy carrying the telemetry-data header.
  */
-internal fun LorroviaHttpRequest.addTelemetryToHeader(telemetry: TelemetryClient): Flow<LorroviaHttpRequest> =
+internal fun UsabillaHttpRequest.addTelemetryToHeader(telemetry: TelemetryClient): Flow<UsabillaHttpRequest> =
     telemetry.getLogs().map { flow ->
         if (flow.isEmpty()) return@map this
 
         // Telemetry logs are sent Base64-encoded on a single line in the request header
         val base64 = Base64.encodeToString(flow.toByteArray(), Base64.DEFAULT).replace("\n", "")
-        object : LorroviaHttpRequest {
+        object : UsabillaHttpRequest {
             override val method: String = this@addTelemetryToHeader.method
 
             override val url: String = this@addTelemetryToHeader.url
@@ -31,7 +31,7 @@ internal fun LorroviaHttpRequest.addTelemetryToHeader(telemetry: TelemetryClient
 /**
  * Null when there are no headers or no telemetry-data header.
  */
-internal fun LorroviaHttpRequest.getTelemetryFromHeader() =
+internal fun UsabillaHttpRequest.getTelemetryFromHeader() =
     headers?.get("telemetry-data")?.let {
         String(Base64.decode(it, Base64.DEFAULT))
     }

@@ -1,8 +1,8 @@
-// Stand-in for the Lorrovia feedback-form SDK's form (the SDK is not served here). Its fragment is a
+// Stand-in for the Usabilla feedback-form SDK's form (the SDK is not served here). Its fragment is a
 // plain form: a text field and a send button. Sending closes the form the way the SDK does, with the
-// local broadcast "com.lorrovia.closeForm"; the feedback stays in this process, as there is no
-// Lorrovia service here.
-package com.lorrovia.sdk.ubform.sdk.form
+// local broadcast "com.usabilla.closeForm"; the feedback stays in this process, as there is no
+// Usabilla service here.
+package com.usabilla.sdk.ubform.sdk.form
 
 import android.content.Intent
 import android.os.Bundle
@@ -40,7 +40,7 @@ class FormClient(val formId: String) {
     }
 
     companion object {
-        private const val CLOSE_FORM_ACTION = "com.lorrovia.closeForm"
+        private const val CLOSE_FORM_ACTION = "com.usabilla.closeForm"
 
         /** The feedback sent in this process, oldest first. */
         internal val sentFeedback = mutableListOf<String>()
