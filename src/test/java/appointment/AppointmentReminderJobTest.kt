@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import java.time.LocalDateTime
 import java.time.ZoneId
 
-/** J18: a reminder half an hour before the booked store appointment fires, shows its notification, and a tap opens the main screen. */
+/** A reminder half an hour before the booked store appointment fires, shows its notification, and a tap opens the main screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppointmentReminderJobTest {

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J14 status, J15 reschedule (at the store, at home) and J16 cancel, from the planned appointment on the bike tab. */
+/** Status, reschedule (at the store, at home) and cancel, from the planned appointment on the bike tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class AppointmentStatusJobsTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J14 for a bike-type change: the status tells it apart from a service appointment. */
+/** For a bike-type change, the appointment status tells it apart from a service appointment. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BikeTypeChangeStatusTest {

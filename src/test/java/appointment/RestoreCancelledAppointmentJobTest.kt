@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J17 from the bike tab: the company cancelled anna's home (seeded) or store (planted) appointment, its popup opens the
+ * From the bike tab: the company cancelled anna's home (seeded) or store (planted) appointment, its popup opens the
  * cancelled-appointment screen, and the backend books the option chosen there: the earliest home slot, the earliest
  * store slot, or, under more options, a slot at another store or another home slot.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J27 from the subscription detail: reactivate, confirm, the drop-off is cancelled and the subscription runs again. */
+/** From the subscription detail: reactivate, confirm, the drop-off is cancelled and the subscription runs again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class UndoDropOffJobTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** S2: the push token reaches the backend, on the signed-in user (read from the replacement's state, hence this package). */
+/** The push token reaches the backend, on the signed-in user (read from the replacement's state, hence this package). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PushTokenTest {

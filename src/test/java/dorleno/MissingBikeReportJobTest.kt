@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J21 from the help menu: "Bike missing", the questionnaire, the form with both times and a
+ * From the help menu: "Bike missing", the questionnaire, the form with both times and a
  * description, the summary with consent, then a store appointment that the backend holds.
  */
 @RunWith(RobolectricTestRunner::class)

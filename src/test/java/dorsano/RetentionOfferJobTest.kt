@@ -43,8 +43,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J25 from the subscription detail: ending the subscription offers the retention offer, taking it
- * applies it on the backend and the bike tab shows the offer-applied popup; J30: with the churn
+ * From the subscription detail: ending the subscription offers the retention offer, taking it
+ * applies it on the backend and the bike tab shows the offer-applied popup; with the churn
  * survey on, the bike tab then opens the survey for the subscription, and sending it thanks the user
  * and leads back to the bike tab.
  */

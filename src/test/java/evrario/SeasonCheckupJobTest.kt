@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J13: a winter check-up is booked at the chosen store, on the slot its summary shows. */
+/** A winter check-up is booked at the chosen store, on the slot its summary shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SeasonCheckupJobTest {

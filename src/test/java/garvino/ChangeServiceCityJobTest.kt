@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J33: the member changes the service city from the account tab's profile, which says so in a popup; during planning the city is only kept for the store list. */
+/** The member changes the service city from the account tab's profile, which says so in a popup; during planning the city is only kept for the store list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

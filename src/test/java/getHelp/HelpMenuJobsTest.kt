@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J47 contact customer service by call, e-mail or the help centre (J46, the help menu, runs from the bike tab in app.prilalio.BikeHomeJobTest). */
+/** Contact customer service by call, e-mail or the help centre (the help menu runs from the bike tab in app.prilalio.BikeHomeJobTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HelpMenuJobsTest {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J20: help menu -> lost key -> keys and price -> photo (retaken once) -> home address, then a changed one -> order (retried after a failure) -> confirmation. */
+/** Help menu -> lost key -> keys and price -> photo (retaken once) -> home address, then a changed one -> order (retried after a failure) -> confirmation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class LostKeyJobTest {

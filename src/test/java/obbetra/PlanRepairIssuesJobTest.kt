@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J12 from the help menu: a light problem is booked at a store on the slot its summary shows; a problem with sub-issues asks
+ * From the help menu: a light problem is booked at a store on the slot its summary shows; a problem with sub-issues asks
  * for them first; an other problem's typed description reaches the backend's appointment, booked at a store or at home.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J29: the member's own bike type is not offered and the personal offer shows its end date; the chosen type's contract comes back on the store
+ * The member's own bike type is not offered and the personal offer shows its end date; the chosen type's contract comes back on the store
  * summary with the slot's date, the monthly total of the overview and the type's currency, and the
  * flexible current subscription ends without costs; confirming books the change. A flexible option
  * shows the member's current contract; the bike tab's promotion offers a pedal-bike member an e-bike

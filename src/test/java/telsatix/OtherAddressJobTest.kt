@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J12 at another address, from the help menu (Repair my bike, Lights, At your address, Change delivery
+ * A repair at another address, from the help menu (Repair my bike, Lights, At your address, Change delivery
  * address): a known address is geocoded for the planning sheet; a postal code of another country and an
  * address the lookup does not know are refused in popups that show their whole message.
  */

@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode
 internal fun ComposeTestRule.detailRows(count: Int) = drawnTexts().dropWhile { it != "Bike" }.take(count).map { it.replace('\u00a0', ' ') }
 
 
-/** J22/J23 from the account tab: the subscription's details, and its lease contract handed to a PDF viewer. */
+/** From the account tab: the subscription's details, and its lease contract handed to a PDF viewer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,7 +87,7 @@ class SubscriptionDetailJobTest {
     }
 }
 
-/** J22 for anna's flexible subscription (no contract period, no end date): its rows and the move-out line under them. */
+/** The details of anna's flexible subscription (no contract period, no end date): its rows and the move-out line under them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

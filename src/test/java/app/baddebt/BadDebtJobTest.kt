@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J06: a user blocked for bad debt sees why and calls the helpdesk of their country. */
+/** A user blocked for bad debt sees why and calls the helpdesk of their country. */
 @RunWith(RobolectricTestRunner::class)
 class BadDebtJobTest {
     @After

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J50: developer mode switches the backend address, signs the user out and opens the start screen to log in again. */
+/** Developer mode switches the backend address, signs the user out and opens the start screen to log in again. */
 @RunWith(RobolectricTestRunner::class)
 class DeveloperModeJobTest {
     @After

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J34 from MainActivity's account tab: My profile shows the member's e-mail, phone and service city (the popup after an address change: MoveHouseJobTest). */
+/** From MainActivity's account tab: My profile shows the member's e-mail, phone and service city (the popup after an address change: MoveHouseJobTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ProfileJobTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J36: the member picks another language for communication; saving stores it on the account and returns to the account tab. */
+/** The member picks another language for communication; saving stores it on the account and returns to the account tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LanguageJobTest {

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The main screen's jobs: J11 rate the app, S3 route a deep link to its screen. */
+/** The main screen's jobs: rate the app, and route a deep link to its screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MainScreenJobsTest {
@@ -46,7 +46,7 @@ class MainScreenJobsTest {
         return Robolectric.buildActivity(type).setup().get()
     }
 
-    /** J11: after a booking the main screen asks for a review once, through Play's review flow (its own test manager). */
+    /** After a booking the main screen asks for a review once, through Play's review flow (its own test manager). */
     @Test
     fun reviewIsAskedOnceAfterABooking() {
         val graph = SignedInGraph(backend)
@@ -67,7 +67,7 @@ class MainScreenJobsTest {
         assertFalse(failed)
     }
 
-    /** S3: a link's destination, resolved at the start and handed to the main screen, opens its screen. */
+    /** A link's destination, resolved at the start and handed to the main screen, opens its screen. */
     @Test
     fun invoicesLinkOpensTheInvoices() {
         val viewModel = mainViewModel(SignedInGraph(backend))

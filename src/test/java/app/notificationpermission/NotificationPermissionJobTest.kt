@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J10: the bike tab asks once for push notifications; allowing them on the permission screen closes it. */
+/** The bike tab asks once for push notifications; allowing them on the permission screen closes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NotificationPermissionJobTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J28 from the bike tab's offer banner: the extension offer's card shows its title whole, the rates, the term and the expiry; accepting extends the contract. */
+/** From the bike tab's offer banner: the extension offer's card shows its title whole, the rates, the term and the expiry; accepting extends the contract. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

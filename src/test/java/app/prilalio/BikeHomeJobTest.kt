@@ -35,8 +35,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The bike tab from MainActivity: J07 the bike selector switches the bike shown (the picker opens while
- * no bike is chosen); J46 "I need help" opens the help menu, and each topic its flow.
+ * The bike tab from MainActivity: the bike selector switches the bike shown (the picker opens while
+ * no bike is chosen); "I need help" opens the help menu, and each topic its flow.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J09: with the bike handed in, the bike tab's resubscribe button opens the sign-up page in the browser. */
+/** With the bike handed in, the bike tab's resubscribe button opens the sign-up page in the browser. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ResubscribeJobTest {

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J42: redeem a voucher for the selected subscription; unknown or used codes are refused. */
+/** Redeem a voucher for the selected subscription; unknown or used codes are refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RedeemVoucherJobTest {
@@ -98,7 +98,7 @@ class RedeemVoucherJobTest {
     }
 }
 
-/** J42 from MainActivity's account tab on a small phone: a Danish member redeems a krone gift card, and the success dialog reads over the dim. */
+/** From MainActivity's account tab on a small phone: a Danish member redeems a krone gift card, and the success dialog reads over the dim. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J43 from MainActivity's account tab, on a small phone: Refer a friend shows its title, the member's own code, what friends get with it and the referral count beside what each friend earns. */
+/** From MainActivity's account tab, on a small phone: Refer a friend shows its title, the member's own code, what friends get with it and the referral count beside what each friend earns. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,7 +60,7 @@ class ReferFriendJobTest {
     }
 }
 
-/** J43's error branch: a member whose session has ended gets the error and no referral state. */
+/** The referral screen's error branch: a member whose session has ended gets the error and no referral state. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReferralSignedOutTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** S4: the feature toggles with the remote-config defaults; S5: a cache lives for its configured duration. */
+/** The feature toggles with the remote-config defaults, and a cache lives for its configured duration. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RemoteConfigRulesTest {

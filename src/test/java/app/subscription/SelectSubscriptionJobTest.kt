@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J07: a user with two subscriptions picks the bike to manage, which is kept and opens the main screen. */
+/** A user with two subscriptions picks the bike to manage, which is kept and opens the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class SelectSubscriptionJobTest {
     @After

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J39/J40: the member's invoices by year, newest first, the unpaid one with its payment link, and a PDF download. */
+/** The member's invoices by year, newest first, the unpaid one with its payment link, and a PDF download. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InvoicesJobTest {

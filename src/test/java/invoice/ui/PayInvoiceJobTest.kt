@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J40 from the account tab's invoices: an unpaid invoice opens its payment page; one sent to the debt collector, the agency of the user's country. */
+/** From the account tab's invoices: an unpaid invoice opens its payment page; one sent to the debt collector, the agency of the user's country. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class PayInvoiceJobTest {

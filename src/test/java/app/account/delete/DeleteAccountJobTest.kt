@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J38: from the account tab a member whose subscription has ended confirms and deletes the account; signed out, the start screen opens. */
+/** From the account tab a member whose subscription has ended confirms and deletes the account; signed out, the start screen opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class DeleteAccountJobTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J32 on a small phone, from MainActivity's account tab: My profile -> Change -> moving to another country; the guidance
+ * On a small phone, from MainActivity's account tab: My profile -> Change -> moving to another country; the guidance
  * names the member's own country, its text button to the cancellation reads whole, and it leads to the stores.
  */
 @RunWith(RobolectricTestRunner::class)

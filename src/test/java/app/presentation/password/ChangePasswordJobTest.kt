@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J37: a new password that meets the rules replaces the current one; a wrong current password is refused. */
+/** A new password that meets the rules replaces the current one; a wrong current password is refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChangePasswordJobTest {

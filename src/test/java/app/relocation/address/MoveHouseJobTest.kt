@@ -27,8 +27,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J31 from MainActivity's account tab: My profile -> change the address (both options' labels read on their cards) -> stay
- * in the country, keep the bike -> the new address (an invalid postal code stops the check) -> confirm; the profile shows it with J34's popup (its whole message) and Back leaves the moving screens.
+ * From MainActivity's account tab: My profile -> change the address (both options' labels read on their cards) -> stay
+ * in the country, keep the bike -> the new address (an invalid postal code stops the check) -> confirm; the profile shows it with the address-change popup (its whole message) and Back leaves the moving screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J45 from MainActivity's store tab: a store is found in the list, its sheet shows the details,
+ * From MainActivity's store tab: a store is found in the list, its sheet shows the details,
  * "Store information" opens OpeningHoursActivity with the store's hours, and both route buttons
  * hand the directions to the maps app. When the stores can't be fetched, the error dialog's retry
  * fetches them again.

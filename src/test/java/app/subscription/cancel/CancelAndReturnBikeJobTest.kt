@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J24 from the help menu: the start screen says until when the bike can be used (for a fixed-term contract, also its minimum term); the member picks a return store and a drop-off slot; confirming ends the subscription and books the drop-off the summary shows, and the bike tab's popup says it is planned. */
+/** From the help menu: the start screen says until when the bike can be used (for a fixed-term contract, also its minimum term); the member picks a return store and a drop-off slot; confirming ends the subscription and books the drop-off the summary shows, and the bike tab's popup says it is planned. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

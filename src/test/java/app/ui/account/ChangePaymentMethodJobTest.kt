@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J41: the account menu's payment row opens the change-payment page built from the member's payment recipient. */
+/** The account menu's payment row opens the change-payment page built from the member's payment recipient. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChangePaymentMethodJobTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J05: a signed-in user logs out on the account tab, the stored tokens are gone and the start screen opens. */
+/** A signed-in user logs out on the account tab, the stored tokens are gone and the start screen opens. */
 @RunWith(RobolectricTestRunner::class)
 class LogOutJobTest {
     @get:Rule val phone = SignedInApp("token-ben")

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ui.components.SwapWebView
 
-/** J44: the account menu's privacy-policy row opens the policy page (remote config's URL) in the in-app browser. */
+/** The account menu's privacy-policy row opens the policy page (remote config's URL) in the in-app browser. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PrivacyPolicyJobTest {

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J26 on a small phone: the first delivery's row on the bike tab -> its status -> cancel the subscription, confirmed in the dialog. */
+/** On a small phone: the first delivery's row on the bike tab -> its status -> cancel the subscription, confirmed in the dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

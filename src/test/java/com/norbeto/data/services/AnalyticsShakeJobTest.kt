@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 
-/** J51: while the shake service runs, shaking the phone opens the analytics logger; a steady phone doesn't. */
+/** While the shake service runs, shaking the phone opens the analytics logger; a steady phone doesn't. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AnalyticsShakeJobTest {

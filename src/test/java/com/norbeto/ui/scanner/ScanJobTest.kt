@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
- * J19: a guest taps Scan on the start screen and the scanner decodes the bike's code; the guest's
+ * A guest taps Scan on the start screen and the scanner decodes the bike's code; the guest's
  * home shows the bike, whose swap button leads through the issue selection and specification to a
  * store's or a home visit's block, the summary and the confirmation; the owner's appointments then
  * list the booking for the scanned bike. An unknown code shows the error and the scanner stays.

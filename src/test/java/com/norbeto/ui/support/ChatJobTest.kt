@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import zendesk.messaging.MessagingActivity
 
 /**
- * J48: on the help screen (the drawer's Help), Chat opens the chat with the department of the user's
+ * On the help screen (the drawer's Help), Chat opens the chat with the department of the user's
  * country; when the user can't be loaded (a guest, from the drawer of the guest's home), the screen
  * asks for the country first.
  */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J49: the feedback screen shows the form, and sending the form closes the screen. */
+/** The feedback screen shows the form, and sending the form closes the screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FeedbackFormJobTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** S1: the stored token goes out as a bearer token (the refresh on a 401: TokenRefreshJobTest). */
+/** The stored token goes out as a bearer token (the refresh on a 401: TokenRefreshJobTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SwapAuthenticatorTest {

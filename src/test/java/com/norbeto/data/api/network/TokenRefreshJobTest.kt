@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** S1 from the app's start: the backend refuses the access token; the app's graph refreshes it and retries (the main screen shows the user), or logs out when the refresh is refused. */
+/** From the app's start: the backend refuses the access token; the app's graph refreshes it and retries (the main screen shows the user), or logs out when the refresh is refused. */
 @RunWith(RobolectricTestRunner::class)
 class TokenRefreshJobTest {
     private val start = SignedInApp("token-ben")

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** J51: the logger lists each event that was sent, one row with its name and parameters. */
+/** The logger lists each event that was sent, one row with its name and parameters. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsLoggerJobTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 /**
- * J02: on start, an app older than Remote Config's minimum version starts Play's immediate update.
+ * On start, an app older than Remote Config's minimum version starts Play's immediate update.
  * Play's update service is not on this device: AppModule's AppUpdateManagerFactory hands out the
  * library's own FakeAppUpdateManager. Remote Config serves the last fetch from its fetch cache
  * (no network) while it is younger than the minimum fetch interval.

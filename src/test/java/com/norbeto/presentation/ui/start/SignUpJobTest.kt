@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** J03: a newcomer pages through the start screen's introduction, clear of the Scan button, and opens the sign-up page. */
+/** A newcomer pages through the start screen's introduction, clear of the Scan button, and opens the sign-up page. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpJobTest {
     @After

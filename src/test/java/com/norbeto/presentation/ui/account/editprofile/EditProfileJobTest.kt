@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J35: the address loads into the edit screen, a bad street is refused, a good one is saved at the backend. */
+/** The address loads into the edit screen, a bad street is refused, a good one is saved at the backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EditProfileJobTest.HostApp::class)
 class EditProfileJobTest {
