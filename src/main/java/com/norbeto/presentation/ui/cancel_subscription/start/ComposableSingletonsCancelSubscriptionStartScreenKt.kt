@@ -13,7 +13,7 @@ object ComposableSingletonsCancelSubscriptionStartScreenKt {
      * Color.Unspecified as tint draws the close drawable in its own colors instead of tinting it
      * with the current content color.
      */
-    internal var lambda1: @Composable () -> Unit =
+    internal var closeIcon: @Composable () -> Unit =
         {
             Icon(
                 imageVector = ImageVector.vectorResource(R.drawable.ic_close),
