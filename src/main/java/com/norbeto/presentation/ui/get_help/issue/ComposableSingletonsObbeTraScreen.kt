@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  */
 object `ComposableSingletons$ObbeTraScreenKt` {
     // Bottom spacer item of the issue list
-    internal var lambda_1: @Composable LazyItemScope.() -> Unit = {
+    internal var bottomSpacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(116.dp))
     }
 }
