@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 @Suppress("ktlint:standard:function-naming")
 internal object ComposableSingletonsOrderConfirmationScreenKt {
   @JvmField
-  internal val lambda1: @Composable () -> Unit = @Composable {
+  internal val confirmationContentPreview: @Composable () -> Unit = @Composable {
 
 		  ConfirmationContent(address = "Jane Sample\n" +
 		      "Example Lane 1\n" +
