@@ -15,7 +15,7 @@ object ComposableSingletonsBikeScreenKt {
     /**
      * A header that runs only inside a LazyItemScope, for example as an item of a lazy list.
      */
-    internal val lambda1: @Composable LazyItemScope.() -> Unit =
+    internal val appointmentsHeader: @Composable LazyItemScope.() -> Unit =
         {
             Text(
                 modifier = Modifier.padding(start = 20.dp, top = 24.dp, end = 20.dp),
@@ -28,7 +28,7 @@ object ComposableSingletonsBikeScreenKt {
      * Fixed arguments: the referral icon always shows, the title is empty, and both click handlers
      * do nothing.
      */
-    internal val lambda2: @Composable () -> Unit =
+    internal val topAppBarWithActions: @Composable () -> Unit =
         {
             TopAppBarWithActions(
                 showReferral = true,
