@@ -22,10 +22,10 @@ internal object ComposableSingletonsStoreScreen {
    * Color.Unspecified keeps the drawable's own colours instead of tinting it; the null description
    * marks the icon as decorative.
    */
-  val lambda1: @Composable () -> Unit = { Icon(imageVector = ImageVector.vectorResource(id = R.drawable.ic_gps), contentDescription = null, tint = Color.Unspecified) }
+  val gpsButtonIcon: @Composable () -> Unit = { Icon(imageVector = ImageVector.vectorResource(id = R.drawable.ic_gps), contentDescription = null, tint = Color.Unspecified) }
 
   /**
    * The AnimatedVisibilityScope receiver means this runs only as AnimatedVisibility content.
    */
-  val lambda2: @Composable AnimatedVisibilityScope.() -> Unit = { CircularProgressIndicator(modifier = Modifier.size(60.dp), color = Palette.swapBlue) }
+  val loadingIndicator: @Composable AnimatedVisibilityScope.() -> Unit = { CircularProgressIndicator(modifier = Modifier.size(60.dp), color = Palette.swapBlue) }
 }
