@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  */
 object ComposableSingletonsMissingReportSummaryScreenKt {
     // Bottom spacer item of the summary list
-    internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+    internal val bottomSpacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(115.dp))
     }
 }
