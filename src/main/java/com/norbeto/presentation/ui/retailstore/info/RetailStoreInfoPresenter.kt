@@ -67,20 +67,20 @@ class RetailStoreInfoPresenter @Inject constructor(
             context.getString(R.string.day_1),
         )
 
-        // Wraparound comes from plusDays. On a Saturday, i1 = 5, i2 = 6 (Sunday) and i3 = 0
-        // (Monday).
-        val i1 = ZonedDateTime.now().dayOfWeek.value - 1
-        val i2 = ZonedDateTime.now().plusDays(1).dayOfWeek.value - 1
-        val i3 = ZonedDateTime.now().plusDays(2).dayOfWeek.value - 1
+        // Wraparound comes from plusDays. On a Saturday, todayIndex = 5, tomorrowIndex = 6 (Sunday)
+        // and dayAfterTomorrowIndex = 0 (Monday).
+        val todayIndex = ZonedDateTime.now().dayOfWeek.value - 1
+        val tomorrowIndex = ZonedDateTime.now().plusDays(1).dayOfWeek.value - 1
+        val dayAfterTomorrowIndex = ZonedDateTime.now().plusDays(2).dayOfWeek.value - 1
         // Only the first row is relabelled as today; the other two keep their weekday names.
-        val daysLabel = listOf(daysInOrder[i1], daysInOrder[i2], daysInOrder[i3]).toMutableList()
+        val daysLabel = listOf(daysInOrder[todayIndex], daysInOrder[tomorrowIndex], daysInOrder[dayAfterTomorrowIndex]).toMutableList()
         daysLabel[0] = context.getString(R.string.store_openingtime_today)
 
         // Days without opening hours come through as "null - null" and are shown as closed
         val labels = listOf(
-            store.getFormattedOpeningHours()?.get(i1),
-            store.getFormattedOpeningHours()?.get(i2),
-            store.getFormattedOpeningHours()?.get(i3)
+            store.getFormattedOpeningHours()?.get(todayIndex),
+            store.getFormattedOpeningHours()?.get(tomorrowIndex),
+            store.getFormattedOpeningHours()?.get(dayAfterTomorrowIndex)
         ).map {
             // The formatted hours are read with the same Monday-based indices as the labels.
             it?.replace("null - null", context.getString(R.string.swap_store_closed))
