@@ -11,7 +11,7 @@ internal class TabEnabledState(
     private val isHomeAddressOutsideServiceArea: Boolean,
     private val storesUiState: State<MiveNiaViewState>
 ) : (TabType) -> Boolean {
-    override fun invoke(p1: TabType): Boolean = when (p1) {
+    override fun invoke(tabType: TabType): Boolean = when (tabType) {
         // Needs a selected address, and is never enabled while the home address is outside the
         // service area.
         TabType.CHOOSE_LOCATION -> fieldLocationViewModel.isAddressSelected && isHomeAddressOutsideServiceArea.not()

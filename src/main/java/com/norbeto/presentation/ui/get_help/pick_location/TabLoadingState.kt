@@ -13,7 +13,7 @@ internal class TabLoadingState(
     /**
      * Each tab reads its own source: a field view model flag, or the current store state value.
      */
-    override fun invoke(p1: TabType): Boolean = when (p1) {
+    override fun invoke(tabType: TabType): Boolean = when (tabType) {
         TabType.CHOOSE_LOCATION -> fieldLocationViewModel.buttonLoading
         TabType.IN_STORE -> storesUiState.value.chooseAddressLoading
     }

@@ -10,7 +10,7 @@ class TabSelectedAnalytics(
      * The field tab logs the field event and the store tab the store event; other values log
      * nothing.
      */
-    override fun invoke(p1: TabType) = when (p1) {
+    override fun invoke(tabType: TabType) = when (tabType) {
         TabType.CHOOSE_LOCATION -> storeAnalyticsHelper.logSelectFieldTab()
         TabType.IN_STORE -> storeAnalyticsHelper.logSelectStoreTab()
         else -> Unit
