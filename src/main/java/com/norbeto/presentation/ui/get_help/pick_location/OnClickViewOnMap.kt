@@ -8,5 +8,5 @@ internal class OnClickViewOnMap(
     /**
      * Coordinates may be null and are passed to the view model unchanged.
      */
-    override fun invoke(p1: Double?, p2: Double?) = viewModel.onClickViewOnMap(p1, p2)
+    override fun invoke(latitude: Double?, longitude: Double?) = viewModel.onClickViewOnMap(latitude, longitude)
 }
