@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 private class ShowSheetBlock(private val sheetState: ModalBottomSheetState) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         sheetState.show()
     }
 }
