@@ -60,8 +60,8 @@ class OpeningHoursPresenter @Inject constructor(
                     // handed to the error handler.
                     Timber.e(it)
                     mvpErrorHandler.handleError(it)
-                }.also { it1 ->
-                    compositeDisposable.add(it1)
+                }.also { disposable ->
+                    compositeDisposable.add(disposable)
                 }
     }
 
