@@ -58,7 +58,7 @@ class RedeemVoucherPresenter @Inject constructor(
         // doOnEvent runs on both success and error, so the loader is hidden on every outcome. The
         // disposable is registered with the presenter.
         val redeemVoucherDisposable = getSelectedSubscription()
-            .flatMapSingle { redeemVoucher(it.uuid, voucher).asSingle().map { response -> response as RedeemVoucherResponse } }
+            .flatMapSingle { redeemVoucher(it.uuid, voucher).asSingle() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { mvpView.showLoader() }
