@@ -66,8 +66,7 @@ class AnalyticsLoggerActivity : AnalyticsLoggerBaseActivity() {
         private var active: Boolean = false
 
         fun start(context: Context) {
-            val isActive = active
-            if (isActive) return
+            if (active) return
             val intent = Intent(context, AnalyticsLoggerActivity::class.java).apply {
                 // Required because start may be called with a non-Activity context, such as the
                 // application context.
