@@ -197,7 +197,6 @@ class SplashActivity : BaseSplashActivity() {
 
             is ForcedUpdateResult.DoNotStartUpdate -> {
                 // Get the latest intent to handle any pending deep links
-                val intent = intent
                 handleIntent(intent)
             }
 
