@@ -45,8 +45,7 @@ class IssueSelectorViewHolder(
     }
 
     fun bind(item: Issue) {
-        val view = itemView
-        view.run {
+        itemView.run {
             this@IssueSelectorViewHolder.item = item
             selected = false
             binding.selectedStroke.hide()
