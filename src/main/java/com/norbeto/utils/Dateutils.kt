@@ -57,39 +57,39 @@ fun Date.parseReadableDate(context: Context): String {
 }
 
 /**
- * Lists each day from dateString1 up to, but not including, dateString2. For example, day 1 to day
- * 4 gives days 1, 2 and 3. Equal strings give an empty list.
+ * Lists each day from startDateString up to, but not including, endDateString. For example, day 1
+ * to day 4 gives days 1, 2 and 3. Equal strings give an empty list.
  */
-fun getDates(dateString1: String, dateString2: String): List<Date> {
+fun getDates(startDateString: String, endDateString: String): List<Date> {
     val dates: ArrayList<Date> = ArrayList<Date>()
-    val df1: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-    var date1: Date? = null
-    var date2: Date? = null
+    val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    var startDate: Date? = null
+    var endDate: Date? = null
 
     // If the first string fails to parse, neither date is set. Both calendars then hold the
     // current time, so one entry results.
     try {
-        date1 = df1.parse(dateString1)
-        date2 = df1.parse(dateString2)
+        startDate = dateFormat.parse(startDateString)
+        endDate = dateFormat.parse(endDateString)
     } catch (e: Exception) {
         e.printStackTrace()
     }
 
-    val cal1: Calendar = Calendar.getInstance()
-    if (date1 != null) {
-        cal1.time = date1
+    val dayCalendar: Calendar = Calendar.getInstance()
+    if (startDate != null) {
+        dayCalendar.time = startDate
     }
 
-    val cal2: Calendar = Calendar.getInstance()
-    if (date2 != null) {
-        cal2.time = date2
-        cal2.add(Calendar.DATE, -1)
+    val lastDayCalendar: Calendar = Calendar.getInstance()
+    if (endDate != null) {
+        lastDayCalendar.time = endDate
+        lastDayCalendar.add(Calendar.DATE, -1)
     }
 
-    // The loop is inclusive of cal2, which was already moved back one day.
-    while (!cal1.after(cal2)) {
-        dates.add(cal1.time)
-        cal1.add(Calendar.DATE, 1)
+    // The loop is inclusive of lastDayCalendar, which was already moved back one day.
+    while (!dayCalendar.after(lastDayCalendar)) {
+        dates.add(dayCalendar.time)
+        dayCalendar.add(Calendar.DATE, 1)
     }
 
     return dates
