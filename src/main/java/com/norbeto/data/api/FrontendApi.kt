@@ -14,8 +14,8 @@ import com.norbeto.data.api.requests.lost_key.CreateKeyRequest
 import com.norbeto.data.api.requests.planning_engine.ConfirmAppointmentRequestDTO
 import com.norbeto.data.api.requests.planning_engine.CreateAppointmentRequestDTO
 import com.norbeto.data.api.responses.AppointmentSwapTypeResponse
+import com.norbeto.data.api.responses.AppointmentsResponse
 import com.norbeto.data.api.responses.BaseResponse
-import com.norbeto.data.api.responses.BaseResponse2
 import com.norbeto.data.api.responses.appointments.EarliestTimeslotsFieldResponse
 import com.norbeto.data.api.responses.appointments.EarliestTimeslotsStoreResponse
 import com.norbeto.data.api.responses.appointments.RescheduleAbilityResponse
@@ -160,7 +160,7 @@ interface FrontendApi {
     fun getStoresByBusinessId(@Path("businessUnitId") businessUnitId: String): Single<BaseResponse<List<Store>?>>
 
     @GET("api/v3/appointment/all")
-    suspend fun getAllAppointments(): BaseResponse2<List<BookedSwapBlock>>
+    suspend fun getAllAppointments(): AppointmentsResponse<List<BookedSwapBlock>>
 
     @GET("api/v1/subscription/{subscriptionId}/contract")
     @Streaming

@@ -1,7 +1,7 @@
 package com.norbeto.data.common
 
+import com.norbeto.data.api.responses.AppointmentsResponse
 import com.norbeto.data.api.responses.BaseResponse
-import com.norbeto.data.api.responses.BaseResponse2
 import io.reactivex.Single
 
 /**
@@ -10,5 +10,5 @@ import io.reactivex.Single
 fun <T : Any> Single<BaseResponse<T>>.baseToResult(): Single<T> =
     map { it.result!! }
 
-fun <T : Any> Single<BaseResponse2<T>>.baseToResult2(): Single<T> =
+fun <T : Any> Single<AppointmentsResponse<T>>.appointmentsToResult(): Single<T> =
     map { it.result }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Reads the JSON "appointments" field into result as whatever type T the caller declares.
  */
-data class BaseResponse2<T>(
+data class AppointmentsResponse<T>(
     @SerializedName("appointments")
     var result : T
 )
