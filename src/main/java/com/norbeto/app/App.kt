@@ -125,8 +125,8 @@ class App : BaseApplication(), OnMapsSdkInitializedCallback, ImageLoaderFactory 
     private fun unusedSetupTwo() {
     }
 
-    override fun onMapsSdkInitialized(p0: MapsInitializer.Renderer) {
-        when (p0) {
+    override fun onMapsSdkInitialized(renderer: MapsInitializer.Renderer) {
+        when (renderer) {
             MapsInitializer.Renderer.LATEST -> Timber.d("MapsSdk :%s", "The latest version of the renderer is used.")
             MapsInitializer.Renderer.LEGACY -> Timber.d("MapsSdk :%s", "The legacy version of the renderer is used.")
         }
