@@ -43,8 +43,8 @@ class PlanningSwapRepositoryImpl : PlanningSwapRepository {
      */
     override fun onCleared() {
         selectedIssueItemList.forEachIndexed { index, defect ->
-            defect.listOfSubDefects.forEachIndexed { index2, subDefect ->
-                selectedIssueItemList[index].listOfSubDefects[index2] =
+            defect.listOfSubDefects.forEachIndexed { subDefectIndex, subDefect ->
+                selectedIssueItemList[index].listOfSubDefects[subDefectIndex] =
                     subDefect.copy(isSelected = false, otherIssueText = null)
             }
         }
