@@ -44,7 +44,7 @@ class AccountPresenter(
 
         // Zip emits only when all three sources produce a value. If any completes empty, the
         // success branch never runs, and one error fails the whole load.
-        Maybe.zip(getUser, getSelectedSubscription, getBookedSwapBlocks) { t1, t2, t3 -> Triple(t1, t2, t3) }
+        Maybe.zip(getUser, getSelectedSubscription, getBookedSwapBlocks) { user, subscription, swapBlocks -> Triple(user, subscription, swapBlocks) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { mvpView.showLoader() }
