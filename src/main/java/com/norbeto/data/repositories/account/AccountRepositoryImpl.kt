@@ -38,28 +38,28 @@ class AccountRepositoryImpl(
             startImageVector = R.drawable.ic_rental_contract,
             textResourceId = R.string.account_rental_contract,
             endImageVector = R.drawable.chevron,
-            header = 2131886129
+            header = R.string.account_section_my_account
         ),
         AccountListModel(
             itemId = AccountItemId.PROFILE,
             startImageVector = R.drawable.ic_my_profile,
             textResourceId = R.string.AccountSettingsMyProfileButton,
             endImageVector = R.drawable.chevron,
-            header = 2131886129
+            header = R.string.account_section_my_account
         ),
         AccountListModel(
             itemId = AccountItemId.INVOICES,
             startImageVector = R.drawable.ic_invoice,
             textResourceId = R.string.AccountSettingsInvoicesButton,
             endImageVector = R.drawable.chevron,
-            header = 2131886128
+            header = R.string.account_section_billing
         ),
         AccountListModel(
             itemId = AccountItemId.PAYMENT,
             startImageVector = R.drawable.ic_payment,
             textResourceId = R.string.AccountSettingsPaymentMethodButton,
             endImageVector = R.drawable.ic_out_of_app,
-            header = 2131886128
+            header = R.string.account_section_billing
         ),
         AccountListModel(
             itemId = AccountItemId.REFERRAL_BANNER,
@@ -74,42 +74,42 @@ class AccountRepositoryImpl(
             startImageVector = R.drawable.ic_swapjes,
             textResourceId = R.string.AccountSettingsRedeemGiftCardButton,
             endImageVector = R.drawable.chevron,
-            header = 2131886130
+            header = R.string.account_section_rewards
         ),
         AccountListModel(
             itemId = AccountItemId.REFER_FRIEND,
-            startImageVector = 2131165461,
+            startImageVector = R.drawable.ic_gift_black_circular,
             textResourceId = R.string.AccountSettingsReferAFriendButton,
             endImageVector = R.drawable.chevron,
-            header = 2131886130
+            header = R.string.account_section_rewards
         ),
         AccountListModel(
             itemId = AccountItemId.NOTIFICATIONS,
             startImageVector = R.drawable.ic_notification_bell,
             textResourceId = R.string.AccountSettingsNotificationsButton,
             endImageVector = R.drawable.chevron,
-            header = 2131886131
+            header = R.string.account_section_settings
         ),
         AccountListModel(
             itemId = AccountItemId.CHANGE_PASSWORD,
             startImageVector = R.drawable.ic_reset_password,
             textResourceId = R.string.settings_subtitle_change_password,
             endImageVector = R.drawable.chevron,
-            header = 2131886131
+            header = R.string.account_section_settings
         ),
         AccountListModel(
             itemId = AccountItemId.PRIVACY_POLICY,
             startImageVector = R.drawable.ic_shield,
             textResourceId = R.string.label_privacy_policy,
             endImageVector = R.drawable.ic_out_of_app,
-            header = 2131886131
+            header = R.string.account_section_settings
         ),
         AccountListModel(
             itemId = AccountItemId.DELETE_ACCOUNT,
             startImageVector = R.drawable.ic_travel_car,
             textResourceId = R.string.label_delete_account_button,
             endImageVector = R.drawable.chevron,
-            header = 2131886131
+            header = R.string.account_section_settings
         ),
         AccountListModel(
             itemId = AccountItemId.HELP,
