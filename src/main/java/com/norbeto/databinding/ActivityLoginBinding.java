@@ -19,9 +19,9 @@ public final class ActivityLoginBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final AdvancedWebView webView;
 
-    private ActivityLoginBinding(ConstraintLayout constraintLayout, AdvancedWebView advancedWebView) {
-        this.rootView = constraintLayout;
-        this.webView = advancedWebView;
+    private ActivityLoginBinding(ConstraintLayout rootView, AdvancedWebView webView) {
+        this.rootView = rootView;
+        this.webView = webView;
     }
 
     @Override
@@ -33,20 +33,20 @@ public final class ActivityLoginBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ActivityLoginBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.activity_login, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityLoginBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.activity_login, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ActivityLoginBinding bind(View view) {
         // The same numeric id serves both this lookup and the error message below. Both must
         // change together, or the message names a different view.
-        AdvancedWebView advancedWebView = (AdvancedWebView) ViewBindings.findChildViewById(view, 2131297058);
-        if (advancedWebView != null) {
-            return new ActivityLoginBinding((ConstraintLayout) view, advancedWebView);
+        AdvancedWebView webView = (AdvancedWebView) ViewBindings.findChildViewById(view, 2131297058);
+        if (webView != null) {
+            return new ActivityLoginBinding((ConstraintLayout) view, webView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297058)));
     }
