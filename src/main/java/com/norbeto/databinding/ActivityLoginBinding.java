@@ -42,12 +42,12 @@ public final class ActivityLoginBinding implements ViewBinding {
     }
 
     public static ActivityLoginBinding bind(View view) {
-        // The same numeric id serves both this lookup and the error message below. Both must
+        // The same id serves both this lookup and the error message below. Both must
         // change together, or the message names a different view.
-        AdvancedWebView webView = (AdvancedWebView) ViewBindings.findChildViewById(view, 2131297058);
+        AdvancedWebView webView = (AdvancedWebView) ViewBindings.findChildViewById(view, R.id.webView);
         if (webView != null) {
             return new ActivityLoginBinding((ConstraintLayout) view, webView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297058)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.webView)));
     }
 }
