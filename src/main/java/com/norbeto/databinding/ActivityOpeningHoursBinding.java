@@ -29,16 +29,16 @@ public final class ActivityOpeningHoursBinding implements ViewBinding {
     public final TextView streetHouseNumber;
     public final TextView zipCodeCity;
 
-    private ActivityOpeningHoursBinding(ConstraintLayout constraintLayout, ExternalButton externalButton, ErrorPopupView errorPopupView, RecyclerView recyclerView, LayoutNewToolbarBinding layoutNewToolbarBinding, TextView textView, ExternalButton externalButton2, TextView textView2, TextView textView3) {
-        this.rootView = constraintLayout;
-        this.callButton = externalButton;
-        this.openingHoursError = errorPopupView;
-        this.openingHoursRecyclerView = recyclerView;
-        this.openingTimesToolbar = layoutNewToolbarBinding;
-        this.publicHolidayTv = textView;
-        this.routeButton = externalButton2;
-        this.streetHouseNumber = textView2;
-        this.zipCodeCity = textView3;
+    private ActivityOpeningHoursBinding(ConstraintLayout rootView, ExternalButton callButton, ErrorPopupView openingHoursError, RecyclerView openingHoursRecyclerView, LayoutNewToolbarBinding openingTimesToolbar, TextView publicHolidayTv, ExternalButton routeButton, TextView streetHouseNumber, TextView zipCodeCity) {
+        this.rootView = rootView;
+        this.callButton = callButton;
+        this.openingHoursError = openingHoursError;
+        this.openingHoursRecyclerView = openingHoursRecyclerView;
+        this.openingTimesToolbar = openingTimesToolbar;
+        this.publicHolidayTv = publicHolidayTv;
+        this.routeButton = routeButton;
+        this.streetHouseNumber = streetHouseNumber;
+        this.zipCodeCity = zipCodeCity;
     }
 
     @Override
@@ -51,56 +51,56 @@ public final class ActivityOpeningHoursBinding implements ViewBinding {
     }
 
     /**
-     * Inflation never attaches by itself. z true adds the view to viewGroup here, which then must
-     * be non-null.
+     * Inflation never attaches by itself. attachToParent true adds the view to viewGroup here, which
+     * then must be non-null.
      */
-    public static ActivityOpeningHoursBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.activity_opening_hours, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityOpeningHoursBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.activity_opening_hours, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * i is updated before every lookup, so the thrown message names the first missing view in this
+     * id is updated before every lookup, so the thrown message names the first missing view in this
      * order, and later views are not checked.
      */
     public static ActivityOpeningHoursBinding bind(View view) {
-        int i = R.id.callButton;
-        ExternalButton externalButton = (ExternalButton) ViewBindings.findChildViewById(view, R.id.callButton);
-        if (externalButton != null) {
-            i = R.id.openingHoursError;
-            ErrorPopupView errorPopupView = (ErrorPopupView) ViewBindings.findChildViewById(view, R.id.openingHoursError);
-            if (errorPopupView != null) {
-                // This numeric id is used for both the lookup and, via i, the error message. Keep
+        int id = R.id.callButton;
+        ExternalButton callButton = (ExternalButton) ViewBindings.findChildViewById(view, R.id.callButton);
+        if (callButton != null) {
+            id = R.id.openingHoursError;
+            ErrorPopupView openingHoursError = (ErrorPopupView) ViewBindings.findChildViewById(view, R.id.openingHoursError);
+            if (openingHoursError != null) {
+                // This numeric id is used for both the lookup and, via id, the error message. Keep
                 // the two in step when changing it.
-                i = 2131296773;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296773);
-                if (recyclerView != null) {
-                    i = R.id.openingTimesToolbar;
+                id = 2131296773;
+                RecyclerView openingHoursRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296773);
+                if (openingHoursRecyclerView != null) {
+                    id = R.id.openingTimesToolbar;
                     View toolbarView = ViewBindings.findChildViewById(view, R.id.openingTimesToolbar);
                     if (toolbarView != null) {
-                        LayoutNewToolbarBinding bind = LayoutNewToolbarBinding.bind(toolbarView);
-                        i = R.id.publicHolidayTv;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.publicHolidayTv);
-                        if (textView != null) {
+                        LayoutNewToolbarBinding openingTimesToolbar = LayoutNewToolbarBinding.bind(toolbarView);
+                        id = R.id.publicHolidayTv;
+                        TextView publicHolidayTv = (TextView) ViewBindings.findChildViewById(view, R.id.publicHolidayTv);
+                        if (publicHolidayTv != null) {
                             // The same holds for this numeric id. Because callButton and
                             // routeButton share the ExternalButton type, only the ids decide which
                             // field gets which button.
-                            i = 2131296875;
-                            ExternalButton externalButton2 = (ExternalButton) ViewBindings.findChildViewById(view, 2131296875);
-                            if (externalButton2 != null) {
-                                i = R.id.streetHouseNumber;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.streetHouseNumber);
-                                if (textView2 != null) {
-                                    i = R.id.zipCodeCity;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.zipCodeCity);
-                                    if (textView3 != null) {
+                            id = 2131296875;
+                            ExternalButton routeButton = (ExternalButton) ViewBindings.findChildViewById(view, 2131296875);
+                            if (routeButton != null) {
+                                id = R.id.streetHouseNumber;
+                                TextView streetHouseNumber = (TextView) ViewBindings.findChildViewById(view, R.id.streetHouseNumber);
+                                if (streetHouseNumber != null) {
+                                    id = R.id.zipCodeCity;
+                                    TextView zipCodeCity = (TextView) ViewBindings.findChildViewById(view, R.id.zipCodeCity);
+                                    if (zipCodeCity != null) {
                                         // The root is cast to ConstraintLayout. Any other root
                                         // type throws ClassCastException instead of the
                                         // missing-view error.
-                                        return new ActivityOpeningHoursBinding((ConstraintLayout) view, externalButton, errorPopupView, recyclerView, bind, textView, externalButton2, textView2, textView3);
+                                        return new ActivityOpeningHoursBinding((ConstraintLayout) view, callButton, openingHoursError, openingHoursRecyclerView, openingTimesToolbar, publicHolidayTv, routeButton, streetHouseNumber, zipCodeCity);
                                     }
                                 }
                             }
@@ -109,6 +109,6 @@ public final class ActivityOpeningHoursBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }
