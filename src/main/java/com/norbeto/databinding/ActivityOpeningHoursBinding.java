@@ -73,10 +73,10 @@ public final class ActivityOpeningHoursBinding implements ViewBinding {
             id = R.id.openingHoursError;
             ErrorPopupView openingHoursError = (ErrorPopupView) ViewBindings.findChildViewById(view, R.id.openingHoursError);
             if (openingHoursError != null) {
-                // This numeric id is used for both the lookup and, via id, the error message. Keep
-                // the two in step when changing it.
-                id = 2131296773;
-                RecyclerView openingHoursRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296773);
+                // This id is used for both the lookup and, via id, the error message. Keep the two in
+                // step when changing it.
+                id = R.id.openingHoursRecyclerView;
+                RecyclerView openingHoursRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.openingHoursRecyclerView);
                 if (openingHoursRecyclerView != null) {
                     id = R.id.openingTimesToolbar;
                     View toolbarView = ViewBindings.findChildViewById(view, R.id.openingTimesToolbar);
@@ -85,11 +85,11 @@ public final class ActivityOpeningHoursBinding implements ViewBinding {
                         id = R.id.publicHolidayTv;
                         TextView publicHolidayTv = (TextView) ViewBindings.findChildViewById(view, R.id.publicHolidayTv);
                         if (publicHolidayTv != null) {
-                            // The same holds for this numeric id. Because callButton and
+                            // The same holds for this id. Because callButton and
                             // routeButton share the ExternalButton type, only the ids decide which
                             // field gets which button.
-                            id = 2131296875;
-                            ExternalButton routeButton = (ExternalButton) ViewBindings.findChildViewById(view, 2131296875);
+                            id = R.id.routeButton;
+                            ExternalButton routeButton = (ExternalButton) ViewBindings.findChildViewById(view, R.id.routeButton);
                             if (routeButton != null) {
                                 id = R.id.streetHouseNumber;
                                 TextView streetHouseNumber = (TextView) ViewBindings.findChildViewById(view, R.id.streetHouseNumber);
