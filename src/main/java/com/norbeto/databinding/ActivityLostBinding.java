@@ -25,15 +25,15 @@ public final class ActivityLostBinding implements ViewBinding {
     public final LayoutNewToolbarBinding lostToolbar;
     private final RelativeLayout rootView;
 
-    private ActivityLostBinding(RelativeLayout relativeLayout, WidgetLoaderBinding widgetLoaderBinding, LayoutLostBikeBinding layoutLostBikeBinding, ErrorPopupView errorPopupView, LayoutNorsaLiaGermanyBinding layoutNorsaLiaGermanyBinding, LayoutNorsaLiaBinding layoutNorsaLiaBinding, LayoutNorsaLiaScanFlowBinding layoutNorsaLiaScanFlowBinding, LayoutNewToolbarBinding layoutNewToolbarBinding) {
-        this.rootView = relativeLayout;
-        this.loader = widgetLoaderBinding;
-        this.lostBikeLayout = layoutLostBikeBinding;
-        this.lostError = errorPopupView;
-        this.norsaLiaGermanyLayout = layoutNorsaLiaGermanyBinding;
-        this.norsaLiaLayout = layoutNorsaLiaBinding;
-        this.norsaLiaScanFlowLayout = layoutNorsaLiaScanFlowBinding;
-        this.lostToolbar = layoutNewToolbarBinding;
+    private ActivityLostBinding(RelativeLayout rootView, WidgetLoaderBinding loader, LayoutLostBikeBinding lostBikeLayout, ErrorPopupView lostError, LayoutNorsaLiaGermanyBinding norsaLiaGermanyLayout, LayoutNorsaLiaBinding norsaLiaLayout, LayoutNorsaLiaScanFlowBinding norsaLiaScanFlowLayout, LayoutNewToolbarBinding lostToolbar) {
+        this.rootView = rootView;
+        this.loader = loader;
+        this.lostBikeLayout = lostBikeLayout;
+        this.lostError = lostError;
+        this.norsaLiaGermanyLayout = norsaLiaGermanyLayout;
+        this.norsaLiaLayout = norsaLiaLayout;
+        this.norsaLiaScanFlowLayout = norsaLiaScanFlowLayout;
+        this.lostToolbar = lostToolbar;
     }
 
     @Override
@@ -46,15 +46,15 @@ public final class ActivityLostBinding implements ViewBinding {
     }
 
     /**
-     * Always inflated detached. When z is true the view is attached to viewGroup, which must then
-     * be non-null.
+     * Always inflated detached. When attachToParent is true the view is attached to viewGroup, which
+     * must then be non-null.
      */
-    public static ActivityLostBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.activity_lost, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityLostBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.activity_lost, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -62,40 +62,40 @@ public final class ActivityLostBinding implements ViewBinding {
      * absent one in this sequence.
      */
     public static ActivityLostBinding bind(View view) {
-        // This numeric id is used for the loader lookup and, through i, for the error message.
+        // This numeric id is used for the loader lookup and, through id, for the error message.
         // Keep the two values equal.
-        int i = 2131296660;
+        int id = 2131296660;
         View loaderView = ViewBindings.findChildViewById(view, 2131296660);
         if (loaderView != null) {
             // Each include is bound right after it is found. A view missing inside it throws from
             // that nested bind before any later id here is checked.
-            WidgetLoaderBinding bind = WidgetLoaderBinding.bind(loaderView);
-            i = R.id.lostBikeLayout;
+            WidgetLoaderBinding loader = WidgetLoaderBinding.bind(loaderView);
+            id = R.id.lostBikeLayout;
             View lostBikeView = ViewBindings.findChildViewById(view, R.id.lostBikeLayout);
             if (lostBikeView != null) {
-                LayoutLostBikeBinding bind2 = LayoutLostBikeBinding.bind(lostBikeView);
-                i = R.id.lostError;
-                ErrorPopupView errorPopupView = (ErrorPopupView) ViewBindings.findChildViewById(view, R.id.lostError);
-                if (errorPopupView != null) {
-                    i = R.id.norsaLiaGermanyLayout;
+                LayoutLostBikeBinding lostBikeLayout = LayoutLostBikeBinding.bind(lostBikeView);
+                id = R.id.lostError;
+                ErrorPopupView lostError = (ErrorPopupView) ViewBindings.findChildViewById(view, R.id.lostError);
+                if (lostError != null) {
+                    id = R.id.norsaLiaGermanyLayout;
                     View norsaLiaGermanyView = ViewBindings.findChildViewById(view, R.id.norsaLiaGermanyLayout);
                     if (norsaLiaGermanyView != null) {
-                        LayoutNorsaLiaGermanyBinding bind3 = LayoutNorsaLiaGermanyBinding.bind(norsaLiaGermanyView);
-                        i = R.id.norsaLiaLayout;
+                        LayoutNorsaLiaGermanyBinding norsaLiaGermanyLayout = LayoutNorsaLiaGermanyBinding.bind(norsaLiaGermanyView);
+                        id = R.id.norsaLiaLayout;
                         View norsaLiaView = ViewBindings.findChildViewById(view, R.id.norsaLiaLayout);
                         if (norsaLiaView != null) {
-                            LayoutNorsaLiaBinding bind4 = LayoutNorsaLiaBinding.bind(norsaLiaView);
-                            i = R.id.norsaLiaScanFlowLayout;
+                            LayoutNorsaLiaBinding norsaLiaLayout = LayoutNorsaLiaBinding.bind(norsaLiaView);
+                            id = R.id.norsaLiaScanFlowLayout;
                             View norsaLiaScanFlowView = ViewBindings.findChildViewById(view, R.id.norsaLiaScanFlowLayout);
                             if (norsaLiaScanFlowView != null) {
-                                LayoutNorsaLiaScanFlowBinding bind5 = LayoutNorsaLiaScanFlowBinding.bind(norsaLiaScanFlowView);
-                                i = R.id.lostToolbar;
+                                LayoutNorsaLiaScanFlowBinding norsaLiaScanFlowLayout = LayoutNorsaLiaScanFlowBinding.bind(norsaLiaScanFlowView);
+                                id = R.id.lostToolbar;
                                 View toolbarView = ViewBindings.findChildViewById(view, R.id.lostToolbar);
                                 if (toolbarView != null) {
                                     // The root must be a RelativeLayout, unlike the
                                     // ConstraintLayout roots of the other bindings shown; any
                                     // other root type throws ClassCastException here.
-                                    return new ActivityLostBinding((RelativeLayout) view, bind, bind2, errorPopupView, bind3, bind4, bind5, LayoutNewToolbarBinding.bind(toolbarView));
+                                    return new ActivityLostBinding((RelativeLayout) view, loader, lostBikeLayout, lostError, norsaLiaGermanyLayout, norsaLiaLayout, norsaLiaScanFlowLayout, LayoutNewToolbarBinding.bind(toolbarView));
                                 }
                             }
                         }
@@ -103,6 +103,6 @@ public final class ActivityLostBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }
