@@ -62,10 +62,10 @@ public final class ActivityLostBinding implements ViewBinding {
      * absent one in this sequence.
      */
     public static ActivityLostBinding bind(View view) {
-        // This numeric id is used for the loader lookup and, through id, for the error message.
-        // Keep the two values equal.
-        int id = 2131296660;
-        View loaderView = ViewBindings.findChildViewById(view, 2131296660);
+        // This id is used for the loader lookup and, through id, for the error message. Keep the
+        // two values equal.
+        int id = R.id.loader;
+        View loaderView = ViewBindings.findChildViewById(view, R.id.loader);
         if (loaderView != null) {
             // Each include is bound right after it is found. A view missing inside it throws from
             // that nested bind before any later id here is checked.
