@@ -25,14 +25,14 @@ public final class ActivityInvoicesBinding implements ViewBinding {
     public final WidgetLoaderBinding loaderLayout;
     private final ConstraintLayout rootView;
 
-    private ActivityInvoicesBinding(ConstraintLayout constraintLayout, LayoutInvoicesEmptyStateBinding layoutInvoicesEmptyStateBinding, ErrorPopupView errorPopupView, LayoutInvoicesListBinding layoutInvoicesListBinding, LayoutNewToolbarBinding layoutNewToolbarBinding, ViewFlipper viewFlipper, WidgetLoaderBinding widgetLoaderBinding) {
-        this.rootView = constraintLayout;
-        this.emptyInvoiceStateLayout = layoutInvoicesEmptyStateBinding;
-        this.invoicesError = errorPopupView;
-        this.invoicesListLayout = layoutInvoicesListBinding;
-        this.invoicesToolbarLayout = layoutNewToolbarBinding;
-        this.invoicesViewFlipper = viewFlipper;
-        this.loaderLayout = widgetLoaderBinding;
+    private ActivityInvoicesBinding(ConstraintLayout rootView, LayoutInvoicesEmptyStateBinding emptyInvoiceStateLayout, ErrorPopupView invoicesError, LayoutInvoicesListBinding invoicesListLayout, LayoutNewToolbarBinding invoicesToolbarLayout, ViewFlipper invoicesViewFlipper, WidgetLoaderBinding loaderLayout) {
+        this.rootView = rootView;
+        this.emptyInvoiceStateLayout = emptyInvoiceStateLayout;
+        this.invoicesError = invoicesError;
+        this.invoicesListLayout = invoicesListLayout;
+        this.invoicesToolbarLayout = invoicesToolbarLayout;
+        this.invoicesViewFlipper = invoicesViewFlipper;
+        this.loaderLayout = loaderLayout;
     }
 
     @Override
@@ -49,54 +49,55 @@ public final class ActivityInvoicesBinding implements ViewBinding {
     }
 
     /**
-     * The layout is always inflated with attach set to false. The view is added here only when z
-     * is true, and then viewGroup must be non-null or addView throws NullPointerException.
+     * The layout is always inflated with attach set to false. The view is added here only when
+     * attachToParent is true, and then viewGroup must be non-null or addView throws
+     * NullPointerException.
      */
-    public static ActivityInvoicesBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.activity_invoices, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityInvoicesBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.activity_invoices, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Each lookup first stores its id in i, so the exception at the end names the first missing
+     * Each lookup first stores its id in id, so the exception at the end names the first missing
      * view. Once one lookup fails, the later ids are not checked.
      */
     public static ActivityInvoicesBinding bind(View view) {
-        int i = R.id.emptyInvoiceStateLayout;
+        int id = R.id.emptyInvoiceStateLayout;
         View emptyStateView = ViewBindings.findChildViewById(view, R.id.emptyInvoiceStateLayout);
         if (emptyStateView != null) {
             // An included layout is bound through its own bind, which can throw for a view missing
             // inside the include before the later ids here are checked.
-            LayoutInvoicesEmptyStateBinding bind = LayoutInvoicesEmptyStateBinding.bind(emptyStateView);
-            i = R.id.invoicesError;
-            ErrorPopupView errorPopupView = (ErrorPopupView) ViewBindings.findChildViewById(view, R.id.invoicesError);
-            if (errorPopupView != null) {
-                i = R.id.invoicesListLayout;
+            LayoutInvoicesEmptyStateBinding emptyInvoiceStateLayout = LayoutInvoicesEmptyStateBinding.bind(emptyStateView);
+            id = R.id.invoicesError;
+            ErrorPopupView invoicesError = (ErrorPopupView) ViewBindings.findChildViewById(view, R.id.invoicesError);
+            if (invoicesError != null) {
+                id = R.id.invoicesListLayout;
                 View listView = ViewBindings.findChildViewById(view, R.id.invoicesListLayout);
                 if (listView != null) {
-                    LayoutInvoicesListBinding bind2 = LayoutInvoicesListBinding.bind(listView);
-                    i = R.id.invoicesToolbarLayout;
+                    LayoutInvoicesListBinding invoicesListLayout = LayoutInvoicesListBinding.bind(listView);
+                    id = R.id.invoicesToolbarLayout;
                     View toolbarView = ViewBindings.findChildViewById(view, R.id.invoicesToolbarLayout);
                     if (toolbarView != null) {
-                        LayoutNewToolbarBinding bind3 = LayoutNewToolbarBinding.bind(toolbarView);
-                        i = R.id.invoicesViewFlipper;
-                        ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.invoicesViewFlipper);
-                        if (viewFlipper != null) {
-                            i = R.id.loader_layout;
+                        LayoutNewToolbarBinding invoicesToolbarLayout = LayoutNewToolbarBinding.bind(toolbarView);
+                        id = R.id.invoicesViewFlipper;
+                        ViewFlipper invoicesViewFlipper = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.invoicesViewFlipper);
+                        if (invoicesViewFlipper != null) {
+                            id = R.id.loader_layout;
                             View loaderView = ViewBindings.findChildViewById(view, R.id.loader_layout);
                             if (loaderView != null) {
                                 // The view passed in must itself be a ConstraintLayout, or this
                                 // cast throws ClassCastException.
-                                return new ActivityInvoicesBinding((ConstraintLayout) view, bind, errorPopupView, bind2, bind3, viewFlipper, WidgetLoaderBinding.bind(loaderView));
+                                return new ActivityInvoicesBinding((ConstraintLayout) view, emptyInvoiceStateLayout, invoicesError, invoicesListLayout, invoicesToolbarLayout, invoicesViewFlipper, WidgetLoaderBinding.bind(loaderView));
                             }
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }
