@@ -24,12 +24,12 @@ public final class ActivityIssueSelectionBinding implements ViewBinding {
     public final LayoutNewToolbarBinding issueSelectionToolbar;
     private final ConstraintLayout rootView;
 
-    private ActivityIssueSelectionBinding(ConstraintLayout constraintLayout, ErrorPopupView errorPopupView, ImageButton imageButton, RecyclerView recyclerView, LayoutNewToolbarBinding layoutNewToolbarBinding) {
-        this.rootView = constraintLayout;
-        this.issueSelectionError = errorPopupView;
-        this.issueSelectionFab = imageButton;
-        this.issueSelectionRecyclerView = recyclerView;
-        this.issueSelectionToolbar = layoutNewToolbarBinding;
+    private ActivityIssueSelectionBinding(ConstraintLayout rootView, ErrorPopupView issueSelectionError, ImageButton issueSelectionFab, RecyclerView issueSelectionRecyclerView, LayoutNewToolbarBinding issueSelectionToolbar) {
+        this.rootView = rootView;
+        this.issueSelectionError = issueSelectionError;
+        this.issueSelectionFab = issueSelectionFab;
+        this.issueSelectionRecyclerView = issueSelectionRecyclerView;
+        this.issueSelectionToolbar = issueSelectionToolbar;
     }
 
     @Override
@@ -42,43 +42,43 @@ public final class ActivityIssueSelectionBinding implements ViewBinding {
     }
 
     /**
-     * Inflation always passes attach as false. When z is true the view is added to viewGroup here,
-     * so viewGroup must then be non-null.
+     * Inflation always passes attach as false. When attachToParent is true the view is added to
+     * viewGroup here, so viewGroup must then be non-null.
      */
-    public static ActivityIssueSelectionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.activity_issue_selection, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityIssueSelectionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.activity_issue_selection, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * i is set before each lookup so the final exception names the first absent view. Checking
+     * id is set before each lookup so the final exception names the first absent view. Checking
      * stops at that view.
      */
     public static ActivityIssueSelectionBinding bind(View view) {
-        int i = R.id.issueSelectionError;
-        ErrorPopupView errorPopupView = (ErrorPopupView) ViewBindings.findChildViewById(view, R.id.issueSelectionError);
-        if (errorPopupView != null) {
-            i = R.id.issueSelectionFab;
-            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.issueSelectionFab);
-            if (imageButton != null) {
-                i = R.id.issueSelectionRecyclerView;
+        int id = R.id.issueSelectionError;
+        ErrorPopupView issueSelectionError = (ErrorPopupView) ViewBindings.findChildViewById(view, R.id.issueSelectionError);
+        if (issueSelectionError != null) {
+            id = R.id.issueSelectionFab;
+            ImageButton issueSelectionFab = (ImageButton) ViewBindings.findChildViewById(view, R.id.issueSelectionFab);
+            if (issueSelectionFab != null) {
+                id = R.id.issueSelectionRecyclerView;
                 // The cast assumes the view with this id is a RecyclerView. A view of another type
                 // fails with ClassCastException, not with the missing-view message.
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.issueSelectionRecyclerView);
-                if (recyclerView != null) {
-                    i = R.id.issueSelectionToolbar;
+                RecyclerView issueSelectionRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.issueSelectionRecyclerView);
+                if (issueSelectionRecyclerView != null) {
+                    id = R.id.issueSelectionToolbar;
                     View toolbarView = ViewBindings.findChildViewById(view, R.id.issueSelectionToolbar);
                     if (toolbarView != null) {
                         // The root is cast to ConstraintLayout, so bind accepts only a
                         // ConstraintLayout root.
-                        return new ActivityIssueSelectionBinding((ConstraintLayout) view, errorPopupView, imageButton, recyclerView, LayoutNewToolbarBinding.bind(toolbarView));
+                        return new ActivityIssueSelectionBinding((ConstraintLayout) view, issueSelectionError, issueSelectionFab, issueSelectionRecyclerView, LayoutNewToolbarBinding.bind(toolbarView));
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }
