@@ -31,17 +31,17 @@ public final class ActivityMapConfirmationBinding implements ViewBinding {
     public final TextView streetHouseNumberText;
     public final LayoutToolbarStandardWhiteBinding toolbar;
 
-    private ActivityMapConfirmationBinding(ConstraintLayout constraintLayout, Button button, MaterialCardView materialCardView, TextView textView, MaterialCardView materialCardView2, FragmentContainerView fragmentContainerView, ImageView imageView, TextView textView2, TextView textView3, LayoutToolbarStandardWhiteBinding layoutToolbarStandardWhiteBinding) {
-        this.rootView = constraintLayout;
-        this.continueButton = button;
-        this.errorCard = materialCardView;
-        this.errorCardText = textView;
-        this.locationCard = materialCardView2;
-        this.map = fragmentContainerView;
-        this.mapMarker = imageView;
-        this.postalCodeCityCountryText = textView2;
-        this.streetHouseNumberText = textView3;
-        this.toolbar = layoutToolbarStandardWhiteBinding;
+    private ActivityMapConfirmationBinding(ConstraintLayout rootView, Button continueButton, MaterialCardView errorCard, TextView errorCardText, MaterialCardView locationCard, FragmentContainerView map, ImageView mapMarker, TextView postalCodeCityCountryText, TextView streetHouseNumberText, LayoutToolbarStandardWhiteBinding toolbar) {
+        this.rootView = rootView;
+        this.continueButton = continueButton;
+        this.errorCard = errorCard;
+        this.errorCardText = errorCardText;
+        this.locationCard = locationCard;
+        this.map = map;
+        this.mapMarker = mapMarker;
+        this.postalCodeCityCountryText = postalCodeCityCountryText;
+        this.streetHouseNumberText = streetHouseNumberText;
+        this.toolbar = toolbar;
     }
 
     @Override
@@ -54,58 +54,58 @@ public final class ActivityMapConfirmationBinding implements ViewBinding {
     }
 
     /**
-     * The layout is always inflated with attach set to false. It is added to viewGroup only when z
-     * is true, and viewGroup must then be non-null.
+     * The layout is always inflated with attach set to false. It is added to viewGroup only when
+     * attachToParent is true, and viewGroup must then be non-null.
      */
-    public static ActivityMapConfirmationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.activity_map_confirmation, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityMapConfirmationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.activity_map_confirmation, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Nine views are checked in a fixed order. i always holds the id being checked, so the
+     * Nine views are checked in a fixed order. id always holds the id being checked, so the
      * exception names the first missing one, and later ids are never looked up.
      */
     public static ActivityMapConfirmationBinding bind(View view) {
-        int i = R.id.continue_button;
-        Button button = (Button) ViewBindings.findChildViewById(view, R.id.continue_button);
-        if (button != null) {
-            i = R.id.error_card;
+        int id = R.id.continue_button;
+        Button continueButton = (Button) ViewBindings.findChildViewById(view, R.id.continue_button);
+        if (continueButton != null) {
+            id = R.id.error_card;
             // errorCard and locationCard share the MaterialCardView type. Swapping their ids would
             // still compile and bind without error, so only the ids keep them apart.
-            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.error_card);
-            if (materialCardView != null) {
-                i = R.id.error_card_text;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.error_card_text);
-                if (textView != null) {
-                    i = R.id.location_card;
-                    MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.location_card);
-                    if (materialCardView2 != null) {
-                        i = R.id.map;
-                        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.map);
-                        if (fragmentContainerView != null) {
-                            i = R.id.map_marker;
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.map_marker);
-                            if (imageView != null) {
-                                i = R.id.postal_code_city_country_text;
+            MaterialCardView errorCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.error_card);
+            if (errorCard != null) {
+                id = R.id.error_card_text;
+                TextView errorCardText = (TextView) ViewBindings.findChildViewById(view, R.id.error_card_text);
+                if (errorCardText != null) {
+                    id = R.id.location_card;
+                    MaterialCardView locationCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.location_card);
+                    if (locationCard != null) {
+                        id = R.id.map;
+                        FragmentContainerView map = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.map);
+                        if (map != null) {
+                            id = R.id.map_marker;
+                            ImageView mapMarker = (ImageView) ViewBindings.findChildViewById(view, R.id.map_marker);
+                            if (mapMarker != null) {
+                                id = R.id.postal_code_city_country_text;
                                 // The two address TextViews also share a type. Their ids alone
                                 // decide which text goes into postalCodeCityCountryText and which
                                 // into streetHouseNumberText.
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.postal_code_city_country_text);
-                                if (textView2 != null) {
-                                    i = R.id.street_house_number_text;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.street_house_number_text);
-                                    if (textView3 != null) {
-                                        i = R.id.toolbar;
+                                TextView postalCodeCityCountryText = (TextView) ViewBindings.findChildViewById(view, R.id.postal_code_city_country_text);
+                                if (postalCodeCityCountryText != null) {
+                                    id = R.id.street_house_number_text;
+                                    TextView streetHouseNumberText = (TextView) ViewBindings.findChildViewById(view, R.id.street_house_number_text);
+                                    if (streetHouseNumberText != null) {
+                                        id = R.id.toolbar;
                                         View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
                                         if (toolbarView != null) {
                                             // The toolbar include is bound last, only after all
                                             // eight direct views were found. The root must be a
                                             // ConstraintLayout, or the cast throws.
-                                            return new ActivityMapConfirmationBinding((ConstraintLayout) view, button, materialCardView, textView, materialCardView2, fragmentContainerView, imageView, textView2, textView3, LayoutToolbarStandardWhiteBinding.bind(toolbarView));
+                                            return new ActivityMapConfirmationBinding((ConstraintLayout) view, continueButton, errorCard, errorCardText, locationCard, map, mapMarker, postalCodeCityCountryText, streetHouseNumberText, LayoutToolbarStandardWhiteBinding.bind(toolbarView));
                                         }
                                     }
                                 }
@@ -115,6 +115,6 @@ public final class ActivityMapConfirmationBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }
