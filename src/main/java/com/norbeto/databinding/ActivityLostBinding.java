@@ -46,8 +46,8 @@ public final class ActivityLostBinding implements ViewBinding {
     }
 
     /**
-     * Always inflated detached. When attachToParent is true the view is attached to viewGroup, which
-     * must then be non-null.
+     * Always inflated detached. When attachToParent is true the view is attached to viewGroup,
+     * which must then be non-null.
      */
     public static ActivityLostBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View root = layoutInflater.inflate(R.layout.activity_lost, viewGroup, false);

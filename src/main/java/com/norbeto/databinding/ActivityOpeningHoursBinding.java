@@ -51,8 +51,8 @@ public final class ActivityOpeningHoursBinding implements ViewBinding {
     }
 
     /**
-     * Inflation never attaches by itself. attachToParent true adds the view to viewGroup here, which
-     * then must be non-null.
+     * Inflation never attaches by itself. attachToParent true adds the view to viewGroup here,
+     * which then must be non-null.
      */
     public static ActivityOpeningHoursBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View root = layoutInflater.inflate(R.layout.activity_opening_hours, viewGroup, false);
@@ -73,8 +73,8 @@ public final class ActivityOpeningHoursBinding implements ViewBinding {
             id = R.id.openingHoursError;
             ErrorPopupView openingHoursError = (ErrorPopupView) ViewBindings.findChildViewById(view, R.id.openingHoursError);
             if (openingHoursError != null) {
-                // This id is used for both the lookup and, via id, the error message. Keep the two in
-                // step when changing it.
+                // This id is used for both the lookup and, via id, the error message. Keep the two
+                // in step when changing it.
                 id = R.id.openingHoursRecyclerView;
                 RecyclerView openingHoursRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.openingHoursRecyclerView);
                 if (openingHoursRecyclerView != null) {
