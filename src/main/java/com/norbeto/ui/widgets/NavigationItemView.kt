@@ -61,10 +61,9 @@ class NavigationItemView @JvmOverloads constructor(
         val dividerPositions = mutableListOf<DividerPosition>()
         val dividerPositionIndex =
             this.getInteger(0, DividerPosition.NONE.ordinal)
-        val position = dividerPositionIndex
 
-        if (position == DividerPosition.TOP.ordinal) dividerPositions.add(DividerPosition.TOP)
-        if (position == DividerPosition.BOTTOM.ordinal) dividerPositions.add(DividerPosition.BOTTOM)
+        if (dividerPositionIndex == DividerPosition.TOP.ordinal) dividerPositions.add(DividerPosition.TOP)
+        if (dividerPositionIndex == DividerPosition.BOTTOM.ordinal) dividerPositions.add(DividerPosition.BOTTOM)
 
         return dividerPositions
     }
