@@ -133,15 +133,14 @@ class SearchSwapLocationActivity : BaseMenuActivity(), SearchSwapLocationView, O
      * The selected issues are required; without the extra this throws. start() always supplies it.
      */
     private fun setupDependencyInjection() {
-        val activity = this
         val selectedIssues = intent.getParcelableArrayListExtra<Issue>(EXTRA_SELECTED_ISSUES)
             ?: throw IllegalStateException()
         DaggerSearchSwapLocationComponent.builder()
-            .applicationComponent(App.get(activity).applicationComponent)
-            .searchSwapLocationModule(SearchSwapLocationModule(activity, activity, selectedIssues))
+            .applicationComponent(App.get(this).applicationComponent)
+            .searchSwapLocationModule(SearchSwapLocationModule(this, this, selectedIssues))
             .baseMenuModule(BaseMenuModule(this))
             .build()
-            .inject(activity)
+            .inject(this)
     }
 
     override fun showHomeAddress(address: String) {
