@@ -112,17 +112,17 @@ internal fun formatSubDefectsForPlanningEngine(defects: Defects): List<String> {
  */
 internal fun formatSwapNames(defects: List<Defects>): Map<String, String> {
     val issuesList = mutableListOf<String>()
-    defects.forEach { s ->
-        if (s.listOfSubDefects.isEmpty())
-            issuesList.add(s.swapName)
+    defects.forEach { defect ->
+        if (defect.listOfSubDefects.isEmpty())
+            issuesList.add(defect.swapName)
         else
-            s.getListOfSelectedSubDefects().forEach { sub ->
+            defect.getListOfSelectedSubDefects().forEach { sub ->
                 if (sub.isOtherIssue)
                     // Free text cannot become a swap name, so other issues use the parent name
                     // alone.
-                    issuesList.add(s.swapName)
+                    issuesList.add(defect.swapName)
                 else
-                    issuesList.add("${s.swapName}${sub.swapName}")
+                    issuesList.add("${defect.swapName}${sub.swapName}")
             }
     }
     // Example: "FrontWheel" with sub swapNames "TireFlat" and an other-issue gives
