@@ -1,7 +1,6 @@
 package com.norbeto.ui.planswap.appointmenttimeblock.di
 
 import com.norbeto.common.mvp.MvpErrorHandler
-import com.norbeto.common.mvp.MvpErrorView
 import com.norbeto.data.Issue
 import com.norbeto.data.models.Location
 import com.norbeto.data.repositories.AppointmentRepository
@@ -38,7 +37,7 @@ class ChooseAppointmentTimeBlockModule(
 
     @ActivityScope
     @Provides
-    internal fun provideErrorHandler() = MvpErrorHandler(view as MvpErrorView)
+    internal fun provideErrorHandler() = MvpErrorHandler(view)
 
     @ActivityScope
     @Provides

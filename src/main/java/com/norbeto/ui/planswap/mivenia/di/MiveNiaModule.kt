@@ -1,7 +1,6 @@
 package com.norbeto.ui.planswap.mivenia.di
 
 import com.norbeto.common.mvp.MvpErrorHandler
-import com.norbeto.common.mvp.MvpErrorView
 import com.norbeto.data.Issue
 import com.norbeto.data.repositories.AssetRepository
 import com.norbeto.data.repositories.StoreRepository
@@ -30,9 +29,7 @@ class MiveNiaModule constructor(
     @ActivityScope
     @Provides
     internal fun provideErrorHandler(): MvpErrorHandler {
-        // The cast throws ClassCastException during injection unless the view also implements
-        // MvpErrorView.
-        return MvpErrorHandler(view as MvpErrorView)
+        return MvpErrorHandler(view)
     }
 
     /**

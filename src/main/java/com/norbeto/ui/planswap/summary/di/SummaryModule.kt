@@ -2,7 +2,6 @@ package com.norbeto.ui.planswap.summary.di
 
 import android.app.Application
 import com.norbeto.common.mvp.MvpErrorHandler
-import com.norbeto.common.mvp.MvpErrorView
 import com.norbeto.data.Issue
 import com.norbeto.data.api.responses.locations.Store
 import com.norbeto.data.models.AppointmentBlock
@@ -76,9 +75,7 @@ class SummaryModule constructor(
     @Provides
     @ActivityScope
     internal fun provideErrorHandler(): MvpErrorHandler {
-        // The cast throws ClassCastException when the handler is provided if the view does not
-        // also implement MvpErrorView.
-        return MvpErrorHandler(view as MvpErrorView)
+        return MvpErrorHandler(view)
     }
 
     @Provides
