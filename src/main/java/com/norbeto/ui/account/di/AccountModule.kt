@@ -3,7 +3,6 @@ package com.norbeto.ui.account.di
 import android.content.Context
 import com.norbeto.app.App
 import com.norbeto.common.mvp.MvpErrorHandler
-import com.norbeto.common.mvp.MvpErrorView
 import com.norbeto.data.repositories.AppointmentRepository
 import com.norbeto.data.repositories.SelectedSubscriptionRepository
 import com.norbeto.data.usecases.GetBookedSwapBlocks
@@ -43,8 +42,7 @@ class AccountModule(
     @Provides
     @ActivityScope
     internal fun provideErrorHandler(): MvpErrorHandler {
-        // The view must also implement MvpErrorView, or this cast throws during injection.
-        return MvpErrorHandler(view as MvpErrorView)
+        return MvpErrorHandler(view)
     }
 
     @Provides

@@ -1,7 +1,6 @@
 package com.norbeto.ui.account.editprofile.di
 
 import com.norbeto.common.mvp.MvpErrorHandler
-import com.norbeto.common.mvp.MvpErrorView
 import com.norbeto.data.repositories.UserRepository
 import com.norbeto.data.usecases.EditUser
 import com.norbeto.data.usecases.GetUser
@@ -18,14 +17,10 @@ import dagger.Provides
 @Module
 class EditProfileModule(private val view: EditProfileView) {
 
-    /**
-     * Throws ClassCastException when the presenter is created unless the view also implements
-     * MvpErrorView.
-     */
     @Provides
     @ActivityScope
     internal fun provideErrorHandler(): MvpErrorHandler =
-        MvpErrorHandler(view as MvpErrorView)
+        MvpErrorHandler(view)
 
     @Provides
     @ActivityScope

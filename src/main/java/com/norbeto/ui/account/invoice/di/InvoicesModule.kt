@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 
 import com.norbeto.common.mvp.MvpErrorHandler
-import com.norbeto.common.mvp.MvpErrorView
 import com.norbeto.data.repositories.InvoiceRepository
 import com.norbeto.data.usecases.GetInvoicePdf
 import com.norbeto.data.usecases.invoice.GetInvoices
@@ -34,12 +33,9 @@ class InvoicesModule(private val view: InvoicesView) {
     internal fun provideGetPdfByUrl(app: Application, invoiceRepository: InvoiceRepository) =
         GetInvoicePdf(app as Context, invoiceRepository)
 
-    /**
-     * The view must also implement MvpErrorView, or this cast throws when the handler is provided.
-     */
     @ActivityScope
     @Provides
-    internal fun provideErrorHandler() = MvpErrorHandler(view as MvpErrorView)
+    internal fun provideErrorHandler() = MvpErrorHandler(view)
 
     @ActivityScope
     @Provides

@@ -1,7 +1,6 @@
 package com.norbeto.ui.account.subscription.redeemvoucher.di
 
 import com.norbeto.common.mvp.MvpErrorHandler
-import com.norbeto.common.mvp.MvpErrorView
 import com.norbeto.data.repositories.VoucherRepository
 import com.norbeto.data.usecases.GetSelectedSubscription
 import com.norbeto.data.usecases.redeemvoucher.RedeemVoucher
@@ -24,7 +23,7 @@ class RedeemVoucherModule(private val view: RedeemVoucherView) {
 
     @ActivityScope
     @Provides
-    internal fun provideErrorHandler() = MvpErrorHandler(view as MvpErrorView)
+    internal fun provideErrorHandler() = MvpErrorHandler(view)
 
     @ActivityScope
     @Provides
