@@ -1,7 +1,6 @@
 package com.norbeto.ui.contract.di
 
 import com.norbeto.common.mvp.MvpErrorHandler
-import com.norbeto.common.mvp.MvpErrorView
 import com.norbeto.data.usecases.GetContract
 import com.norbeto.data.usecases.GetSelectedSubscription
 import com.norbeto.di.activity.ActivityScope
@@ -16,9 +15,7 @@ class ContractModule(private val view: ContractView) {
     @ActivityScope
     @Provides
     internal fun providesErrorHandler(): MvpErrorHandler {
-        // Throws ClassCastException unless the ContractView given to the module also implements
-        // MvpErrorView.
-        return MvpErrorHandler(view as MvpErrorView)
+        return MvpErrorHandler(view)
     }
 
     /**

@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 
 import com.norbeto.app.App
 import com.norbeto.common.mvp.MvpErrorHandler
-import com.norbeto.common.mvp.MvpErrorView
 import com.norbeto.data.repositories.AppointmentRepository
 import com.norbeto.data.repositories.AssetRepository
 import com.norbeto.data.repositories.SelectedSubscriptionRepository
@@ -55,9 +54,7 @@ class HomeModule(private val view: HomeView) {
   @ActivityScope
   @Provides
   internal fun provideErrorHandler(): MvpErrorHandler {
-    // The cast throws ClassCastException at provision time if the view passed in does not also
-    // implement MvpErrorView.
-    return MvpErrorHandler(view as MvpErrorView)
+    return MvpErrorHandler(view)
   }
 
   @ActivityScope

@@ -1,7 +1,6 @@
 package com.norbeto.ui.scanner.di
 
 import com.norbeto.common.mvp.MvpErrorHandler
-import com.norbeto.common.mvp.MvpErrorView
 import com.norbeto.data.repositories.AssetRepository
 import com.norbeto.data.usecases.GetAsset
 import com.norbeto.di.activity.ActivityScope
@@ -37,7 +36,6 @@ class ScanModule(
     @ActivityScope
     @Provides
     internal fun provideErrorHandler(): MvpErrorHandler {
-        // The ScanView given to this module must also implement MvpErrorView, or this cast throws.
-        return MvpErrorHandler(scanView as MvpErrorView)
+        return MvpErrorHandler(scanView)
     }
 }

@@ -1,7 +1,6 @@
 package com.norbeto.ui.selectsubscription.di
 
 import com.norbeto.common.mvp.MvpErrorHandler
-import com.norbeto.common.mvp.MvpErrorView
 import com.norbeto.data.repositories.AppointmentRepository
 import com.norbeto.data.repositories.SelectedSubscriptionRepository
 import com.norbeto.data.usecases.GetBookedSwapBlocks
@@ -34,8 +33,7 @@ class SelectSubscriptionModule(private val selectSubscriptionView: SelectSubscri
     @ActivityScope
     @Provides
     internal fun provideErrorHandler(): MvpErrorHandler {
-        // The cast throws ClassCastException unless the view also implements MvpErrorView.
-        return MvpErrorHandler(selectSubscriptionView as MvpErrorView)
+        return MvpErrorHandler(selectSubscriptionView)
     }
 
     @ActivityScope

@@ -2,7 +2,6 @@ package com.norbeto.ui.home.swapdetail.di
 
 import android.app.Application
 import com.norbeto.common.mvp.MvpErrorHandler
-import com.norbeto.common.mvp.MvpErrorView
 import com.norbeto.data.models.BookedSwapBlock
 import com.norbeto.data.repositories.AppointmentRepository
 import com.norbeto.data.usecases.GetSelectedSubscription
@@ -31,13 +30,9 @@ class SwapDetailModule(private val view: SwapDetailsView, private val bookedSwap
         return SwapDetailsPresenter(view, bookedSwapBlock, cancelAppointment, scheduleNotification, mvpErrorHandler, getSelectedSubscription)
     }
 
-    /**
-     * The view passed in must also implement MvpErrorView, or this cast throws when the handler is
-     * first requested.
-     */
     @ActivityScope
     @Provides
-    internal fun provideErrorHandler() = MvpErrorHandler(view as MvpErrorView)
+    internal fun provideErrorHandler() = MvpErrorHandler(view)
 
     @ActivityScope
     @Provides
