@@ -1,7 +1,6 @@
 package com.norbeto.analytics
 
 import android.app.Application
-import android.content.Context
 
 import com.norbeto.common.crashreporting.CrashReporter
 import com.norbeto.common.crashreporting.FirebaseCrashlyticsCrashReporter
@@ -17,7 +16,7 @@ class AnalyticsModule {
      */
     @Provides
     internal fun providesAnalyticsTracker(app: Application): AnalyticsTracker {
-        return SnowplowTracker(app as Context)
+        return SnowplowTracker(app)
     }
 
     @Provides

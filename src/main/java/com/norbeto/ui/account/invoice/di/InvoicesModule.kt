@@ -1,7 +1,6 @@
 package com.norbeto.ui.account.invoice.di
 
 import android.app.Application
-import android.content.Context
 
 import com.norbeto.common.mvp.MvpErrorHandler
 import com.norbeto.data.repositories.InvoiceRepository
@@ -31,7 +30,7 @@ class InvoicesModule(private val view: InvoicesView) {
     @ActivityScope
     @Provides
     internal fun provideGetPdfByUrl(app: Application, invoiceRepository: InvoiceRepository) =
-        GetInvoicePdf(app as Context, invoiceRepository)
+        GetInvoicePdf(app, invoiceRepository)
 
     @ActivityScope
     @Provides
