@@ -15,7 +15,6 @@ import com.norbeto.app.App
 import com.norbeto.ui.account.editprofile.di.DaggerEditProfileComponent
 import com.norbeto.ui.account.editprofile.di.EditProfileModule
 import com.norbeto.ui.base.menu.BaseMenuActivity
-import com.norbeto.ui.base.menu.BaseMenuView
 import com.norbeto.ui.base.menu.di.BaseMenuModule
 import com.norbeto.ui.support.Country
 import com.norbeto.ui.support.Country.Companion.nameInDeviceLanguage
@@ -43,7 +42,7 @@ class EditProfileActivity : BaseMenuActivity(), EditProfileView {
     private val inputViews: MutableList<InputView> = mutableListOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val module = BaseMenuModule(this as BaseMenuView)
+        val module = BaseMenuModule(this)
         // Injection runs before super.onCreate, so the injected fields are already set when the
         // base class's onCreate runs.
         DaggerEditProfileComponent.builder()
