@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import com.squareup.picasso.Picasso
 import com.norbeto.R
@@ -59,7 +58,7 @@ class ContractActivity : BaseMenuActivity(), ContractView {
         // The layout attaches into the base class's container, not through setContentView.
         binding = ActivityContractBinding.inflate(
             layoutInflater,
-            getParentLayoutForViewBinding() as ViewGroup,
+            getParentLayoutForViewBinding(),
             true
         )
         initToolbar()
