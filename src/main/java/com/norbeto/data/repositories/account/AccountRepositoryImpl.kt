@@ -132,14 +132,14 @@ class AccountRepositoryImpl(
             val user = getUser.getSuspend()
             val referrals = voucherRepository.getReferralCreditsSuspend(user.country)
             // Null when no subscription is cached as selected.
-            val selectedSubscription =
+            val selectedSubscriptionNumber =
                 subscription.getSelectedCachedSubscription()?.subscriptionNumber
-            val activeSubScription = user
-                .subscriptions.find { it.subscriptionNumber == selectedSubscription }
+            val activeSubscription = user
+                .subscriptions.find { it.subscriptionNumber == selectedSubscriptionNumber }
             // True only if the matching subscription exists and has a non-null, non-empty asset
             // list.
             val hasActiveSubscription =
-                activeSubScription?.assets?.isEmpty() == false
+                activeSubscription?.assets?.isEmpty() == false
 
             /* only the visible account items */
                 RequestResult.Success(
