@@ -255,10 +255,10 @@ class RetailStoreMapActivity : BaseMapsActivity(), OnMapReadyCallback, RetailSto
         if (markers.isEmpty()) {
             locations.forEach { swapLocation ->
                 // List the locations on the map
-                val sydney = LatLng(swapLocation.latitude!!, swapLocation.longitude!!)
+                val storePosition = LatLng(swapLocation.latitude!!, swapLocation.longitude!!)
                 val newMarker = getMap().addMarker(
                     MarkerOptions()
-                        .position(sydney)
+                        .position(storePosition)
                         .title(swapLocation.name)
                 )
 
