@@ -305,8 +305,8 @@ class RetailStoreMapActivity : BaseMapsActivity(), OnMapReadyCallback, RetailSto
                         val bounds = builder.build()
                         // A padding of 200 px keeps both points away from the map edges.
                         val padding = 200 // offset from edges of the map in pixels
-                        val cu = CameraUpdateFactory.newLatLngBounds(bounds, padding)
-                        getMap().moveCamera(cu)
+                        val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, padding)
+                        getMap().moveCamera(cameraUpdate)
                     }
                 }
             }
