@@ -62,10 +62,10 @@ data class BookedSwapBlock(
                         } else {
                             // The entry count written ahead of the pairs sizes the map and bounds
                             // the loop. An empty map reads zero pairs.
-                            val tmpRemarks = input.readInt()
+                            val remarksCount = input.readInt()
                             // Keys and lists are stored as read, null ones included
-                            val remarksMap = HashMap<String?, List<String>?>(tmpRemarks)
-                            for (i in 0 until tmpRemarks) {
+                            val remarksMap = HashMap<String?, List<String>?>(remarksCount)
+                            for (i in 0 until remarksCount) {
                                 remarksMap[input.readString()] = input.createStringArrayList()
                             }
                             @Suppress("UNCHECKED_CAST")
