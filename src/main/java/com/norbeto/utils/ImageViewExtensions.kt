@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 
 fun ImageView.setSvgColor(color: Int) {
     // color is a color resource id, resolved to a value before tinting.
-    val mColor = ContextCompat.getColor(context, color)
+    val colorValue = ContextCompat.getColor(context, color)
     // SRC_IN keeps the image's alpha shape and fills it with the color.
-    this.setColorFilter(mColor, PorterDuff.Mode.SRC_IN)
+    this.setColorFilter(colorValue, PorterDuff.Mode.SRC_IN)
 }
