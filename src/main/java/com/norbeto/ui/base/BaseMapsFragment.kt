@@ -111,11 +111,11 @@ abstract class BaseMapsFragment : Fragment(), OnMapReadyCallback {
                         updateLocationIcon()
                         activity?.let { activity ->
                             if (ContextCompat.checkSelfPermission(activity, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                                val mLocationManager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-                                val provider: String = mLocationManager.getBestProvider(Criteria(), false).orEmpty()
+                                val locationManager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+                                val provider: String = locationManager.getBestProvider(Criteria(), false).orEmpty()
                                 // This can be null when the provider has no fix yet. In that case
                                 // a single live update is requested instead.
-                                currentLocation = mLocationManager.getLastKnownLocation(provider)
+                                currentLocation = locationManager.getLastKnownLocation(provider)
                                 currentLocation?.let {
                                     onNavigatingToLocation(LatLng(it.latitude, it.longitude))
                                 } ?: run {
@@ -126,18 +126,18 @@ abstract class BaseMapsFragment : Fragment(), OnMapReadyCallback {
                                             onNavigatingToLocation(LatLng(location.latitude, location.longitude))
                                             // Unregisters after the first fix, so the listener
                                             // delivers only one location.
-                                            mLocationManager.removeUpdates(this)
+                                            locationManager.removeUpdates(this)
                                             if (pendingLocationListener === this) {
                                                 pendingLocationListener = null
                                                 pendingLocationManager = null
                                             }
                                         }
                                     }
-                                    pendingLocationManager = mLocationManager
+                                    pendingLocationManager = locationManager
                                     pendingLocationListener = locationListener
                                     // Uses the network provider with at least 400 ms and 1000 m
                                     // between updates. Only the first update is used.
-                                    mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 400, 1000f, locationListener)
+                                    locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 400, 1000f, locationListener)
                                 }
                             }
                         }
