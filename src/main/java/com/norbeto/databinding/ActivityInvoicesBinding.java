@@ -73,7 +73,7 @@ public final class ActivityInvoicesBinding implements ViewBinding {
             // inside the include before the later ids here are checked.
             LayoutInvoicesEmptyStateBinding emptyInvoiceStateLayout = LayoutInvoicesEmptyStateBinding.bind(emptyStateView);
             id = R.id.invoicesError;
-            ErrorPopupView invoicesError = (ErrorPopupView) ViewBindings.findChildViewById(view, R.id.invoicesError);
+            ErrorPopupView invoicesError = ViewBindings.findChildViewById(view, R.id.invoicesError);
             if (invoicesError != null) {
                 id = R.id.invoicesListLayout;
                 View listView = ViewBindings.findChildViewById(view, R.id.invoicesListLayout);
@@ -84,7 +84,7 @@ public final class ActivityInvoicesBinding implements ViewBinding {
                     if (toolbarView != null) {
                         LayoutNewToolbarBinding invoicesToolbarLayout = LayoutNewToolbarBinding.bind(toolbarView);
                         id = R.id.invoicesViewFlipper;
-                        ViewFlipper invoicesViewFlipper = (ViewFlipper) ViewBindings.findChildViewById(view, R.id.invoicesViewFlipper);
+                        ViewFlipper invoicesViewFlipper = ViewBindings.findChildViewById(view, R.id.invoicesViewFlipper);
                         if (invoicesViewFlipper != null) {
                             id = R.id.loader_layout;
                             View loaderView = ViewBindings.findChildViewById(view, R.id.loader_layout);

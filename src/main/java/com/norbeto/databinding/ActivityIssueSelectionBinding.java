@@ -59,15 +59,15 @@ public final class ActivityIssueSelectionBinding implements ViewBinding {
      */
     public static ActivityIssueSelectionBinding bind(View view) {
         int id = R.id.issueSelectionError;
-        ErrorPopupView issueSelectionError = (ErrorPopupView) ViewBindings.findChildViewById(view, R.id.issueSelectionError);
+        ErrorPopupView issueSelectionError = ViewBindings.findChildViewById(view, R.id.issueSelectionError);
         if (issueSelectionError != null) {
             id = R.id.issueSelectionFab;
-            ImageButton issueSelectionFab = (ImageButton) ViewBindings.findChildViewById(view, R.id.issueSelectionFab);
+            ImageButton issueSelectionFab = ViewBindings.findChildViewById(view, R.id.issueSelectionFab);
             if (issueSelectionFab != null) {
                 id = R.id.issueSelectionRecyclerView;
-                // The cast assumes the view with this id is a RecyclerView. A view of another type
+                // The lookup assumes the view with this id is a RecyclerView. A view of another type
                 // fails with ClassCastException, not with the missing-view message.
-                RecyclerView issueSelectionRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.issueSelectionRecyclerView);
+                RecyclerView issueSelectionRecyclerView = ViewBindings.findChildViewById(view, R.id.issueSelectionRecyclerView);
                 if (issueSelectionRecyclerView != null) {
                     id = R.id.issueSelectionToolbar;
                     View toolbarView = ViewBindings.findChildViewById(view, R.id.issueSelectionToolbar);

@@ -44,7 +44,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     public static ActivityLoginBinding bind(View view) {
         // The same id serves both this lookup and the error message below. Both must
         // change together, or the message names a different view.
-        AdvancedWebView webView = (AdvancedWebView) ViewBindings.findChildViewById(view, R.id.webView);
+        AdvancedWebView webView = ViewBindings.findChildViewById(view, R.id.webView);
         if (webView != null) {
             return new ActivityLoginBinding((ConstraintLayout) view, webView);
         }

@@ -75,7 +75,7 @@ public final class ActivityLostBinding implements ViewBinding {
             if (lostBikeView != null) {
                 LayoutLostBikeBinding lostBikeLayout = LayoutLostBikeBinding.bind(lostBikeView);
                 id = R.id.lostError;
-                ErrorPopupView lostError = (ErrorPopupView) ViewBindings.findChildViewById(view, R.id.lostError);
+                ErrorPopupView lostError = ViewBindings.findChildViewById(view, R.id.lostError);
                 if (lostError != null) {
                     id = R.id.norsaLiaGermanyLayout;
                     View norsaLiaGermanyView = ViewBindings.findChildViewById(view, R.id.norsaLiaGermanyLayout);

@@ -71,33 +71,33 @@ public final class ActivityMapConfirmationBinding implements ViewBinding {
      */
     public static ActivityMapConfirmationBinding bind(View view) {
         int id = R.id.continue_button;
-        Button continueButton = (Button) ViewBindings.findChildViewById(view, R.id.continue_button);
+        Button continueButton = ViewBindings.findChildViewById(view, R.id.continue_button);
         if (continueButton != null) {
             id = R.id.error_card;
             // errorCard and locationCard share the MaterialCardView type. Swapping their ids would
             // still compile and bind without error, so only the ids keep them apart.
-            MaterialCardView errorCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.error_card);
+            MaterialCardView errorCard = ViewBindings.findChildViewById(view, R.id.error_card);
             if (errorCard != null) {
                 id = R.id.error_card_text;
-                TextView errorCardText = (TextView) ViewBindings.findChildViewById(view, R.id.error_card_text);
+                TextView errorCardText = ViewBindings.findChildViewById(view, R.id.error_card_text);
                 if (errorCardText != null) {
                     id = R.id.location_card;
-                    MaterialCardView locationCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.location_card);
+                    MaterialCardView locationCard = ViewBindings.findChildViewById(view, R.id.location_card);
                     if (locationCard != null) {
                         id = R.id.map;
-                        FragmentContainerView map = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.map);
+                        FragmentContainerView map = ViewBindings.findChildViewById(view, R.id.map);
                         if (map != null) {
                             id = R.id.map_marker;
-                            ImageView mapMarker = (ImageView) ViewBindings.findChildViewById(view, R.id.map_marker);
+                            ImageView mapMarker = ViewBindings.findChildViewById(view, R.id.map_marker);
                             if (mapMarker != null) {
                                 id = R.id.postal_code_city_country_text;
                                 // The two address TextViews also share a type. Their ids alone
                                 // decide which text goes into postalCodeCityCountryText and which
                                 // into streetHouseNumberText.
-                                TextView postalCodeCityCountryText = (TextView) ViewBindings.findChildViewById(view, R.id.postal_code_city_country_text);
+                                TextView postalCodeCityCountryText = ViewBindings.findChildViewById(view, R.id.postal_code_city_country_text);
                                 if (postalCodeCityCountryText != null) {
                                     id = R.id.street_house_number_text;
-                                    TextView streetHouseNumberText = (TextView) ViewBindings.findChildViewById(view, R.id.street_house_number_text);
+                                    TextView streetHouseNumberText = ViewBindings.findChildViewById(view, R.id.street_house_number_text);
                                     if (streetHouseNumberText != null) {
                                         id = R.id.toolbar;
                                         View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);

@@ -68,34 +68,34 @@ public final class ActivityOpeningHoursBinding implements ViewBinding {
      */
     public static ActivityOpeningHoursBinding bind(View view) {
         int id = R.id.callButton;
-        ExternalButton callButton = (ExternalButton) ViewBindings.findChildViewById(view, R.id.callButton);
+        ExternalButton callButton = ViewBindings.findChildViewById(view, R.id.callButton);
         if (callButton != null) {
             id = R.id.openingHoursError;
-            ErrorPopupView openingHoursError = (ErrorPopupView) ViewBindings.findChildViewById(view, R.id.openingHoursError);
+            ErrorPopupView openingHoursError = ViewBindings.findChildViewById(view, R.id.openingHoursError);
             if (openingHoursError != null) {
                 // This id is used for both the lookup and, via id, the error message. Keep the two
                 // in step when changing it.
                 id = R.id.openingHoursRecyclerView;
-                RecyclerView openingHoursRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.openingHoursRecyclerView);
+                RecyclerView openingHoursRecyclerView = ViewBindings.findChildViewById(view, R.id.openingHoursRecyclerView);
                 if (openingHoursRecyclerView != null) {
                     id = R.id.openingTimesToolbar;
                     View toolbarView = ViewBindings.findChildViewById(view, R.id.openingTimesToolbar);
                     if (toolbarView != null) {
                         LayoutNewToolbarBinding openingTimesToolbar = LayoutNewToolbarBinding.bind(toolbarView);
                         id = R.id.publicHolidayTv;
-                        TextView publicHolidayTv = (TextView) ViewBindings.findChildViewById(view, R.id.publicHolidayTv);
+                        TextView publicHolidayTv = ViewBindings.findChildViewById(view, R.id.publicHolidayTv);
                         if (publicHolidayTv != null) {
                             // The same holds for this id. Because callButton and
                             // routeButton share the ExternalButton type, only the ids decide which
                             // field gets which button.
                             id = R.id.routeButton;
-                            ExternalButton routeButton = (ExternalButton) ViewBindings.findChildViewById(view, R.id.routeButton);
+                            ExternalButton routeButton = ViewBindings.findChildViewById(view, R.id.routeButton);
                             if (routeButton != null) {
                                 id = R.id.streetHouseNumber;
-                                TextView streetHouseNumber = (TextView) ViewBindings.findChildViewById(view, R.id.streetHouseNumber);
+                                TextView streetHouseNumber = ViewBindings.findChildViewById(view, R.id.streetHouseNumber);
                                 if (streetHouseNumber != null) {
                                     id = R.id.zipCodeCity;
-                                    TextView zipCodeCity = (TextView) ViewBindings.findChildViewById(view, R.id.zipCodeCity);
+                                    TextView zipCodeCity = ViewBindings.findChildViewById(view, R.id.zipCodeCity);
                                     if (zipCodeCity != null) {
                                         // The root is cast to ConstraintLayout. Any other root
                                         // type throws ClassCastException instead of the
