@@ -33,10 +33,10 @@ class Expiring<T, V>(private val duration: Long, private val unit: TimeUnit) :
 
     private fun updateValue(value: V?) {
         currentValue = value
-        resetTimeExpirationTime()
+        resetExpirationTime()
     }
 
-    private fun resetTimeExpirationTime() {
+    private fun resetExpirationTime() {
         val currentTime = Date().time
         // For example, a duration of 5 with TimeUnit.MINUTES expires 300000 ms from now.
         val expiredTime = currentTime + unit.toMillis(duration)
