@@ -36,7 +36,7 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
 
         @Override
         protected int getVerticalSnapPreference() {
-            return -1;
+            return SNAP_TO_START;
         }
 
         /**
