@@ -24,7 +24,7 @@ internal fun Context.createPlannedAppointmentReminderNotification(
     // The channel must exist before a notification built for it is posted.
     ensureNotificationChannelExists()
     val builder = NotificationCompat.Builder(this, PLANNED_APPOINTMENT_REMINDER_CHANNEL_ID)
-        .setPriority(0)
+        .setPriority(NotificationCompat.PRIORITY_DEFAULT)
     // The caller's block runs after the defaults, so it can override the priority set above.
     builder.modifier()
     return builder.build()
