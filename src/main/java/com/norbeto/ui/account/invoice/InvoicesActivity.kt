@@ -125,8 +125,8 @@ class InvoicesActivity : BaseMenuActivity(), InvoicesView {
     }
 
     override fun showSelectedFilter(filter: Int) {
-        // -1 stands for the all-years option; other values are shown as the year number.
-        val text = if (filter == -1) getString(R.string.invoices_filter_options_all_years) else filter.toString()
+        // ALL_YEARS stands for the all-years option; other values are shown as the year number.
+        val text = if (filter == InvoicesPresenter.ALL_YEARS) getString(R.string.invoices_filter_options_all_years) else filter.toString()
         binding.invoicesListLayout.invoicesFilterInput.setText(text)
     }
 
@@ -190,7 +190,7 @@ class InvoicesActivity : BaseMenuActivity(), InvoicesView {
     private fun createFilters(): Array<String> {
         val items = mutableListOf<String>()
         filterItems.forEach {
-            items.add(if (it == -1) getString(R.string.invoices_filter_options_all_years) else it.toString())
+            items.add(if (it == InvoicesPresenter.ALL_YEARS) getString(R.string.invoices_filter_options_all_years) else it.toString())
         }
         return items.toTypedArray()
     }
