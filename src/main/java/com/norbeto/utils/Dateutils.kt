@@ -26,12 +26,12 @@ fun Date.parseReadableDate(context: Context): String {
     // the next year.
     val itIsTomorrow = with(Calendar.getInstance()) {
         set(Calendar.HOUR_OF_DAY, 0)
-        val calendarForLastDay = Calendar.getInstance()
-        calendarForLastDay.time = this@parseReadableDate
+        val calendarForDate = Calendar.getInstance()
+        calendarForDate.time = this@parseReadableDate
 
         add(Calendar.DAY_OF_YEAR, 1)
-        get(Calendar.DAY_OF_YEAR) == calendarForLastDay.get(Calendar.DAY_OF_YEAR) &&
-            get(Calendar.YEAR) == calendarForLastDay.get(Calendar.YEAR)
+        get(Calendar.DAY_OF_YEAR) == calendarForDate.get(Calendar.DAY_OF_YEAR) &&
+            get(Calendar.YEAR) == calendarForDate.get(Calendar.YEAR)
     }
 
     return when {
