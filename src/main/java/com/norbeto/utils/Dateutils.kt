@@ -45,8 +45,8 @@ fun Date.parseReadableDate(context: Context): String {
             try {
                 // Any '.' the locale puts into the formatted text is stripped. If formatting
                 // throws, the branch falls through to an empty string.
-                val simpleDateFormat = SimpleDateFormat("d MMMM", Locale.getDefault()).format(this)
-                return simpleDateFormat.replace(".", "")
+                val formattedDate = SimpleDateFormat("d MMMM", Locale.getDefault()).format(this)
+                return formattedDate.replace(".", "")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
