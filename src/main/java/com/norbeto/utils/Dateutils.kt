@@ -241,10 +241,10 @@ fun String?.isMonthsAgo(amountOfMonths: Int): Boolean? =
             // This resolves to the private String.parse below, which drops any offset instead of
             // converting it. Unparseable input gives null.
             this.parse()
-                ?.let { unixTime ->
+                ?.let { dateTime ->
                     val currentTime = LocalDateTime.now()
                     // MONTHS.between counts whole months only, so 1 month and 29 days counts as 1.
-                    ChronoUnit.MONTHS.between(unixTime, currentTime) >= amountOfMonths
+                    ChronoUnit.MONTHS.between(dateTime, currentTime) >= amountOfMonths
                 }
         }
     }
