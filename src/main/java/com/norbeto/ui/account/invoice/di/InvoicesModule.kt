@@ -1,10 +1,8 @@
 package com.norbeto.ui.account.invoice.di
 
 import android.app.Application
-import android.content.Context
 
 import com.norbeto.common.mvp.MvpErrorHandler
-import com.norbeto.common.mvp.MvpErrorView
 import com.norbeto.data.repositories.InvoiceRepository
 import com.norbeto.data.usecases.GetInvoicePdf
 import com.norbeto.data.usecases.invoice.GetInvoices
@@ -32,14 +30,11 @@ class InvoicesModule(private val view: InvoicesView) {
     @ActivityScope
     @Provides
     internal fun provideGetPdfByUrl(app: Application, invoiceRepository: InvoiceRepository) =
-        GetInvoicePdf(app as Context, invoiceRepository)
+        GetInvoicePdf(app, invoiceRepository)
 
-    /**
-     * The view must also implement MvpErrorView, or this cast throws when the handler is provided.
-     */
     @ActivityScope
     @Provides
-    internal fun provideErrorHandler() = MvpErrorHandler(view as MvpErrorView)
+    internal fun provideErrorHandler() = MvpErrorHandler(view)
 
     @ActivityScope
     @Provides
