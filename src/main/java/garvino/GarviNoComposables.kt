@@ -23,7 +23,7 @@ object GarviNoComposables {
     /**
      * Header title, with bottom padding before the description.
      */
-    val lambda1: @Composable LazyItemScope.() -> Unit = {
+    val headerTitleItem: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(id = cyclingImmutableR.string.searchpage_search_header_title),
             modifier = Modifier.padding(bottom = Dimensions.size5),
@@ -31,7 +31,7 @@ object GarviNoComposables {
         )
     }
 
-    val lambda2: @Composable LazyItemScope.() -> Unit = {
+    val headerDescriptionItem: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(id = cyclingImmutableR.string.searchpage_search_header_desc),
             modifier = Modifier.padding(bottom = Dimensions.size5),
@@ -44,7 +44,7 @@ object GarviNoComposables {
     /**
      * Fixed 116 dp vertical gap.
      */
-    val lambda3: @Composable LazyItemScope.() -> Unit = {
+    val spacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(116.dp))
     }
 }
