@@ -107,13 +107,13 @@ private fun drawInvoiceItem(filterUnpaid: Boolean, invoice: InvoiceUiData, selec
         ) {
             // NotPaid and Paid have their own icon and tint. Every other status, Pending included,
             // uses the taxes icon with color04.
-            val hasUnpaid2 = when (invoice.invoiceStatus) {
+            val statusIconResId = when (invoice.invoiceStatus) {
                 InvoiceStatus.NotPaid -> R.drawable.icon_payments_without_background
                 InvoiceStatus.Paid -> R.drawable.icon_history_without_background
                 else -> R.drawable.icon_taxes_without_background
             }
             Icon(
-                imageVector = ImageVector.vectorResource(hasUnpaid2),
+                imageVector = ImageVector.vectorResource(statusIconResId),
                 contentDescription = "Invoice status",
                 modifier = Modifier.padding(end = Dimensions.size5).size(11.dp),
                 tint = when (invoice.invoiceStatus) {
