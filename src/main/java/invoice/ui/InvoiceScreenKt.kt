@@ -352,22 +352,21 @@ fun InvoiceRoute(viewModel: InvoiceViewModel = hiltViewModel(), navArgs: Boolean
 
 @Composable
 private fun drawInvoiceScreen(invoices: Map<String, List<InvoiceUiData>>, selectedId: String?, hasUnpaid: Boolean, onInvoiceClick: ((String, String, String) -> Unit), onDownloadClick: (Boolean, String?, String) -> Unit) {
-    val invoices1 = invoices
     // Starts on "unpaid" only when the caller asked for it and at least one invoice is unpaid.
     // Remembered without keys, so a later change to the invoices does not reset it.
-    val filterUnpaid = remember { mutableStateOf(invoices1.values.flatten().any { it.isUnPaid() } && hasUnpaid) }
+    val filterUnpaid = remember { mutableStateOf(invoices.values.flatten().any { it.isUnPaid() } && hasUnpaid) }
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         // The toggle only appears when something is unpaid. This check does not exclude Pending,
         // unlike the row filter.
-        if (invoices1.values.flatten().any { it.isUnPaid() }) {
+        if (invoices.values.flatten().any { it.isUnPaid() }) {
             drawFilterToggle(filterUnpaid.value, { filterUnpaid.value = !filterUnpaid.value })
         }
         // The empty state shows only for an empty map. If the filter hides every row, the list is
         // simply blank.
-        if (invoices1.isEmpty()) {
+        if (invoices.isEmpty()) {
             Column(
                 modifier = Modifier.fillMaxSize().offset(y = (-50).dp),
                 verticalArrangement = Arrangement.Center,
@@ -387,7 +386,7 @@ private fun drawInvoiceScreen(invoices: Map<String, List<InvoiceUiData>>, select
         } else {
             LazyColumn(modifier = Modifier.fillMaxWidth()) {
                 // Map keys become section titles, shown in the map's iteration order.
-                items(invoices1.keys.toList()) { invoiceName -> drawInvoiceList(invoices = (invoices1[invoiceName] ?: listOf()), title = invoiceName, filterUnpaid = filterUnpaid.value, selectedId = selectedId, onInvoiceClick = onInvoiceClick, onDownloadClick = onDownloadClick) }
+                items(invoices.keys.toList()) { invoiceName -> drawInvoiceList(invoices = (invoices[invoiceName] ?: listOf()), title = invoiceName, filterUnpaid = filterUnpaid.value, selectedId = selectedId, onInvoiceClick = onInvoiceClick, onDownloadClick = onDownloadClick) }
             }
         }
     }
