@@ -45,8 +45,8 @@ class PlanningLocationViewModel(
 
     private val formState = MutableStateFlow(FormUiState())
     private val formStateFlow = formState.asStateFlow()
-    private val uiState3 = MutableStateFlow(PlanningLocationUiState())
-    private val uiStateFlow = uiState3.asStateFlow()
+    private val planningLocationUiState = MutableStateFlow(PlanningLocationUiState())
+    private val uiStateFlow = planningLocationUiState.asStateFlow()
 
     private val userFlow = getUser.getUserWithFlow().map { result ->
         if (result is RequestResult.Success) result.data else null
@@ -111,7 +111,7 @@ class PlanningLocationViewModel(
     ): Flow<ServiceAreaState> = source.map { result ->
         when (result) {
             is RequestResult.Loading -> {
-                uiState3.update { it.copy(isLoading = true) }
+                planningLocationUiState.update { it.copy(isLoading = true) }
                 ServiceAreaState.ServiceAreaLoading
             }
             is RequestResult.Success -> {
@@ -120,7 +120,7 @@ class PlanningLocationViewModel(
                 // onInvalid runs only when the address is rejected with a reason; a rejection
                 // without a reason skips it and still yields success = false.
                 if (valid.not() && dto.coordinatesInvalidReason != null) onInvalid()
-                uiState3.update {
+                planningLocationUiState.update {
                     it.copy(
                         isLoading = false,
                         isNotInServiceArea = (valid.not() && dto.coordinatesInvalidReason == "MemberIsNotInTheServiceArea"),
@@ -132,7 +132,7 @@ class PlanningLocationViewModel(
                 ServiceAreaState.ServiceAreaSuccess(insideServiceArea = valid && (dto.coordinatesInvalidReason == null))
             }
             is RequestResult.Error -> {
-                uiState3.update { it.copy(error = InputError(isVisible = true, errorResId = R.string.general_error_validate_planning_engine), isLoading = false) }
+                planningLocationUiState.update { it.copy(error = InputError(isVisible = true, errorResId = R.string.general_error_validate_planning_engine), isLoading = false) }
                 ServiceAreaState.ServiceAreaError
             }
         }
@@ -160,7 +160,7 @@ class PlanningLocationViewModel(
     fun onNextClicked(cb: () -> Unit) {
         if (validationState.value is ValidationState.InvalidCountry) {
             Logger.logError("Invalid postal code error")
-            uiState3.update { it.copy(error = InputError(isVisible = true, errorResId = R.string.postcode_error_auth)) }
+            planningLocationUiState.update { it.copy(error = InputError(isVisible = true, errorResId = R.string.postcode_error_auth)) }
         } else {
             validateServiceArea(cb)
         }
@@ -172,18 +172,18 @@ class PlanningLocationViewModel(
      */
     private fun validateServiceArea(cb: () -> Unit) = formState.value.let { form ->
         getLocationFromAddress(form.streetName, form.houseNumber, form.zipCode)
-            .onStart { uiState3.update { it.copy(isLoading = true) } }
+            .onStart { planningLocationUiState.update { it.copy(isLoading = true) } }
             .onEach { result ->
                 when (result) {
                     is RequestResult.Loading -> Unit
                     is RequestResult.Success -> {
-                        uiState3.update { it.copy(isLoading = false, chosenLocation = result.data.copy(houseNumberSuffix = form.addition)) }
+                        planningLocationUiState.update { it.copy(isLoading = false, chosenLocation = result.data.copy(houseNumberSuffix = form.addition)) }
                         // cb runs only after chosenLocation is stored, so later steps can read it
                         // from the UI state.
                         cb()
                     }
                     is RequestResult.Error ->
-                        uiState3.update { it.copy(error = InputError(isVisible = true, errorResId = R.string.general_error_try_again_title), isLoading = false) }
+                        planningLocationUiState.update { it.copy(error = InputError(isVisible = true, errorResId = R.string.general_error_try_again_title), isLoading = false) }
                 }
             }.launchIn(viewModelScope)
     }
@@ -195,9 +195,9 @@ class PlanningLocationViewModel(
     private fun submitTemporaryAppointment(function: () -> Unit) =
         createPlanningEngineAppointmentUseCase.invoke().onEach { result ->
             when (result) {
-                is RequestResult.Loading -> uiState3.update { it.copy(isLoading = true) }
+                is RequestResult.Loading -> planningLocationUiState.update { it.copy(isLoading = true) }
                 is RequestResult.Success -> {
-                    uiState3.update { it.copy(isLoading = false) }
+                    planningLocationUiState.update { it.copy(isLoading = false) }
                     planningEngineRepository.createTemporaryAppointmentBrisaRex(
                         location = uiStateFlow.value.chosenLocation,
                         appointmentId = result.data
@@ -205,7 +205,7 @@ class PlanningLocationViewModel(
                     function()
                 }
                 is RequestResult.Error -> {
-                    uiState3.update { it.copy(isLoading = false) }
+                    planningLocationUiState.update { it.copy(isLoading = false) }
                     handleError(result.throwable) { resetState() }
                 }
             }
@@ -242,6 +242,6 @@ class PlanningLocationViewModel(
 
     fun clearError() {
         // Hiding the error also clears its title, so a later error must set both fields again.
-        uiState3.update { it.copy(error = InputError(isVisible = false, errorResId = null)) }
+        planningLocationUiState.update { it.copy(error = InputError(isVisible = false, errorResId = null)) }
     }
 }
