@@ -232,7 +232,7 @@ class PlanningLocationViewModel(
         return ZipCodeValidator.isValidZipCode(serviceCountry, formStateFlow.value.zipCode)
     }
 
-    fun getUiState3() = uiStateFlow
+    fun getPlanningLocationUiState() = uiStateFlow
 
     fun getTextListener() = textListener
 

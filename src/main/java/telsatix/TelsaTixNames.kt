@@ -3,7 +3,7 @@ package telsatix
 import presentation.forms.InputError
 
 // The other-address screen's state under the names the screen reads it by.
-fun PlanningLocationViewModel.getUiState() = getUiState3()
+fun PlanningLocationViewModel.getUiState() = getPlanningLocationUiState()
 
 /** The sheet's sheet state is the form's validation state. */
 typealias ChangeSheetState = ValidationState
