@@ -17,7 +17,7 @@ public class BitmapPainter(
 ) : Painter() {
 
     private var alpha: Float = 1.0f
-    private var colorFilter2: ColorFilter? = null
+    private var colorFilter: ColorFilter? = null
     private var filterQuality: FilterQuality = FilterQuality.Low
 
     /**
@@ -55,7 +55,7 @@ public class BitmapPainter(
     }
 
     override fun applyColorFilter(colorFilter: ColorFilter?): Boolean {
-        this.colorFilter2 = colorFilter
+        this.colorFilter = colorFilter
         return true
     }
 
@@ -69,7 +69,7 @@ public class BitmapPainter(
                 size.height.roundToInt()
             ),
             alpha = alpha,
-            colorFilter = colorFilter2,
+            colorFilter = colorFilter,
             filterQuality = filterQuality
         )
     }
