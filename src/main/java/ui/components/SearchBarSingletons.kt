@@ -15,9 +15,9 @@ import com.norbeto.R
 
 object SearchBarSingletons {
   /**
-   * The Unspecified tint keeps the vector's own colours, unlike searchBarLambda2.
+   * The Unspecified tint keeps the vector's own colours, unlike searchIcon.
    */
-  val `searchBarLambda1`: @Composable () -> Unit = {
+  val backArrowIcon: @Composable () -> Unit = {
         Icon(imageVector=ImageVector.vectorResource(id = R.drawable.arrow_back),
 					contentDescription = null,
 					tint = Color.Unspecified,
@@ -28,7 +28,7 @@ object SearchBarSingletons {
    * The padding wraps the size, so the icon takes 24 + 2 × 15 = 54 dp each way, with only 24 dp
    * drawn.
    */
-  val `searchBarLambda2`: @Composable () -> Unit = {
+  val searchIcon: @Composable () -> Unit = {
         Icon(
 					imageVector = Icons.Default.Search,
 					contentDescription = "",
