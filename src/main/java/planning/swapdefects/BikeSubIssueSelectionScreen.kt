@@ -74,7 +74,7 @@ fun BikeSubIssueSelectionRoute(
     val state by viewModel.uiState.collectAsStateWithLifecycle()
 
     /*Notify the view model on resume event*/
-    OnLifeCycleResumeDisposableEffect { viewModel.onDismiss2() }
+    OnLifeCycleResumeDisposableEffect { viewModel.trackSubIssueSelection() }
 
     // The dialog is driven by the uiState flow, which is separate from the sub-issue state used
     // for the content.

@@ -94,7 +94,7 @@ class SwapDefectsViewModel(
     /**
      * Functions to track user events
      */
-    fun onDismiss2() {
+    fun trackSubIssueSelection() {
         analyticsDispatcher.trackSubIssueSelection()
     }
 
