@@ -13,7 +13,7 @@ object AppointmentStatusesSingletons {
    * Its receiver is AnimatedVisibilityScope, so it can only run as AnimatedVisibility content.
    * Being held in an object means one shared lambda instance.
    */
-  val `appointmentStatusesLambda`: @Composable AnimatedVisibilityScope.() -> Unit = {
+  val ebikeReminderText: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
         text = buildAnnotatedStringForEbikeReminder(),
         modifier = Modifier.padding(top = 35.dp),

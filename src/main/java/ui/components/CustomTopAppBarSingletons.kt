@@ -11,7 +11,7 @@ object CustomTopAppBarSingletons {
    * The Unspecified tint keeps the drawable's own colours instead of the current content colour.
    * It is one shared instance held in an object.
    */
-  val `customTopAppBarLambda`: @Composable () -> Unit = {
+  val backArrowIcon: @Composable () -> Unit = {
         androidx.compose.material3.Icon(
         imageVector = ImageVector.vectorResource(id = R.drawable.ic_arrow_back),
         contentDescription="",

@@ -10,7 +10,7 @@ object RationaleAlertSingletons {
   /**
    * Its RowScope receiver limits it to Row-scoped content slots.
    */
-  val `rationaleAlertLambda`: @Composable RowScope.() -> Unit = {
+  val permissionText: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(R.string.content_permission),
 					)
   }

@@ -72,7 +72,7 @@ fun renderToolbar(
                 IconButton(
                     onClick = { onBackButton() },
                     modifier = Modifier.size(24.dp),
-                    content = StepProgressViewToolbarSingletons.stepProgressViewToolbarLambda
+                    content = StepProgressViewToolbarSingletons.backArrowIcon
                 )
 
                 if (showStepBar) {
