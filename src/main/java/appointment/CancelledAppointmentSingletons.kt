@@ -16,12 +16,12 @@ object CancelledAppointmentSingletons {
      * preview below passes no-op click callbacks and isStillLoading false, so the screen it
      * renders never changes.
      */
-    val iconLambda: @Composable () -> Unit = {
+    val cancelledIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.ic_cancel_circle_filled), contentDescription = null, tint = Colors.color10)
     }
 
     // Sample state with both appointment options for the start screen
-    val contentLambda: @Composable () -> Unit = {
+    val sampleStartScreen: @Composable () -> Unit = {
         startScreenEntry(
             state = AppointmentState.Success(
                 fieldAppointment = AppointmentInfo(
