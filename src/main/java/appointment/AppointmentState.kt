@@ -19,9 +19,9 @@ sealed interface AppointmentState {
      */
     fun onFieldAppointment(cb: (AppointmentInfo) -> Unit) {
         if (this is Success) {
-            val temp = fieldAppointment
-            if (temp != null) {
-                cb.invoke(temp)
+            val appointment = fieldAppointment
+            if (appointment != null) {
+                cb.invoke(appointment)
             }
         }
     }
@@ -31,9 +31,9 @@ sealed interface AppointmentState {
      */
     fun onStoreAppointment(cb: (AppointmentInfo) -> Unit) {
         if (this is Success) {
-            val temp = storeAppointment
-            if (temp != null) {
-                cb.invoke(temp)
+            val appointment = storeAppointment
+            if (appointment != null) {
+                cb.invoke(appointment)
             }
         }
     }
