@@ -117,7 +117,7 @@ class AccountViewModel(
                 itemId = AccountItemId.CONTRACT,
                 startImageVector = R.drawable.ic_info,
                 textResourceId = R.string.account_btn_view_contract,
-                endImageVector = 2131165442,
+                endImageVector = R.drawable.ic_account_item_end,
                 header = R.string.common_txt_error_oops,
             )
         )
