@@ -248,7 +248,7 @@ internal fun SubDetailItem(
                         style = Typography.mediumTypography.body1
                     )
                     Icon(
-                        imageVector = ImageVector.vectorResource(id = 2131165393),
+                        imageVector = ImageVector.vectorResource(id = R.drawable.ic_price_info),
                         contentDescription = "",
                         modifier = Modifier
                             .padding(start = 7.dp)
@@ -344,7 +344,7 @@ fun SubscriptionDetailRoute(
         screenContent = { sheetState ->
             val coroutine = this
             ScaffoldWithTopAppBar(
-                titleResId = 2131886140,
+                titleResId = R.string.account_subscription_title,
                 onNavigateBack = {
                     interactions.onBack()
                     onNavigateBackHandler()
@@ -558,7 +558,7 @@ fun LazyListScope.bottomParagraph(
                         SubscriptionCancellationState.TerminationIsInFuture -> {
                             subscriptionUiState.terminationDate?.let {
                                 Text(
-                                    text = stringResource(id = 2131887146, it),
+                                    text = stringResource(id = R.string.subscription_termination_in_future, it),
                                     style = Typography.mediumTypography.body1
                                 )
                             }
@@ -566,7 +566,7 @@ fun LazyListScope.bottomParagraph(
 
                         SubscriptionCancellationState.TerminationIsInPast -> {
                             Text(
-                                text = stringResource(id = 2131887148),
+                                text = stringResource(id = R.string.subscription_termination_in_past),
                                 style = Typography.mediumTypography.body1
                             )
                         }
@@ -577,7 +577,7 @@ fun LazyListScope.bottomParagraph(
 
                 SubscriptionState.DroppedOff -> {
                     Text(
-                        text = stringResource(id = 2131887136),
+                        text = stringResource(id = R.string.subscription_details_bike_dropped_off_title),
                         modifier = Modifier.padding(bottom = 8.dp),
                         style = Typography.mediumTypography.body1
                     )
@@ -599,7 +599,7 @@ fun LazyListScope.bottomParagraph(
                         horizontalArrangement = Arrangement.SpaceBetween
                     ) {
                         Text(
-                            text = stringResource(id = 2131887154),
+                            text = stringResource(id = R.string.subscription_was_cancelled),
                             modifier = Modifier.padding(bottom = 8.dp),
                             style = Typography.mediumTypography.body1
                         )
