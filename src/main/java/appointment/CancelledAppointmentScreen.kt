@@ -41,6 +41,7 @@ import app.ui.buttons.BottomButton
 import app.ui.buttons.ButtonType
 import app.ui.buttons.RadioButtonItem
 import app.ui.error.ErrorRetryContent
+import com.norbeto.R
 import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier as bottomBarModifier
 import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as sheetContentPadding
 import app.ui.text.TextWithBold
@@ -108,7 +109,7 @@ fun CancelledAppointmentStartRoute(
                     ) {
                         Box {
                             ButtonType.TextButton.Content(
-                                text = stringResource(2131886300),
+                                text = stringResource(R.string.cancelled_appointment_button_more_options),
                                 onClick = {
                                     analytics.logMoreOptionsClicked()
                                     viewModel.onMoreOptionsClicked(onNavigateToMoreOptions)
@@ -119,7 +120,7 @@ fun CancelledAppointmentStartRoute(
                         }
                         BottomButton(
                             modifier = Modifier.padding(top = spacingMedium),
-                            text = stringResource(2131886212),
+                            text = stringResource(R.string.appointment_time_picker_continue_button),
                             isEnabled = viewModel.selectedOption != null,
                             onClick = {
                                 analytics.logContinueClicked()
@@ -133,7 +134,7 @@ fun CancelledAppointmentStartRoute(
 
         // The error popup hides itself after 5000 ms and reports that through onHideErrorPopup.
         PopupMessage(
-            2131886543,
+            R.string.get_appointment_blocks_generic_error,
             showError,
             viewModel::dismissError,
             dismissDelay = 5000L,
@@ -161,14 +162,14 @@ private fun CancelledAppointmentStartScreen(
             Icon(Icons.Filled.ArrowBack, contentDescription = null)
         }
         Text(
-            text = stringResource(2131886303),
+            text = stringResource(R.string.cancelled_appointment_headline),
             modifier = Modifier.padding(top = spacingMedium, bottom = spacingXLarge),
             style = Typography.mediumTypography.h5
         )
-        Text(text = stringResource(2131886302), style = Typography.mediumTypography.body1)
+        Text(text = stringResource(R.string.cancelled_appointment_explanation), style = Typography.mediumTypography.body1)
         TextWithBold(
-            2131886301,
-            2131886299,
+            R.string.cancelled_appointment_description_with_bold,
+            R.string.cancelled_appointment_bold_phrase,
             Modifier.padding(top = spacingMedium, bottom = spacingMedium),
             Typography.mediumTypography.body1
         )
@@ -187,7 +188,7 @@ private fun CancelledAppointmentStartScreen(
                 // The empty-state text appears only when neither option exists and no option is
                 // still loading, so it never shows beside the loading shimmer below.
                 if (state.fieldOption == null && state.storeOption == null && !state.isLoadingOptions) {
-                    Text(text = stringResource(2131886306), style = Typography.mediumTypography.body1)
+                    Text(text = stringResource(R.string.cancelled_appointment_no_options), style = Typography.mediumTypography.body1)
                 }
                 // Cards are drawn in the order of state.cards. Each card reads its own option from
                 // the state and gets the matching LocationOptionType, which is used for the
@@ -215,7 +216,7 @@ private fun CancelledAppointmentStartScreen(
                         subtitle = "${pair.first?.address}\n${pair.first?.city}",
                         enabled = card == TimeSlotUiCard.STORE_OPTION,
                         showDivider = state.lastOption == pair.second,
-                        iconRes = 2131886494,
+                        iconRes = R.string.earliest_timeslot_label,
                         onClick = { onOptionSelected(card) },
                         onInfoClick = {
                             openMapsDirections(
@@ -230,7 +231,7 @@ private fun CancelledAppointmentStartScreen(
                     // While options are still loading, one more placeholder is shown. Its icon
                     // depends on whether the field card is already in the list.
                     PickLocationRadioButtonShimmer(
-                        icon = if (state.cards.contains(TimeSlotUiCard.FIELD_OPTION)) 2131165552 else 2131165493
+                        icon = if (state.cards.contains(TimeSlotUiCard.FIELD_OPTION)) R.drawable.ic_store_normal else R.drawable.ic_location
                     )
                 }
             }
@@ -313,7 +314,7 @@ private fun PickLocationRadioButtonItem(
             )
             if (enabled) {
                 Text(
-                    text = stringResource(2131886304),
+                    text = stringResource(R.string.cancelled_appointment_location_directions),
                     modifier = Modifier
                         .padding(top = 3.dp)
                         .clickable { onInfoClick?.invoke() },
