@@ -19,6 +19,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.buttons.OnClickEvent
 import app.ui.buttons.BottomButtonEvents
+import com.norbeto.R
 import com.norbeto.data.models.Location
 import com.norbeto.data.models.planning_engine.Timeslot
 import dialog.ConfirmationDialog
@@ -50,7 +51,7 @@ fun RescheduleAppointmentPlanningEngineTimePickerRoute(
 
     // The view model is told each time the screen resumes.
     DisposableLifecycleEffect(onResume = viewModel::onLifecycleResume)
-    SharedDialog(errorDialogState, viewModel.events, positiveResId = 2131886257) {
+    SharedDialog(errorDialogState, viewModel.events, positiveResId = R.string.button_retry) {
         AdditionalDialogs(it)
     }
 
@@ -104,7 +105,7 @@ fun RescheduleAppointmentPlanningEngineTimePickerRoute(
                 ScaffoldWithTopAppBar(
                     isLoading = false,
                     appBarHorizontalPadding = 20.dp,
-                    appBarTitle = 2131886217,
+                    appBarTitle = R.string.appointment_time_picker_title,
                     showAppBarDivider = false,
                     onClickNavigationArrow = {
                         viewModel.onBackClicked()
@@ -129,12 +130,12 @@ fun RescheduleAppointmentPlanningEngineTimePickerRoute(
                                     // cancel always hides.
                                     coroutine.launch { sheetState.show() }
                                 },
-                                2131886212,
+                                R.string.appointment_time_picker_continue_button,
                             )
                         }
                     },
                 )
-                PopUpMessage(message = 2131886216,
+                PopUpMessage(message = R.string.appointment_time_picker_popup_refreshed_timeslots_text,
                     displayMessage = timeBlockScreenState.showTimeSlotExpiredBanner,
                     onDismissMessage = viewModel::handleCLosePopUpMessage,
                     displayTime = 5000,
@@ -148,8 +149,8 @@ fun RescheduleAppointmentPlanningEngineTimePickerRoute(
 private fun AdditionalDialogs(dialog: DialogState) {
     // Dialog states other than these two add no dialog here.
     when (dialog) {
-        is TimeSlotExpired -> ConfirmationDialog.Show(title = stringResource(2131886195), body = stringResource(2131886194), showCancelButton = true, confirmButtonText = stringResource(2131886189), cancelable = true, canceledOnTouchOutside = true, shape = RoundedCornerShape(40.dp), onConfirm = dialog.onConfirm)
-        is TimeSlotUnavailable -> ConfirmationDialog.Show(title = stringResource(2131886198), body = stringResource(2131886197), showCancelButton = true, confirmButtonText = stringResource(2131886189), cancelable = true, canceledOnTouchOutside = true, shape = RoundedCornerShape(40.dp), onConfirm = dialog.onConfirm)
+        is TimeSlotExpired -> ConfirmationDialog.Show(title = stringResource(R.string.appointment_confirm_timeslot_expired_title), body = stringResource(R.string.appointment_confirm_timeslot_expired_subtitle), showCancelButton = true, confirmButtonText = stringResource(R.string.appointment_confirm_button_confirm), cancelable = true, canceledOnTouchOutside = true, shape = RoundedCornerShape(40.dp), onConfirm = dialog.onConfirm)
+        is TimeSlotUnavailable -> ConfirmationDialog.Show(title = stringResource(R.string.appointment_confirm_timeslot_unavailable_error_title), body = stringResource(R.string.appointment_confirm_timeslot_unavailable_error_subtitle), showCancelButton = true, confirmButtonText = stringResource(R.string.appointment_confirm_button_confirm), cancelable = true, canceledOnTouchOutside = true, shape = RoundedCornerShape(40.dp), onConfirm = dialog.onConfirm)
         else -> {}
     }
 }
@@ -165,7 +166,7 @@ private fun SheetContent(
     if (timeslot != null && location != null) {
         // The title starts with a space, and start and end times go through the same pattern.
         val time = " " + stringResource(
-            2131886196,
+            R.string.appointment_confirm_timeslot_template,
             formatHours(timeslot.startTime, "yyyy-MM-dd'T'HH:mm:ss"),
             formatHours(timeslot.endTime, "yyyy-MM-dd'T'HH:mm:ss"),
         )
