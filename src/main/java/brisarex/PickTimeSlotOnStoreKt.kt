@@ -46,6 +46,7 @@ import app.planning.swap.AvailableTimeslotsResult as StoreTimeSlotUiState
 import app.presentation.modalsheetcontent.SummaryModalBottomSheetContent
 import app.subscription.cancel.ChurnOfferContent
 import app.ui.buttons.BottomButton
+import com.norbeto.R
 import com.norbeto.presentation.ui.get_help.common.getHelpButtonModifier as bottomButtonModifier
 import com.norbeto.presentation.ui.get_help.common.innerColumnModifier as fillContent
 import com.norbeto.presentation.ui.get_help.common.boxWrapperModifier as withScaffoldPadding
@@ -93,7 +94,7 @@ fun PickTimeSlotOnStoreRoute(
         )
     }
     TrackScreenViewEvent(screenTagName)
-    SharedDialog(dialog, viewModel.events, positiveResId = 2131886172)
+    SharedDialog(dialog, viewModel.events, positiveResId = R.string.alert_ok)
 
     BoxWithConstraints {
         // Sheet content height is 90% of the available height in pixels and is converted to dp
@@ -164,7 +165,7 @@ fun PickTimeSlotOnStoreRoute(
                     onNavigateBackHandler()
                 },
                 viewModel.stepCount,
-                if (viewModel.isPickUpFlow) 2131886276 else 2131887330,
+                if (viewModel.isPickUpFlow) R.string.cancel_subscription_date_time_picker_header else R.string.winter_checkup_pick_date_title,
                 true,
                 20.dp
             ) { paddingValues ->
@@ -187,7 +188,7 @@ fun PickTimeSlotOnStoreRoute(
                 )
             }
             PopupMessage(
-                2131886216,
+                R.string.appointment_time_picker_popup_refreshed_timeslots_text,
                 viewModel.popUpMessage,
                 viewModel::handleCLosePopUpMessage,
                 variant = PopupVariant.WARNING,
@@ -218,10 +219,10 @@ private fun PickTimeSlotOnStoreScreen(
             AnimatedVisibility(visible = isRescheduling) {
                 AppointmentDateBanner(
                     Modifier.padding(top = 8.dp),
-                    stringResource(2131887349),
+                    stringResource(R.string.you_can_use_your_bike_until),
                     Colors.color10,
-                    Font(2131230723, FontWeight.Bold),
-                    Font(2131230720),
+                    Font(R.font.gt_walsheim_regular, FontWeight.Bold),
+                    Font(R.font.gt_walsheim_bold),
                     reformatDate("yyyy-MM-dd'T'HH:mm:ss", x = currentAppointmentDate),
                     Colors.color10
                 )
@@ -238,7 +239,7 @@ private fun PickTimeSlotOnStoreScreen(
             )
         }
         BottomButton(
-            text = stringResource(2131887256),
+            text = stringResource(R.string.timeslot_confirm_button),
             isEnabled = selectedTimeSlot != null,
             modifier = bottomButtonModifier(),
             onClick = onConfirm
@@ -301,9 +302,9 @@ fun TimeSlot(
                 // Empty and Unavailable use the same layout and differ only in their drawable and
                 // string resources.
                 FullScreenView(
-                    2131165459,
-                    2131887130,
-                    2131887129,
+                    R.drawable.ic_full,
+                    R.string.store_swap_time_picker_full_title,
+                    R.string.store_swap_time_picker_full_description,
                     Modifier
                         .fillMaxWidth()
                         .fillMaxHeight()
@@ -312,9 +313,9 @@ fun TimeSlot(
             }
             is StoreTimeSlotUiState.Unavailable -> {
                 FullScreenView(
-                    2131165427,
-                    2131887127,
-                    2131887126,
+                    R.drawable.ic_store_closed_state,
+                    R.string.store_swap_time_picker_closed_title,
+                    R.string.store_swap_time_picker_closed_description,
                     Modifier
                         .fillMaxWidth()
                         .fillMaxHeight()
