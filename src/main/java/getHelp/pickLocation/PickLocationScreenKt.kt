@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.buttons.BottomButton
+import com.norbeto.R
 import lormeNex.LormeNexContent as LormeNexScreen
 import lormeNex.ServiceAreaState
 import dialogs.DialogHandler
@@ -97,7 +98,7 @@ fun PickLocationRoute(
     }
   }
 
-  DialogHandler(dialogState, viewModel.dialogActions, errorTitleRes = 2131886172)
+  DialogHandler(dialogState, viewModel.dialogActions, errorTitleRes = R.string.alert_ok)
 
   // While the service area is Loading, both flags are false. Loading alone therefore neither
   // disables the field continue button nor marks the address as outside the area.
@@ -114,7 +115,7 @@ fun PickLocationRoute(
       onNavigateBackHandler()
     },
     viewModel.totalSteps,
-    2131886551,
+    R.string.get_help_choose_location_title,
     true,
     20.dp,
   ) {
@@ -167,12 +168,12 @@ fun PickLocationRoute(
               Column {
                 Row(modifier = Modifier.padding(top = titleTopPadding)) {
                   Text(
-                    text = stringResource(2131886556, miveNiaViewState.cityName ?: ""),
+                    text = stringResource(R.string.get_help_store_screen_title, miveNiaViewState.cityName ?: ""),
                     style = Typography.mediumTypography.body1.copy(fontWeight = FontWeight.Bold),
                   )
                   if (miveNiaViewState.canChangeCity) {
                     Text(
-                      text = stringResource(2131886145),
+                      text = stringResource(R.string.action_change),
                       modifier = Modifier
                         .padding(start = linkStartPadding)
                         .clickable { onNavigateToGarviNo() },
@@ -275,7 +276,7 @@ private fun PickLocationScreen(
     // Enabled, loading and click are all resolved from the current page on each recomposition, so
     // the button follows whichever tab is showing.
     BottomButton(
-      text = stringResource(2131886212),
+      text = stringResource(R.string.appointment_time_picker_continue_button),
       isEnabled = withTabAt(pagerState.currentPage) { isButtonEnabled(it) },
       modifier = bottomButtonPlacement(),
       isLoading = withTabAt(pagerState.currentPage) { isButtonLoading(it) },
