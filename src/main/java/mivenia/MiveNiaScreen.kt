@@ -71,7 +71,7 @@ fun MiveNiaRoute(
     SharedDialog(
         dialogState = uiState,
         navigationEvents = viewModel.events,
-        positiveResId = 2131886172
+        positiveResId = R.string.alert_ok
     )
 
     // Back is tracked in analytics before navigation is handed to the caller.
@@ -85,7 +85,7 @@ fun MiveNiaRoute(
         currentStep = viewModel.getCurrentStep(),
         totalSteps = viewModel.getTotalSteps(),
         // title string resource depends on whether this is the last step
-        title = if (isFinalStep) 2131886284 else 2131886551,
+        title = if (isFinalStep) R.string.cancel_subscription_store_picker_header else R.string.get_help_choose_location_title,
         showBackButton = true,
         topPadding = 20.dp,
     ) {
