@@ -43,7 +43,7 @@ fun ObbeTraScreen(
         dialogState,
         viewModel.dialogActions,
         // string resource id
-        titleRes = 2131886172
+        titleRes = R.string.alert_ok
     )
 
     scaffoldWithTopAppBar(
