@@ -195,7 +195,7 @@ private fun SubIssueHeaderItem(
                     style = TextStyle(
                         fontSize = 32.sp,
                         lineHeight = 42.sp,
-                        fontFamily = FontFamily(Font(2131230720, FontWeight.Bold)),
+                        fontFamily = FontFamily(Font(R.font.gt_walsheim_bold, FontWeight.Bold)),
                         color = Colors.color10,
                         letterSpacing = 60.sp
                     )
@@ -347,7 +347,7 @@ private fun TextFieldWithCharacterCounter(
             labelColor = Colors.color10,
             cursorColor = Colors.color10,
             focusedBorderColor = Colors.color10,
-            fontFamily = FontFamily(Font(2131230723, FontWeight.Normal))
+            fontFamily = FontFamily(Font(R.font.gt_walsheim_regular, FontWeight.Normal))
 
         )
 
