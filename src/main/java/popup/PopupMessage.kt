@@ -25,6 +25,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.animations.SlideDownAnimation
 import app.ui.text.ResponsiveText
+import com.norbeto.R
 import kotlinx.coroutines.delay
 
 /**
@@ -106,7 +107,7 @@ import kotlinx.coroutines.delay
                         TextStyle(
                             color = variant.contentColor(),
                             fontSize = 16.sp,
-                            fontFamily = FontFamily(Font(2131230723, FontWeight.Normal)),
+                            fontFamily = FontFamily(Font(R.font.gt_walsheim_regular, FontWeight.Normal)),
                             lineHeight = 24.sp,
                         ),
                     maxLines = 1,
