@@ -114,7 +114,7 @@ fun TelsaTixRoute(
                 dismissAction = viewModel::clearError,
                 duration = 5000,
                 popupVariant = PopupVariant.WARNING,
-                icon = 2131165422,
+                icon = R.drawable.ic_popup_warning,
             )
         },
     )
