@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.sp
 import app.appointment.model.AppointmentStatusType
 import app.ui.buttons.BottomBarButtons
 import app.ui.text.ResponsiveText
+import com.norbeto.R
 import com.norbeto.presentation.theme.Palette
 import com.norbeto.presentation.theme.appTypography
 import com.norbeto.presentation.ui.planswap.utils.getFormattedTime
@@ -93,11 +94,11 @@ fun Information(
                 ) {
                     if (isCanceled) {
                         ResponsiveText(
-                            text = stringResource(2131886282),
+                            text = stringResource(R.string.cancel_subscription_see_you),
                             style = TextStyle(
                                 color = Palette.black,
                                 fontSize = 32.sp,
-                                fontFamily = FontFamily(Font(2131230720, FontWeight.ExtraBold)),
+                                fontFamily = FontFamily(Font(R.font.gt_walsheim_bold, FontWeight.ExtraBold)),
                                 lineHeight = 42.sp
                             ),
                             maxLines = 1
@@ -108,12 +109,12 @@ fun Information(
                     // counts only when it is exactly true. In every other case the generic text,
                     // which has no detail argument, is used.
                     val dropOffText = if (hasMessage && dropOffDetail != null) {
-                        stringResource(2131886395, dropOffDetail)
+                        stringResource(R.string.confirmation_winter_offer_accepted, dropOffDetail)
                     } else {
                         if (showExtraInfo == true && dropOffDetail != null) {
-                            stringResource(2131886489, dropOffDetail)
+                            stringResource(R.string.drop_off_status_confirmed_appointment_loyal, dropOffDetail)
                         } else {
-                            stringResource(2131886488)
+                            stringResource(R.string.drop_off_status_confirmed_appointment)
                         }
                     }
                     Text(
@@ -122,7 +123,7 @@ fun Information(
                         style = appTypography.subtitle1
                     )
                     Text(
-                        text = stringResource(2131886209),
+                        text = stringResource(R.string.appointment_status_time_header),
                         modifier = Modifier.padding(top = 35.dp),
                         style = appTypography.h4.copy(fontSize = 16.sp)
                     )
@@ -141,7 +142,7 @@ fun Information(
                         style = appTypography.subtitle1
                     )
                     Text(
-                        text = stringResource(2131886208),
+                        text = stringResource(R.string.appointment_status_location_header),
                         modifier = Modifier.padding(top = 35.dp),
                         style = appTypography.h4.copy(fontSize = 16.sp)
                     )
@@ -153,30 +154,30 @@ fun Information(
                         style = appTypography.subtitle1
                     )
                     Text(
-                        text = stringResource(2131886205),
+                        text = stringResource(R.string.appointment_status_find_on_maps),
                         modifier = Modifier
                             .padding(top = 5.dp)
                             .clickable { onFindLocationClick() },
                         style = TextStyle(
                             color = Palette.swapBlue,
                             fontSize = 16.sp,
-                            fontFamily = FontFamily(Font(2131230720, FontWeight.SemiBold)),
+                            fontFamily = FontFamily(Font(R.font.gt_walsheim_bold, FontWeight.SemiBold)),
                             lineHeight = 24.sp
                         )
                     )
                     Text(
-                        text = stringResource(2131887325),
+                        text = stringResource(R.string.what_do_you_need_to_bring),
                         modifier = Modifier.padding(top = 35.dp),
                         style = appTypography.h4.copy(fontSize = 16.sp)
                     )
                     // Built on every pass but only appended when showExtendedInstructions is true.
                     // The base bullets end with "\n", so the extra bullets start on their own
                     // line. With the flag off, the text simply ends in a trailing newline.
-                    val extraBullets = "\u2022 " + stringResource(2131886635) + "\n\u2022 " +
-                        stringResource(2131886637)
+                    val extraBullets = "\u2022 " + stringResource(R.string.label_battery) + "\n\u2022 " +
+                        stringResource(R.string.label_chargers)
                     Text(
-                        text = "\u2022 " + stringResource(2131886636) + "\n\u2022 " + stringResource(2131886640) +
-                            "\n\u2022 " + stringResource(2131886642) + "\n" +
+                        text = "\u2022 " + stringResource(R.string.label_bike) + "\n\u2022 " + stringResource(R.string.label_keys) +
+                            "\n\u2022 " + stringResource(R.string.label_lock) + "\n" +
                             (if (!showExtendedInstructions) "" else extraBullets),
                         modifier = Modifier.padding(top = 5.dp),
                         style = appTypography.subtitle1
@@ -188,13 +189,13 @@ fun Information(
                 if (!isDropOff && !isCanceled) {
                     BottomBarButtons(
                         onTopButtonClick = { onRescheduleClick() },
-                        topButtonText = 2131886158,
+                        topButtonText = R.string.action_reschedule_appointment,
                         showTopButton = true,
                         topButtonLoading = showSecondaryAction,
                         bottomButtonEnabled = !isCancelable,
                         bottomButtonOutlined = true,
                         bottomButtonClick = onCancelAppointmentClick,
-                        bottomButtonText = 2131886286
+                        bottomButtonText = R.string.cancel_subscription_undo_cancellation
                     )
                 } else {
                     // This single-button bar covers two cases: a drop-off, or a cancelled
@@ -209,7 +210,7 @@ fun Information(
                                 onDropOffConfirmationReturnToHomeClick()
                             }
                         },
-                        topButtonText = 2131886160,
+                        topButtonText = R.string.action_return_to_home,
                         showTopButton = true,
                         bottomButtonClick = {}
                     )
@@ -233,9 +234,9 @@ fun Information(
                     // the time range and a location block separately. The summary shows one
                     // combined text of date, formatted times and address.
                     val header = if (showDetails) {
-                        stringResource(2131886209)
+                        stringResource(R.string.appointment_status_time_header)
                     } else {
-                        stringResource(2131886193)
+                        stringResource(R.string.appointment_confirm_time_header)
                     }
                     Text(
                         text = header,
@@ -252,7 +253,7 @@ fun Information(
                     // Both scheduledText and timeRange are built on every recomposition, even
                     // though only one is shown, chosen by showDetails.
                     val scheduledText = date + "\n" + stringResource(
-                        2131886196,
+                        R.string.appointment_confirm_timeslot_template,
                         getFormattedTime(startTime, "yyyy-MM-dd'T'HH:mm:ss"),
                         getFormattedTime(endTime, "yyyy-MM-dd'T'HH:mm:ss")
                     ) + "\n" + address
@@ -265,7 +266,7 @@ fun Information(
                     )
                     if (showDetails) {
                         Text(
-                            text = stringResource(2131886208),
+                            text = stringResource(R.string.appointment_status_location_header),
                             modifier = Modifier.padding(top = 35.dp),
                             style = appTypography.h4.copy(fontSize = 16.sp)
                         )
@@ -275,28 +276,28 @@ fun Information(
                             style = appTypography.subtitle1
                         )
                         Text(
-                            text = stringResource(2131886205),
+                            text = stringResource(R.string.appointment_status_find_on_maps),
                             modifier = Modifier
                                 .padding(top = 5.dp)
                                 .clickable { onFindLocationClick() },
                             style = TextStyle(
                                 color = Palette.swapBlue,
                                 fontSize = 16.sp,
-                                fontFamily = FontFamily(Font(2131230720, FontWeight.SemiBold)),
+                                fontFamily = FontFamily(Font(R.font.gt_walsheim_bold, FontWeight.SemiBold)),
                                 lineHeight = 24.sp
                             )
                         )
                         // Bullet order is fixed. The third prompt is appended only when
                         // isRescheduled is exactly true, since null counts as false.
                         val firstDeliveryPromptList = mutableListOf(
-                            stringResource(2131886527),
-                            stringResource(2131886526)
+                            stringResource(R.string.fd_requirements_id),
+                            stringResource(R.string.fd_requirements_bill)
                         )
                         if (isRescheduled == true) {
-                            firstDeliveryPromptList.add(stringResource(2131886528))
+                            firstDeliveryPromptList.add(stringResource(R.string.fd_requirements_student_card))
                         }
                         Text(
-                            text = stringResource(2131886525),
+                            text = stringResource(R.string.fd_planned_dont_forget),
                             modifier = Modifier.padding(top = 35.dp),
                             style = appTypography.subtitle1.copy(fontWeight = FontWeight.Bold)
                         )
@@ -312,7 +313,7 @@ fun Information(
                 if (isDropOff) {
                     BottomBarButtons(
                         onTopButtonClick = onReturnToHomeClick,
-                        topButtonText = 2131886154,
+                        topButtonText = R.string.action_navigate_to_home_screen,
                         showTopButton = true,
                         bottomButtonClick = {}
                     )
@@ -323,14 +324,14 @@ fun Information(
                     // case gets a NullPointerException. The default of false avoids this.
                     BottomBarButtons(
                         onTopButtonClick = onRescheduleClick,
-                        topButtonText = 2131886158,
+                        topButtonText = R.string.action_reschedule_appointment,
                         topButtonEnabled = showDetails or isLocationAvailable!!,
                         showTopButton = true,
                         topButtonLoading = showSecondaryAction,
                         bottomButtonEnabled = true,
                         bottomButtonOutlined = true,
                         bottomButtonClick = onCancelSubscriptionClick,
-                        bottomButtonText = 2131886275
+                        bottomButtonText = R.string.cancel_subscription
                     )
                 }
             }
@@ -351,9 +352,9 @@ fun Information(
                     // Unlike the other branches, the address is shown in both modes, and the
                     // header uses the bold body style instead of the heading style.
                     val header = if (showDetails) {
-                        stringResource(2131886200)
+                        stringResource(R.string.appointment_renvarel_details_header)
                     } else {
-                        stringResource(2131886201)
+                        stringResource(R.string.appointment_renvarel_summary_header)
                     }
                     Text(
                         text = header,
@@ -366,7 +367,7 @@ fun Information(
                         style = appTypography.subtitle1
                     )
                     val scheduledText = date + "\n" + stringResource(
-                        2131886196,
+                        R.string.appointment_confirm_timeslot_template,
                         getFormattedTime(startTime, "yyyy-MM-dd'T'HH:mm:ss"),
                         getFormattedTime(endTime, "yyyy-MM-dd'T'HH:mm:ss")
                     )
@@ -382,28 +383,28 @@ fun Information(
                     )
                     if (showDetails) {
                         Text(
-                            text = stringResource(2131886205),
+                            text = stringResource(R.string.appointment_status_find_on_maps),
                             modifier = Modifier
                                 .padding(top = 5.dp)
                                 .clickable { onFindLocationClick() },
                             style = TextStyle(
                                 color = Palette.swapBlue,
                                 fontSize = 16.sp,
-                                fontFamily = FontFamily(Font(2131230720, FontWeight.SemiBold)),
+                                fontFamily = FontFamily(Font(R.font.gt_walsheim_bold, FontWeight.SemiBold)),
                                 lineHeight = 24.sp
                             )
                         )
                     }
                     // Two bullets are always present. showAdditionalItem appends a third.
                     val jalvoVelList = mutableListOf(
-                        stringResource(2131886243),
-                        stringResource(2131886527)
+                        stringResource(R.string.bring_current_bike),
+                        stringResource(R.string.fd_requirements_id)
                     )
                     if (showAdditionalItem) {
-                        jalvoVelList.add(stringResource(2131886526))
+                        jalvoVelList.add(stringResource(R.string.fd_requirements_bill))
                     }
                     Text(
-                        text = stringResource(2131886225),
+                        text = stringResource(R.string.bike_type_change_bring_header),
                         modifier = Modifier.padding(top = sectionSpacing),
                         style = appTypography.subtitle1.copy(fontWeight = FontWeight.Bold)
                     )
@@ -418,20 +419,20 @@ fun Information(
                 if (isDropOff) {
                     BottomBarButtons(
                         onTopButtonClick = onReturnToHomeClick,
-                        topButtonText = 2131886154,
+                        topButtonText = R.string.action_navigate_to_home_screen,
                         showTopButton = true,
                         bottomButtonClick = {}
                     )
                 } else {
                     BottomBarButtons(
                         onTopButtonClick = onRescheduleClick,
-                        topButtonText = 2131886158,
+                        topButtonText = R.string.action_reschedule_appointment,
                         showTopButton = true,
                         topButtonLoading = showSecondaryAction,
                         bottomButtonEnabled = !isCancelable,
                         bottomButtonOutlined = true,
                         bottomButtonClick = onCancelAppointmentClick,
-                        bottomButtonText = 2131886290
+                        bottomButtonText = R.string.cancel_swap_alert_confirm_button
                     )
                 }
             }
@@ -455,20 +456,20 @@ fun Information(
                     if (isEbike == true && ebikeName != null) {
                         Text(
                             text = buildAnnotatedString {
-                                append(stringResource(2131886749) + " ")
+                                append(stringResource(R.string.missing_bike_confirmation_info_title_first) + " ")
                                 withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                                     append("$ebikeName ")
                                 }
-                                append(stringResource(2131886750))
+                                append(stringResource(R.string.missing_bike_confirmation_info_title_second))
                             },
                             modifier = Modifier.padding(top = sectionSpacing),
                             style = appTypography.subtitle1
                         )
                     }
                     val header = if (showDetails) {
-                        stringResource(2131886209)
+                        stringResource(R.string.appointment_status_time_header)
                     } else {
-                        stringResource(2131886193)
+                        stringResource(R.string.appointment_confirm_time_header)
                     }
                     Text(
                         text = header,
@@ -483,7 +484,7 @@ fun Information(
                         )
                     }
                     val scheduledText = date + "\n" + stringResource(
-                        2131886196,
+                        R.string.appointment_confirm_timeslot_template,
                         getFormattedTime(startTime, "yyyy-MM-dd'T'HH:mm:ss"),
                         getFormattedTime(endTime, "yyyy-MM-dd'T'HH:mm:ss")
                     ) + "\n" + address
@@ -496,7 +497,7 @@ fun Information(
                     )
                     if (showDetails) {
                         Text(
-                            text = stringResource(2131886208),
+                            text = stringResource(R.string.appointment_status_location_header),
                             modifier = Modifier.padding(top = 35.dp),
                             style = appTypography.h4.copy(fontSize = 16.sp)
                         )
@@ -506,14 +507,14 @@ fun Information(
                             style = appTypography.subtitle1
                         )
                         Text(
-                            text = stringResource(2131886205),
+                            text = stringResource(R.string.appointment_status_find_on_maps),
                             modifier = Modifier
                                 .padding(top = 5.dp)
                                 .clickable { onFindLocationClick() },
                             style = TextStyle(
                                 color = Palette.swapBlue,
                                 fontSize = 16.sp,
-                                fontFamily = FontFamily(Font(2131230720, FontWeight.SemiBold)),
+                                fontFamily = FontFamily(Font(R.font.gt_walsheim_bold, FontWeight.SemiBold)),
                                 lineHeight = 24.sp
                             )
                         )
@@ -523,7 +524,7 @@ fun Information(
                     // which lets it be passed straight to Text below.
                     if (serviceType == AppointmentStatusType.SERVICE && !message.isNullOrEmpty() && !isLocationHidden) {
                         Text(
-                            text = stringResource(2131886639),
+                            text = stringResource(R.string.label_issue),
                             modifier = Modifier.padding(top = 35.dp),
                             style = appTypography.h4.copy(fontSize = 16.sp)
                         )
@@ -543,17 +544,17 @@ fun Information(
                     }
                     if (isEbike == true) {
                         Text(
-                            text = stringResource(2131886748),
+                            text = stringResource(R.string.missing_bike_confirmation_bring_back_text),
                             modifier = Modifier.padding(top = 35.dp),
                             style = appTypography.h4
                         )
                         // The first bullet is always shown. The two extra bullets are added
                         // together and only with extended instructions, so the list has either one
                         // or three items.
-                        val ebikePromptList = mutableListOf(stringResource(2131886640))
+                        val ebikePromptList = mutableListOf(stringResource(R.string.label_keys))
                         if (showExtendedInstructions) {
-                            ebikePromptList.add(stringResource(2131886449))
-                            ebikePromptList.add(stringResource(2131886635))
+                            ebikePromptList.add(stringResource(R.string.defect_charger_name))
+                            ebikePromptList.add(stringResource(R.string.label_battery))
                         }
                         BulletPointList(
                             modifier = Modifier
@@ -570,20 +571,20 @@ fun Information(
                 if (isDropOff) {
                     BottomBarButtons(
                         onTopButtonClick = onReturnToHomeClick,
-                        topButtonText = 2131886154,
+                        topButtonText = R.string.action_navigate_to_home_screen,
                         showTopButton = true,
                         bottomButtonClick = {}
                     )
                 } else {
                     BottomBarButtons(
                         onTopButtonClick = onRescheduleClick,
-                        topButtonText = 2131886158,
+                        topButtonText = R.string.action_reschedule_appointment,
                         showTopButton = true,
                         topButtonLoading = showSecondaryAction,
                         bottomButtonEnabled = !isCancelable,
                         bottomButtonOutlined = true,
                         bottomButtonClick = onCancelAppointmentClick,
-                        bottomButtonText = if (isEbike == true) 2131886151 else 2131886290
+                        bottomButtonText = if (isEbike == true) R.string.action_i_found_my_bike else R.string.cancel_swap_alert_confirm_button
                     )
                 }
             }
@@ -597,7 +598,7 @@ fun Information(
  */
 @Composable
 fun buildAnnotatedStringForEbikeReminder(): AnnotatedString {
-    val text = stringResource(2131887098)
+    val text = stringResource(R.string.service_confirmation_ebike_reminder)
     // A limit of 0 means no limit. Kotlin keeps trailing empty parts, so "Note:" splits into
     // ["Note", ""] and still takes the two-part path.
     val lines = Regex(":").split(text, 0)
@@ -606,7 +607,7 @@ fun buildAnnotatedStringForEbikeReminder(): AnnotatedString {
     // The part before the colon gets the custom font, the rest stays plain
     val annotatedText = if (lines.size == 2) {
         buildAnnotatedString {
-            withStyle(SpanStyle(fontFamily = FontFamily(Font(2131230720)))) {
+            withStyle(SpanStyle(fontFamily = FontFamily(Font(R.font.gt_walsheim_bold)))) {
                 append("$linkText:")
             }
             append(lines.last())
