@@ -39,6 +39,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.Colors
+import com.norbeto.R
 
 /**
  * Outlined text field with label, optional password masking, clear button and error message below.
@@ -63,7 +64,7 @@ fun customOutlineTextField(
     textColor: Color = Colors.color05,
     unfocusedBorderColor: Color = Colors.color11,
     cursorColor: Color = Colors.color05,
-    fontFamily: FontFamily = FontFamily(Font(2131230720, FontWeight.Medium)),
+    fontFamily: FontFamily = FontFamily(Font(R.font.gt_walsheim_bold, FontWeight.Medium)),
     trailingIcon: (@Composable () -> Unit)? = null,
     showClear: Boolean = false,
     ) {
@@ -123,7 +124,7 @@ fun customOutlineTextField(
                     text = label,
                     style = TextStyle(
                         fontSize = 16.sp,
-                        fontFamily = FontFamily(Font(2131230723, FontWeight.Normal)),
+                        fontFamily = FontFamily(Font(R.font.gt_walsheim_regular, FontWeight.Normal)),
                     ),
                 )
             },
@@ -161,7 +162,7 @@ fun customOutlineTextField(
                     style = TextStyle(
                         color = Colors.color13,
                         fontSize = 14.sp,
-                        fontFamily = FontFamily(Font(2131230720, FontWeight.Medium)),
+                        fontFamily = FontFamily(Font(R.font.gt_walsheim_bold, FontWeight.Medium)),
                     )
                     )
             }
@@ -180,7 +181,7 @@ fun passwordToggleIcon(
     // The icon switches between two vector resources by passwordVisible. A tap flips the state
     // held by the caller.
     Icon(
-        imageVector = ImageVector.vectorResource(id = if (passwordVisible) 2131165458 else 2131165457),
+        imageVector = ImageVector.vectorResource(id = if (passwordVisible) R.drawable.ic_password_visible else R.drawable.ic_password_hidden),
         contentDescription = "",
         modifier = Modifier
             .padding(end = 15.dp)
