@@ -211,12 +211,12 @@ private fun CancelledAppointmentStartScreen(
                     // its click always uses the store option's coordinates.
                     PickLocationRadioButtonItem(
                         selected = selectedOption == card,
-                        id = card.iconRes,
+                        iconRes = card.iconRes,
                         title = title,
                         subtitle = "${pair.first?.address}\n${pair.first?.city}",
                         enabled = card == TimeSlotUiCard.STORE_OPTION,
                         showDivider = state.lastOption == pair.second,
-                        iconRes = R.string.earliest_timeslot_label,
+                        labelResId = R.string.earliest_timeslot_label,
                         onClick = { onOptionSelected(card) },
                         onInfoClick = {
                             openMapsDirections(
@@ -278,12 +278,12 @@ private fun PickLocationLayout(
 @Composable
 private fun PickLocationRadioButtonItem(
     selected: Boolean,
-    id: Int,
+    iconRes: Int,
     title: String,
     subtitle: String,
     enabled: Boolean = false,
     showDivider: Boolean = false,
-    iconRes: Int = 0,
+    labelResId: Int = 0,
     onClick: () -> Unit,
     onInfoClick: (() -> Unit)? = null
 ) {
@@ -298,10 +298,10 @@ private fun PickLocationRadioButtonItem(
         modifier=modifier,
         selected = selected,
         check = showDivider,
-        labelResId = iconRes,
+        labelResId = labelResId,
         onClick = onClick
     ) { color ->
-        PickLocationLayout(icon = id) {
+        PickLocationLayout(icon = iconRes) {
             Text(
                 text = title,
                 modifier = Modifier.padding(bottom = 2.dp),
