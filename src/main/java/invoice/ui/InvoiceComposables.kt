@@ -19,7 +19,7 @@ object InvoiceComposables {
      * Both chip labels pass the same modifier and style, and only the string resource differs.
      * Keep them in step when changing either.
      */
-    val filterChipLabelOne: @Composable RowScope.() -> Unit = {
+    val invoicesChipLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.invoice_title_multiple),
             modifier = Modifier.padding(Dimensions.size5, Dimensions.size52),
@@ -27,7 +27,7 @@ object InvoiceComposables {
         )
     }
 
-    val filterChipLabelTwo: @Composable RowScope.() -> Unit = {
+    val paidChipLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.invoice_title_paid),
             modifier = Modifier.padding(Dimensions.size5, Dimensions.size52),
