@@ -12,8 +12,8 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 @Composable
 fun renderBar(
     modifier: Modifier = Modifier,
-    color1: Color = Color.Black,
-    color2: Color = Color.Gray,
+    activeColor: Color = Color.Black,
+    inactiveColor: Color = Color.Gray,
     totalSteps: Int,
     filledSteps: Int,
     barHeight: Float = 5f
@@ -23,8 +23,8 @@ fun renderBar(
         // segment.
         val width = size.width
         // barHeight doubles as the gap between segments
-        val segmentW = (width - ((totalSteps - 1) * barHeight)) / totalSteps
-        drawSteps(totalSteps, filledSteps, barHeight, color1, color2, segmentW, size)
+        val segmentWidth = (width - ((totalSteps - 1) * barHeight)) / totalSteps
+        drawSteps(totalSteps, filledSteps, barHeight, activeColor, inactiveColor, segmentWidth, size)
     }
 }
 

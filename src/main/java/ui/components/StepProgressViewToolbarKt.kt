@@ -87,8 +87,8 @@ fun renderToolbar(
                                 .height(5.dp)
                                 .width(200.dp)
                                 .align(Alignment.Center),
-                            color1 = activeColor,
-                            color2 = inactiveColor,
+                            activeColor = activeColor,
+                            inactiveColor = inactiveColor,
                             totalSteps = totalSteps,
                             filledSteps = currentStep,
                             barHeight = barHeight
