@@ -154,8 +154,8 @@ class RescheduleAppointmentViewModel(
     /**
      * The callback runs only when the chosen slot expired or was booked by someone else.
      */
-    fun confirmAppointment(cd: () -> Unit) {
-        observeConfirmation(cd)
+    fun confirmAppointment(onTimeSlotRetry: () -> Unit) {
+        observeConfirmation(onTimeSlotRetry)
     }
 
     fun addSelectedTimeslot() {
