@@ -140,10 +140,10 @@ class PlanningLocationViewModel(
 
 
     /**
-     * The callback passed as function becomes onInvalid, so it runs only on a rejection with a
-     * reason. The temp location is stored before the appointment is created.
+     * onInvalid runs only on a rejection with a reason. The temp location is stored before the
+     * appointment is created.
      */
-    private fun confirmTempLocation(location: Location, function: () -> Unit, onNavigateToPickTimeOnField: () -> Unit) = fetchAppointmentFlow(location, function).onValidAppointment {
+    private fun confirmTempLocation(location: Location, onInvalid: () -> Unit, onNavigateToPickTimeOnField: () -> Unit) = fetchAppointmentFlow(location, onInvalid).onValidAppointment {
         planningSwapRepository.addTempLocation(location)
         submitTemporaryAppointment {
             onNavigateToPickTimeOnField()
@@ -192,7 +192,7 @@ class PlanningLocationViewModel(
      * The callback runs only after the appointment is created. An error ends loading and resets
      * the state through handleError.
      */
-    private fun submitTemporaryAppointment(function: () -> Unit) =
+    private fun submitTemporaryAppointment(onCreated: () -> Unit) =
         createPlanningEngineAppointmentUseCase.invoke().onEach { result ->
             when (result) {
                 is RequestResult.Loading -> planningLocationUiState.update { it.copy(isLoading = true) }
@@ -202,7 +202,7 @@ class PlanningLocationViewModel(
                         location = uiStateFlow.value.chosenLocation,
                         appointmentId = result.data
                     )
-                    function()
+                    onCreated()
                 }
                 is RequestResult.Error -> {
                     planningLocationUiState.update { it.copy(isLoading = false) }
