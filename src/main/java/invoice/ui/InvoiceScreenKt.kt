@@ -78,14 +78,14 @@ private fun drawFilterToggle(filterUnpaid: Boolean, onToggle: () -> Unit) {
             selected = !filterUnpaid,
             onClick = { if (filterUnpaid) onToggle() },
             modifier = Modifier.padding(end = Dimensions.size3),
-            border = createScrollConfig(!filterUnpaid),
+            border = chipBorder(!filterUnpaid),
             colors = colors,
             content = { Text(text = stringResource(R.string.invoices_filter_all)) }
         )
         FilterChip(
             selected = filterUnpaid,
             onClick = { if (!filterUnpaid) onToggle() },
-            border = createScrollConfig(filterUnpaid),
+            border = chipBorder(filterUnpaid),
             colors = colors,
             content = { Text(text = stringResource(R.string.invoices_filter_unpaid)) }
         )
@@ -395,8 +395,8 @@ private fun drawInvoiceScreen(invoices: Map<String, List<InvoiceUiData>>, select
 /**
  * The selected chip has no border. The unselected one gets a 1 dp color07 outline.
  */
-private fun createScrollConfig(flag: Boolean): BorderStroke? {
-    return if (flag) null else BorderStroke(1.dp, Colors.color07)
+private fun chipBorder(selected: Boolean): BorderStroke? {
+    return if (selected) null else BorderStroke(1.dp, Colors.color07)
 }
 
 /**
