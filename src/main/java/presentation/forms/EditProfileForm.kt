@@ -24,11 +24,11 @@ fun EditProfileForm(
     extraContent: (@Composable (FocusManager) -> Unit)? = null
 ) {
     // The same receiver is handed to extraContent and used by every field's keyboard action.
-    val extraContentReceiver = LocalFocusManager.current
+    val focusManager = LocalFocusManager.current
     // extraContent renders at most once: here when extraContentFirst is set, otherwise after the
     // zip code field.
     if (extraContentFirst && extraContent != null) {
-        extraContent(extraContentReceiver)
+        extraContent(focusManager)
     }
 
     // Street Name Input Field
@@ -38,7 +38,7 @@ fun EditProfileForm(
         onValueChange = formChangeListeners::streetName,
         imeAction = ImeAction.Next,
         keyboardType = KeyboardType.Text,
-        keyboardActions = KeyboardActions(null, null, { extraContentReceiver.moveFocus(FocusDirection.Down) }),
+        keyboardActions = KeyboardActions(null, null, { focusManager.moveFocus(FocusDirection.Down) }),
         isError = errorState.streetName.isVisible,
         supportingText = errorState.streetName.errorResId,
         maxLines = 1
@@ -53,7 +53,7 @@ fun EditProfileForm(
         onValueChange = formChangeListeners::houseNumber,
         imeAction = ImeAction.Next,
         keyboardType = KeyboardType.Number,
-        keyboardActions = KeyboardActions(null, null, { extraContentReceiver.moveFocus(FocusDirection.Down) }),
+        keyboardActions = KeyboardActions(null, null, { focusManager.moveFocus(FocusDirection.Down) }),
         isError = errorState.houseNumber.isVisible,
         supportingText = errorState.houseNumber.errorResId,
         maxLines = 1
@@ -74,7 +74,7 @@ fun EditProfileForm(
         },
         imeAction = ImeAction.Next,
         keyboardType = KeyboardType.Text,
-        keyboardActions = KeyboardActions(null, null, { extraContentReceiver.moveFocus(FocusDirection.Down) }),
+        keyboardActions = KeyboardActions(null, null, { focusManager.moveFocus(FocusDirection.Down) }),
         isError = errorState.addition.isVisible,
         supportingText = errorState.addition.errorResId,
         maxLines = 1
@@ -95,7 +95,7 @@ fun EditProfileForm(
         onValueChange = formChangeListeners::zipCode,
         imeAction = fieldWidth,
         keyboardType = KeyboardType.Text,
-        keyboardActions = KeyboardActions(null, null, { extraContentReceiver.moveFocus(FocusDirection.Down) }),
+        keyboardActions = KeyboardActions(null, null, { focusManager.moveFocus(FocusDirection.Down) }),
         isError = errorState.zipCode.isVisible,
         supportingText = errorState.zipCode.errorResId,
         maxLines = 1
@@ -103,6 +103,6 @@ fun EditProfileForm(
 
     // Mirror of the earlier check, so extraContent never renders twice.
     if (!extraContentFirst && extraContent != null) {
-        extraContent(extraContentReceiver)
+        extraContent(focusManager)
     }
 }
