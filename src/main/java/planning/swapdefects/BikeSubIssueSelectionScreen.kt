@@ -141,12 +141,12 @@ private fun OtherIssueDefect(description: String, onDescriptionChange: (String) 
 private fun PageProgress(totalPages: Int, currentPage: Int) {
     // Without format arguments, the placeholders stay in the text, which is what the search below
     // relies on.
-    val actualString = stringResource(R.string.screenindex)
+    val rawString = stringResource(R.string.screenindex)
     // The current page fills the first placeholder and the total fills the second.
     val composedString = stringResource(R.string.screenindex, currentPage.toString(), totalPages.toString())
 
     // Highlight the current page number at the position of its placeholder in the raw string
-    val startIndex = Regex("%1\\\$s").find(actualString)?.range?.first
+    val startIndex = Regex("%1\\\$s").find(rawString)?.range?.first
     // The span is as long as the page number's digits. For example, with the placeholder at index
     // 5 and currentPage 12, the bold range is 5 until 7.
     val endIndex = startIndex?.plus(currentPage.toString().length)
