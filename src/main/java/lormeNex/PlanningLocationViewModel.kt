@@ -113,10 +113,10 @@ class PlanningLocationViewModel(
     private fun Flow<LocationState>.flatMapToIsServiceAreaUiState() =
         flatMapLatest { locationState ->
             Logger.logDebug("flatMapToIsServiceAreaUiState $locationState")
-            when (val result = locationState) {
+            when (locationState) {
                 is LocationError -> flowOf(ServiceAreaError)
                 is LocationLoading -> flowOf(ServiceAreaLoading)
-                is LocationSuccess -> getLocationInsideServiceAreaUseCase(result.location)
+                is LocationSuccess -> getLocationInsideServiceAreaUseCase(locationState.location)
                     .mapToAddressInsideServiceAreaUiState()
             }
         }
