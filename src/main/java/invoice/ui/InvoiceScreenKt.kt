@@ -305,9 +305,9 @@ fun InvoiceRoute(viewModel: InvoiceViewModel = hiltViewModel(), navArgs: Boolean
                                 invoices = state.invoices, 
                                 selectedId = pdfUrlState.value, 
                                 hasUnpaid = navArgs, 
-                                onInvoiceClick = { a, b, c ->
+                                onInvoiceClick = { invoiceId, month, pdfUrl ->
                                     invoiceAnalyticsDispatcher.trackDownloadInvoice()
-                                    viewModel.invoiceClick(a, b, c)
+                                    viewModel.invoiceClick(invoiceId, month, pdfUrl)
                                 }, 
                                 onDownloadClick = { sentToDca, paymentLink, id ->
                                     // Invoices with the debt collection agency and no link show the agency's details
