@@ -143,7 +143,7 @@ private fun drawInvoiceItem(filterUnpaid: Boolean, invoice: InvoiceUiData, selec
                 when (invoice.invoiceStatus) {
                     InvoiceStatus.NotPaid -> {
                         // Paying is not possible without a payment link, unless the invoice went to debt collection
-                        val hasPaymentLink = if (!invoice.sentToDca) {
+                        val isPayDisabled = if (!invoice.sentToDca) {
                             val paymentLink = invoice.paymentLink
                             // True when the invoice has no payment link or an empty one; the
                             // button is then disabled and drawn in color20.
@@ -156,14 +156,14 @@ private fun drawInvoiceItem(filterUnpaid: Boolean, invoice: InvoiceUiData, selec
                         TextButton(
                             onClick = onPayClick,
                             modifier = Modifier.weight(1f),
-                            enabled = !hasPaymentLink,
+                            enabled = !isPayDisabled,
                             contentPadding = PaddingValues(0.dp),
                             content = {
                                 Text(
                                     text = stringResource(R.string.button_text_pay_now),
                                     modifier = Modifier.weight(1f),
                                     style = Typography.mediumTypography.body1.copy(
-                                        color = if (hasPaymentLink) Colors.color20 else Colors.color11,
+                                        color = if (isPayDisabled) Colors.color20 else Colors.color11,
                                         fontWeight = FontWeight.Bold
                                     )
                                 )
