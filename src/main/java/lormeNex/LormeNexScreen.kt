@@ -85,12 +85,12 @@ fun LormeNexRoute(
         bottomPadding = 20.dp
     ) {
         Box(modifier = Modifier.scaffoldPadding(it)) {
-            val error = getErrorValueSaved(serviceAreaState)
+            val serviceArea = getServiceAreaValueSaved(serviceAreaState)
             // while the service area is loading no error is shown
-            val isOutOfServicedUiState = error !is ServiceAreaState.ServiceAreaLoading && error.isNotInServiceArea()
+            val isOutOfServicedUiState = serviceArea !is ServiceAreaState.ServiceAreaLoading && serviceArea.isNotInServiceArea()
             // The same Loading guard applies here, so neither warning shows until the service-area
             // check has a result.
-            val isTooCloseToStoreUiState = error !is ServiceAreaState.ServiceAreaLoading && error.isCloseToServiceDepot()
+            val isTooCloseToStoreUiState = serviceArea !is ServiceAreaState.ServiceAreaLoading && serviceArea.isCloseToServiceDepot()
 
             // Going to change the address first clears the current selection with
             // updateSelectedAddress(false), so the screen starts unselected when it comes back
@@ -229,7 +229,7 @@ private fun getDialogStateSaved(state: State<DialogState>): DialogState {
     return state.value
 }
 
-private fun getErrorValueSaved(state: State<ServiceAreaState>): ServiceAreaState {
+private fun getServiceAreaValueSaved(state: State<ServiceAreaState>): ServiceAreaState {
     return state.value
 }
 
