@@ -78,14 +78,14 @@ private fun drawFilterToggle(filterUnpaid: Boolean, onToggle: () -> Unit) {
             selected = !filterUnpaid,
             onClick = { if (filterUnpaid) onToggle() },
             modifier = Modifier.padding(end = Dimensions.size3),
-            border = createScrollConfig(!filterUnpaid),
+            border = chipBorder(!filterUnpaid),
             colors = colors,
             content = { Text(text = stringResource(R.string.invoices_filter_all)) }
         )
         FilterChip(
             selected = filterUnpaid,
             onClick = { if (!filterUnpaid) onToggle() },
-            border = createScrollConfig(filterUnpaid),
+            border = chipBorder(filterUnpaid),
             colors = colors,
             content = { Text(text = stringResource(R.string.invoices_filter_unpaid)) }
         )
@@ -107,13 +107,13 @@ private fun drawInvoiceItem(filterUnpaid: Boolean, invoice: InvoiceUiData, selec
         ) {
             // NotPaid and Paid have their own icon and tint. Every other status, Pending included,
             // uses the taxes icon with color04.
-            val hasUnpaid2 = when (invoice.invoiceStatus) {
+            val statusIconResId = when (invoice.invoiceStatus) {
                 InvoiceStatus.NotPaid -> R.drawable.icon_payments_without_background
                 InvoiceStatus.Paid -> R.drawable.icon_history_without_background
                 else -> R.drawable.icon_taxes_without_background
             }
             Icon(
-                imageVector = ImageVector.vectorResource(hasUnpaid2),
+                imageVector = ImageVector.vectorResource(statusIconResId),
                 contentDescription = "Invoice status",
                 modifier = Modifier.padding(end = Dimensions.size5).size(11.dp),
                 tint = when (invoice.invoiceStatus) {
@@ -143,7 +143,7 @@ private fun drawInvoiceItem(filterUnpaid: Boolean, invoice: InvoiceUiData, selec
                 when (invoice.invoiceStatus) {
                     InvoiceStatus.NotPaid -> {
                         // Paying is not possible without a payment link, unless the invoice went to debt collection
-                        val hasPaymentLink = if (!invoice.sentToDca) {
+                        val isPayDisabled = if (!invoice.sentToDca) {
                             val paymentLink = invoice.paymentLink
                             // True when the invoice has no payment link or an empty one; the
                             // button is then disabled and drawn in color20.
@@ -156,14 +156,14 @@ private fun drawInvoiceItem(filterUnpaid: Boolean, invoice: InvoiceUiData, selec
                         TextButton(
                             onClick = onPayClick,
                             modifier = Modifier.weight(1f),
-                            enabled = !hasPaymentLink,
+                            enabled = !isPayDisabled,
                             contentPadding = PaddingValues(0.dp),
                             content = {
                                 Text(
                                     text = stringResource(R.string.button_text_pay_now),
                                     modifier = Modifier.weight(1f),
                                     style = Typography.mediumTypography.body1.copy(
-                                        color = if (hasPaymentLink) Colors.color20 else Colors.color11,
+                                        color = if (isPayDisabled) Colors.color20 else Colors.color11,
                                         fontWeight = FontWeight.Bold
                                     )
                                 )
@@ -305,9 +305,9 @@ fun InvoiceRoute(viewModel: InvoiceViewModel = hiltViewModel(), navArgs: Boolean
                                 invoices = state.invoices, 
                                 selectedId = pdfUrlState.value, 
                                 hasUnpaid = navArgs, 
-                                onInvoiceClick = { a, b, c ->
+                                onInvoiceClick = { invoiceId, month, pdfUrl ->
                                     invoiceAnalyticsDispatcher.trackDownloadInvoice()
-                                    viewModel.invoiceClick(a, b, c)
+                                    viewModel.invoiceClick(invoiceId, month, pdfUrl)
                                 }, 
                                 onDownloadClick = { sentToDca, paymentLink, id ->
                                     // Invoices with the debt collection agency and no link show the agency's details
@@ -352,22 +352,21 @@ fun InvoiceRoute(viewModel: InvoiceViewModel = hiltViewModel(), navArgs: Boolean
 
 @Composable
 private fun drawInvoiceScreen(invoices: Map<String, List<InvoiceUiData>>, selectedId: String?, hasUnpaid: Boolean, onInvoiceClick: ((String, String, String) -> Unit), onDownloadClick: (Boolean, String?, String) -> Unit) {
-    val invoices1 = invoices
     // Starts on "unpaid" only when the caller asked for it and at least one invoice is unpaid.
     // Remembered without keys, so a later change to the invoices does not reset it.
-    val filterUnpaid = remember { mutableStateOf(invoices1.values.flatten().any { it.isUnPaid() } && hasUnpaid) }
+    val filterUnpaid = remember { mutableStateOf(invoices.values.flatten().any { it.isUnPaid() } && hasUnpaid) }
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         // The toggle only appears when something is unpaid. This check does not exclude Pending,
         // unlike the row filter.
-        if (invoices1.values.flatten().any { it.isUnPaid() }) {
+        if (invoices.values.flatten().any { it.isUnPaid() }) {
             drawFilterToggle(filterUnpaid.value, { filterUnpaid.value = !filterUnpaid.value })
         }
         // The empty state shows only for an empty map. If the filter hides every row, the list is
         // simply blank.
-        if (invoices1.isEmpty()) {
+        if (invoices.isEmpty()) {
             Column(
                 modifier = Modifier.fillMaxSize().offset(y = (-50).dp),
                 verticalArrangement = Arrangement.Center,
@@ -387,7 +386,7 @@ private fun drawInvoiceScreen(invoices: Map<String, List<InvoiceUiData>>, select
         } else {
             LazyColumn(modifier = Modifier.fillMaxWidth()) {
                 // Map keys become section titles, shown in the map's iteration order.
-                items(invoices1.keys.toList()) { invoiceName -> drawInvoiceList(invoices = (invoices1[invoiceName] ?: listOf()), title = invoiceName, filterUnpaid = filterUnpaid.value, selectedId = selectedId, onInvoiceClick = onInvoiceClick, onDownloadClick = onDownloadClick) }
+                items(invoices.keys.toList()) { invoiceName -> drawInvoiceList(invoices = (invoices[invoiceName] ?: listOf()), title = invoiceName, filterUnpaid = filterUnpaid.value, selectedId = selectedId, onInvoiceClick = onInvoiceClick, onDownloadClick = onDownloadClick) }
             }
         }
     }
@@ -396,8 +395,8 @@ private fun drawInvoiceScreen(invoices: Map<String, List<InvoiceUiData>>, select
 /**
  * The selected chip has no border. The unselected one gets a 1 dp color07 outline.
  */
-private fun createScrollConfig(flag: Boolean): BorderStroke? {
-    return if (flag) null else BorderStroke(1.dp, Colors.color07)
+private fun chipBorder(selected: Boolean): BorderStroke? {
+    return if (selected) null else BorderStroke(1.dp, Colors.color07)
 }
 
 /**

@@ -74,7 +74,7 @@ fun BikeSubIssueSelectionRoute(
     val state by viewModel.uiState.collectAsStateWithLifecycle()
 
     /*Notify the view model on resume event*/
-    OnLifeCycleResumeDisposableEffect { viewModel.onDismiss2() }
+    OnLifeCycleResumeDisposableEffect { viewModel.trackSubIssueSelection() }
 
     // The dialog is driven by the uiState flow, which is separate from the sub-issue state used
     // for the content.
@@ -141,12 +141,12 @@ private fun OtherIssueDefect(description: String, onDescriptionChange: (String) 
 private fun PageProgress(totalPages: Int, currentPage: Int) {
     // Without format arguments, the placeholders stay in the text, which is what the search below
     // relies on.
-    val actualString = stringResource(R.string.screenindex)
+    val rawString = stringResource(R.string.screenindex)
     // The current page fills the first placeholder and the total fills the second.
     val composedString = stringResource(R.string.screenindex, currentPage.toString(), totalPages.toString())
 
     // Highlight the current page number at the position of its placeholder in the raw string
-    val startIndex = Regex("%1\\\$s").find(actualString)?.range?.first
+    val startIndex = Regex("%1\\\$s").find(rawString)?.range?.first
     // The span is as long as the page number's digits. For example, with the placeholder at index
     // 5 and currentPage 12, the bold range is 5 until 7.
     val endIndex = startIndex?.plus(currentPage.toString().length)
@@ -195,7 +195,7 @@ private fun SubIssueHeaderItem(
                     style = TextStyle(
                         fontSize = 32.sp,
                         lineHeight = 42.sp,
-                        fontFamily = FontFamily(Font(2131230720, FontWeight.Bold)),
+                        fontFamily = FontFamily(Font(R.font.gt_walsheim_bold, FontWeight.Bold)),
                         color = Colors.color10,
                         letterSpacing = 60.sp
                     )
@@ -347,7 +347,7 @@ private fun TextFieldWithCharacterCounter(
             labelColor = Colors.color10,
             cursorColor = Colors.color10,
             focusedBorderColor = Colors.color10,
-            fontFamily = FontFamily(Font(2131230723, FontWeight.Normal))
+            fontFamily = FontFamily(Font(R.font.gt_walsheim_regular, FontWeight.Normal))
 
         )
 

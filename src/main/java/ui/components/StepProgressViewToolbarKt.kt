@@ -72,7 +72,7 @@ fun renderToolbar(
                 IconButton(
                     onClick = { onBackButton() },
                     modifier = Modifier.size(24.dp),
-                    content = StepProgressViewToolbarSingletons.stepProgressViewToolbarLambda
+                    content = StepProgressViewToolbarSingletons.backArrowIcon
                 )
 
                 if (showStepBar) {
@@ -87,8 +87,8 @@ fun renderToolbar(
                                 .height(5.dp)
                                 .width(200.dp)
                                 .align(Alignment.Center),
-                            color1 = activeColor,
-                            color2 = inactiveColor,
+                            activeColor = activeColor,
+                            inactiveColor = inactiveColor,
                             totalSteps = totalSteps,
                             filledSteps = currentStep,
                             barHeight = barHeight
