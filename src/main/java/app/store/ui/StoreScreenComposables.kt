@@ -17,14 +17,14 @@ import androidx.compose.ui.Modifier
  * Object vals are created once, so these composable lambdas are reused rather than rebuilt.
  */
 object StoreScreenComposables {
-    val lambda1: @Composable () -> Unit = {
+    val filterIcon: @Composable () -> Unit = {
         Icon(
             imageVector = ImageVector.vectorResource(R.drawable.ic_filter),
             contentDescription = "",
             tint = Color.Unspecified
         )
     }
-    val lambda2: @Composable () -> Unit = {
+    val mapListIcon: @Composable () -> Unit = {
         Icon(
             imageVector = ImageVector.vectorResource(R.drawable.ic_map_list),
             contentDescription = null,
@@ -34,7 +34,7 @@ object StoreScreenComposables {
     /**
      * Has a receiver, so it can only be invoked inside an AnimatedVisibilityScope.
      */
-    val lambda3: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val loadingIndicator: @Composable AnimatedVisibilityScope.() -> Unit = {
         CircularProgressIndicator(
             modifier = Modifier.size(60.dp),
             color = Colors.color05
