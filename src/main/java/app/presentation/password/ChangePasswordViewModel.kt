@@ -94,8 +94,8 @@ class ChangePasswordViewModel(
 
             // Below four characters nothing is checked. Bullets emit as DEFAULT, field errors keep
             // their last values and canSubmit is false.
-            val requirement = value.newPassword.length >= 4
-            val requirement2 = value.confirmPassword.length >= 4
+            val newPasswordReadyForValidation = value.newPassword.length >= 4
+            val confirmPasswordReadyForValidation = value.confirmPassword.length >= 4
 
             val rules = minLength && hasDigit && hasUpper && hasLower && hasSpecial
 
@@ -104,7 +104,7 @@ class ChangePasswordViewModel(
                 .toMutableList()
             var emittedBulletPoints: List<BulletPointUiState> = bulletPoints
 
-            if (requirement) {
+            if (newPasswordReadyForValidation) {
                 if (!minLength) {
                     setRuleInvalid(bulletPoints, PasswordRule.MIN_LENGTH)
                     // Any failing rule marks the new password INVALID. The mark is cleared only
@@ -141,7 +141,7 @@ class ChangePasswordViewModel(
 
                 // A mismatch is reported only once the confirmation has four characters. For
                 // example, "Abcdef1!" against "Abc" shows no error.
-                if (!newPasswordMuchConfirmPassword && requirement2) {
+                if (!newPasswordMuchConfirmPassword && confirmPasswordReadyForValidation) {
                     passwordErrorMutableFlow.update { it.copy(confirmPassword = PasswordInput.NOT_MUCH) }
                 } else {
                     passwordErrorMutableFlow.update { it.copy(confirmPassword = null) }
