@@ -90,14 +90,14 @@ class ChangePasswordViewModel(
             val hasUpper = value.newPassword.any { it.isUpperCase() }
             val hasLower = value.newPassword.any { it.isLowerCase() }
             val hasSpecial = value.newPassword.any { it.toString() in specialCharacters }
-            val newPasswordMuchConfirmPassword = value.newPassword == value.confirmPassword
+            val newPasswordMatchesConfirmPassword = value.newPassword == value.confirmPassword
 
             // Below four characters nothing is checked. Bullets emit as DEFAULT, field errors keep
             // their last values and canSubmit is false.
             val newPasswordReadyForValidation = value.newPassword.length >= 4
             val confirmPasswordReadyForValidation = value.confirmPassword.length >= 4
 
-            val rules = minLength && hasDigit && hasUpper && hasLower && hasSpecial
+            val allRulesPass = minLength && hasDigit && hasUpper && hasLower && hasSpecial
 
             val bulletPoints = PasswordRule
                 .createBulletPoints()
@@ -135,13 +135,13 @@ class ChangePasswordViewModel(
                     setRuleValid(bulletPoints, PasswordRule.SPECIAL_CHARACTER)
                 }
 
-                if (rules) {
+                if (allRulesPass) {
                     passwordErrorMutableFlow.update { it.copy(newPassword = null) }
                 }
 
                 // A mismatch is reported only once the confirmation has four characters. For
                 // example, "Abcdef1!" against "Abc" shows no error.
-                if (!newPasswordMuchConfirmPassword && confirmPasswordReadyForValidation) {
+                if (!newPasswordMatchesConfirmPassword && confirmPasswordReadyForValidation) {
                     passwordErrorMutableFlow.update { it.copy(confirmPassword = PasswordInput.NOT_MUCH) }
                 } else {
                     passwordErrorMutableFlow.update { it.copy(confirmPassword = null) }
@@ -149,7 +149,7 @@ class ChangePasswordViewModel(
 
                 // Submitting needs a non-empty current password, every rule passing and a matching
                 // confirmation. When all hold, every field error is cleared at once.
-                if (!oldEmpty && rules && newPasswordMuchConfirmPassword) {
+                if (!oldEmpty && allRulesPass && newPasswordMatchesConfirmPassword) {
                     canSubmit.value = true
                     passwordErrorMutableFlow.update { ErrorUiState() }
                 } else {
