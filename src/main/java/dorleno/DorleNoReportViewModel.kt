@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.bike.AbTestBikeReportAnalytics
 import app.analytics.bike.DorleNoReportAnalytics
 import app.navigation.DorleNoRoute
-import app.navigation.NavigationRoute2
+import app.navigation.NavigationDestination
 import com.norbeto.data.models.missing_report.MissingReportQuestionModel
 import com.norbeto.data.repositories.missing_bike.DorleNoRepository
 import com.norbeto.data.repositories.navigattion.NavigatorRepository
@@ -253,7 +253,7 @@ class DorleNoReportViewModel(
      */
     fun onFinishClicked(){
         abTestDorleNoReportAnalyticsDispatcher.trackFoundMyBikeTapped()
-        navigatorRepository.navigateTo(NavigationRoute2.MainModuleRoute)
+        navigatorRepository.navigateTo(NavigationDestination.MainModuleRoute)
     }
     data class BottomSheetUiData(
         val dutchDepotUrl: String,

@@ -21,7 +21,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
-import app.navigation.NavigationRoute2
+import app.navigation.NavigationDestination
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -50,7 +50,7 @@ fun backendUser(token: String = "token-anna"): UserDTO =
     Gson().fromJson<BaseResultResponse<UserDTO>>(backendGet("api/v3/users", token), object : TypeToken<BaseResultResponse<UserDTO>>() {}.type).result
 
 /** MainActivity for the signed-in member of SignedInApp; [route], when given, is opened through the app's navigator, as its screens open their routes. */
-fun launchApp(route: NavigationRoute2? = null): ActivityScenario<MainActivity> =
+fun launchApp(route: NavigationDestination? = null): ActivityScenario<MainActivity> =
     ActivityScenario.launch(MainActivity::class.java).also { scenario ->
         route?.let { scenario.onActivity { activity -> activity.navigatorRepository.navigateTo(it) } }
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextReplacement
-import app.navigation.NavigationRoute2
+import app.navigation.NavigationDestination
 import com.google.gson.JsonObject
 import features.SignedInApp
 import features.assertNotCut
@@ -35,13 +35,13 @@ class PlanRepairIssuesJobTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     @Test
-    fun lightProblemIsBookedAtTheStore() = launchApp(NavigationRoute2.GetHelpModuleRoute).use {
+    fun lightProblemIsBookedAtTheStore() = launchApp(NavigationDestination.GetHelpModuleRoute).use {
         val booked = compose.bookFirstFreeStoreSlot("Repair my bike", "Lights", "Report a problem", "Damrak 70", "Continue")
         assertEquals(listOf("Light"), booked["remarks"].asJsonObject.keySet().toList())
     }
 
     @Test
-    fun problemWithSubIssuesAsksForThemFirst() = launchApp(NavigationRoute2.GetHelpModuleRoute).use {
+    fun problemWithSubIssuesAsksForThemFirst() = launchApp(NavigationDestination.GetHelpModuleRoute).use {
         listOf("Repair my bike", "Saddle", "Lights", "Lights", "Report a problem").forEach { compose.tap(it) }
         compose.waitFor("Select what is wrong with your bike.")
         compose.waitFor("Loose")
@@ -60,13 +60,13 @@ class PlanRepairIssuesJobTest {
         assertEquals(listOf(description), appointment["remarks"].asJsonObject["Other Issue"].asJsonArray.map { it.asString })
 
     @Test
-    fun otherProblemIsBookedAtTheStoreWithItsDescription() = launchApp(NavigationRoute2.GetHelpModuleRoute).use {
+    fun otherProblemIsBookedAtTheStoreWithItsDescription() = launchApp(NavigationDestination.GetHelpModuleRoute).use {
         describeOtherProblem()
         assertDescribed(compose.bookFirstFreeStoreSlot("Damrak 70", "Continue"))
     }
 
     @Test
-    fun otherProblemIsBookedAtHomeWithItsDescription() = launchApp(NavigationRoute2.GetHelpModuleRoute).use {
+    fun otherProblemIsBookedAtHomeWithItsDescription() = launchApp(NavigationDestination.GetHelpModuleRoute).use {
         val before = backendAppointments().map { it["appointmentId"].asString }
         describeOtherProblem()
         // The place tabs' labels are laid out whole, not cut with an ellipsis.

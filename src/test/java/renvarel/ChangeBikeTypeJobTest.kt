@@ -11,7 +11,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.lifecycle.ViewModelProvider
 import app.config.RemoteConfigDefaults
 import app.main.MainViewModel
-import app.navigation.NavigationRoute2
+import app.navigation.NavigationDestination
 import backend.userState
 import com.norbeto.data.api.network.setRemoteConfigDefaults
 import features.textLayout
@@ -50,7 +50,7 @@ class ChangeBikeTypeJobTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     @Test
-    fun theChosenContractIsSummedUpAndBooked() = launchApp(NavigationRoute2.JalvoVelModuleRoute).use {
+    fun theChosenContractIsSummedUpAndBooked() = launchApp(NavigationDestination.JalvoVelModuleRoute).use {
         compose.tap("Continue")
         compose.waitFor("Power One")
         // The personal offer's card reads its end date as the backend sends it (dd-MM-yyyy).
@@ -82,7 +82,7 @@ class ChangeBikeTypeJobTest {
     }
 
     @Test
-    fun theFlexibleOptionShowsTheCurrentContract() = launchApp(NavigationRoute2.JalvoVelModuleRoute).use {
+    fun theFlexibleOptionShowsTheCurrentContract() = launchApp(NavigationDestination.JalvoVelModuleRoute).use {
         compose.tap("Continue")
         compose.waitFor("Find Power One")
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Find Classic"))
@@ -93,7 +93,7 @@ class ChangeBikeTypeJobTest {
     }
 
     @Test
-    fun closeOnTheFailedContractPeriodGoesBack() = launchApp(NavigationRoute2.JalvoVelModuleRoute).use {
+    fun closeOnTheFailedContractPeriodGoesBack() = launchApp(NavigationDestination.JalvoVelModuleRoute).use {
         compose.tap("Continue")
         compose.waitFor("Find Power One")
         // The subscription's details now fail, so the contract period shows its error.

@@ -5,7 +5,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
-import app.navigation.NavigationRoute2
+import app.navigation.NavigationDestination
 import com.norbeto.presentation.ui.main.MainActivity
 import features.SignedInApp
 import features.assertWhole
@@ -31,7 +31,7 @@ class OtherAddressJobTest {
     @get:Rule val app = SignedInApp()
     @get:Rule val compose = createEmptyComposeRule()
 
-    private fun openAddressForm(): ActivityScenario<MainActivity> = launchApp(NavigationRoute2.GetHelpModuleRoute).also {
+    private fun openAddressForm(): ActivityScenario<MainActivity> = launchApp(NavigationDestination.GetHelpModuleRoute).also {
         listOf("Repair my bike", "Lights", "Report a problem", "At your address", "Change delivery address").forEach { compose.tap(it) }
     }
 

@@ -6,7 +6,7 @@ import app.analytics.bike.DorleNoStartAnalytics
 import app.config.Country
 import app.config.RequestResult
 import app.navigation.DorleNoRoute
-import app.navigation.NavigationRoute2
+import app.navigation.NavigationDestination
 import app.navigation2.ScreenEffect
 import com.norbeto.data.api.responses.user.Subscription
 import com.norbeto.data.repositories.missing_bike.DorleNoRepository
@@ -104,7 +104,7 @@ class DorleNoViewModel(
     fun navigateToSupportOverview(): Job = viewModelScope.launch {
         // The event is tracked before navigating, while this screen is still current.
         dorleNoStartAnalyticsDispatcher.trackFoundMyBike()
-        navigatorRepository.navigateTo(NavigationRoute2.MainModuleRoute)
+        navigatorRepository.navigateTo(NavigationDestination.MainModuleRoute)
     }
 
     fun trackClosed() {

@@ -1,6 +1,6 @@
 package app.navigation
 
-sealed class AccountNavRoute(route: String) : NavigationRoute2(route, 0, 0, 0) {
+sealed class AccountNavRoute(route: String) : NavigationDestination(route, 0, 0, 0) {
 
     object Profile : AccountNavRoute(route = NavigationRoute.Profile.route)
 

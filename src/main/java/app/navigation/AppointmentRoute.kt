@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.lifecycle.SavedStateHandle
 
-sealed class AppointmentRoute(route: String) : NavigationRoute2(route, 0, 0, 0) {
+sealed class AppointmentRoute(route: String) : NavigationDestination(route, 0, 0, 0) {
 
     object RescheduleAppointmentOnStoreRoute : AppointmentRoute(NavigationRoute.RescheduleAppointmentOnStoreBrisaRex.route)
 

@@ -3,7 +3,7 @@ package app.navigation
 /**
  * Each step is a fixed route with no path arguments. The data lives elsewhere, not in the route.
  */
-sealed class CancelSubscriptionRoute(route: String) : NavigationRoute2(route, 0, 0, 0) {
+sealed class CancelSubscriptionRoute(route: String) : NavigationDestination(route, 0, 0, 0) {
 
     object CancelSubscriptionStartRoute : CancelSubscriptionRoute(NavigationRoute.CancelSubscriptionStart.route)
 

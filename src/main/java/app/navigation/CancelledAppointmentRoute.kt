@@ -3,7 +3,7 @@ package app.navigation
 /**
  * Both routes are fixed strings without path arguments.
  */
-sealed class CancelledAppointmentRoute(route: String) : NavigationRoute2(route, 0, 0, 0) {
+sealed class CancelledAppointmentRoute(route: String) : NavigationDestination(route, 0, 0, 0) {
 
     object CancelledAppointmentStartRoute : CancelledAppointmentRoute(NavigationRoute.CancelledAppointmentStart.route)
 

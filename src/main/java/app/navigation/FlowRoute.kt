@@ -1,6 +1,6 @@
 package app.navigation
 
-sealed class FlowRoute(route: String) : NavigationRoute2(route, 0, 0, 0) {
+sealed class FlowRoute(route: String) : NavigationDestination(route, 0, 0, 0) {
     object NotificationPermission : FlowRoute(NavigationRoute.NotificationPermission.route)
     object ObvaNix : FlowRoute(NavigationRoute.ObvaNix.route)
     /**

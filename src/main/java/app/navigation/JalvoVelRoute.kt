@@ -4,7 +4,7 @@ import app.navigation.nested.BikeTypeChangChooseBikeNavigationArgs
 import app.navigation.nested.BikeTypeChangChooseSubNavigationArgs
 import app.navigation.nested.BikeTypeChangOverviewNavigationArgs
 
-sealed class JalvoVelRoute(route: String) : NavigationRoute2(route, 0, 0, 0) {
+sealed class JalvoVelRoute(route: String) : NavigationDestination(route, 0, 0, 0) {
 
     object JalvoVelStartRoute : JalvoVelRoute(NavigationRoute.JalvoVelStart.route)
 

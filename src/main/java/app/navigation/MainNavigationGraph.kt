@@ -50,7 +50,7 @@ fun MainScreenNavigationGraph(
     // fails for it.
     NavHost(
         navController = navHostController,
-        startDestination = NavigationRoute2.MainModuleRoute.route,
+        startDestination = NavigationDestination.MainModuleRoute.route,
         modifier = Modifier
             .fillMaxSize()
             .padding(bottom = paddingValues.calculateBottomPadding())

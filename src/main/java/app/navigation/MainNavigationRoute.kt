@@ -2,20 +2,20 @@ package app.navigation
 
 import app.navigation.nested.StoreNavigationArgs
 
-sealed class MainNavigationRoute : NavigationRoute2(
+sealed class MainNavigationRoute : NavigationDestination(
     route = NavigationRoute.MainNavigationModuleRoute.route,
     titleRes = 0,
     iconRes = 0,
     descriptionRes = 0
 ) {
-    object AccountRoute : NavigationRoute2(
+    object AccountRoute : NavigationDestination(
         route = NavigationRoute.Account.route,
         titleRes = 2131886142,
         iconRes = 2131165525,
         descriptionRes = 2131165523
     )
 
-    object ReferralRoute : NavigationRoute2(
+    object ReferralRoute : NavigationDestination(
         route = NavigationRoute.Referral.route,
         titleRes = 2131887045,
         iconRes = 2131165534,
@@ -28,7 +28,7 @@ sealed class MainNavigationRoute : NavigationRoute2(
      */
     data class Store(
         private val storeNavArgs: StoreNavigationArgs = StoreNavigationArgs())
-        : NavigationRoute2(
+        : NavigationDestination(
         route = NavigationRoute.Store.route + "/" + storeNavArgs.showBottomNavigation,
         titleRes = 2131887133,
         iconRes = 2131165552,
@@ -44,7 +44,7 @@ sealed class MainNavigationRoute : NavigationRoute2(
         }
     }
 
-    object BikeRoute : NavigationRoute2(
+    object BikeRoute : NavigationDestination(
         route = NavigationRoute.Bike.route,
         titleRes = 2131886223,
         iconRes = 2131165384,

@@ -2,7 +2,7 @@ package app.navigation
 
 import app.navigation.nested.ObbeRaStartNavArgs
 
-sealed class MovingRoute(private val routePath: String) : NavigationRoute2(routePath, 0, 0, 0) {
+sealed class MovingRoute(private val routePath: String) : NavigationDestination(routePath, 0, 0, 0) {
     /**
      * A null country is written into the path as the text "null", because the string template does
      * not skip it.

@@ -5,7 +5,7 @@ import app.navigation.nested.PickLocationNavigationArgs
 /**
  * Plan-swap destinations; only PickLocationNavRoute carries an argument in its path.
  */
-sealed class PlanSwapRoute(private val routePath: String) : NavigationRoute2(routePath, 0, 0, 0) {
+sealed class PlanSwapRoute(private val routePath: String) : NavigationDestination(routePath, 0, 0, 0) {
     object ChooseAddressForField : PlanSwapRoute(NavigationRoute.ChooseAddressForField.route)
 
     object ChangeAddressRoute : PlanSwapRoute(NavigationRoute.ChangeAddress.route)

@@ -1,6 +1,6 @@
 package app.navigation
 
-sealed class SeasonCheckupRoute(route: String) : NavigationRoute2(route, 0, 0, 0) {
+sealed class SeasonCheckupRoute(route: String) : NavigationDestination(route, 0, 0, 0) {
     data class Start(val season: String?) : SeasonRoute(navRoute = NavigationRoute.SeasonCheckupStart.route, season = season) {
         companion object {
             fun routePattern() = SeasonCheckupRoute.buildRoute(NavigationRoute.SeasonCheckupStart)

@@ -1,6 +1,6 @@
 package app.navigation
 
-sealed class TelvaNiaRoute(route: String) : NavigationRoute2(route, 0, 0, 0) {
+sealed class TelvaNiaRoute(route: String) : NavigationDestination(route, 0, 0, 0) {
 
     /**
      * The values fill three segments in this order and must match the order of the placeholders. A

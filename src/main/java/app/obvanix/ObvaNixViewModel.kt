@@ -7,7 +7,7 @@ import app.obvanix.ObvaNixState.Loading
 import app.obvanix.ObvaNixState.NotAvailable
 import app.obvanix.ObvaNixState.Success
 import app.navigation.MainNavigationRoute
-import app.navigation.NavigationRoute2
+import app.navigation.NavigationDestination
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.navOptions
@@ -83,7 +83,7 @@ class ObvaNixViewModel(
                 inclusive = true
             }
         }
-        navigator.navigateTo(NavigationRoute2.MainModuleRoute, navOptions)
+        navigator.navigateTo(NavigationDestination.MainModuleRoute, navOptions)
     }
 
     // What the screen calls: the screen view on each resume, back, the details sheet opening

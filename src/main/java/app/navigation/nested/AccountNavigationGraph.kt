@@ -14,7 +14,7 @@ import app.language.NotificationSettingsRoute
 import app.navigation.AccountNavRoute
 import app.navigation.GetHelpRoute
 import app.navigation.MainNavigationRoute
-import app.navigation.NavigationRoute2
+import app.navigation.NavigationDestination
 import app.presentation.password.ChangePasswordRoute
 import app.redeemvoucher.RedeemVoucherRoute
 import app.referral.ReferralRoute
@@ -141,7 +141,7 @@ fun NavGraphBuilder.accountNavigationGraph(
         // Removes MainModuleRoute and everything above it from the back stack before going home.
         // Only the bike-page action uses this, while onClose just pops this screen.
         val navOptions = navOptions {
-            popUpTo(NavigationRoute2.MainModuleRoute.route) {
+            popUpTo(NavigationDestination.MainModuleRoute.route) {
                 inclusive = true
             }
         }
@@ -190,7 +190,7 @@ fun NavHostController.navigateToAccountRoot(navOptions: NavOptions? = null) {
 private fun NavHostController.setResultAndNavigate(
     result: NotificationResult,
     key: String,
-    route: NavigationRoute2 = MainNavigationRoute.AccountRoute,
+    route: NavigationDestination = MainNavigationRoute.AccountRoute,
     navOptions: NavOptions? = null
 ) {
     // Set the result before navigating. Once navigateTo runs, the current entry is the

@@ -10,7 +10,7 @@ import androidx.navigation.navOptions
 import app.appointment.status.AppointmentStatusScreen
 import app.config.addScaleInAndOutComposable
 import app.navigation.AppointmentRoute
-import app.navigation.NavigationRoute2
+import app.navigation.NavigationDestination
 import app.navigation.navigateToRoute
 import app.ui.cancelsubscription.CancelSubscriptionScreen
 import appointment.reschedule.timepicker.RescheduleAppointmentPlanningEngineTimePickerRoute
@@ -42,7 +42,7 @@ fun NavGraphBuilder.appointmentStatusNavigationGraph(
         // On continue, the back stack is cleared up to and including the main module route, so
         // back from time slots cannot return here.
         val navigationOptions = navOptions {
-            popUpTo(NavigationRoute2.MainModuleRoute.route) {
+            popUpTo(NavigationDestination.MainModuleRoute.route) {
                 inclusive = true
             }
         }

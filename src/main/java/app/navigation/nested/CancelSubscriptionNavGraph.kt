@@ -7,7 +7,7 @@ import androidx.navigation.navOptions
 import app.config.addScaleInAndOutComposable
 import app.config.navigateTo
 import app.navigation.CancelSubscriptionRoute
-import app.navigation.NavigationRoute2
+import app.navigation.NavigationDestination
 import app.subscription.cancel.CancelSubscriptionStartScreen
 import mivenia.MiveNiaRoute
 import brisarex.PickTimeSlotOnStoreRoute
@@ -48,7 +48,7 @@ fun NavGraphBuilder.cancelSubscriptionNavigationGraph(navHostController: NavHost
         val navOptions = navOptions {
             // inclusive = true removes the MainModuleRoute entry as well as everything stacked
             // above it.
-            popUpTo(NavigationRoute2.MainModuleRoute.route) { inclusive = true }
+            popUpTo(NavigationDestination.MainModuleRoute.route) { inclusive = true }
         }
 
         PickTimeSlotOnStoreRoute(

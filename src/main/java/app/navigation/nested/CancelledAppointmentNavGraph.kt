@@ -8,7 +8,7 @@ import app.cancelled.ui.MoreOptionsWithNewStoreRoute
 import app.config.addScaleInAndOutComposable
 import app.config.navigateTo
 import app.navigation.CancelledAppointmentRoute
-import app.navigation.NavigationRoute2
+import app.navigation.NavigationDestination
 import appointment.CancelledAppointmentStartRoute
 
 fun NavGraphBuilder.cancelledAppointmentNavigationGraph(navHostController: NavHostController) {
@@ -31,7 +31,7 @@ fun NavGraphBuilder.cancelledAppointmentNavigationGraph(navHostController: NavHo
                 val navOptions = navOptions {
                     // These options are built only when the callback fires. inclusive = true also
                     // drops the MainModuleRoute entry itself.
-                    popUpTo(NavigationRoute2.MainModuleRoute.route) { inclusive = true }
+                    popUpTo(NavigationDestination.MainModuleRoute.route) { inclusive = true }
                 }
                 navHostController.navigateToBike(navOptions)
             }
@@ -49,7 +49,7 @@ fun NavGraphBuilder.cancelledAppointmentNavigationGraph(navHostController: NavHo
                 val navOptions = navOptions {
                     // Keep this matched with the start screen's onNavigateToHome, since both exits
                     // go home with the same popUpTo options.
-                    popUpTo(NavigationRoute2.MainModuleRoute.route) { inclusive = true }
+                    popUpTo(NavigationDestination.MainModuleRoute.route) { inclusive = true }
                 }
                 navHostController.navigateToBike(navOptions)
             },

@@ -7,7 +7,7 @@ import app.dorleno.dorleNoStartRoute
 import app.dorleno.startappointment.StartAppointmentRoute
 import app.dorleno.summary.MissingReportSummaryRoute
 import app.navigation.DorleNoRoute
-import app.navigation.NavigationRoute2
+import app.navigation.NavigationDestination
 import dorleno.DorleNoReportRoute
 
 /**
@@ -22,7 +22,7 @@ internal fun NavGraphBuilder.dorleNoNavigationGraph(
     navigation(
         startDestination = DorleNoRoute.DorleNoStart
             .route,
-        route = NavigationRoute2.DorleNoModuleRoute.route
+        route = NavigationDestination.DorleNoModuleRoute.route
     ) {
 
         addScaleInAndOutComposable(

@@ -8,7 +8,7 @@ import app.config.navigateTo
 import app.getHelp.landing.GetHelpLandingScreen
 import app.navigation.GetHelpRoute
 import app.navigation.NorsaLiaRoute
-import app.navigation.NavigationRoute2
+import app.navigation.NavigationDestination
 import app.navigation.DorleNoRoute
 import app.support.SupportScreen
 
@@ -16,7 +16,7 @@ public fun NavGraphBuilder.getHelpNavigationGraph(navHostController: NavHostCont
     // Navigating to GetHelpModuleRoute lands on GetHelpRoute.Start.
     val nestedGraph = NavGraphBuilder(provider,
         GetHelpRoute.Start.route,
-        NavigationRoute2.GetHelpModuleRoute.route)
+        NavigationDestination.GetHelpModuleRoute.route)
     nestedGraph.addScaleInAndOutComposable(GetHelpRoute.Start.route) {
         GetHelpLandingScreen(
             onNavigateBackHandler = { navHostController.popBackStack() },
@@ -43,5 +43,5 @@ public fun NavGraphBuilder.getHelpNavigationGraph(navHostController: NavHostCont
 }
 
 public fun NavHostController.navigateToGetHelp() {
-    navigateTo(NavigationRoute2.GetHelpModuleRoute)
+    navigateTo(NavigationDestination.GetHelpModuleRoute)
 }

@@ -10,7 +10,7 @@ import app.jalvovel.startscreen.JalvoVelStartRoute
 import app.config.addScaleInAndOutComposable
 import app.config.navigateTo
 import app.navigation.JalvoVelRoute
-import app.navigation.NavigationRoute2
+import app.navigation.NavigationDestination
 import bike.details.JalvoVelBikeDetailsRoute
 import renvarel.choose_bike.JalvoVelChooseBikeRoute
 import renvarel.choose_subscription.JalvoVelChooseSubscriptionRoute
@@ -21,7 +21,7 @@ fun NavGraphBuilder.jalvoVelNavigationGraph(
 ) {
     navigation(
         startDestination = JalvoVelRoute.JalvoVelStartRoute.route,
-        route = NavigationRoute2.JalvoVelModuleRoute.route,
+        route = NavigationDestination.JalvoVelModuleRoute.route,
     ) {
         addScaleInAndOutComposable(route = JalvoVelRoute.JalvoVelStartRoute.route) {
             JalvoVelStartRoute(
@@ -135,7 +135,7 @@ fun NavGraphBuilder.jalvoVelNavigationGraph(
  */
 internal fun NavHostController.navigateToJalvoVelStart() {
     navigateTo(
-        NavigationRoute2.JalvoVelModuleRoute,
+        NavigationDestination.JalvoVelModuleRoute,
     )
 }
 

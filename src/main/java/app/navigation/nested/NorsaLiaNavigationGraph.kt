@@ -9,7 +9,7 @@ import app.config.addScaleInAndOutComposable
 import app.norsalia.changeaddress.NorsaLiaChangeAddressScreen
 import app.presentation.orderconfirmation.OrderConfirmationScreen
 import app.navigation.NorsaLiaRoute
-import app.navigation.NavigationRoute2
+import app.navigation.NavigationDestination
 import keyselection.KeySelectionScreen
 import norsalia.addressconfirmation.NorsaLiaAddressConfirmationScreen
 import app.norsalia.OrderSummaryScreen
@@ -18,7 +18,7 @@ import takephoto.TakePhotoScreen
 fun NavGraphBuilder.norsaLiaNavigationGraph(navHostController: NavHostController) {
     // Entering the module route always opens key selection first.
     navigation(
-        route = NavigationRoute2.NorsaLiaModuleRoute.route,
+        route = NavigationDestination.NorsaLiaModuleRoute.route,
         startDestination = NorsaLiaRoute.RequestStart.route
     ) {
         addScaleInAndOutComposable(NorsaLiaRoute.RequestStart.route) {
@@ -81,7 +81,7 @@ fun NavGraphBuilder.norsaLiaNavigationGraph(navHostController: NavHostController
                             // Popping up to and including the main route removes the main graph
                             // and every lost-key screen above it, so back from the bike screen
                             // cannot return into this flow.
-                            popUpTo(NavigationRoute2.MainModuleRoute.route) {
+                            popUpTo(NavigationDestination.MainModuleRoute.route) {
                                 inclusive = true
                             }
                         }

@@ -8,7 +8,7 @@ import androidx.navigation.navOptions
 import androidx.navigation.navigation
 import app.config.addScaleInAndOutComposable
 import app.config.navigateTo
-import app.navigation.NavigationRoute2
+import app.navigation.NavigationDestination
 import app.navigation.PlanSwapRoute
 import app.planning.confirm.PickTimeBlockBrisaRexRoute
 import telsatix.TelsaTixRoute
@@ -50,7 +50,7 @@ private fun navigateToTimeSlotsRoute(navController: NavHostController) {
  */
 fun NavGraphBuilder.planSwapNavigationGraph(navHostController: NavHostController) =
     navigation(
-        route = NavigationRoute2.PlanSwapModuleRoute.route,
+        route = NavigationDestination.PlanSwapModuleRoute.route,
         startDestination = PlanSwapRoute.PickLocationNavRoute.routePattern()
     ) {
 
@@ -126,7 +126,7 @@ fun NavGraphBuilder.planSwapNavigationGraph(navHostController: NavHostController
                 // Both bike-navigation options are built here so that leaving for the bike flow
                 // also removes this whole graph from the back stack, while onBack still pops just
                 // one entry.
-                popUpTo(NavigationRoute2.MainModuleRoute.route) { inclusive = true }
+                popUpTo(NavigationDestination.MainModuleRoute.route) { inclusive = true }
             }
             PickTimeSlotOnStoreRoute(
                 onNavigateBackHandler = { navHostController.popBackStack() },

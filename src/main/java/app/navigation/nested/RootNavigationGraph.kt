@@ -11,7 +11,7 @@ import app.prilalio.PrilaLioNavigator
 import app.prilalio.BikeScreen
 import app.config.navigateTo
 import app.navigation.MainNavigationRoute
-import app.navigation.NavigationRoute2
+import app.navigation.NavigationDestination
 import app.referral.ReferralRoute
 import app.store.ui.StoreScreen
 import app.ui.account.AccountScreen
@@ -37,7 +37,7 @@ fun NavHostController.setBikeResult(result: BikeNavigationResult) {
 }
 
 fun NavHostController.navigateToBike(navDestination: NavOptions? = null) =
-    navigateTo(NavigationRoute2.MainModuleRoute, navDestination)
+    navigateTo(NavigationDestination.MainModuleRoute, navDestination)
 
 fun NavHostController.navigateWithArgs(navArgs: StoreNavigationArgs) =
     navigateTo(MainNavigationRoute.Store(navArgs))
@@ -45,7 +45,7 @@ fun NavHostController.navigateWithArgs(navArgs: StoreNavigationArgs) =
 fun NavGraphBuilder.buildRootNavigationGraph(navHostController: NavHostController) {
     // The main module is a nested graph, so navigating to its route lands on Bike first.
     navigation(
-        route = NavigationRoute2.MainModuleRoute.route,
+        route = NavigationDestination.MainModuleRoute.route,
         startDestination = MainNavigationRoute.BikeRoute.route,
     ) {
         composable(route = MainNavigationRoute.BikeRoute.route) {

@@ -11,7 +11,7 @@ import androidx.navigation.navigation
 import app.config.addScaleInAndOutComposable
 import app.config.navigateTo
 import app.navigation.NavigationRoute
-import app.navigation.NavigationRoute2
+import app.navigation.NavigationDestination
 import app.navigation.Season
 import app.navigation.SeasonCheckupRoute
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
@@ -138,7 +138,7 @@ internal fun NavGraphBuilder.seasonCheckupScreenNavigationGraph(navHostControlle
             val navOptions = navOptions {
                 // Pops everything up to and including the main module route, so pressing back
                 // after leaving the date picker does not return into this flow.
-                popUpTo(NavigationRoute2.MainModuleRoute.route) {
+                popUpTo(NavigationDestination.MainModuleRoute.route) {
                     inclusive = true
                 }
             }

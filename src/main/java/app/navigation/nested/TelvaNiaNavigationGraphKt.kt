@@ -13,7 +13,7 @@ import app.config.addScaleInAndOutComposable
 import app.config.navigateTo
 import app.navigation.TelvaNiaRoute
 import app.navigation.MainNavigationRoute
-import app.navigation.NavigationRoute2
+import app.navigation.NavigationDestination
 import telvania.ui.TelvaNiaStartScreen
 import telvania.ui.TelvaNiaStartState
 import telvania.ui.ThankYouScreen
@@ -25,7 +25,7 @@ public fun NavGraphBuilder.telvaNiaNavigationGraph(navHostController: NavHostCon
     // TelvaNiaStartScreen first.
     val nestedGraph = NavGraphBuilder(provider,
         TelvaNiaRoute.Start.navRoute(),
-        NavigationRoute2.TelvaNiaModuleRoute.route)
+        NavigationDestination.TelvaNiaModuleRoute.route)
     nestedGraph.addScaleInAndOutComposable(TelvaNiaRoute.Start.navRoute(), listOf(navArgument("churn-survey-customer-id") { type = NavType.StringType }, navArgument("churn-survey-is-single-question") { type = NavType.BoolType }, navArgument("churn-survey-subscription-id") { type = NavType.StringType }), AnimatedContentTransitionScope.SlideDirection.Up, AnimatedContentTransitionScope.SlideDirection.Down) {
         val arguments = it.arguments
         // A missing customer or subscription id becomes an empty string rather than null.

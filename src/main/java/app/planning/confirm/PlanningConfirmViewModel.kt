@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.navOptions
 import app.analytics3.TimeSlotAnalytics
 import app.config.RequestResult
-import app.navigation.NavigationRoute2.MainModuleRoute
+import app.navigation.NavigationDestination.MainModuleRoute
 import app.planning.swap.PickTimeViewModel
 import com.norbeto.data.repositories.BikeSpecsRepository
 import com.norbeto.data.repositories.SharedPreferenceRepository

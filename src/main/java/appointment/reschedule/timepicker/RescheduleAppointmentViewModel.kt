@@ -7,7 +7,7 @@ import androidx.navigation.navOptions
 import app.config.RequestResult
 import com.norbeto.utils.hasErrorCodeFourHundredFour
 import com.norbeto.utils.hasErrorCodeFourHundredTen
-import app.navigation.NavigationRoute2
+import app.navigation.NavigationDestination
 import app.planning.swap.PickTimeViewModel
 import com.norbeto.data.repositories.BikeSpecsRepository
 import com.norbeto.data.repositories.navigattion.NavigatorRepository
@@ -94,11 +94,11 @@ class RescheduleAppointmentViewModel(
                     // Main is popped inclusively before navigating, so the new Main is the only
                     // Main entry on the back stack.
                     val options = navOptions {
-                        popUpTo(NavigationRoute2.MainModuleRoute.route) {
+                        popUpTo(NavigationDestination.MainModuleRoute.route) {
                             inclusive = true
                         }
                     }
-                    navigatorRepository.navigateTo(NavigationRoute2.MainModuleRoute, options)
+                    navigatorRepository.navigateTo(NavigationDestination.MainModuleRoute, options)
                 }
 
                 is RequestResult.Error -> {

@@ -7,7 +7,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import app.navigation.NavigationRoute2
+import app.navigation.NavigationDestination
 import com.google.gson.JsonParser
 import com.norbeto.R
 import com.norbeto.presentation.ui.main.MainActivity
@@ -39,7 +39,7 @@ class CancelAndReturnBikeJobTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     @Test
-    fun dropOffIsBookedAndTheSubscriptionEnds() = launchApp(NavigationRoute2.GetHelpModuleRoute).use {
+    fun dropOffIsBookedAndTheSubscriptionEnds() = launchApp(NavigationDestination.GetHelpModuleRoute).use {
         compose.tap("Cancel subscription")
         // The start screen says until which date the bike can be used, without doubled words.
         val until = compose.textMatching(Regex(".*keep using your bike until .*\\d.*"))
@@ -60,7 +60,7 @@ class CancelAndReturnBikeJobTest {
             // This contract's appointment was cancelled by the company: its popup comes first.
             compose.waitFor(app.app.getString(R.string.cancelled_appointment_headline))
             main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-            main.onActivity { it.navigatorRepository.navigateTo(NavigationRoute2.GetHelpModuleRoute) }
+            main.onActivity { it.navigatorRepository.navigateTo(NavigationDestination.GetHelpModuleRoute) }
             compose.tap("Cancel subscription")
             compose.waitFor("Your minimum term is ${contract["duration"].asInt} months.")
         }
@@ -81,7 +81,7 @@ class CancelAndReturnBikeJobTest {
         ActivityScenario.launch<MainActivity>(next).use { main ->
             compose.waitFor(app.app.getString(R.string.cancelled_appointment_headline))
             main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-            main.onActivity { it.navigatorRepository.navigateTo(NavigationRoute2.GetHelpModuleRoute) }
+            main.onActivity { it.navigatorRepository.navigateTo(NavigationDestination.GetHelpModuleRoute) }
             compose.tap("Cancel subscription")
             compose.waitFor("Your minimum term is", substring = true)
         }

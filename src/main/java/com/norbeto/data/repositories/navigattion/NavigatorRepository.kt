@@ -1,6 +1,6 @@
 package com.norbeto.data.repositories.navigattion
 
-import app.navigation.NavigationRoute2
+import app.navigation.NavigationDestination
 import android.os.Bundle
 import androidx.navigation.NavOptions
 import kotlinx.coroutines.channels.BufferOverflow
@@ -18,15 +18,15 @@ class NavigatorRepository {
     )
     private val sharedFlow = _sharedFlow.asSharedFlow()
 
-    fun navigateTo(navTarget: NavigationRoute2) {
+    fun navigateTo(navTarget: NavigationDestination) {
         _sharedFlow.tryEmit(NavTargetWithCallback(navTarget))
     }
 
-    fun navigateTo(navTarget: NavigationRoute2, navOptions: NavOptions) {
+    fun navigateTo(navTarget: NavigationDestination, navOptions: NavOptions) {
         _sharedFlow.tryEmit(NavTargetWithCallback(navTarget, navOptions))
     }
 
-    fun navigateTo(navTarget: NavigationRoute2, bundle: Bundle) {
+    fun navigateTo(navTarget: NavigationDestination, bundle: Bundle) {
         _sharedFlow.tryEmit(NavTargetWithCallback(navTarget, bundle = bundle))
     }
 

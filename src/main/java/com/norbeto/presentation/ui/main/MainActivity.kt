@@ -37,7 +37,7 @@ import app.navigation.NorsaLiaRoute
 import app.navigation.MainNavigationRoute
 import app.navigation.MainScreenNavigationGraph
 import app.navigation.DorleNoRoute
-import app.navigation.NavigationRoute2
+import app.navigation.NavigationDestination
 import app.navigation.Season
 import com.norbeto.data.models.BookedSwapBlock
 import app.navigation.navigateToRoute
@@ -196,7 +196,7 @@ class MainActivity : Hilt_MainActivity() {
         // constant key, these are registered once per composition of MainScreenView, not on every
         // recomposition.
         viewModel.planAppointmentFlow.observe(this) {
-            navController.navigate(NavigationRoute2.GetHelpModuleRoute.route)
+            navController.navigate(NavigationDestination.GetHelpModuleRoute.route)
         }
         viewModel.seasonCheckupFlow.observeEvents(this) {
             navController.navigateToSeason(it as Season)

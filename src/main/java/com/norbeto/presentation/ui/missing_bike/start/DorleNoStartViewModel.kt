@@ -11,7 +11,7 @@ import com.norbeto.data.repositories.navigattion.NavigatorRepository
 import com.norbeto.data.usecases.GetSelectedSubscription
 import com.norbeto.data.usecases.GetUser
 import app.navigation.DorleNoRoute
-import app.navigation.NavigationRoute2
+import app.navigation.NavigationDestination
 import com.norbeto.presentation.ui.base.BaseViewModel
 import app.config.Country
 import app.config.RequestResult
@@ -90,7 +90,7 @@ class DorleNoStartViewModel @Inject constructor(
     fun onIFoundMyBike(): Job = viewModelScope.launch {
         // The analytics event is logged before navigating away.
         dorleNoStartAnalyticsDispatcher.logIFoundMyBike()
-        navigatorRepository.navigateTo(NavigationRoute2.MainModuleRoute)
+        navigatorRepository.navigateTo(NavigationDestination.MainModuleRoute)
     }
 
     fun onNavigateToPoliceReport(): Job = viewModelScope.launch {

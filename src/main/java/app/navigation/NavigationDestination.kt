@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 /**
  * Base for every destination. Subclasses pass 0 for any resource id they do not have.
  */
-sealed class NavigationRoute2(
+sealed class NavigationDestination(
     val route: String,
     val titleRes: Int,
     @DrawableRes val iconRes: Int,
