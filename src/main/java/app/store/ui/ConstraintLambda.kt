@@ -5,8 +5,8 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
 
 private class ConstraintLambda : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
-        constrainTitle(p1)
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainTitle(constrainScope)
     }
 
     /**

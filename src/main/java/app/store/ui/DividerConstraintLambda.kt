@@ -6,8 +6,8 @@ import app.ui.theme.size82
 
 private class DividerConstraintLambda(private val titleRef: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
-        constrainDivider(p1)
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainDivider(constrainScope)
     }
 
     /**

@@ -13,11 +13,11 @@ private class MarkerClickLambda(
     private val sheetState: ModalBottomSheetState
 ) : (Marker) -> Boolean {
     /**
-     * Selects the store using p1.tag as a string, then shows the sheet in a separate coroutine.
+     * Selects the store using marker.tag as a string, then shows the sheet in a separate coroutine.
      * False is returned at once, before show() completes.
      */
-    override fun invoke(p1: Marker): Boolean {
-        onSelect(p1.tag.toString())
+    override fun invoke(marker: Marker): Boolean {
+        onSelect(marker.tag.toString())
         scope.launch {
             sheetState.show()
         }

@@ -7,7 +7,7 @@ private class MoreClickReference(
      * Adapts the view model to a plain (String) -> Unit callback. The argument is passed on
      * unchanged.
      */
-    override fun invoke(p1: String) {
-        receiver.onMoreClick(p1)
+    override fun invoke(storeId: String) {
+        receiver.onMoreClick(storeId)
     }
 }

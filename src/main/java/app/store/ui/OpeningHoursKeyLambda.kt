@@ -1,8 +1,8 @@
 package app.store.ui
 
 private class OpeningHoursKeyLambda : (Int, ItemLabels) -> Any {
-    override fun invoke(p1: Int, p2: ItemLabels): Any {
-        return openingHoursKey(p1, p2)
+    override fun invoke(index: Int, openingHours: ItemLabels): Any {
+        return openingHoursKey(index, openingHours)
     }
 
     /**

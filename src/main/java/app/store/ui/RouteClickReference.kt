@@ -7,7 +7,7 @@ private class RouteClickReference(
      * Adapts the view model to a callback. Coordinates stay nullable here, and onRouteClick
      * receives them as given.
      */
-    override fun invoke(p1: Double?, p2: Double?) {
-        receiver.onRouteClick(p1, p2)
+    override fun invoke(lat: Double?, lon: Double?) {
+        receiver.onRouteClick(lat, lon)
     }
 }

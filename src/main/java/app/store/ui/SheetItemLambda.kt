@@ -17,7 +17,7 @@ import com.norbeto.R
 internal class SheetItemLambda(private val storeInfo: StoreInfoBottomSheetModel) :
     @Composable ((LazyItemScope) -> Unit) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         // The address comes first, then the store name. A null storeName still renders an empty
         // Text, so the top padding and the spacing below stay the same.
         Text(
