@@ -24,7 +24,7 @@ fun MultiStyleText(
     font2: Font,
     text2: String,
     color2: Color,
-    fontRes3: Font = Font(resId = R.font.gt_walsheim_regular, weight = FontWeight.Normal),
+    font3: Font = Font(resId = R.font.gt_walsheim_regular, weight = FontWeight.Normal),
     text3: String = "",
     color3: Color = Colors.color10
 
@@ -58,7 +58,7 @@ fun MultiStyleText(
                 withStyle(
                     SpanStyle(
                         color = color3, fontSize = (16).sp,
-                        fontFamily = FontFamily(fontRes3)
+                        fontFamily = FontFamily(font3)
                     )
                 ) {
                     append(" $text3")
