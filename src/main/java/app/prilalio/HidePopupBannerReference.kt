@@ -3,9 +3,9 @@ package app.prilalio
 /**
  * Wraps onHidePopupBanner as a no-argument function. invoke and hidePopupBanner do the same thing.
  */
-class HidePopupBannerReference(private val receiver: BikeHomeViewModel) : Function0<Unit> {
+class HidePopupBannerReference(private val bikeHomeViewModel: BikeHomeViewModel) : Function0<Unit> {
     fun hidePopupBanner() {
-        receiver.onHidePopupBanner()
+        bikeHomeViewModel.onHidePopupBanner()
     }
 
     override fun invoke() {

@@ -1,12 +1,12 @@
 package app.store.ui
 
 private class RetryClickReference(
-    private val receiver: StoreViewModel
+    private val storeViewModel: StoreViewModel
 ) : () -> Unit {
     /**
      * Adapts the view model to a no-argument callback, so the error UI never sees the view model.
      */
     override fun invoke() {
-        receiver.onGenericErrorRetryClick()
+        storeViewModel.onGenericErrorRetryClick()
     }
 }

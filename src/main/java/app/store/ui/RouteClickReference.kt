@@ -1,13 +1,13 @@
 package app.store.ui
 
 private class RouteClickReference(
-    private val receiver: StoreViewModel
+    private val storeViewModel: StoreViewModel
 ) : (Double?, Double?) -> Unit {
     /**
      * Adapts the view model to a callback. Coordinates stay nullable here, and onRouteClick
      * receives them as given.
      */
     override fun invoke(lat: Double?, lon: Double?) {
-        receiver.onRouteClick(lat, lon)
+        storeViewModel.onRouteClick(lat, lon)
     }
 }
