@@ -24,7 +24,7 @@ internal object BikeScreenLambdas {
     /**
      * Each item is a fixed 116dp vertical gap.
      */
-    val itemContentLambda: @Composable LazyItemScope.() -> Unit = {
+    val spacerItem: @Composable LazyItemScope.() -> Unit = {
             Spacer(Modifier.height(116.dp))
     }
 
@@ -32,7 +32,7 @@ internal object BikeScreenLambdas {
      * The label is inset 82 horizontally and 42 vertically. Its text is bold with a 19sp line
      * height.
      */
-    val animatedVisibilityLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val shareLinkLabel: @Composable AnimatedVisibilityScope.() -> Unit = {
         ImageLabel(
             stringResource(com.norbeto.R.string.preview_share_link_description),
             modifier = Modifier.padding(start = Dimensions.size82, top = Dimensions.size42, end = Dimensions.size82, bottom = Dimensions.size42),
@@ -49,7 +49,7 @@ internal object BikeScreenLambdas {
      * The username is empty and both handlers do nothing, so taps on the menu or QR code have no
      * effect.
      */
-    val dialogLambda: @Composable () -> Unit = {
+    val topAppBar: @Composable () -> Unit = {
         TopAppBarWithActions(
             showScannerIcon = true,
             showMenuIcon = true,
@@ -63,7 +63,7 @@ internal object BikeScreenLambdas {
      * The username is empty and both click handlers are no-ops. The phone number is a fixed
      * literal.
      */
-    val secondaryDialogLambda: @Composable () -> Unit = {
+    val bikeNotLinkedContent: @Composable () -> Unit = {
         BikeNotLinkedToActiveSubscription(
             true,
             username = "",
