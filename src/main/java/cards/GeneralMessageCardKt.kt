@@ -111,7 +111,7 @@ fun GeneralMessageCard(
         }
 
         ClickableMultiStyleText(
-          color = 14.sp,
+          fontSize = 14.sp,
           text = subTitle,
           clickableText = description,
           url = "",

@@ -18,7 +18,7 @@ import com.norbeto.R
 @Composable
 fun ClickableMultiStyleText(
     modifier: Modifier = Modifier,
-    color: TextUnit = (16).sp,
+    fontSize: TextUnit = (16).sp,
     prefix: String? = null,
     text: String,
     clickableText: String? = null,
@@ -26,14 +26,14 @@ fun ClickableMultiStyleText(
     onClick: (() -> Unit)? = null
 
 ) {
-    // The color parameter sets the fontSize of every span. All lines use a 24sp line height.
+    // fontSize applies to every span. All lines use a 24sp line height.
     val annotatedString = buildAnnotatedString {
         withStyle(style = ParagraphStyle(lineHeight = (24).sp)) {
             prefix?.let {
                 withStyle(
                     SpanStyle(
                         color = Colors.color10,
-                        fontSize = color,
+                        fontSize = fontSize,
                         fontFamily = FontFamily(
                             Font(
                                 resId = R.font.gt_walsheim_bold,
@@ -50,7 +50,7 @@ fun ClickableMultiStyleText(
 
             withStyle(
                 SpanStyle(
-                    color = Colors.color10, fontSize = color, fontFamily = FontFamily(
+                    color = Colors.color10, fontSize = fontSize, fontFamily = FontFamily(
                         Font(
                             resId = R.font.gt_walsheim_regular,
                             weight = FontWeight.Normal
@@ -73,7 +73,7 @@ fun ClickableMultiStyleText(
 
                 withStyle(
                     SpanStyle(
-                        color = Colors.color05, fontSize = color,
+                        color = Colors.color05, fontSize = fontSize,
                         fontFamily = FontFamily(
                             Font(
                                 resId = R.font.gt_walsheim_regular,
