@@ -722,7 +722,7 @@ fun BadgeBox(
                 modifier = Modifier
                     .width(80.dp)
                     .align(Alignment.BottomCenter),
-                backgroundColor = Modifier.padding(start = 2.dp, top = 2.dp, end = 2.dp, bottom = 2.dp),
+                textModifier = Modifier.padding(start = 2.dp, top = 2.dp, end = 2.dp, bottom = 2.dp),
                 color = name.color,
                 textStyle = AppTypography.label.copy(
                     color = BikeColors.white,
@@ -771,7 +771,7 @@ fun SubscriptionBikeCard(
                     else -> ImageLabel(
                         text = stringResource(labelStatus.textRes),
                         modifier = labelModifier,
-                        backgroundColor = labelTextModifier,
+                        textModifier = labelTextModifier,
                         color = labelStatus.color
                     )
                 }
@@ -793,7 +793,7 @@ fun SubscriptionBikeCard(
 fun ImageLabel(
     text: String,
     modifier: Modifier = Modifier,
-    backgroundColor: Modifier = Modifier,
+    textModifier: Modifier = Modifier,
     color: Color,
     textStyle: TextStyle = AppTypography.subtitle.copy(
         color = BikeColors.white,
@@ -805,9 +805,9 @@ fun ImageLabel(
         modifier = modifier.background(color, RoundedCornerShape(3.dp)),
         contentAlignment = Alignment.Center
     ) {
-        // The backgroundColor parameter is a Modifier applied to the text, usually padding. The
+        // The textModifier parameter is applied to the text, usually padding. The
         // actual background comes from color on the Box.
-        Text(text = text, modifier = backgroundColor, style = textStyle)
+        Text(text = text, modifier = textModifier, style = textStyle)
     }
 }
 
