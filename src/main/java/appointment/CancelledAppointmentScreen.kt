@@ -296,7 +296,7 @@ private fun PickLocationRadioButtonItem(
     RadioButtonItem(
         modifier=modifier,
         selected = selected,
-        check = showDivider,
+        showBadge = showDivider,
         labelResId = iconRes,
         onClick = onClick
     ) { color ->

@@ -37,7 +37,7 @@ fun RadioButtonItem(
     selected: Boolean,
     disabled: Boolean = false,
     checked: Boolean = true,
-    check: Boolean = false,
+    showBadge: Boolean = false,
     @StringRes labelResId: Int = 0,
     verticalPadding: Dp = Dimensions.size5,
     onClick: () -> Unit,
@@ -95,9 +95,9 @@ fun RadioButtonItem(
                 }
             }
         }
-        // The badge text is resolved only while check is true, so labelResId must name a real
-        // string whenever check is set.
-        androidx.compose.animation.AnimatedVisibility(visible = check, modifier = Modifier.constrainAs(label) {
+        // The badge text is resolved only while showBadge is true, so labelResId must name a real
+        // string whenever showBadge is set.
+        androidx.compose.animation.AnimatedVisibility(visible = showBadge, modifier = Modifier.constrainAs(label) {
             this.start.linkTo(card.start, margin = Dimensions.size5)
             this.bottom.linkTo(card.bottom, margin = Dimensions.size34)
             // Start and end both link to the card's start edge, so the badge sits centred on that
