@@ -60,7 +60,7 @@ fun ItemRowList(
         )
 
         // A string resource takes precedence over the plain item text
-        val str: String? = when {
+        val rowText: String? = when {
             // Zero means no string resource; stringResource(0) would fail to resolve, so it is
             // checked first.
             item.textResourceId != 0 -> stringResource(item.textResourceId)
@@ -68,9 +68,9 @@ fun ItemRowList(
             else -> null
         }
         // With neither text source the row shows only the two icons.
-        if (str != null) {
+        if (rowText != null) {
             Text(
-                text = str,
+                text = rowText,
                 modifier = Modifier
                     .padding(start = 16.dp)
                     .constrainAs(text) {
