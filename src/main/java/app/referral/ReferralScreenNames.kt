@@ -45,10 +45,10 @@ internal fun ErrorFullScreen(
     onButtonClick: () -> Unit,
 ) = presentation.components.error.ErrorFullScreen(image, header, description, buttonText, onButtonClick)
 
-/** The bottom button with an icon before its text (the button's showDivider/maxLines carry the icon). */
+/** The bottom button with an icon before its text. */
 @Composable
 internal fun BottomButton(modifier: Modifier, onClick: () -> Unit, text: String, showIcon: Boolean, @DrawableRes icon: Int) =
-    app.ui.buttons.BottomButton(modifier = modifier, onClick = onClick, text = text, showDivider = showIcon, maxLines = icon)
+    app.ui.buttons.BottomButton(modifier = modifier, onClick = onClick, text = text, showIcon = showIcon, iconResId = icon)
 
 @Composable
 internal fun AnimatedLottieView(modifier: Modifier, @RawRes animation: Int) =

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.theme.Colors
 
 /**
- * Full-width pill button, 50dp tall. The outlined style ignores showDivider and maxLines; only the
+ * Full-width pill button, 50dp tall. The outlined style ignores showIcon and iconResId; only the
  * filled style receives them.
  */
 @Composable
@@ -25,8 +25,8 @@ fun BottomButton(
     isEnabled: Boolean = true,
     isOutlined: Boolean = false,
     text: String,
-    showDivider: Boolean = false,
-    maxLines: Int = 0,
+    showIcon: Boolean = false,
+    iconResId: Int = 0,
 ) {
     Column (
         modifier = modifier.fillMaxWidth()
@@ -58,8 +58,8 @@ fun BottomButton(
                     true,
                     true,
                     true,
-                    showIcon = showDivider,
-                    iconResId = maxLines,
+                    showIcon = showIcon,
+                    iconResId = iconResId,
                     shape = RoundedCornerShape(50.dp)
                 )
             }
