@@ -144,7 +144,7 @@ class BikeHomeViewModel(
         sharedPreferenceRepository.showAppointmentPlannedBanner().trackAppointmentPlannedBanner()
     }
 
-    fun clearJalvoVelOffer() {
+    fun restartBikeScreenState() {
         // Restarts the shared flow, so the combine and every side effect in it run again.
         bikeScreenUiState.restart()
     }

@@ -12,7 +12,7 @@ typealias PromotionsState = UpgradeDownGradeItem?
 typealias BannersState = HomeBannersUiState
 
 /** Restarts the screen state, so user, appointments and subscription info load again. */
-fun BikeHomeViewModel.refreshBikeData() = clearJalvoVelOffer()
+fun BikeHomeViewModel.refreshBikeData() = restartBikeScreenState()
 
 fun BikeHomeViewModel.onLifeCycleResume() = clearTemporaryServiceCity()
 
