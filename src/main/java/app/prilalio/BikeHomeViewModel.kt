@@ -809,7 +809,7 @@ private fun shouldShowCheckupBanner(): Boolean = !isActiveSubscriptionSatisfying
     }
 
 
-    fun sendCheckupReminder() {
+    fun openSupportCall() {
         viewModelScope.launch {
             // The country is null until a selection state with a user has been built.
             val countryCode = mutableSubscriptionState.value.user?.country

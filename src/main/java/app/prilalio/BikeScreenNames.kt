@@ -30,7 +30,7 @@ fun BikeHomeViewModel.onDialogDismissed() = dismissBanners()
 fun BikeHomeViewModel.onHidePopupBanner() = dismissBanners()
 
 /** Opens the phone's call screen with the support number of the user's country. */
-fun BikeHomeViewModel.onCallNorbetoClick() = sendCheckupReminder()
+fun BikeHomeViewModel.onCallNorbetoClick() = openSupportCall()
 
 fun BikeViewModelState.areNotificationsDisabled(): Boolean = !showNotificationPermissionDialog
 
