@@ -820,7 +820,7 @@ private fun shouldShowCheckupBanner(): Boolean = !isActiveSubscriptionSatisfying
     /**
      * Returns the Job so callers can wait for the store, cache clear and Dismiss to finish.
      */
-    fun cancelSubscription(subscriptionId: String): Job {
+    fun changeSelectedSubscription(subscriptionId: String): Job {
         return viewModelScope.launch {
             homeAnalyticsDispatcher.trackChangeSubscription()
 

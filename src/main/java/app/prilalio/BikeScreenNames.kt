@@ -23,7 +23,7 @@ fun BikeHomeViewModel.getSubscriptionLabel(subscription: SelectableSubscription)
     getCancellationStatus(subscription)
 
 /** Choosing a bike in the sheet makes its subscription the selected one. */
-fun BikeHomeViewModel.onBikeSelected(subscriptionId: String) = cancelSubscription(subscriptionId)
+fun BikeHomeViewModel.onBikeSelected(subscriptionId: String) = changeSelectedSubscription(subscriptionId)
 
 fun BikeHomeViewModel.onDialogDismissed() = dismissBanners()
 

@@ -10,11 +10,11 @@ class SubscriptionIdClick(
     private val sheetState: ModalBottomSheetState,
 ) {
     /**
-     * Cancellation is requested first. sheetState.hide() is then launched in scope, and this function
+     * The selection change is requested first. sheetState.hide() is then launched in scope, and this function
      * does not wait for it.
      */
     fun onSubscriptionSelected(subscriptionId: String) {
-        viewModel.cancelSubscription(subscriptionId)
+        viewModel.changeSelectedSubscription(subscriptionId)
         scope.launch {
             sheetState.hide()
         }
