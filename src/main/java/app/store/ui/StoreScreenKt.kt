@@ -292,9 +292,9 @@ private fun ScreenMapContent (
                 ),
                 icon = provideRetailStoreIcon(LocalContext.current, 2131165503),
             )
-            // The icon follows isTodoOpen: true takes one drawable and false the other.
+            // The icon follows isOpenToday: true takes one drawable and false the other.
             storesList?.forEach { store ->
-                val icon = when (store.isTodoOpen()) {
+                val icon = when (store.isOpenToday()) {
                     true -> provideRetailStoreIcon(LocalContext.current, 2131165501)
                     false -> provideRetailStoreIcon(LocalContext.current, 2131165500)
                 }

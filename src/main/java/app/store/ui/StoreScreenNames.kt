@@ -58,7 +58,7 @@ typealias MapStore = Store
 val Store.id get() = locationId
 
 /** True when the store has opening hours today. */
-fun Store.isTodoOpen(): Boolean {
+fun Store.isOpenToday(): Boolean {
     val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
     // getFormattedOpeningHours starts on Monday; Calendar counts Sunday as 1.
     val hours = getFormattedOpeningHours()?.get((today + 5) % 7)
