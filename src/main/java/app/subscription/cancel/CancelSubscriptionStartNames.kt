@@ -26,10 +26,10 @@ val CancelSubscriptionStartUiState.isOfferAvailable get() = showChurnOffer && av
 val CancelSubscriptionStartUiState.isEligibleForOffer get() = isDiscountActive
 
 /** Screen view, each time the screen resumes. */
-fun CancelSubscriptionViewModel.onLifecycleResume() = onBackPressed()
-fun CancelSubscriptionViewModel.onNavigateBack() = onCancelButtonClicked()
+fun CancelSubscriptionViewModel.onLifecycleResume() = trackScreenView()
+fun CancelSubscriptionViewModel.onNavigateBack() = trackNavigateBack()
 fun CancelSubscriptionViewModel.onGetOffer() = onPlanSwapSelected()
-fun CancelSubscriptionViewModel.onCallHelpdesk() = onScreenStarted()
+fun CancelSubscriptionViewModel.onCallHelpdesk() = callHelpdesk()
 fun CancelSubscriptionViewModel.onPlanDropOffAppointment() = onPickUpSelected()
 
 /** The generic error message, each time loading the stores or the offer fails. */

@@ -158,7 +158,7 @@ class CancelSubscriptionViewModel(
         }
     }
 
-    fun onScreenStarted() {
+    fun callHelpdesk() {
         analyticsDispatcher.trackDropOffCallHelpdesk()
         observeUserCountry(::navigateToNativeCallActivity)
     }
@@ -233,15 +233,15 @@ class CancelSubscriptionViewModel(
             }.distinctUntilChanged().launchIn(viewModelScope)
     }
 
-    fun onBackPressed() {
+    fun trackScreenView() {
         analyticsDispatcher.trackDropOffStart()
     }
 
-    private fun trackBack() {
+    private fun trackGetOffer() {
         analyticsDispatcher.trackDiscountOfferGetOffer()
     }
 
-    fun onCancelButtonClicked() {
+    fun trackNavigateBack() {
         analyticsDispatcher.trackDropOffStartBack()
     }
 
@@ -283,7 +283,7 @@ class CancelSubscriptionViewModel(
     }
 
     fun onPlanSwapSelected() {
-        trackBack()
+        trackGetOffer()
         navigatorRepository.navigateTo(CancelSubscriptionRoute.DorsaNoOverviewRoute)
     }
 
