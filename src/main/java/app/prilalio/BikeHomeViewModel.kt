@@ -743,14 +743,14 @@ private fun shouldShowCheckupBanner(): Boolean = !isActiveSubscriptionSatisfying
         }
     }
 
-    fun trackJalvoVelShown() {
+    fun trackCancelledAppointmentButtonOpen() {
         homeAnalyticsDispatcher.trackCancelledAppointmentButtonOpen()
     }
 
-    fun trackJalvoVelDismissed() {
+    fun trackNeedHelp() {
         homeAnalyticsDispatcher.trackNeedHelp()
     }
-    fun trackJalvoVelAction(isAllowNotification: Boolean) {
+    fun trackNotificationPermissionResult(isAllowNotification: Boolean) {
         when (isAllowNotification) {
             true -> homeAnalyticsDispatcher.trackNotificationNativeAllow()
             false -> homeAnalyticsDispatcher.trackNotificationNativeDenyOrSkip()

@@ -115,7 +115,7 @@ class BikeScreenBody(
         }
         if (!hasBikeCards) {
             Box(modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 25.dp)) {
-                PrimaryButton(onClick = { bikeViewModel.trackJalvoVelDismissed(); bikeNavigator.openDetails() }, textRes = R.string.action_i_need_help)
+                PrimaryButton(onClick = { bikeViewModel.trackNeedHelp(); bikeNavigator.openDetails() }, textRes = R.string.action_i_need_help)
             }
         }
     }
@@ -289,7 +289,7 @@ class NotificationPermissionDenialActionImpl(
 /** The system prompt's answer, for analytics. */
 class NotificationPermissionResultReferenceImpl(private val bikeHomeViewModel: BikeHomeViewModel) : (Boolean) -> Unit {
     override fun invoke(granted: Boolean) {
-        bikeHomeViewModel.trackJalvoVelAction(granted)
+        bikeHomeViewModel.trackNotificationPermissionResult(granted)
     }
 }
 
