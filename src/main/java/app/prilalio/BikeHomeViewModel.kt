@@ -558,7 +558,7 @@ class BikeHomeViewModel(
         }
     }
 
-    private fun isSuccessWithHandedIn(state: ObbeRaStateHolder<BikeScreenUiState>) =
+    private fun isSuccessWithNoSubscription(state: ObbeRaStateHolder<BikeScreenUiState>) =
         (state.value as? BikeScreenUiState.Success)?.state is BikeSubscriptionState.NoSubscription
 
 // ---------------------------------
@@ -800,7 +800,7 @@ private fun shouldShowCheckupBanner(): Boolean = !isActiveSubscriptionSatisfying
     fun openUrl(url: String) {
         // Counts as a resubscribe when the current state is NoSubscription, and as an invoice
         // payment otherwise.
-        if (isSuccessWithHandedIn(bikeScreenUiState)) homeAnalyticsDispatcher.trackResubscribe() else homeAnalyticsDispatcher.trackInvoicePay()
+        if (isSuccessWithNoSubscription(bikeScreenUiState)) homeAnalyticsDispatcher.trackResubscribe() else homeAnalyticsDispatcher.trackInvoicePay()
         viewModelScope.launch { mutableNavigationEvents.emit(ScreenEffect.ToOpenBrowser(url)) }
     }
 
