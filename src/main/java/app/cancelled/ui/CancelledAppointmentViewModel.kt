@@ -77,11 +77,11 @@ class CancelledAppointmentViewModel(
             )
         }
 
-    override fun onTimeslotConfirmed() {
+    override fun onFullyBookedCallHelpdeskClicked() {
         analyticsDispatcher.trackBackClicked()
     }
 
-    override fun onLocationConfirmed() {
+    override fun onFullyBookedTryAgainClicked() {
         analyticsDispatcher.trackContinueClicked()
     }
 
@@ -89,11 +89,11 @@ class CancelledAppointmentViewModel(
         analyticsDispatcher.trackRefreshBarTapped()
     }
 
-    override fun onRetryRequested() {
+    override fun onUnableToLoadCallHelpdeskClicked() {
         analyticsDispatcher.trackCallHelpdeskWhenLoadFailed()
     }
 
-    override fun onCancelRequested() {
+    override fun onUnableToLoadTryAgainClicked() {
         analyticsDispatcher.trackTryAgainWhenLoadFailed()
     }
 

@@ -111,11 +111,11 @@ class PlanningConfirmViewModel(
 
     val totalSteps get() = stepHandler.getTotalSteps(Step.TIME_BLOCKS)
 
-    override fun onTimeslotConfirmed() {
+    override fun onFullyBookedCallHelpdeskClicked() {
         analyticsDispatcher.trackCallHelpdeskWhenFullyBooked()
     }
 
-    override fun onLocationConfirmed() {
+    override fun onFullyBookedTryAgainClicked() {
         analyticsDispatcher.trackTryAgainWhenFullyBooked()
     }
 
@@ -123,11 +123,11 @@ class PlanningConfirmViewModel(
         analyticsDispatcher.trackRefreshBarTapped()
     }
 
-    override fun onRetryRequested() {
+    override fun onUnableToLoadCallHelpdeskClicked() {
         analyticsDispatcher.trackCallHelpdeskWhenLoadFailed()
     }
 
-    override fun onCancelRequested() {
+    override fun onUnableToLoadTryAgainClicked() {
         analyticsDispatcher.trackTryAgainWhenLoadFailed()
     }
 

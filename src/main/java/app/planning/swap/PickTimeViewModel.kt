@@ -106,10 +106,10 @@ abstract class PickTimeViewModel(
     )
 
     abstract fun onExpiredBannerShown()
-    abstract fun onTimeslotConfirmed()
-    abstract fun onLocationConfirmed()
-    abstract fun onRetryRequested()
-    abstract fun onCancelRequested()
+    abstract fun onFullyBookedCallHelpdeskClicked()
+    abstract fun onFullyBookedTryAgainClicked()
+    abstract fun onUnableToLoadCallHelpdeskClicked()
+    abstract fun onUnableToLoadTryAgainClicked()
     abstract fun onSelectionStarted()
 
     private fun hideLoading() {
@@ -148,11 +148,11 @@ abstract class PickTimeViewModel(
 
     fun handleOnCallHelpDeskClicked() {
         val action = object : PickTimeListener {
-            override fun onSecondaryAction() = onRetryRequested()
-            override fun onPrimaryAction() = onTimeslotConfirmed()
+            override fun onSecondaryAction() = onUnableToLoadCallHelpdeskClicked()
+            override fun onPrimaryAction() = onFullyBookedCallHelpdeskClicked()
         }
 
-        // The secondary action retries and the primary action confirms the timeslot.
+        // The secondary action tracks a failed load and the primary one a fully booked answer.
         TimeslotResult.ErrorResult.onError(timeSlotUiState.value) {
             it.dispatch(action)
         }
@@ -187,10 +187,10 @@ abstract class PickTimeViewModel(
 
     fun onTryAgainClicked() {
         val action = object : PickTimeListener {
-            // Here the secondary action cancels and the primary action confirms the location,
-            // unlike subscribeToStore.
-            override fun onSecondaryAction() = onCancelRequested()
-            override fun onPrimaryAction() = onLocationConfirmed()
+            // As above, the secondary action is for a failed load and the primary one for a fully
+            // booked answer.
+            override fun onSecondaryAction() = onUnableToLoadTryAgainClicked()
+            override fun onPrimaryAction() = onFullyBookedTryAgainClicked()
         }
 
         TimeslotResult.ErrorResult.onError(timeSlotUiState.value) {

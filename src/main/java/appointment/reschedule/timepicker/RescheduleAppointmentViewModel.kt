@@ -47,11 +47,11 @@ class RescheduleAppointmentViewModel(
         }
     }
 
-    override fun onTimeslotConfirmed() {
+    override fun onFullyBookedCallHelpdeskClicked() {
         timeSlotsAnalyticsDispatcher.onFullyBookedCallHelpdeskClicked()
     }
 
-    override fun onLocationConfirmed() {
+    override fun onFullyBookedTryAgainClicked() {
         timeSlotsAnalyticsDispatcher.onFullyBookedTryAgainClicked()
     }
 
@@ -59,11 +59,11 @@ class RescheduleAppointmentViewModel(
         timeSlotsAnalyticsDispatcher.onPlanningRefreshClicked()
     }
 
-    override fun onRetryRequested() {
+    override fun onUnableToLoadCallHelpdeskClicked() {
         timeSlotsAnalyticsDispatcher.onUnableToLoadCallHelpdeskClicked()
     }
 
-    override fun onCancelRequested() {
+    override fun onUnableToLoadTryAgainClicked() {
         timeSlotsAnalyticsDispatcher.onUnableToLoadTryAgainClicked()
     }
 
