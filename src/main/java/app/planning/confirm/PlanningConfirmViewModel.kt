@@ -92,7 +92,7 @@ class PlanningConfirmViewModel(
         }
     }.launchIn(viewModelScope)
 
-    fun trackSkipClicked() {
+    fun trackScreenView() {
         analyticsDispatcher.trackGetHelpViewed()
     }
 
