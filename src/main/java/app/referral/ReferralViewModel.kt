@@ -55,8 +55,8 @@ class ReferralViewModel(
     /**
      * Compose state held only in memory, separate from the stored preference flag.
      */
-    private val isYouRockDialogVisible = mutableStateOf(false)
-    val isDialogVisible: Boolean get() = isYouRockDialogVisible.value
+    private val isCopiedBannerVisible = mutableStateOf(false)
+    val copiedBannerVisible: Boolean get() = isCopiedBannerVisible.value
 
     private var giftCardJob: Job? = null
     private var userJob: Job? = null
@@ -155,15 +155,15 @@ class ReferralViewModel(
         giftCardJob = observeGiftCard()
     }
 
-    fun dismissYouRockDialog() {
-        isYouRockDialogVisible.value = false
+    fun hideCopiedBanner() {
+        isCopiedBannerVisible.value = false
     }
 
-    fun showYouRockDialogIfSupported() {
-        // Shows the dialog only on API levels up to S_V2 (32). On newer devices this call leaves
-        // the dialog hidden.
+    fun showCopiedBannerIfSupported() {
+        // Shows the banner only on API levels up to S_V2 (32). On newer devices this call leaves
+        // the banner hidden.
         if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.S_V2) {
-            isYouRockDialogVisible.value = true
+            isCopiedBannerVisible.value = true
         }
     }
 
@@ -186,11 +186,11 @@ class ReferralViewModel(
     fun setShowDialog(show: Boolean) = saveYouRockDialogShown(show)
 
     /** The "code copied" banner: shown up to Android 12, newer versions show their own clipboard notice. */
-    val showCopiedBanner: Boolean get() = isDialogVisible
+    val showCopiedBanner: Boolean get() = copiedBannerVisible
 
-    fun onCodeCopied() = showYouRockDialogIfSupported()
+    fun onCodeCopied() = showCopiedBannerIfSupported()
 
-    fun onHidePopupBanner() = dismissYouRockDialog()
+    fun onHidePopupBanner() = hideCopiedBanner()
 
     fun onErrorRetryClick() {
         _error.value = null
