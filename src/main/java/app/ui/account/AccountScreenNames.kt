@@ -19,7 +19,7 @@ import ui.components.WebViewState
 internal fun AccountViewModel.onLifecycleResume() = trackScreenView()
 
 /** The row whose request is loading (PAYMENT while the recipient loads). */
-internal val AccountViewModel.selectedRow get() = recipient
+internal val AccountViewModel.selectedRow get() = loadingRow
 
 internal fun AccountViewModel.onNotificationSettingsChanged() = showPopupBanner()
 internal fun AccountViewModel.onPasswordChanged() = showPopupBannerSecondary()

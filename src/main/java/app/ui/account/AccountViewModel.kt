@@ -49,8 +49,8 @@ internal class AccountViewModel(
     /**
      * Holds PAYMENT only while a recipient request is loading; null otherwise.
      */
-    private val mutableRecipient = MutableStateFlow<AccountItemId?>(null)
-    val recipient = mutableRecipient.asStateFlow()
+    private val mutableLoadingRow = MutableStateFlow<AccountItemId?>(null)
+    val loadingRow = mutableLoadingRow.asStateFlow()
 
     init {
         observeAccounts()
@@ -98,18 +98,18 @@ internal class AccountViewModel(
         paymentRepository.getRecipient().onEach {
             when (it) {
                 is RequestResult.Loading -> {
-                    mutableRecipient.value = AccountItemId.PAYMENT
+                    mutableLoadingRow.value = AccountItemId.PAYMENT
                 }
                 is RequestResult.Error -> {
                     // On error the marker is cleared before the callback runs.
-                    mutableRecipient.value = null
+                    mutableLoadingRow.value = null
                     result(false, null, null)
                 }
                 is RequestResult.Success -> {
                     // The callback runs before PAYMENT is cleared, so the item still reads as
                     // loading while it suspends.
                     result(true, getUser.getUserLocale(), it.data)
-                    mutableRecipient.value = null
+                    mutableLoadingRow.value = null
                 }
                 else -> {}
             }
