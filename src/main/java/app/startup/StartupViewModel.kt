@@ -42,37 +42,37 @@ class StartupViewModel(
 
     val forcedUpdateChannel = BlockFlow()
 
-    val navigationChannel = UnitEmitter()
+    val startChannel = UnitEmitter()
 
-    val subscriptionChannel = BlockFlow()
+    val mainChannel = BlockFlow()
 
-    val selectionChannel = BlockFlow()
+    val subscriptionSelectionChannel = BlockFlow()
 
-    val subscriptionEventChannel = UnitEmitter()
+    val badDebtChannel = UnitEmitter()
 
-    val userEventChannel = UnitEmitter()
+    val unsupportedVersionChannel = UnitEmitter()
 
     /**
-     * Only emits on subscriptionEventChannel.
+     * Only emits on badDebtChannel.
      */
     private fun loadUserWithForcedUpdate() = viewModelScope.launch(Dispatchers.IO) {
-        subscriptionEventChannel.emit(Unit)
+        badDebtChannel.emit(Unit)
     }
 
     private fun fetchSubscriptionById(cachedSubscription: String? = null) = viewModelScope.launch(Dispatchers.IO) {
-        subscriptionChannel.send(cachedSubscription)
+        mainChannel.send(cachedSubscription)
     }
 
     private fun fetchSubscriptionByName(subscriptionName: String? = null) = viewModelScope.launch(Dispatchers.IO) {
-        selectionChannel.send(subscriptionName)
+        subscriptionSelectionChannel.send(subscriptionName)
     }
 
     private fun loadSelectedSubscription() = viewModelScope.launch(Dispatchers.IO) {
-        navigationChannel.emit(Unit)
+        startChannel.emit(Unit)
     }
 
     private fun loadSubscriptionList() = viewModelScope.launch(Dispatchers.IO) {
-        userEventChannel.emit(Unit)
+        unsupportedVersionChannel.emit(Unit)
     }
 
     private fun retryLoadUser() {
@@ -84,7 +84,7 @@ class StartupViewModel(
     }
 
     /**
-     * The toggle is checked before login. When it is off, userEventChannel fires whatever the
+     * The toggle is checked before login. When it is off, unsupportedVersionChannel fires whatever the
      * login state.
      */
     private fun observeSelection(destination: DeepLinkTarget?) = viewModelScope.launch {
@@ -108,7 +108,7 @@ class StartupViewModel(
             is RequestResult.Error -> {
                 isLoadingState.value = false
                 errorState.value = it.throwable
-                // On error, navigationChannel still fires, with the error kept in errorState for
+                // On error, startChannel still fires, with the error kept in errorState for
                 // observers.
                 loadSelectedSubscription()
             }
@@ -142,7 +142,7 @@ class StartupViewModel(
                             fetchSubscriptionByName(destination.name)
                         }
                         // Reached only without a destination. A cached selection emits null on
-                        // subscriptionChannel. Otherwise null goes to selectionChannel.
+                        // mainChannel. Otherwise null goes to subscriptionSelectionChannel.
                         getSelectedSubscription.getSelectedCachedSubscription() != null -> {
                             fetchSubscriptionById(null)
                         }
@@ -152,7 +152,7 @@ class StartupViewModel(
                     }
                 }
                 else -> {
-                    // Neither one nor multiple subscriptions: emits null on subscriptionChannel.
+                    // Neither one nor multiple subscriptions: emits null on mainChannel.
                     retryLoadSubscriptions()
                 }
             }

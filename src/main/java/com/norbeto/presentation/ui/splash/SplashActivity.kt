@@ -66,24 +66,24 @@ class SplashActivity : BaseSplashActivity() {
             handleForcedUpdateResult(forcedUpdateResult as ForcedUpdateResult)
         }
 
-        viewModel.subscriptionEventChannel.observe(this) {
+        viewModel.badDebtChannel.observe(this) {
             navigateToBadDebt()
         }
 
-        viewModel.navigationChannel.observe(this) {
+        viewModel.startChannel.observe(this) {
             navigateToStart()
         }
 
-        viewModel.subscriptionChannel.observeEvents(this) { subscriptionId ->
+        viewModel.mainChannel.observeEvents(this) { subscriptionId ->
             navigateToMain(subscriptionId as String?)
         }
 
-        viewModel.selectionChannel.observeEvents(this) { selectedId ->
+        viewModel.subscriptionSelectionChannel.observeEvents(this) { selectedId ->
             navigateToSubscriptionSelection(selectedId as String?)
         }
 
 
-        viewModel.userEventChannel.observe(this) {
+        viewModel.unsupportedVersionChannel.observe(this) {
             navigateToUnsupportedVersion()
         }
 
