@@ -55,32 +55,32 @@ class StartupViewModel(
     /**
      * Only emits on badDebtChannel.
      */
-    private fun loadUserWithForcedUpdate() = viewModelScope.launch(Dispatchers.IO) {
+    private fun emitBadDebt() = viewModelScope.launch(Dispatchers.IO) {
         badDebtChannel.emit(Unit)
     }
 
-    private fun fetchSubscriptionById(cachedSubscription: String? = null) = viewModelScope.launch(Dispatchers.IO) {
+    private fun openMain(cachedSubscription: String? = null) = viewModelScope.launch(Dispatchers.IO) {
         mainChannel.send(cachedSubscription)
     }
 
-    private fun fetchSubscriptionByName(subscriptionName: String? = null) = viewModelScope.launch(Dispatchers.IO) {
+    private fun openSubscriptionSelection(subscriptionName: String? = null) = viewModelScope.launch(Dispatchers.IO) {
         subscriptionSelectionChannel.send(subscriptionName)
     }
 
-    private fun loadSelectedSubscription() = viewModelScope.launch(Dispatchers.IO) {
+    private fun openStart() = viewModelScope.launch(Dispatchers.IO) {
         startChannel.emit(Unit)
     }
 
-    private fun loadSubscriptionList() = viewModelScope.launch(Dispatchers.IO) {
+    private fun openUnsupportedVersion() = viewModelScope.launch(Dispatchers.IO) {
         unsupportedVersionChannel.emit(Unit)
     }
 
-    private fun retryLoadUser() {
-        loadUserWithForcedUpdate()
+    private fun openBadDebt() {
+        emitBadDebt()
     }
 
-    private fun retryLoadSubscriptions() {
-        fetchSubscriptionById()
+    private fun openMainWithoutSubscription() {
+        openMain()
     }
 
     /**
@@ -89,13 +89,13 @@ class StartupViewModel(
      */
     private fun observeSelection(destination: DeepLinkTarget?) = viewModelScope.launch {
         if (!featureToggleRepository.isAndroidOsVersionSupported()) {
-            loadSubscriptionList()
+            openUnsupportedVersion()
             return@launch
         }
         if (userIsLoggedIn()) {
             navigateToSubscription(destination)
         } else {
-            loadSelectedSubscription()
+            openStart()
         }
     }
 
@@ -110,7 +110,7 @@ class StartupViewModel(
                 errorState.value = it.throwable
                 // On error, startChannel still fires, with the error kept in errorState for
                 // observers.
-                loadSelectedSubscription()
+                openStart()
             }
             is RequestResult.Loading -> isLoadingState.value = true
             is RequestResult.Success -> {
@@ -131,29 +131,29 @@ class StartupViewModel(
         observeUser { user ->
             when {
                 user.hasBadDebt() -> {
-                    retryLoadUser()
+                    openBadDebt()
                 }
                 user.hasOneSubscription -> {
-                    fetchSubscriptionById(destination?.name)
+                    openMain(destination?.name)
                 }
                 user.hasMultipleSubscriptions -> {
                     when {
                         destination != null -> {
-                            fetchSubscriptionByName(destination.name)
+                            openSubscriptionSelection(destination.name)
                         }
                         // Reached only without a destination. A cached selection emits null on
                         // mainChannel. Otherwise null goes to subscriptionSelectionChannel.
                         getSelectedSubscription.getSelectedCachedSubscription() != null -> {
-                            fetchSubscriptionById(null)
+                            openMain(null)
                         }
                         else -> {
-                            fetchSubscriptionByName(null)
+                            openSubscriptionSelection(null)
                         }
                     }
                 }
                 else -> {
                     // Neither one nor multiple subscriptions: emits null on mainChannel.
-                    retryLoadSubscriptions()
+                    openMainWithoutSubscription()
                 }
             }
         }
