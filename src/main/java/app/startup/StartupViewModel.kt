@@ -30,7 +30,7 @@ class StartupViewModel(
     private val getUser: GetUser,
     private val userIsLoggedIn: UserIsLoggedIn,
     private val getSelectedSubscription: GetSelectedSubscription,
-    private val crashlyticsCustomKey: NewRelicUserTracker,
+    private val userTracker: NewRelicUserTracker,
     private val featureToggleRepository: FeatureToggleRepository
 ) : ViewModel() {
 
@@ -116,7 +116,7 @@ class StartupViewModel(
             is RequestResult.Success -> {
                 val user = it.data
                 isLoadingState.value = false
-                crashlyticsCustomKey.trackUser(user)
+                userTracker.trackUser(user)
                 // User details are stored before onSuccess runs, so whatever onSuccess triggers
                 // starts after these calls.
                 getUser.storeUserEmail(user.email)
