@@ -87,7 +87,7 @@ class StartupViewModel(
      * The toggle is checked before login. When it is off, unsupportedVersionChannel fires whatever the
      * login state.
      */
-    private fun observeSelection(destination: DeepLinkTarget?) = viewModelScope.launch {
+    private fun routeTo(destination: DeepLinkTarget?) = viewModelScope.launch {
         if (!featureToggleRepository.isAndroidOsVersionSupported()) {
             openUnsupportedVersion()
             return@launch
@@ -160,7 +160,7 @@ class StartupViewModel(
     }
 
     fun onSubscriptionSelected(destination: DeepLinkTarget?) {
-        observeSelection(destination)
+        routeTo(destination)
     }
 
     /**
