@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 
 import app.navigation.Season
 
-import app.navigation.nested.navigateToBooking
+import app.navigation.nested.navigateToAccountSubscription
 import app.navigation.nested.navigateToAppointmentStatus
 import app.navigation.nested.navigateToAssetCategory
 import app.navigation.nested.navigateToCancelledAppointment
@@ -12,10 +12,10 @@ import app.navigation.nested.navigateToTelvaNia
 import app.navigation.nested.navigateToGetHelp
 import app.navigation.nested.navigateToSeason
 import app.navigation.nested.navigateToObvaNix
-import app.navigation.nested.navigateToAppointment
+import app.navigation.nested.navigateToAccountReferral
 import app.navigation.nested.navigateToFilteredBikeTypes
 import app.navigation.nested.navigateToNotificationPermission
-import app.navigation.nested.navigateWithFlag
+import app.navigation.nested.navigateToInvoice
 
 import com.norbeto.data.models.BookedSwapBlock
 
@@ -42,8 +42,8 @@ class PrilaLioNavigator(private val navHostController: NavHostController) : Bike
     }
 
     override fun openSupport() {
-        // Support opens the booking route of the account graph.
-        navHostController.navigateToBooking()
+        // Support opens the subscription route of the account graph.
+        navHostController.navigateToAccountSubscription()
     }
 
     override fun openCategory(assetCategoryCode: String) {
@@ -58,7 +58,7 @@ class PrilaLioNavigator(private val navHostController: NavHostController) : Bike
     }
 
     override fun openAppointments() {
-        navHostController.navigateToAppointment()
+        navHostController.navigateToAccountReferral()
     }
 
     /**
@@ -90,7 +90,7 @@ class PrilaLioNavigator(private val navHostController: NavHostController) : Bike
 
     override fun openScheduling() {
         // The flag is always true when navigating from here.
-        navHostController.navigateWithFlag(
+        navHostController.navigateToInvoice(
             autoClear = true
         )
     }

@@ -178,7 +178,7 @@ fun NavHostController.getNavResult(key: String): StateFlow<NotificationResult>? 
     return stateFlow
 }
 
-fun NavHostController.navigateWithFlag(autoClear: Boolean = false) {
+fun NavHostController.navigateToInvoice(autoClear: Boolean = false) {
     navigateTo(AccountNavRoute.Invoice(autoClear))
 }
 
@@ -199,30 +199,30 @@ private fun NavHostController.setResultAndNavigate(
     navigateTo(route, navOptions)
 }
 
-fun NavHostController.navigateToSupport() {
+fun NavHostController.navigateToChangePassword() {
     navigateTo(AccountNavRoute.ChangePasswordRoute)
 }
 
-fun NavHostController.navigateToSecurity() {
+fun NavHostController.navigateToDeleteAccount() {
     navigateTo(AccountNavRoute.DeleteAccountRoute)
 }
 
-fun NavHostController.navigateToDetails() {
+fun NavHostController.navigateToNotificationSettings() {
     navigateTo(AccountNavRoute.NotificationSettingsRoute)
 }
 
-fun NavHostController.navigateToInvoice() {
+fun NavHostController.navigateToRedeemVoucher() {
     navigateTo(AccountNavRoute.RedeemVoucherRoute)
 }
 
-fun NavHostController.navigateToAppointment() {
+fun NavHostController.navigateToAccountReferral() {
     navigateTo(AccountNavRoute.AccountReferralRoute)
 }
 
-fun NavHostController.navigateToBooking() {
+fun NavHostController.navigateToAccountSubscription() {
     navigateTo(AccountNavRoute.AccountSubscriptionRoute)
 }
 
-fun NavHostController.navigateToPreferences() {
+fun NavHostController.navigateToSomethingElse() {
     navigateTo(GetHelpRoute.SomethingElse)
 }

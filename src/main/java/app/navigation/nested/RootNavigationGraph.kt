@@ -77,14 +77,14 @@ fun NavGraphBuilder.buildRootNavigationGraph(navHostController: NavHostControlle
             AccountScreen(
                 screenResultFlow = navHostController.getNavResult("account-result"),
                 onNavigateToProfileScreen = { navHostController.navigateToAccountRoot() },
-                onNavigateToRedeemVoucherScreen = { navHostController.navigateToInvoice() },
-                onNavigateToReferFriendScreen = { navHostController.navigateToAppointment() },
-                onNavigateToInvoiceScreen = { navHostController.navigateWithFlag() },
-                onNavigateToChangeNotificationScreen = { navHostController.navigateToDetails() },
-                onNavigateToChangePasswordScreen = { navHostController.navigateToSupport() },
-                onNavigateToDeleteAccountScreen = { navHostController.navigateToSecurity() },
-                onNavigateToSupportScreen = { navHostController.navigateToPreferences() },
-                onNavigateToSubscriptionDetailsScreen = { navHostController.navigateToBooking() },
+                onNavigateToRedeemVoucherScreen = { navHostController.navigateToRedeemVoucher() },
+                onNavigateToReferFriendScreen = { navHostController.navigateToAccountReferral() },
+                onNavigateToInvoiceScreen = { navHostController.navigateToInvoice() },
+                onNavigateToChangeNotificationScreen = { navHostController.navigateToNotificationSettings() },
+                onNavigateToChangePasswordScreen = { navHostController.navigateToChangePassword() },
+                onNavigateToDeleteAccountScreen = { navHostController.navigateToDeleteAccount() },
+                onNavigateToSupportScreen = { navHostController.navigateToSomethingElse() },
+                onNavigateToSubscriptionDetailsScreen = { navHostController.navigateToAccountSubscription() },
             )
         }
 

@@ -43,10 +43,10 @@ import com.norbeto.data.models.BookedSwapBlock
 import app.navigation.navigateToRoute
 import app.navigation.nested.AppointmentStatusNavigationArgs
 import app.navigation.nested.navigateToAccountRoot
-import app.navigation.nested.navigateToAppointment
+import app.navigation.nested.navigateToAccountReferral
 import app.navigation.nested.navigateToCancelReasons
 import app.navigation.nested.navigateToSeason
-import app.navigation.nested.navigateWithFlag
+import app.navigation.nested.navigateToInvoice
 import popup.PopupMessage
 import popup.PopupVariant
 import com.norbeto.utils.inAppReview.rememberInAppReviewManager
@@ -202,7 +202,7 @@ class MainActivity : Hilt_MainActivity() {
             navController.navigateToSeason(it as Season)
         }
         viewModel.referralFlow.observe(this) {
-            navController.navigateToAppointment()
+            navController.navigateToAccountReferral()
         }
         viewModel.blockFlow.observeEvents(this) {
             // The swap block is wrapped in AppointmentStatusArgs under the argument key that the
@@ -217,7 +217,7 @@ class MainActivity : Hilt_MainActivity() {
             navController.navigate(NorsaLiaRoute.RequestStart.route)
         }
         viewModel.invoicesFlow.observe(this) {
-            navController.navigateWithFlag()
+            navController.navigateToInvoice()
         }
         viewModel.cancellationFlow.observe(this) {
             navController.navigateToCancelReasons()
