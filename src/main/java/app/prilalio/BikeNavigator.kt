@@ -20,19 +20,19 @@ typealias BikeEvent = ScreenEffect
 interface BikeNavigator {
     fun openSeason(season: Season)
     fun openBookedSwapBlock(bookedSwapBlock: BookedSwapBlock)
-    fun openHome()
-    fun openSupport()
+    fun openObvaNix()
+    fun openSubscriptionDetails()
     fun openCategory(assetCategoryCode: String)
-    fun openCheckout()
-    fun openAppointments()
-    fun openBlocks(bookedSwapBlockList: List<String>?)
-    fun openSettings()
-    fun openDetails()
-    fun openCustomer(customerId: String, offerApplied: Boolean, subscriptionId: String)
-    fun openScheduling()
+    fun openCancelledAppointmentFlow()
+    fun openReferralScreen()
+    fun openFilteredBikeTypes(bookedSwapBlockList: List<String>?)
+    fun openNotificationPermission()
+    fun openGetHelp()
+    fun openTelvaNia(customerId: String, offerApplied: Boolean, subscriptionId: String)
+    fun openInvoices()
 
     /** A cancelled appointment opens the cancelled-appointment flow. */
-    fun openCanceledAppointment() = openCheckout()
+    fun openCanceledAppointment() = openCancelledAppointmentFlow()
 
     fun openBlockDetails(bookedSwapBlock: BookedSwapBlock) = openBookedSwapBlock(bookedSwapBlock)
 
@@ -45,7 +45,7 @@ interface BikeNavigator {
         when (event) {
             is ScreenEffect.ToOpenBrowser -> context.openUrl(event.url)
             is ScreenEffect.ToOpenCallActivityWithPhoneNumber -> openCallActivityWithPhoneNumber(event.countryCode, context)
-            is ScreenEffect.ToTelvaNia -> openCustomer(event.customerId, event.isSingleQuestionSurvey, event.subscriptionId)
+            is ScreenEffect.ToTelvaNia -> openTelvaNia(event.customerId, event.isSingleQuestionSurvey, event.subscriptionId)
             ScreenEffect.ToSelectSubscription -> SelectSubscriptionActivity.launch(context)
             ScreenEffect.ToCancelledAppointmentPopup -> openCanceledAppointment()
             ScreenEffect.Dismiss -> MainActivity.startClearTask(context)

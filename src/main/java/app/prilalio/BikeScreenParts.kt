@@ -74,7 +74,7 @@ class BikeScreenTopBar(
             showBack = state.showReferralIcon,
             showReferral = state.showBikeSelector,
             title = (onboardingState as? BikeSubscriptionState.Active)?.prilaLioCard?.imageUrl,
-            onReferralClicked = { bikeHomeViewModel.openReferral(bikeNavigator::openAppointments) },
+            onReferralClicked = { bikeHomeViewModel.openReferral(bikeNavigator::openReferralScreen) },
             onBikeImageClicked = FirstDeliverySheetActionImpl(scope, modalSheetState),
         )
     }
@@ -105,17 +105,17 @@ class BikeScreenBody(
                         bikeViewModel.handleUiStateNavigation(
                             state = message,
                             onNavigateToSeasonCheckup = bikeNavigator::openSeason,
-                            onNavigateToInvoices = bikeNavigator::openScheduling,
-                            onNavigateToObvaNix = bikeNavigator::openHome,
+                            onNavigateToInvoices = bikeNavigator::openInvoices,
+                            onNavigateToObvaNix = bikeNavigator::openObvaNix,
                         )
                     }
                 },
-                onCardClick = bikeNavigator::openSupport,
+                onCardClick = bikeNavigator::openSubscriptionDetails,
             )
         }
         if (!hasBikeCards) {
             Box(modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 25.dp)) {
-                PrimaryButton(onClick = { bikeViewModel.trackNeedHelp(); bikeNavigator.openDetails() }, textRes = R.string.action_i_need_help)
+                PrimaryButton(onClick = { bikeViewModel.trackNeedHelp(); bikeNavigator.openGetHelp() }, textRes = R.string.action_i_need_help)
             }
         }
     }
@@ -282,7 +282,7 @@ class NotificationPermissionDenialActionImpl(
     private val bikeNavigator: BikeNavigator,
 ) : () -> Unit {
     override fun invoke() {
-        bikeHomeViewModel.requestNotificationPermission(bikeNavigator::openSettings)
+        bikeHomeViewModel.requestNotificationPermission(bikeNavigator::openNotificationPermission)
     }
 }
 
@@ -307,7 +307,7 @@ class NavigateToJalvoVelBikeDetailReferenceImpl(private val bikeNavigator: BikeN
 
 class NavigateToJalvoVelChooseBikeReferenceImpl(private val bikeNavigator: BikeNavigator) : (List<String>?) -> Unit {
     override fun invoke(excludedCategories: List<String>?) {
-        bikeNavigator.openBlocks(excludedCategories)
+        bikeNavigator.openFilteredBikeTypes(excludedCategories)
     }
 }
 

@@ -37,12 +37,12 @@ class PrilaLioNavigator(private val navHostController: NavHostController) : Bike
         )
     }
 
-    override fun openHome() {
+    override fun openObvaNix() {
         navHostController.navigateToObvaNix()
     }
 
-    override fun openSupport() {
-        // Support opens the subscription route of the account graph.
+    override fun openSubscriptionDetails() {
+        // Opens the subscription route of the account graph.
         navHostController.navigateToAccountSubscription()
     }
 
@@ -52,34 +52,34 @@ class PrilaLioNavigator(private val navHostController: NavHostController) : Bike
         )
     }
 
-    override fun openCheckout() {
-        // Checkout opens the appointment-help destination of the cancelled-appointment graph.
+    override fun openCancelledAppointmentFlow() {
+        // Opens the appointment-help destination of the cancelled-appointment graph.
         navHostController.navigateToCancelledAppointment()
     }
 
-    override fun openAppointments() {
+    override fun openReferralScreen() {
         navHostController.navigateToAccountReferral()
     }
 
     /**
      * A null list is passed on unchanged as the bike type codes to filter out.
      */
-    override fun openBlocks(bookedSwapBlockList: List<String>?) {
+    override fun openFilteredBikeTypes(bookedSwapBlockList: List<String>?) {
         navHostController.navigateToFilteredBikeTypes(
             storeCodeList = bookedSwapBlockList
         )
     }
 
-    override fun openSettings() {
+    override fun openNotificationPermission() {
         navHostController.navigateToNotificationPermission()
     }
 
-    override fun openDetails() {
-        // Details open the get-help graph.
+    override fun openGetHelp() {
+        // Opens the get-help graph.
         navHostController.navigateToGetHelp()
     }
 
-    override fun openCustomer(customerId: String, offerApplied: Boolean, subscriptionId: String) {
+    override fun openTelvaNia(customerId: String, offerApplied: Boolean, subscriptionId: String) {
         // offerApplied is passed as the survey's single-question flag.
         navHostController.navigateToTelvaNia(
             customerId = customerId,
@@ -88,7 +88,7 @@ class PrilaLioNavigator(private val navHostController: NavHostController) : Bike
         )
     }
 
-    override fun openScheduling() {
+    override fun openInvoices() {
         // The flag is always true when navigating from here.
         navHostController.navigateToInvoice(
             autoClear = true
