@@ -25,7 +25,7 @@ interface BikeNavigator {
     fun openCategory(assetCategoryCode: String)
     fun openCancelledAppointmentFlow()
     fun openReferralScreen()
-    fun openFilteredBikeTypes(bookedSwapBlockList: List<String>?)
+    fun openFilteredBikeTypes(filteredBikeTypeCodes: List<String>?)
     fun openNotificationPermission()
     fun openGetHelp()
     fun openTelvaNia(customerId: String, offerApplied: Boolean, subscriptionId: String)

@@ -64,9 +64,9 @@ class PrilaLioNavigator(private val navHostController: NavHostController) : Bike
     /**
      * A null list is passed on unchanged as the bike type codes to filter out.
      */
-    override fun openFilteredBikeTypes(bookedSwapBlockList: List<String>?) {
+    override fun openFilteredBikeTypes(filteredBikeTypeCodes: List<String>?) {
         navHostController.navigateToFilteredBikeTypes(
-            storeCodeList = bookedSwapBlockList
+            filteredBikeTypeCodes = filteredBikeTypeCodes
         )
     }
 

@@ -139,11 +139,11 @@ internal fun NavHostController.navigateToJalvoVelStart() {
     )
 }
 
-fun NavHostController.navigateToFilteredBikeTypes(storeCodeList: List<String>? = null) {
+fun NavHostController.navigateToFilteredBikeTypes(filteredBikeTypeCodes: List<String>? = null) {
     navigateTo(
         JalvoVelRoute.ChooseBike(
             args = BikeTypeChangChooseBikeNavigationArgs(
-                filteredBikeTypeCodes = storeCodeList,
+                filteredBikeTypeCodes = filteredBikeTypeCodes,
             ),
         ),
     )
