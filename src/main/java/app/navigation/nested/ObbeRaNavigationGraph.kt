@@ -124,7 +124,7 @@ fun NavGraphBuilder.obbeRaNavigationGraph(navHostController: NavHostController) 
         GarviNoRoute(
             onNavigateBackHandler = { navHostController.popBackStack() },
             onNavigateBackToProfileWithResult = {
-                val navDestination = navOptions {
+                val navOptions = navOptions {
                     // Inclusive removes ProfileRoute too, so back from the account root does not
                     // return to a stale profile.
                     popUpTo(AccountNavRoute.Profile.route) {
@@ -132,7 +132,7 @@ fun NavGraphBuilder.obbeRaNavigationGraph(navHostController: NavHostController) 
                     }
                 }
                 navHostController.setBikeResult(BikeNavigationResult(true))
-                navHostController.navigateToAccountRoot(navDestination)
+                navHostController.navigateToAccountRoot(navOptions)
             },
         )
     }

@@ -122,7 +122,7 @@ fun NavGraphBuilder.planSwapNavigationGraph(navHostController: NavHostController
             route = PlanSwapRoute.PickTimeBlockOnStore.route,
         ) {
             // Clears the back stack up to and including the main module route
-            val globalNavRef = navOptions {
+            val navOptions = navOptions {
                 // Both bike-navigation options are built here so that leaving for the bike flow
                 // also removes this whole graph from the back stack, while onBack still pops just
                 // one entry.
@@ -130,7 +130,7 @@ fun NavGraphBuilder.planSwapNavigationGraph(navHostController: NavHostController
             }
             PickTimeSlotOnStoreRoute(
                 onNavigateBackHandler = { navHostController.popBackStack() },
-                onNavigateToHomeScreen = { navHostController.navigateToBike(globalNavRef) },
+                onNavigateToHomeScreen = { navHostController.navigateToBike(navOptions) },
                 screenTagName = "get_help_store_time_slots"
             )
         }

@@ -36,8 +36,8 @@ fun NavHostController.setBikeResult(result: BikeNavigationResult) {
     getBackStackEntry(MainNavigationRoute.BikeRoute.route).savedStateHandle["bike-result"] = result
 }
 
-fun NavHostController.navigateToBike(navDestination: NavOptions? = null) =
-    navigateTo(NavigationDestination.MainModuleRoute, navDestination)
+fun NavHostController.navigateToBike(navOptions: NavOptions? = null) =
+    navigateTo(NavigationDestination.MainModuleRoute, navOptions)
 
 fun NavHostController.navigateWithArgs(navArgs: StoreNavigationArgs) =
     navigateTo(MainNavigationRoute.Store(navArgs))
@@ -69,8 +69,8 @@ fun NavGraphBuilder.buildRootNavigationGraph(navHostController: NavHostControlle
         composable(MainNavigationRoute.ReferralRoute.route) {
             // Pops up to and including the main graph, so going back after this navigation does
             // not return to Referral.
-            val navDestination = navOptions(PopUpToOptions)
-            ReferralRoute(showTitleInTopBar = false, onNavigateToHomeScreen = { navHostController.navigateToBike(navDestination) }, onNavigateBackHandler = NoOpAction)
+            val navOptions = navOptions(PopUpToOptions)
+            ReferralRoute(showTitleInTopBar = false, onNavigateToHomeScreen = { navHostController.navigateToBike(navOptions) }, onNavigateBackHandler = NoOpAction)
         }
 
         composable(MainNavigationRoute.AccountRoute.route) {
