@@ -188,8 +188,8 @@ fun RegisterEvents(
 fun FirstDeliverySubscription(
     bikeCard: FirstDeliveryBikeCard?,
     name: String?,
-    showPhone: Boolean = false,
-    phone: String?,
+    showTitle: Boolean = false,
+    title: String?,
     onBikeImageClicked: () -> Unit,
     onCallNorbetoClick: () -> Unit,
     onAppointmentClicked: (BookedSwapBlock) -> Unit
@@ -205,8 +205,8 @@ fun FirstDeliverySubscription(
                     .padding(start = 20.dp, top = 16.dp, end = 20.dp),
                 Color.Transparent,
                 R.drawable.ic_logo,
-                showPhone,
-                phone,
+                showTitle,
+                title,
                 onBikeImageClicked
             )
             // A null name is formatted as an empty string.
@@ -545,8 +545,8 @@ fun TopAppBarWithActions(
 
 @Composable
 fun BikeNotLinkedToActiveSubscription(
-    showPhone: Boolean = false,
-    name: String?,
+    showTitle: Boolean = false,
+    title: String?,
     phone: String?,
     onBikeImageClicked: () -> Unit,
     onCallSwapDeskClick: () -> Unit
@@ -564,8 +564,8 @@ fun BikeNotLinkedToActiveSubscription(
                     .padding(top = 15.dp),
                 Color.Transparent,
                 R.drawable.ic_logo,
-                showPhone,
-                name,
+                showTitle,
+                title,
                 onBikeImageClicked
             )
             Text(
@@ -813,8 +813,8 @@ fun ImageLabel(
 
 @Composable
 fun NoSubscriptionScreen(
-    showPhone: Boolean = false,
-    phone: String?,
+    showTitle: Boolean = false,
+    title: String?,
     onBikeImageClicked: () -> Unit,
     onResubscribeClick: () -> Unit
 ) {
@@ -839,8 +839,8 @@ fun NoSubscriptionScreen(
                         .padding(top = 15.dp),
                     Color.Transparent,
                     R.drawable.ic_logo,
-                    showPhone,
-                    phone,
+                    showTitle,
+                    title,
                     onBikeImageClicked
                 )
                 Text(

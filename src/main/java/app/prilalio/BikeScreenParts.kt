@@ -133,8 +133,8 @@ fun FirstDeliveryContent(
 ) = FirstDeliverySubscription(
     bikeCard = bikeCard,
     name = firstName,
-    showPhone = hasMultipleSubscriptions,
-    phone = deliveryInfo,
+    showTitle = hasMultipleSubscriptions,
+    title = deliveryInfo,
     onBikeImageClicked = sheetActionModel,
     onCallNorbetoClick = referenceModel,
     onAppointmentClicked = navigationActionModel,
@@ -147,8 +147,8 @@ fun LinkContent(
     sheetActionModel: () -> Unit,
     openLinkModel: () -> Unit,
 ) = NoSubscriptionScreen(
-    showPhone = hasMultipleSubscriptions,
-    phone = title,
+    showTitle = hasMultipleSubscriptions,
+    title = title,
     onBikeImageClicked = sheetActionModel,
     onResubscribeClick = openLinkModel,
 )
@@ -161,8 +161,8 @@ fun InfoContent(
     sheetActionModel: () -> Unit,
     referenceModel: () -> Unit,
 ) = BikeNotLinkedToActiveSubscription(
-    showPhone = hasMultipleSubscriptions,
-    name = title,
+    showTitle = hasMultipleSubscriptions,
+    title = title,
     phone = message,
     onBikeImageClicked = sheetActionModel,
     onCallSwapDeskClick = referenceModel,
