@@ -51,9 +51,9 @@ fun EditProfileAddressRoute(
 ) {
 
     val myAddressState = viewModel.addressFlowValue.collectAsStateWithLifecycle()
-    // Despite its name, this state holds the form's validation errors, including the list that
+    // This state holds the form's validation errors, including the list that
     // gates the Save button.
-    val cityState = viewModel.validationFlow.collectAsStateWithLifecycle()
+    val validationState = viewModel.validationFlow.collectAsStateWithLifecycle()
     val loadingState = viewModel.loadingFlow.collectAsStateWithLifecycle()
     val dialogTypeState = viewModel.uiState.collectAsStateWithLifecycle()
     val sheetContentState = viewModel.availabilityFlow.collectAsStateWithLifecycle()
@@ -120,7 +120,7 @@ fun EditProfileAddressRoute(
                 it,
                 myAddressState.value,
                 loadingState.value,
-                cityState.value,
+                validationState.value,
                 viewModel.formActions
             ) {
                 // The save event is tracked before the availability check runs, whatever that
@@ -145,7 +145,7 @@ private fun EditProfileAddressScreen(
     paddingValues: PaddingValues,
     myAddressState: FormUiState,
     loadingState: Boolean,
-    cityState: ErrorUiState,
+    validationState: ErrorUiState,
     formActions: AddressFormActions,
     goToProfile: () -> Unit
 ) {
@@ -171,7 +171,7 @@ private fun EditProfileAddressScreen(
                 )
                 EditProfileForm(
                     myAddressState,
-                    cityState,
+                    validationState,
                     formActions,
                     true
                 ) { focusManager ->
@@ -188,8 +188,8 @@ private fun EditProfileAddressScreen(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Next,
                         keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Next) }),
-                        isError = cityState.cityError.isError,
-                        supportingText = cityState.cityError.message,
+                        isError = validationState.cityError.isError,
+                        supportingText = validationState.cityError.message,
                         maxLines = 1
                     )
                     Spacer(modifier = Modifier.height(Dimensions.itemSpacing))
@@ -202,7 +202,7 @@ private fun EditProfileAddressScreen(
         }
 
         // Saving stays disabled while any field reports an error
-        val hasErrors = cityState.fieldErrors.any { it }
+        val hasErrors = validationState.fieldErrors.any { it }
 
         // With an empty fieldErrors list, any() is false and the button is enabled.
         BottomButton(
