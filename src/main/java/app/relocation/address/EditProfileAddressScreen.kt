@@ -147,7 +147,7 @@ private fun EditProfileAddressScreen(
     loadingState: Boolean,
     validationState: ErrorUiState,
     formActions: AddressFormActions,
-    goToProfile: () -> Unit
+    onSaveClick: () -> Unit
 ) {
     // A Box is used so the bottom-aligned button can overlay the scrolling form rather than follow
     // it.
@@ -208,7 +208,7 @@ private fun EditProfileAddressScreen(
         BottomButton(
             modifier = bottomAlignedModifier(),
             isLoading = loadingState,
-            onClick = goToProfile,
+            onClick = onSaveClick,
             isEnabled = !hasErrors,
             text = stringResource(id = dsR.string.global_save),
         )
