@@ -28,7 +28,7 @@ interface BikeNavigator {
     fun openFilteredBikeTypes(filteredBikeTypeCodes: List<String>?)
     fun openNotificationPermission()
     fun openGetHelp()
-    fun openTelvaNia(customerId: String, offerApplied: Boolean, subscriptionId: String)
+    fun openTelvaNia(customerId: String, isSingleQuestion: Boolean, subscriptionId: String)
     fun openInvoices()
 
     /** A cancelled appointment opens the cancelled-appointment flow. */

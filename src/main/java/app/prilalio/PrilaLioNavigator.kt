@@ -79,11 +79,10 @@ class PrilaLioNavigator(private val navHostController: NavHostController) : Bike
         navHostController.navigateToGetHelp()
     }
 
-    override fun openTelvaNia(customerId: String, offerApplied: Boolean, subscriptionId: String) {
-        // offerApplied is passed as the survey's single-question flag.
+    override fun openTelvaNia(customerId: String, isSingleQuestion: Boolean, subscriptionId: String) {
         navHostController.navigateToTelvaNia(
             customerId = customerId,
-            isSingleQuestion = offerApplied,
+            isSingleQuestion = isSingleQuestion,
             subscriptionId = subscriptionId
         )
     }
