@@ -46,7 +46,7 @@ class CancelSubscriptionViewModel(
     private val ioDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
-    val subscriptionSettings = BlockFlow()
+    val helpdeskCallCountry = BlockFlow()
     private var uiState = MutableStateFlow(CancelSubscriptionStartUiState())
     val uiStateFlow: StateFlow<CancelSubscriptionStartUiState> = uiState.asStateFlow()
 
@@ -152,9 +152,9 @@ class CancelSubscriptionViewModel(
         }
     }
 
-    private fun navigateToNativeCallActivity(businessUnitId: String): Job {
+    private fun navigateToNativeCallActivity(country: String): Job {
         return viewModelScope.launch(Dispatchers.IO) {
-            subscriptionSettings.send(businessUnitId)
+            helpdeskCallCountry.send(country)
         }
     }
 
