@@ -617,7 +617,7 @@ fun BikeSubscriptionsBottomSheet(
         items(selectSubscriptionItemList, key = { it.subscriptionId }) { subscription ->
             BikeSubscriptionItem(
                 subscription = subscription,
-                selected = getLabelStatus(subscription),
+                labelStatus = getLabelStatus(subscription),
                 onBikeSelected = onBikeSelected
             )
         }
@@ -627,7 +627,7 @@ fun BikeSubscriptionsBottomSheet(
 @Composable
 fun BikeSubscriptionItem(
     subscription: SelectableSubscription,
-    selected: LabelStatus?,
+    labelStatus: LabelStatus?,
     onBikeSelected: (String) -> Unit
 ) {
     ConstraintLayout(
@@ -646,7 +646,7 @@ fun BikeSubscriptionItem(
                 top.linkTo(parent.top)
             },
             subscription = subscription,
-            name = selected
+            labelStatus = labelStatus
         )
         Column(
             modifier = Modifier.constrainAs(info) {
@@ -698,7 +698,7 @@ fun BikeSubscriptionItem(
 fun BadgeBox(
     modifier: Modifier = Modifier,
     subscription: SelectableSubscription,
-    name: LabelStatus?
+    labelStatus: LabelStatus?
 ) {
     Box(modifier = modifier) {
         // The placeholder drawable is also shown when loading fails.
@@ -716,14 +716,14 @@ fun BadgeBox(
         )
         // A null label status leaves the image without a badge. The 80.dp badge is wider than the
         // 69.dp image and centred under it.
-        if (name != null) {
+        if (labelStatus != null) {
             ImageLabel(
-                text = stringResource(name.textRes),
+                text = stringResource(labelStatus.textRes),
                 modifier = Modifier
                     .width(80.dp)
                     .align(Alignment.BottomCenter),
                 textModifier = Modifier.padding(start = 2.dp, top = 2.dp, end = 2.dp, bottom = 2.dp),
-                color = name.color,
+                color = labelStatus.color,
                 textStyle = AppTypography.label.copy(
                     color = BikeColors.white,
                     fontSize = 12.sp,

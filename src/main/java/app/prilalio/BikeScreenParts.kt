@@ -368,7 +368,7 @@ fun BikeSubscriptionItem(
     onSubscriptionClick: (SelectableSubscription) -> Unit,
 ) = BikeSubscriptionItem(
     subscription = subscription,
-    selected = state,
+    labelStatus = state,
     onBikeSelected = { onSubscriptionClick(subscription) },
 )
 
