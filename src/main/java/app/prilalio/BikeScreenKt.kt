@@ -491,8 +491,8 @@ fun BikeScreen(
 
 @Composable
 fun TopAppBarWithActions(
-    showBack: Boolean = false,
-    showReferral: Boolean = false,
+    showReferralIcon: Boolean = false,
+    showBikeSelector: Boolean = false,
     title: String?,
     onReferralClicked: () -> Unit,
     onBikeImageClicked: () -> Unit
@@ -522,7 +522,7 @@ fun TopAppBarWithActions(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // The back icon's click calls onReferralClicked.
-                    if (showBack) {
+                    if (showReferralIcon) {
                         Icon(
                             imageVector = ImageVector.vectorResource(R.drawable.ic_back),
                             contentDescription = "",
@@ -532,9 +532,9 @@ fun TopAppBarWithActions(
                             tint = Color.Unspecified
                         )
                     }
-                    // The logo title bar is composed only when showReferral is true, and it takes
+                    // The logo title bar is composed only when showBikeSelector is true, and it takes
                     // onBikeImageClicked.
-                    if (showReferral) {
+                    if (showBikeSelector) {
                         TopAppBarWithLogo(title, onBikeImageClicked)
                     }
                 }

@@ -71,8 +71,8 @@ class BikeScreenTopBar(
     fun renderContent() {
         val state = subscriptionsState.value
         TopAppBarWithActions(
-            showBack = state.showReferralIcon,
-            showReferral = state.showBikeSelector,
+            showReferralIcon = state.showReferralIcon,
+            showBikeSelector = state.showBikeSelector,
             title = (onboardingState as? BikeSubscriptionState.Active)?.prilaLioCard?.imageUrl,
             onReferralClicked = { bikeHomeViewModel.openReferral(bikeNavigator::openReferralScreen) },
             onBikeImageClicked = FirstDeliverySheetActionImpl(scope, modalSheetState),
