@@ -34,7 +34,7 @@ class CrossfadeTransition(
     override fun transition() {
         // For a SuccessResult the fifth argument is the negation of result.isPlaceholderCached. Every other result
         // passes true.
-        val parameters = CrossfadeDrawable(
+        val crossfadeDrawable = CrossfadeDrawable(
             target.drawable,
             result.drawable,
             result.request.scale,
@@ -48,8 +48,8 @@ class CrossfadeTransition(
 
         // A result that is neither SuccessResult nor ErrorResult is never delivered to the target.
         when (result) {
-            is SuccessResult -> target.onSuccess(parameters)
-            is ErrorResult -> target.onError(parameters)
+            is SuccessResult -> target.onSuccess(crossfadeDrawable)
+            is ErrorResult -> target.onError(crossfadeDrawable)
         }
     }
 
