@@ -297,7 +297,7 @@ private fun PickLocationRadioButtonItem(
     RadioButtonItem(
         modifier=modifier,
         selected = selected,
-        check = showDivider,
+        showBadge = showDivider,
         labelResId = labelResId,
         onClick = onClick
     ) { color ->

@@ -144,7 +144,7 @@ class BikeHomeViewModel(
         sharedPreferenceRepository.showAppointmentPlannedBanner().trackAppointmentPlannedBanner()
     }
 
-    fun clearJalvoVelOffer() {
+    fun restartBikeScreenState() {
         // Restarts the shared flow, so the combine and every side effect in it run again.
         bikeScreenUiState.restart()
     }
@@ -558,7 +558,7 @@ class BikeHomeViewModel(
         }
     }
 
-    private fun isSuccessWithHandedIn(state: ObbeRaStateHolder<BikeScreenUiState>) =
+    private fun isSuccessWithNoSubscription(state: ObbeRaStateHolder<BikeScreenUiState>) =
         (state.value as? BikeScreenUiState.Success)?.state is BikeSubscriptionState.NoSubscription
 
 // ---------------------------------
@@ -743,14 +743,14 @@ private fun shouldShowCheckupBanner(): Boolean = !isActiveSubscriptionSatisfying
         }
     }
 
-    fun trackJalvoVelShown() {
+    fun trackCancelledAppointmentButtonOpen() {
         homeAnalyticsDispatcher.trackCancelledAppointmentButtonOpen()
     }
 
-    fun trackJalvoVelDismissed() {
+    fun trackNeedHelp() {
         homeAnalyticsDispatcher.trackNeedHelp()
     }
-    fun trackJalvoVelAction(isAllowNotification: Boolean) {
+    fun trackNotificationPermissionResult(isAllowNotification: Boolean) {
         when (isAllowNotification) {
             true -> homeAnalyticsDispatcher.trackNotificationNativeAllow()
             false -> homeAnalyticsDispatcher.trackNotificationNativeDenyOrSkip()
@@ -800,7 +800,7 @@ private fun shouldShowCheckupBanner(): Boolean = !isActiveSubscriptionSatisfying
     fun openUrl(url: String) {
         // Counts as a resubscribe when the current state is NoSubscription, and as an invoice
         // payment otherwise.
-        if (isSuccessWithHandedIn(bikeScreenUiState)) homeAnalyticsDispatcher.trackResubscribe() else homeAnalyticsDispatcher.trackInvoicePay()
+        if (isSuccessWithNoSubscription(bikeScreenUiState)) homeAnalyticsDispatcher.trackResubscribe() else homeAnalyticsDispatcher.trackInvoicePay()
         viewModelScope.launch { mutableNavigationEvents.emit(ScreenEffect.ToOpenBrowser(url)) }
     }
 
@@ -809,7 +809,7 @@ private fun shouldShowCheckupBanner(): Boolean = !isActiveSubscriptionSatisfying
     }
 
 
-    fun sendCheckupReminder() {
+    fun openSupportCall() {
         viewModelScope.launch {
             // The country is null until a selection state with a user has been built.
             val countryCode = mutableSubscriptionState.value.user?.country
@@ -820,7 +820,7 @@ private fun shouldShowCheckupBanner(): Boolean = !isActiveSubscriptionSatisfying
     /**
      * Returns the Job so callers can wait for the store, cache clear and Dismiss to finish.
      */
-    fun cancelSubscription(subscriptionId: String): Job {
+    fun changeSelectedSubscription(subscriptionId: String): Job {
         return viewModelScope.launch {
             homeAnalyticsDispatcher.trackChangeSubscription()
 

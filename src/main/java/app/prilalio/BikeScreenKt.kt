@@ -188,8 +188,8 @@ fun RegisterEvents(
 fun FirstDeliverySubscription(
     bikeCard: FirstDeliveryBikeCard?,
     name: String?,
-    showPhone: Boolean = false,
-    phone: String?,
+    showTitle: Boolean = false,
+    title: String?,
     onBikeImageClicked: () -> Unit,
     onCallNorbetoClick: () -> Unit,
     onAppointmentClicked: (BookedSwapBlock) -> Unit
@@ -205,8 +205,8 @@ fun FirstDeliverySubscription(
                     .padding(start = 20.dp, top = 16.dp, end = 20.dp),
                 Color.Transparent,
                 R.drawable.ic_logo,
-                showPhone,
-                phone,
+                showTitle,
+                title,
                 onBikeImageClicked
             )
             // A null name is formatted as an empty string.
@@ -491,8 +491,8 @@ fun BikeScreen(
 
 @Composable
 fun TopAppBarWithActions(
-    showBack: Boolean = false,
-    showReferral: Boolean = false,
+    showReferralIcon: Boolean = false,
+    showBikeSelector: Boolean = false,
     title: String?,
     onReferralClicked: () -> Unit,
     onBikeImageClicked: () -> Unit
@@ -522,7 +522,7 @@ fun TopAppBarWithActions(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // The back icon's click calls onReferralClicked.
-                    if (showBack) {
+                    if (showReferralIcon) {
                         Icon(
                             imageVector = ImageVector.vectorResource(R.drawable.ic_back),
                             contentDescription = "",
@@ -532,9 +532,9 @@ fun TopAppBarWithActions(
                             tint = Color.Unspecified
                         )
                     }
-                    // The logo title bar is composed only when showReferral is true, and it takes
+                    // The logo title bar is composed only when showBikeSelector is true, and it takes
                     // onBikeImageClicked.
-                    if (showReferral) {
+                    if (showBikeSelector) {
                         TopAppBarWithLogo(title, onBikeImageClicked)
                     }
                 }
@@ -545,8 +545,8 @@ fun TopAppBarWithActions(
 
 @Composable
 fun BikeNotLinkedToActiveSubscription(
-    showPhone: Boolean = false,
-    name: String?,
+    showTitle: Boolean = false,
+    title: String?,
     phone: String?,
     onBikeImageClicked: () -> Unit,
     onCallSwapDeskClick: () -> Unit
@@ -564,8 +564,8 @@ fun BikeNotLinkedToActiveSubscription(
                     .padding(top = 15.dp),
                 Color.Transparent,
                 R.drawable.ic_logo,
-                showPhone,
-                name,
+                showTitle,
+                title,
                 onBikeImageClicked
             )
             Text(
@@ -617,7 +617,7 @@ fun BikeSubscriptionsBottomSheet(
         items(selectSubscriptionItemList, key = { it.subscriptionId }) { subscription ->
             BikeSubscriptionItem(
                 subscription = subscription,
-                selected = getLabelStatus(subscription),
+                labelStatus = getLabelStatus(subscription),
                 onBikeSelected = onBikeSelected
             )
         }
@@ -627,7 +627,7 @@ fun BikeSubscriptionsBottomSheet(
 @Composable
 fun BikeSubscriptionItem(
     subscription: SelectableSubscription,
-    selected: LabelStatus?,
+    labelStatus: LabelStatus?,
     onBikeSelected: (String) -> Unit
 ) {
     ConstraintLayout(
@@ -646,7 +646,7 @@ fun BikeSubscriptionItem(
                 top.linkTo(parent.top)
             },
             subscription = subscription,
-            name = selected
+            labelStatus = labelStatus
         )
         Column(
             modifier = Modifier.constrainAs(info) {
@@ -698,7 +698,7 @@ fun BikeSubscriptionItem(
 fun BadgeBox(
     modifier: Modifier = Modifier,
     subscription: SelectableSubscription,
-    name: LabelStatus?
+    labelStatus: LabelStatus?
 ) {
     Box(modifier = modifier) {
         // The placeholder drawable is also shown when loading fails.
@@ -716,14 +716,14 @@ fun BadgeBox(
         )
         // A null label status leaves the image without a badge. The 80.dp badge is wider than the
         // 69.dp image and centred under it.
-        if (name != null) {
+        if (labelStatus != null) {
             ImageLabel(
-                text = stringResource(name.textRes),
+                text = stringResource(labelStatus.textRes),
                 modifier = Modifier
                     .width(80.dp)
                     .align(Alignment.BottomCenter),
-                backgroundColor = Modifier.padding(start = 2.dp, top = 2.dp, end = 2.dp, bottom = 2.dp),
-                color = name.color,
+                textModifier = Modifier.padding(start = 2.dp, top = 2.dp, end = 2.dp, bottom = 2.dp),
+                color = labelStatus.color,
                 textStyle = AppTypography.label.copy(
                     color = BikeColors.white,
                     fontSize = 12.sp,
@@ -771,7 +771,7 @@ fun SubscriptionBikeCard(
                     else -> ImageLabel(
                         text = stringResource(labelStatus.textRes),
                         modifier = labelModifier,
-                        backgroundColor = labelTextModifier,
+                        textModifier = labelTextModifier,
                         color = labelStatus.color
                     )
                 }
@@ -793,7 +793,7 @@ fun SubscriptionBikeCard(
 fun ImageLabel(
     text: String,
     modifier: Modifier = Modifier,
-    backgroundColor: Modifier = Modifier,
+    textModifier: Modifier = Modifier,
     color: Color,
     textStyle: TextStyle = AppTypography.subtitle.copy(
         color = BikeColors.white,
@@ -805,16 +805,16 @@ fun ImageLabel(
         modifier = modifier.background(color, RoundedCornerShape(3.dp)),
         contentAlignment = Alignment.Center
     ) {
-        // The backgroundColor parameter is a Modifier applied to the text, usually padding. The
+        // The textModifier parameter is applied to the text, usually padding. The
         // actual background comes from color on the Box.
-        Text(text = text, modifier = backgroundColor, style = textStyle)
+        Text(text = text, modifier = textModifier, style = textStyle)
     }
 }
 
 @Composable
 fun NoSubscriptionScreen(
-    showPhone: Boolean = false,
-    phone: String?,
+    showTitle: Boolean = false,
+    title: String?,
     onBikeImageClicked: () -> Unit,
     onResubscribeClick: () -> Unit
 ) {
@@ -839,8 +839,8 @@ fun NoSubscriptionScreen(
                         .padding(top = 15.dp),
                     Color.Transparent,
                     R.drawable.ic_logo,
-                    showPhone,
-                    phone,
+                    showTitle,
+                    title,
                     onBikeImageClicked
                 )
                 Text(

@@ -12,7 +12,7 @@ typealias PromotionsState = UpgradeDownGradeItem?
 typealias BannersState = HomeBannersUiState
 
 /** Restarts the screen state, so user, appointments and subscription info load again. */
-fun BikeHomeViewModel.refreshBikeData() = clearJalvoVelOffer()
+fun BikeHomeViewModel.refreshBikeData() = restartBikeScreenState()
 
 fun BikeHomeViewModel.onLifeCycleResume() = clearTemporaryServiceCity()
 
@@ -23,14 +23,14 @@ fun BikeHomeViewModel.getSubscriptionLabel(subscription: SelectableSubscription)
     getCancellationStatus(subscription)
 
 /** Choosing a bike in the sheet makes its subscription the selected one. */
-fun BikeHomeViewModel.onBikeSelected(subscriptionId: String) = cancelSubscription(subscriptionId)
+fun BikeHomeViewModel.onBikeSelected(subscriptionId: String) = changeSelectedSubscription(subscriptionId)
 
 fun BikeHomeViewModel.onDialogDismissed() = dismissBanners()
 
 fun BikeHomeViewModel.onHidePopupBanner() = dismissBanners()
 
 /** Opens the phone's call screen with the support number of the user's country. */
-fun BikeHomeViewModel.onCallNorbetoClick() = sendCheckupReminder()
+fun BikeHomeViewModel.onCallNorbetoClick() = openSupportCall()
 
 fun BikeViewModelState.areNotificationsDisabled(): Boolean = !showNotificationPermissionDialog
 

@@ -71,10 +71,10 @@ class BikeScreenTopBar(
     fun renderContent() {
         val state = subscriptionsState.value
         TopAppBarWithActions(
-            showBack = state.showReferralIcon,
-            showReferral = state.showBikeSelector,
+            showReferralIcon = state.showReferralIcon,
+            showBikeSelector = state.showBikeSelector,
             title = (onboardingState as? BikeSubscriptionState.Active)?.prilaLioCard?.imageUrl,
-            onReferralClicked = { bikeHomeViewModel.openReferral(bikeNavigator::openAppointments) },
+            onReferralClicked = { bikeHomeViewModel.openReferral(bikeNavigator::openReferralScreen) },
             onBikeImageClicked = FirstDeliverySheetActionImpl(scope, modalSheetState),
         )
     }
@@ -105,17 +105,17 @@ class BikeScreenBody(
                         bikeViewModel.handleUiStateNavigation(
                             state = message,
                             onNavigateToSeasonCheckup = bikeNavigator::openSeason,
-                            onNavigateToInvoices = bikeNavigator::openScheduling,
-                            onNavigateToObvaNix = bikeNavigator::openHome,
+                            onNavigateToInvoices = bikeNavigator::openInvoices,
+                            onNavigateToObvaNix = bikeNavigator::openObvaNix,
                         )
                     }
                 },
-                onCardClick = bikeNavigator::openSupport,
+                onCardClick = bikeNavigator::openSubscriptionDetails,
             )
         }
         if (!hasBikeCards) {
             Box(modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 25.dp)) {
-                PrimaryButton(onClick = { bikeViewModel.trackJalvoVelDismissed(); bikeNavigator.openDetails() }, textRes = R.string.action_i_need_help)
+                PrimaryButton(onClick = { bikeViewModel.trackNeedHelp(); bikeNavigator.openGetHelp() }, textRes = R.string.action_i_need_help)
             }
         }
     }
@@ -133,8 +133,8 @@ fun FirstDeliveryContent(
 ) = FirstDeliverySubscription(
     bikeCard = bikeCard,
     name = firstName,
-    showPhone = hasMultipleSubscriptions,
-    phone = deliveryInfo,
+    showTitle = hasMultipleSubscriptions,
+    title = deliveryInfo,
     onBikeImageClicked = sheetActionModel,
     onCallNorbetoClick = referenceModel,
     onAppointmentClicked = navigationActionModel,
@@ -147,8 +147,8 @@ fun LinkContent(
     sheetActionModel: () -> Unit,
     openLinkModel: () -> Unit,
 ) = NoSubscriptionScreen(
-    showPhone = hasMultipleSubscriptions,
-    phone = title,
+    showTitle = hasMultipleSubscriptions,
+    title = title,
     onBikeImageClicked = sheetActionModel,
     onResubscribeClick = openLinkModel,
 )
@@ -161,8 +161,8 @@ fun InfoContent(
     sheetActionModel: () -> Unit,
     referenceModel: () -> Unit,
 ) = BikeNotLinkedToActiveSubscription(
-    showPhone = hasMultipleSubscriptions,
-    name = title,
+    showTitle = hasMultipleSubscriptions,
+    title = title,
     phone = message,
     onBikeImageClicked = sheetActionModel,
     onCallSwapDeskClick = referenceModel,
@@ -282,14 +282,14 @@ class NotificationPermissionDenialActionImpl(
     private val bikeNavigator: BikeNavigator,
 ) : () -> Unit {
     override fun invoke() {
-        bikeHomeViewModel.requestNotificationPermission(bikeNavigator::openSettings)
+        bikeHomeViewModel.requestNotificationPermission(bikeNavigator::openNotificationPermission)
     }
 }
 
 /** The system prompt's answer, for analytics. */
 class NotificationPermissionResultReferenceImpl(private val bikeHomeViewModel: BikeHomeViewModel) : (Boolean) -> Unit {
     override fun invoke(granted: Boolean) {
-        bikeHomeViewModel.trackJalvoVelAction(granted)
+        bikeHomeViewModel.trackNotificationPermissionResult(granted)
     }
 }
 
@@ -307,7 +307,7 @@ class NavigateToJalvoVelBikeDetailReferenceImpl(private val bikeNavigator: BikeN
 
 class NavigateToJalvoVelChooseBikeReferenceImpl(private val bikeNavigator: BikeNavigator) : (List<String>?) -> Unit {
     override fun invoke(excludedCategories: List<String>?) {
-        bikeNavigator.openBlocks(excludedCategories)
+        bikeNavigator.openFilteredBikeTypes(excludedCategories)
     }
 }
 
@@ -368,7 +368,7 @@ fun BikeSubscriptionItem(
     onSubscriptionClick: (SelectableSubscription) -> Unit,
 ) = BikeSubscriptionItem(
     subscription = subscription,
-    selected = state,
+    labelStatus = state,
     onBikeSelected = { onSubscriptionClick(subscription) },
 )
 

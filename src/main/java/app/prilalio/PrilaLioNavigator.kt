@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 
 import app.navigation.Season
 
-import app.navigation.nested.navigateToBooking
+import app.navigation.nested.navigateToAccountSubscription
 import app.navigation.nested.navigateToAppointmentStatus
 import app.navigation.nested.navigateToAssetCategory
 import app.navigation.nested.navigateToCancelledAppointment
@@ -12,10 +12,10 @@ import app.navigation.nested.navigateToTelvaNia
 import app.navigation.nested.navigateToGetHelp
 import app.navigation.nested.navigateToSeason
 import app.navigation.nested.navigateToObvaNix
-import app.navigation.nested.navigateToAppointment
+import app.navigation.nested.navigateToAccountReferral
 import app.navigation.nested.navigateToFilteredBikeTypes
 import app.navigation.nested.navigateToNotificationPermission
-import app.navigation.nested.navigateWithFlag
+import app.navigation.nested.navigateToInvoice
 
 import com.norbeto.data.models.BookedSwapBlock
 
@@ -37,13 +37,13 @@ class PrilaLioNavigator(private val navHostController: NavHostController) : Bike
         )
     }
 
-    override fun openHome() {
+    override fun openObvaNix() {
         navHostController.navigateToObvaNix()
     }
 
-    override fun openSupport() {
-        // Support opens the booking route of the account graph.
-        navHostController.navigateToBooking()
+    override fun openSubscriptionDetails() {
+        // Opens the subscription route of the account graph.
+        navHostController.navigateToAccountSubscription()
     }
 
     override fun openCategory(assetCategoryCode: String) {
@@ -52,45 +52,44 @@ class PrilaLioNavigator(private val navHostController: NavHostController) : Bike
         )
     }
 
-    override fun openCheckout() {
-        // Checkout opens the appointment-help destination of the cancelled-appointment graph.
+    override fun openCancelledAppointmentFlow() {
+        // Opens the appointment-help destination of the cancelled-appointment graph.
         navHostController.navigateToCancelledAppointment()
     }
 
-    override fun openAppointments() {
-        navHostController.navigateToAppointment()
+    override fun openReferralScreen() {
+        navHostController.navigateToAccountReferral()
     }
 
     /**
      * A null list is passed on unchanged as the bike type codes to filter out.
      */
-    override fun openBlocks(bookedSwapBlockList: List<String>?) {
+    override fun openFilteredBikeTypes(filteredBikeTypeCodes: List<String>?) {
         navHostController.navigateToFilteredBikeTypes(
-            storeCodeList = bookedSwapBlockList
+            filteredBikeTypeCodes = filteredBikeTypeCodes
         )
     }
 
-    override fun openSettings() {
+    override fun openNotificationPermission() {
         navHostController.navigateToNotificationPermission()
     }
 
-    override fun openDetails() {
-        // Details open the get-help graph.
+    override fun openGetHelp() {
+        // Opens the get-help graph.
         navHostController.navigateToGetHelp()
     }
 
-    override fun openCustomer(customerId: String, offerApplied: Boolean, subscriptionId: String) {
-        // offerApplied is passed as the survey's single-question flag.
+    override fun openTelvaNia(customerId: String, isSingleQuestion: Boolean, subscriptionId: String) {
         navHostController.navigateToTelvaNia(
             customerId = customerId,
-            isSingleQuestion = offerApplied,
+            isSingleQuestion = isSingleQuestion,
             subscriptionId = subscriptionId
         )
     }
 
-    override fun openScheduling() {
+    override fun openInvoices() {
         // The flag is always true when navigating from here.
-        navHostController.navigateWithFlag(
+        navHostController.navigateToInvoice(
             autoClear = true
         )
     }

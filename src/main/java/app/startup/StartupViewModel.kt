@@ -30,7 +30,7 @@ class StartupViewModel(
     private val getUser: GetUser,
     private val userIsLoggedIn: UserIsLoggedIn,
     private val getSelectedSubscription: GetSelectedSubscription,
-    private val crashlyticsCustomKey: NewRelicUserTracker,
+    private val userTracker: NewRelicUserTracker,
     private val featureToggleRepository: FeatureToggleRepository
 ) : ViewModel() {
 
@@ -42,60 +42,60 @@ class StartupViewModel(
 
     val forcedUpdateChannel = BlockFlow()
 
-    val navigationChannel = UnitEmitter()
+    val startChannel = UnitEmitter()
 
-    val subscriptionChannel = BlockFlow()
+    val mainChannel = BlockFlow()
 
-    val selectionChannel = BlockFlow()
+    val subscriptionSelectionChannel = BlockFlow()
 
-    val subscriptionEventChannel = UnitEmitter()
+    val badDebtChannel = UnitEmitter()
 
-    val userEventChannel = UnitEmitter()
+    val unsupportedVersionChannel = UnitEmitter()
 
     /**
-     * Only emits on subscriptionEventChannel.
+     * Only emits on badDebtChannel.
      */
-    private fun loadUserWithForcedUpdate() = viewModelScope.launch(Dispatchers.IO) {
-        subscriptionEventChannel.emit(Unit)
+    private fun emitBadDebt() = viewModelScope.launch(Dispatchers.IO) {
+        badDebtChannel.emit(Unit)
     }
 
-    private fun fetchSubscriptionById(cachedSubscription: String? = null) = viewModelScope.launch(Dispatchers.IO) {
-        subscriptionChannel.send(cachedSubscription)
+    private fun openMain(cachedSubscription: String? = null) = viewModelScope.launch(Dispatchers.IO) {
+        mainChannel.send(cachedSubscription)
     }
 
-    private fun fetchSubscriptionByName(subscriptionName: String? = null) = viewModelScope.launch(Dispatchers.IO) {
-        selectionChannel.send(subscriptionName)
+    private fun openSubscriptionSelection(subscriptionName: String? = null) = viewModelScope.launch(Dispatchers.IO) {
+        subscriptionSelectionChannel.send(subscriptionName)
     }
 
-    private fun loadSelectedSubscription() = viewModelScope.launch(Dispatchers.IO) {
-        navigationChannel.emit(Unit)
+    private fun openStart() = viewModelScope.launch(Dispatchers.IO) {
+        startChannel.emit(Unit)
     }
 
-    private fun loadSubscriptionList() = viewModelScope.launch(Dispatchers.IO) {
-        userEventChannel.emit(Unit)
+    private fun openUnsupportedVersion() = viewModelScope.launch(Dispatchers.IO) {
+        unsupportedVersionChannel.emit(Unit)
     }
 
-    private fun retryLoadUser() {
-        loadUserWithForcedUpdate()
+    private fun openBadDebt() {
+        emitBadDebt()
     }
 
-    private fun retryLoadSubscriptions() {
-        fetchSubscriptionById()
+    private fun openMainWithoutSubscription() {
+        openMain()
     }
 
     /**
-     * The toggle is checked before login. When it is off, userEventChannel fires whatever the
+     * The toggle is checked before login. When it is off, unsupportedVersionChannel fires whatever the
      * login state.
      */
-    private fun observeSelection(destination: DeepLinkTarget?) = viewModelScope.launch {
+    private fun routeTo(destination: DeepLinkTarget?) = viewModelScope.launch {
         if (!featureToggleRepository.isAndroidOsVersionSupported()) {
-            loadSubscriptionList()
+            openUnsupportedVersion()
             return@launch
         }
         if (userIsLoggedIn()) {
             navigateToSubscription(destination)
         } else {
-            loadSelectedSubscription()
+            openStart()
         }
     }
 
@@ -108,15 +108,15 @@ class StartupViewModel(
             is RequestResult.Error -> {
                 isLoadingState.value = false
                 errorState.value = it.throwable
-                // On error, navigationChannel still fires, with the error kept in errorState for
+                // On error, startChannel still fires, with the error kept in errorState for
                 // observers.
-                loadSelectedSubscription()
+                openStart()
             }
             is RequestResult.Loading -> isLoadingState.value = true
             is RequestResult.Success -> {
                 val user = it.data
                 isLoadingState.value = false
-                crashlyticsCustomKey.trackUser(user)
+                userTracker.trackUser(user)
                 // User details are stored before onSuccess runs, so whatever onSuccess triggers
                 // starts after these calls.
                 getUser.storeUserEmail(user.email)
@@ -131,36 +131,36 @@ class StartupViewModel(
         observeUser { user ->
             when {
                 user.hasBadDebt() -> {
-                    retryLoadUser()
+                    openBadDebt()
                 }
                 user.hasOneSubscription -> {
-                    fetchSubscriptionById(destination?.name)
+                    openMain(destination?.name)
                 }
                 user.hasMultipleSubscriptions -> {
                     when {
                         destination != null -> {
-                            fetchSubscriptionByName(destination.name)
+                            openSubscriptionSelection(destination.name)
                         }
                         // Reached only without a destination. A cached selection emits null on
-                        // subscriptionChannel. Otherwise null goes to selectionChannel.
+                        // mainChannel. Otherwise null goes to subscriptionSelectionChannel.
                         getSelectedSubscription.getSelectedCachedSubscription() != null -> {
-                            fetchSubscriptionById(null)
+                            openMain(null)
                         }
                         else -> {
-                            fetchSubscriptionByName(null)
+                            openSubscriptionSelection(null)
                         }
                     }
                 }
                 else -> {
-                    // Neither one nor multiple subscriptions: emits null on subscriptionChannel.
-                    retryLoadSubscriptions()
+                    // Neither one nor multiple subscriptions: emits null on mainChannel.
+                    openMainWithoutSubscription()
                 }
             }
         }
     }
 
     fun onSubscriptionSelected(destination: DeepLinkTarget?) {
-        observeSelection(destination)
+        routeTo(destination)
     }
 
     /**

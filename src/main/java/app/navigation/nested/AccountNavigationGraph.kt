@@ -14,7 +14,7 @@ import app.language.NotificationSettingsRoute
 import app.navigation.AccountNavRoute
 import app.navigation.GetHelpRoute
 import app.navigation.MainNavigationRoute
-import app.navigation.NavigationRoute2
+import app.navigation.NavigationDestination
 import app.presentation.password.ChangePasswordRoute
 import app.redeemvoucher.RedeemVoucherRoute
 import app.referral.ReferralRoute
@@ -141,7 +141,7 @@ fun NavGraphBuilder.accountNavigationGraph(
         // Removes MainModuleRoute and everything above it from the back stack before going home.
         // Only the bike-page action uses this, while onClose just pops this screen.
         val navOptions = navOptions {
-            popUpTo(NavigationRoute2.MainModuleRoute.route) {
+            popUpTo(NavigationDestination.MainModuleRoute.route) {
                 inclusive = true
             }
         }
@@ -178,7 +178,7 @@ fun NavHostController.getNavResult(key: String): StateFlow<NotificationResult>? 
     return stateFlow
 }
 
-fun NavHostController.navigateWithFlag(autoClear: Boolean = false) {
+fun NavHostController.navigateToInvoice(autoClear: Boolean = false) {
     navigateTo(AccountNavRoute.Invoice(autoClear))
 }
 
@@ -190,7 +190,7 @@ fun NavHostController.navigateToAccountRoot(navOptions: NavOptions? = null) {
 private fun NavHostController.setResultAndNavigate(
     result: NotificationResult,
     key: String,
-    route: NavigationRoute2 = MainNavigationRoute.AccountRoute,
+    route: NavigationDestination = MainNavigationRoute.AccountRoute,
     navOptions: NavOptions? = null
 ) {
     // Set the result before navigating. Once navigateTo runs, the current entry is the
@@ -199,30 +199,30 @@ private fun NavHostController.setResultAndNavigate(
     navigateTo(route, navOptions)
 }
 
-fun NavHostController.navigateToSupport() {
+fun NavHostController.navigateToChangePassword() {
     navigateTo(AccountNavRoute.ChangePasswordRoute)
 }
 
-fun NavHostController.navigateToSecurity() {
+fun NavHostController.navigateToDeleteAccount() {
     navigateTo(AccountNavRoute.DeleteAccountRoute)
 }
 
-fun NavHostController.navigateToDetails() {
+fun NavHostController.navigateToNotificationSettings() {
     navigateTo(AccountNavRoute.NotificationSettingsRoute)
 }
 
-fun NavHostController.navigateToInvoice() {
+fun NavHostController.navigateToRedeemVoucher() {
     navigateTo(AccountNavRoute.RedeemVoucherRoute)
 }
 
-fun NavHostController.navigateToAppointment() {
+fun NavHostController.navigateToAccountReferral() {
     navigateTo(AccountNavRoute.AccountReferralRoute)
 }
 
-fun NavHostController.navigateToBooking() {
+fun NavHostController.navigateToAccountSubscription() {
     navigateTo(AccountNavRoute.AccountSubscriptionRoute)
 }
 
-fun NavHostController.navigateToPreferences() {
+fun NavHostController.navigateToSomethingElse() {
     navigateTo(GetHelpRoute.SomethingElse)
 }

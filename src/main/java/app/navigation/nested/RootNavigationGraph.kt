@@ -11,7 +11,7 @@ import app.prilalio.PrilaLioNavigator
 import app.prilalio.BikeScreen
 import app.config.navigateTo
 import app.navigation.MainNavigationRoute
-import app.navigation.NavigationRoute2
+import app.navigation.NavigationDestination
 import app.referral.ReferralRoute
 import app.store.ui.StoreScreen
 import app.ui.account.AccountScreen
@@ -36,8 +36,8 @@ fun NavHostController.setBikeResult(result: BikeNavigationResult) {
     getBackStackEntry(MainNavigationRoute.BikeRoute.route).savedStateHandle["bike-result"] = result
 }
 
-fun NavHostController.navigateToBike(navDestination: NavOptions? = null) =
-    navigateTo(NavigationRoute2.MainModuleRoute, navDestination)
+fun NavHostController.navigateToBike(navOptions: NavOptions? = null) =
+    navigateTo(NavigationDestination.MainModuleRoute, navOptions)
 
 fun NavHostController.navigateWithArgs(navArgs: StoreNavigationArgs) =
     navigateTo(MainNavigationRoute.Store(navArgs))
@@ -45,7 +45,7 @@ fun NavHostController.navigateWithArgs(navArgs: StoreNavigationArgs) =
 fun NavGraphBuilder.buildRootNavigationGraph(navHostController: NavHostController) {
     // The main module is a nested graph, so navigating to its route lands on Bike first.
     navigation(
-        route = NavigationRoute2.MainModuleRoute.route,
+        route = NavigationDestination.MainModuleRoute.route,
         startDestination = MainNavigationRoute.BikeRoute.route,
     ) {
         composable(route = MainNavigationRoute.BikeRoute.route) {
@@ -69,22 +69,22 @@ fun NavGraphBuilder.buildRootNavigationGraph(navHostController: NavHostControlle
         composable(MainNavigationRoute.ReferralRoute.route) {
             // Pops up to and including the main graph, so going back after this navigation does
             // not return to Referral.
-            val navDestination = navOptions(PopUpToOptions)
-            ReferralRoute(showTitleInTopBar = false, onNavigateToHomeScreen = { navHostController.navigateToBike(navDestination) }, onNavigateBackHandler = NoOpAction)
+            val navOptions = navOptions(PopUpToOptions)
+            ReferralRoute(showTitleInTopBar = false, onNavigateToHomeScreen = { navHostController.navigateToBike(navOptions) }, onNavigateBackHandler = NoOpAction)
         }
 
         composable(MainNavigationRoute.AccountRoute.route) {
             AccountScreen(
                 screenResultFlow = navHostController.getNavResult("account-result"),
                 onNavigateToProfileScreen = { navHostController.navigateToAccountRoot() },
-                onNavigateToRedeemVoucherScreen = { navHostController.navigateToInvoice() },
-                onNavigateToReferFriendScreen = { navHostController.navigateToAppointment() },
-                onNavigateToInvoiceScreen = { navHostController.navigateWithFlag() },
-                onNavigateToChangeNotificationScreen = { navHostController.navigateToDetails() },
-                onNavigateToChangePasswordScreen = { navHostController.navigateToSupport() },
-                onNavigateToDeleteAccountScreen = { navHostController.navigateToSecurity() },
-                onNavigateToSupportScreen = { navHostController.navigateToPreferences() },
-                onNavigateToSubscriptionDetailsScreen = { navHostController.navigateToBooking() },
+                onNavigateToRedeemVoucherScreen = { navHostController.navigateToRedeemVoucher() },
+                onNavigateToReferFriendScreen = { navHostController.navigateToAccountReferral() },
+                onNavigateToInvoiceScreen = { navHostController.navigateToInvoice() },
+                onNavigateToChangeNotificationScreen = { navHostController.navigateToNotificationSettings() },
+                onNavigateToChangePasswordScreen = { navHostController.navigateToChangePassword() },
+                onNavigateToDeleteAccountScreen = { navHostController.navigateToDeleteAccount() },
+                onNavigateToSupportScreen = { navHostController.navigateToSomethingElse() },
+                onNavigateToSubscriptionDetailsScreen = { navHostController.navigateToAccountSubscription() },
             )
         }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.navOptions
 import app.analytics3.TimeSlotAnalytics
 import app.config.RequestResult
-import app.navigation.NavigationRoute2.MainModuleRoute
+import app.navigation.NavigationDestination.MainModuleRoute
 import app.planning.swap.PickTimeViewModel
 import com.norbeto.data.repositories.BikeSpecsRepository
 import com.norbeto.data.repositories.SharedPreferenceRepository
@@ -92,7 +92,7 @@ class PlanningConfirmViewModel(
         }
     }.launchIn(viewModelScope)
 
-    fun trackSkipClicked() {
+    fun trackScreenView() {
         analyticsDispatcher.trackGetHelpViewed()
     }
 
@@ -111,11 +111,11 @@ class PlanningConfirmViewModel(
 
     val totalSteps get() = stepHandler.getTotalSteps(Step.TIME_BLOCKS)
 
-    override fun onTimeslotConfirmed() {
+    override fun onFullyBookedCallHelpdeskClicked() {
         analyticsDispatcher.trackCallHelpdeskWhenFullyBooked()
     }
 
-    override fun onLocationConfirmed() {
+    override fun onFullyBookedTryAgainClicked() {
         analyticsDispatcher.trackTryAgainWhenFullyBooked()
     }
 
@@ -123,11 +123,11 @@ class PlanningConfirmViewModel(
         analyticsDispatcher.trackRefreshBarTapped()
     }
 
-    override fun onRetryRequested() {
+    override fun onUnableToLoadCallHelpdeskClicked() {
         analyticsDispatcher.trackCallHelpdeskWhenLoadFailed()
     }
 
-    override fun onCancelRequested() {
+    override fun onUnableToLoadTryAgainClicked() {
         analyticsDispatcher.trackTryAgainWhenLoadFailed()
     }
 

@@ -1,13 +1,13 @@
 package app.store.ui
 
 private class MoreClickReference(
-    private val receiver: StoreViewModel
+    private val storeViewModel: StoreViewModel
 ) : (String) -> Unit {
     /**
      * Adapts the view model to a plain (String) -> Unit callback. The argument is passed on
      * unchanged.
      */
-    override fun invoke(p1: String) {
-        receiver.onMoreClick(p1)
+    override fun invoke(storeId: String) {
+        storeViewModel.onMoreClick(storeId)
     }
 }

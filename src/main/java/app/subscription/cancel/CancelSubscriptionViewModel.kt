@@ -46,7 +46,7 @@ class CancelSubscriptionViewModel(
     private val ioDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
-    val subscriptionSettings = BlockFlow()
+    val helpdeskCallCountry = BlockFlow()
     private var uiState = MutableStateFlow(CancelSubscriptionStartUiState())
     val uiStateFlow: StateFlow<CancelSubscriptionStartUiState> = uiState.asStateFlow()
 
@@ -152,13 +152,13 @@ class CancelSubscriptionViewModel(
         }
     }
 
-    private fun navigateToNativeCallActivity(businessUnitId: String): Job {
+    private fun navigateToNativeCallActivity(country: String): Job {
         return viewModelScope.launch(Dispatchers.IO) {
-            subscriptionSettings.send(businessUnitId)
+            helpdeskCallCountry.send(country)
         }
     }
 
-    fun onScreenStarted() {
+    fun callHelpdesk() {
         analyticsDispatcher.trackDropOffCallHelpdesk()
         observeUserCountry(::navigateToNativeCallActivity)
     }
@@ -233,15 +233,15 @@ class CancelSubscriptionViewModel(
             }.distinctUntilChanged().launchIn(viewModelScope)
     }
 
-    fun onBackPressed() {
+    fun trackScreenView() {
         analyticsDispatcher.trackDropOffStart()
     }
 
-    private fun trackBack() {
+    private fun trackGetOffer() {
         analyticsDispatcher.trackDiscountOfferGetOffer()
     }
 
-    fun onCancelButtonClicked() {
+    fun trackNavigateBack() {
         analyticsDispatcher.trackDropOffStartBack()
     }
 
@@ -283,7 +283,7 @@ class CancelSubscriptionViewModel(
     }
 
     fun onPlanSwapSelected() {
-        trackBack()
+        trackGetOffer()
         navigatorRepository.navigateTo(CancelSubscriptionRoute.DorsaNoOverviewRoute)
     }
 
