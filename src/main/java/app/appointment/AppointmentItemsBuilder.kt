@@ -206,12 +206,12 @@ class AppointmentItemsBuilder {
             city: String?,
             street: String?
         ) {
-            val id1 = R.string.checkin_make_sure_to_bring_keys
-            val id2 = R.string.checkin_make_sure_to_bring_id
-            val id3 = R.string.checkin_make_sure_to_bring_back_bring_subscription_card
-            val idList = listOf(id1, id2, id3)
+            val keysText = R.string.checkin_make_sure_to_bring_keys
+            val idText = R.string.checkin_make_sure_to_bring_id
+            val subscriptionCardText = R.string.checkin_make_sure_to_bring_back_bring_subscription_card
+            val idList = listOf(keysText, idText, subscriptionCardText)
 
-            val subscriptionCardIdList = listOf(id3)
+            val subscriptionCardIdList = listOf(subscriptionCardText)
 
             builder.addHeader()
 
