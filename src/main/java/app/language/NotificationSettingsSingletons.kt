@@ -7,7 +7,7 @@ import com.norbeto.R
 
 internal object NotificationSettingsSingletons {
     @JvmField
-    val lambda1: @Composable () -> Unit = {
+    val notificationSettingsText: @Composable () -> Unit = {
         Text(stringResource(R.string.general_end_notification_settings))
     }
 }
