@@ -52,15 +52,15 @@ internal fun showDefaultDialog(
 )
 
 /**
- * The generic error dialog under the names the status screen passes: button1 is the positive
- * action, button2 the outline one.
+ * The generic error dialog under the names the status screen passes, with a positive and an
+ * outline button.
  */
 @Composable
 internal fun GenericErrorDialogHolder.GenericErrorDialog(
     title: String,
     message: String,
-    button1: String,
-    button2: String,
+    positiveButtonText: String,
+    outlineButtonText: String,
     cancelable: Boolean,
     dismissOnBackPress: Boolean,
     dismissOnClickOutside: Boolean,
@@ -70,9 +70,9 @@ internal fun GenericErrorDialogHolder.GenericErrorDialog(
     onDismissClicked = listener::onDismiss,
     title = title,
     message = message,
-    buttonTextPositive = button1,
+    buttonTextPositive = positiveButtonText,
     onButtonClickedPositive = listener::onPositive,
-    buttonTextOutline = button2,
+    buttonTextOutline = outlineButtonText,
     onButtonClickedOutline = listener::onNegative,
     dismissOnBackPress = dismissOnBackPress,
     dismissOnClickOutside = dismissOnClickOutside,

@@ -243,8 +243,8 @@ private fun AdditionalDialogs(
             GenericErrorDialogHolder.GenericErrorDialog(
                 title = stringResource(id = R.string.dialog_title_cancel_end_date),
                 message = stringResource(id = R.string.uninstallation_appointment_reschedule_dialog_secondary),
-                button1 = stringResource(id = R.string.button_no),
-                button2 = stringResource(id = R.string.cancel_dialog_cancel),
+                positiveButtonText = stringResource(id = R.string.button_no),
+                outlineButtonText = stringResource(id = R.string.cancel_dialog_cancel),
                 cancelable = true,
                 dismissOnBackPress = true,
                 dismissOnClickOutside = true,
@@ -257,8 +257,8 @@ private fun AdditionalDialogs(
             GenericErrorDialogHolder.GenericErrorDialog(
                 title = stringResource(id = R.string.dialog_title_uninstall_not_calculatable),
                 message = stringResource(id = R.string.dropoff_details_dropoff_zero_cost_message, dropOffCost ?: 0),
-                button1 = stringResource(id = R.string.dropoff_details_dropoff_zero_cost_ok),
-                button2 = stringResource(id = R.string.dropoff_details_dropoff_zero_cost_book),
+                positiveButtonText = stringResource(id = R.string.dropoff_details_dropoff_zero_cost_ok),
+                outlineButtonText = stringResource(id = R.string.dropoff_details_dropoff_zero_cost_book),
                 cancelable = true,
                 dismissOnBackPress = true,
                 dismissOnClickOutside = true,
