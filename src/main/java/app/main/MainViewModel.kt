@@ -11,7 +11,6 @@ import com.norbeto.common.feature_toggle.FeatureToggleRepository
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.ktx.messaging
-import com.norbeto.data.api.responses.renvarel.JalvoVelAvailabilityResponse
 import com.norbeto.data.models.BookedSwapBlock
 import com.norbeto.data.repositories.DeepLinksRepository
 import com.norbeto.data.repositories.OnDeepLinkRoute
@@ -204,7 +203,7 @@ class MainViewModel(
                 }
 
                 is RequestResult.Success -> {
-                    val isAvailable = (it.data as JalvoVelAvailabilityResponse).isAvailable
+                    val isAvailable = it.data.isAvailable
                     onResult(isAvailable)
                 }
             }
