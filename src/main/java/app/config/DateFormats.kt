@@ -38,19 +38,19 @@ fun formatEpochMillis(pattern: String, value: Long): String {
  * Lists every day from the first date to the second, both included; an empty list if the first is
  * later. A bound that fails to parse falls back to the current time.
  */
-fun datesBetween(dateString1: String, dateString2: String): List<Date> {
+fun datesBetween(startDateString: String, endDateString: String): List<Date> {
     val dates = mutableListOf<Date>()
     val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
     var start: Date? = null
     var end: Date? = null
 
     try {
-        start = format.parse(dateString1)
+        start = format.parse(startDateString)
     } catch (ex: Exception) {
         ex.printStackTrace()
     }
     try {
-        end = format.parse(dateString2)
+        end = format.parse(endDateString)
     } catch (ex: Exception) {
         ex.printStackTrace()
     }
@@ -104,8 +104,8 @@ fun isOlderThanMonths(dateTime: String?, months: Int): Boolean? {
  * Months are truncated toward zero, so this accepts an end date less than two whole months before
  * or after the start.
  */
-fun isWithinMonths(date1: String, end: String?): Boolean {
-    val startDate = LocalDate.parse(date1, DateTimeFormatter.ofPattern("yyyy-MM-dd"))
+fun isWithinMonths(start: String, end: String?): Boolean {
+    val startDate = LocalDate.parse(start, DateTimeFormatter.ofPattern("yyyy-MM-dd"))
     val endDate = LocalDate.parse(end, DateTimeFormatter.ofPattern("yyyy-MM-dd"))
     val period = ChronoUnit.MONTHS.between(startDate, endDate)
     return -1 <= period && period < 2
