@@ -28,7 +28,7 @@ object CurrencyFormatter {
             // Danish krone skips locale formatting and keeps at most one fraction digit, e.g.
             // 12.34 gives "12.3 kr." and 12.0 gives "12 kr.".
             val amount = when (currency) {
-                Currency2.DENMARK_KRONE.code -> DecimalFormat("#.#").format(options.number) + " kr."
+                CurrencyCode.DENMARK_KRONE.code -> DecimalFormat("#.#").format(options.number) + " kr."
                 else -> {
                     val locale = if (options.language != null && options.country != null) {
                         Locale(options.language, options.country)
@@ -47,9 +47,9 @@ object CurrencyFormatter {
                     }.format(options.number)
 
                     // Wee bit of fixing for UK pound sign when formatting
-                    if (currency == Currency2.UK_POUND.code && options.language == "fr") formattedAmount =
+                    if (currency == CurrencyCode.UK_POUND.code && options.language == "fr") formattedAmount =
                         formattedAmount.replace("GB", "")
-                    else if (currency == Currency2.UK_POUND.code && options.language == "es") formattedAmount =
+                    else if (currency == CurrencyCode.UK_POUND.code && options.language == "es") formattedAmount =
                         formattedAmount.replace("GBP", "£")
 
                     // E.g. "1.234,00 €" becomes "1.234 €", while "1.234,50 €" stays as it is.

@@ -7,7 +7,7 @@ import com.norbeto.data.error.NetworkErrorHandler
 import com.norbeto.data.models.Location
 import com.norbeto.data.models.lost_key.NorsaLiaItem
 import com.norbeto.data.models.lost_key.TemporaryNorsaLiaAppointment
-import app.config.Currency2
+import app.config.CurrencyCode
 import app.config.RequestResult
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -116,8 +116,8 @@ class NorsaLiaRepositoryImpl(
         return when {
             // Matched with contains, not equality, and the Danish code is tested before the UK
             // code.
-            currencyISOCode.contains(Currency2.DENMARK_KRONE.code) -> norsaLiaPriceInDenmark
-            currencyISOCode.contains(Currency2.UK_POUND.code) -> norsaLiaPriceInUk
+            currencyISOCode.contains(CurrencyCode.DENMARK_KRONE.code) -> norsaLiaPriceInDenmark
+            currencyISOCode.contains(CurrencyCode.UK_POUND.code) -> norsaLiaPriceInUk
             else -> norsaLiaPrice
         }
     }

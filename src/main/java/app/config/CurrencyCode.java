@@ -3,13 +3,13 @@ package app.config;
 /**
  * Codes follow ISO 4217 currency codes.
  */
-public enum Currency2 {
+public enum CurrencyCode {
    DENMARK_KRONE("DKK"),
    UK_POUND("GBP");
 
    private final String code;
 
-   private Currency2(String code) {
+   private CurrencyCode(String code) {
       this.code = code;
    }
 
