@@ -183,7 +183,7 @@ fun Context.openDirections(latitude: Double?, longitude: Double?) {
 }
 
 // Makes the window ignore touch input
-fun Activity.keepScreenOn() {
+fun Activity.disableTouchInput() {
     window.setFlags(
         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
@@ -191,7 +191,7 @@ fun Activity.keepScreenOn() {
 }
 
 // Lets the window receive touch input again
-fun Activity.clearKeepScreenOn() {
+fun Activity.enableTouchInput() {
     window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
 }
 
@@ -199,10 +199,10 @@ fun AppCompatActivity.setLoading(isLoading: Boolean, loadingView: View) {
     if (isLoading) {
         // Touch is blocked before the loading view appears, and is only restored when loading
         // ends.
-        keepScreenOn()
+        disableTouchInput()
         loadingView.show()
     } else {
-        clearKeepScreenOn()
+        enableTouchInput()
         loadingView.hide()
     }
 }
