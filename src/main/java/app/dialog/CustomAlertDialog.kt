@@ -43,8 +43,8 @@ sealed class AlertDialog {
      * Modifier chains are immutable, so appending align to these shared fields returns a new chain
      * and leaves the fields unchanged.
      */
-    private val messagePadding = Modifier.padding(start = 24.dp, end = 24.dp)
-    private val buttonPadding = Modifier.padding(start = 24.dp, end = 24.dp, bottom = 16.dp)
+    private val titlePadding = Modifier.padding(start = 24.dp, end = 24.dp)
+    private val messagePadding = Modifier.padding(start = 24.dp, end = 24.dp, bottom = 16.dp)
 
     /**
      * `CustomAlterDialog` 함수:
@@ -93,7 +93,7 @@ sealed class AlertDialog {
                 Column(
                     modifier = Modifier.padding(top = 25.dp, bottom = 25.dp)
                 ) {
-                    Box(modifier = messagePadding.align(Alignment.Start)) {
+                    Box(modifier = titlePadding.align(Alignment.Start)) {
                         Text(
                             text = stringResource(id = titleId),
                             modifier = Modifier,
@@ -106,10 +106,10 @@ sealed class AlertDialog {
                         )
                     }
 
-                    // This uses buttonPadding, not messagePadding, so the message gets a 16dp
+                    // This uses messagePadding, not titlePadding, so the message gets a 16dp
                     // bottom inset. Added to the Row's 16dp top padding, that leaves 32dp between
                     // the message and the buttons. The Text adds a further 15dp above the message.
-                    Box(modifier = buttonPadding.align(Alignment.Start)) {
+                    Box(modifier = messagePadding.align(Alignment.Start)) {
                         Text(
                             text = stringResource(id = messageId),
                             modifier = Modifier.padding(top = 15.dp),
