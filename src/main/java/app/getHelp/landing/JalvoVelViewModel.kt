@@ -34,7 +34,7 @@ class JalvoVelViewModel(
         ) : MenuState
     }
 
-    private val menuState = mutableStateOf<UpgradeOffer?>(null)
+    private val upgradeOffer = mutableStateOf<UpgradeOffer?>(null)
 
     /**
      * Shared, mutable menu: the combine block inserts into this list and every Success holds a
@@ -101,7 +101,7 @@ class JalvoVelViewModel(
                         if (jalvoVelUpgradeOffer != null) {
                             // Set only together with the first insert of the item and never
                             // cleared, so the offer seen at that moment stays.
-                            menuState.value =
+                            upgradeOffer.value =
                                 UpgradeOffer(
                                     offerSavingsValue = jalvoVelUpgradeOffer.totalDiscountAmount.formatCurrency(
                                         subscription?.currency
@@ -154,7 +154,7 @@ class JalvoVelViewModel(
     /**
      * Null until an upgrade offer came with the first insert of the bike type item.
      */
-    fun getUpgradeOffer(): UpgradeOffer? = menuState.value
+    fun getUpgradeOffer(): UpgradeOffer? = upgradeOffer.value
 
     /** Leaving the screen closes a dialog that is still open. */
     public override fun resetState() = super.resetState()
