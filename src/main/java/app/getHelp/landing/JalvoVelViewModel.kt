@@ -87,13 +87,13 @@ class JalvoVelViewModel(
                 val jalvoVelAvailable = availabilityResult.data.isAvailable
                 val jalvoVelUpgradeOffer = availabilityResult.data.upgradeOfferDetails
                 // True for non-flexible subscriptions, which then also need the flexible toggle.
-                val onFlexibleAndUpgradeUpdate =
+                val isNotFlexible =
                     !subscriptionResult.data.isFlexible
                 val subscription = getSelectedSubscription.getSelectedCachedSubscription()
                 if (
                     isJalvoVelAllowed(
                         jalvoVelAvailable,
-                        onFlexibleAndUpgradeUpdate
+                        isNotFlexible
                     )
                 ) {
                     // Guards against inserting the item again each time the sources re-emit.
@@ -181,13 +181,13 @@ class JalvoVelViewModel(
     // Non-flexible subscriptions additionally require the flexible toggle.
     private fun isJalvoVelAllowed(
         jalvoVelAvailable: Boolean,
-        onFlexibleAndUpgradeUpdate: Boolean
+        isNotFlexible: Boolean
     ): Boolean {
         // Example: available and enabled, but a non-flexible subscription with the flexible toggle
         // off gives false.
         var isSupported =
             jalvoVelAvailable && featureToggleRepository.isJalvoVelEnabled()
-        if (onFlexibleAndUpgradeUpdate) {
+        if (isNotFlexible) {
             isSupported =
                 isSupported && featureToggleRepository.isJalvoVelLoyalEnabled()
         }
