@@ -222,7 +222,7 @@ private fun PickTimeSlotOnStoreScreen(
                     Colors.color10,
                     Font(2131230723, FontWeight.Bold),
                     Font(2131230720),
-                    reformatDate("yyyy-MM-dd'T'HH:mm:ss", x = currentAppointmentDate),
+                    reformatDate("yyyy-MM-dd'T'HH:mm:ss", date = currentAppointmentDate),
                     Colors.color10
                 )
             }

@@ -13,7 +13,7 @@ fun formatCurrency(options: CurrencyFormatOptions): String = CurrencyFormatter.f
 
 /** The date read with inputPattern (by default a plain ISO date), shown as e.g. "5 March 2021". */
 fun formatDate(inputPattern: String = "yyyy-MM-dd", date: String?): String =
-    reformatDate(expectedFormat = inputPattern, x = date)
+    reformatDate(expectedFormat = inputPattern, date = date)
 
 /** Shows the error message briefly. */
 fun showError(@StringRes message: Int, context: Context) =

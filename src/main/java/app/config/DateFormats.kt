@@ -143,13 +143,13 @@ private fun parseLocalDateTime(s: String): LocalDateTime? {
 }
 
 /**
- * x comes last, so calls name it. Month names are always English, e.g. "05-03-2021" gives "5 March
+ * date comes last, so calls name it. Month names are always English, e.g. "05-03-2021" gives "5 March
  * 2021".
  */
-fun reformatDate(expectedFormat: String = "dd-MM-yyyy", format: String ="d MMMM yyyy", x: String? ): String {
+fun reformatDate(expectedFormat: String = "dd-MM-yyyy", format: String ="d MMMM yyyy", date: String? ): String {
     return try {
             SimpleDateFormat(expectedFormat, Locale.ENGLISH)
-                .parse(x)
+                .parse(date)
                 ?.let {
                     SimpleDateFormat(format, Locale.ENGLISH).format(it)
                 }.toString()
@@ -159,10 +159,10 @@ fun reformatDate(expectedFormat: String = "dd-MM-yyyy", format: String ="d MMMM 
     }
 }
 
-fun Context.formatDisplayDate(x: String?): String {
-    return if (x.isNullOrEmpty()) ""  else {
+fun Context.formatDisplayDate(date: String?): String {
+    return if (date.isNullOrEmpty()) ""  else {
         // Strings without an offset are read as UTC, then DateUtils shows them in the device zone.
-        parseEpochMillis(x)?.let { DateUtils.formatDateTime(this, it, DateUtils.FORMAT_SHOW_YEAR) } ?: ""
+        parseEpochMillis(date)?.let { DateUtils.formatDateTime(this, it, DateUtils.FORMAT_SHOW_YEAR) } ?: ""
     }
 }
 

@@ -9,8 +9,8 @@ import com.norbeto.data.models.BookedSwapBlock
  * (DateFormats.reformatDate(...), DateFormats.formatDisplayDate(context, apiDate)).
  */
 object DateFormats {
-    fun reformatDate(expectedFormat: String, format: String, x: String?): String =
-        app.config.reformatDate(expectedFormat = expectedFormat, format = format, x = x)
+    fun reformatDate(expectedFormat: String, format: String, date: String?): String =
+        app.config.reformatDate(expectedFormat = expectedFormat, format = format, date = date)
 
     fun formatDisplayDate(context: Context, apiDate: String?): String = context.formatDisplayDate(apiDate)
 
@@ -19,7 +19,7 @@ object DateFormats {
 
     /** An API date ("2026-12-17T00:00:00") as "17 December 2026"; no date gives an empty text. */
     fun formatDate(date: String?): String =
-        if (date.isNullOrEmpty()) "" else app.config.reformatDate(expectedFormat = "yyyy-MM-dd", x = date)
+        if (date.isNullOrEmpty()) "" else app.config.reformatDate(expectedFormat = "yyyy-MM-dd", date = date)
 }
 
 /** The block's address as [formatBlockAddress] writes it, for callers that pass the block. */

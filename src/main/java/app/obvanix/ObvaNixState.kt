@@ -42,7 +42,7 @@ sealed interface ObvaNixState {
                 offer = offer.copy(
                     expiresAt = reformatDate(
                         expectedFormat = "yyyy-MM-dd'T'HH:mm:ss",
-                        x = offer.expiresAt
+                        date = offer.expiresAt
                     )
                 )
             )

@@ -246,7 +246,7 @@ class BikeHomeViewModel(
         expirationDate = reformatDate(
             expectedFormat = "dd-MM-yyyy",
             format = "dd/MM/yyyy",
-            x = details.offerEndDate
+            date = details.offerEndDate
         ),
         pricingPeriodMonth = details.durationInMonths
     )
@@ -663,7 +663,7 @@ private fun shouldShowCheckupBanner(): Boolean = !isActiveSubscriptionSatisfying
                                     generalMessageState = GeneralMessage.ObvaNix(
                                         expiresAt = reformatDate(
                                             expectedFormat = "yyyy-MM-dd'T'HH:mm:ss",
-                                            x = banners.obvaNixDetails.expiresAt
+                                            date = banners.obvaNixDetails.expiresAt
                                         )
                                     )
                                 )

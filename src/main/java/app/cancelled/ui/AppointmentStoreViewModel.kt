@@ -198,7 +198,7 @@ class AppointmentStoreViewModel(
         // A null date gives a null formatted date. The time range is null unless both start and
         // end are present.
         val formattedDate = date?.let {
-            reformatDate(expectedFormat = dateInputFormat, format = "EEEE dd MMMM", x = it)
+            reformatDate(expectedFormat = dateInputFormat, format = "EEEE dd MMMM", date = it)
         }
         val formattedTimeSlot = if (startTime != null && endTime != null) {
             "${DateFormatter.formatDateTime(startTime, timeInputFormat)} - ${
