@@ -62,8 +62,8 @@ class AppointmentStoreViewModel(
      * These start as empty strings, so a summary built before any timeslot reads ", ". A null part
      * later prints as "null".
      */
-    private var appointmentData: String? = ""
-    private var appointmentEndTime: String? = ""
+    private var appointmentDate: String? = ""
+    private var appointmentTimeRange: String? = ""
 
     init {
         // Stores are loaded only when the in-store tab is present; otherwise stores stays an empty
@@ -108,14 +108,14 @@ class AppointmentStoreViewModel(
     }.launchIn(viewModelScope)
 
     override fun onTimeslotChanged(timeSlot: Timeslot) {
-        val mempTimeslot = formatSummaryTimes(
+        val summaryTimes = formatSummaryTimes(
             date = timeSlot.startTime,
             startTime = timeSlot.startTime,
             endTime = timeSlot.endTime,
             timeInputFormat = "yyyy-MM-dd'T'HH:mm:ss",
         )
-        appointmentData = mempTimeslot.first
-        appointmentEndTime = mempTimeslot.second
+        appointmentDate = summaryTimes.first
+        appointmentTimeRange = summaryTimes.second
     }
 
     /**
@@ -123,14 +123,14 @@ class AppointmentStoreViewModel(
      */
     override fun onTimeslotSelected(timeslot: Timeslot?) {
         timeslot?.let {
-            val mempTimeslot = formatSummaryTimes(
+            val summaryTimes = formatSummaryTimes(
                 date = timeslot.startTime,
                 startTime = timeslot.startTime,
                 endTime = timeslot.endTime,
                 timeInputFormat = "yyyy-MM-dd'T'HH:mm:ss",
             )
-            appointmentData = mempTimeslot.first
-            appointmentEndTime = mempTimeslot.second
+            appointmentDate = summaryTimes.first
+            appointmentTimeRange = summaryTimes.second
         }
     }
 
@@ -179,7 +179,7 @@ class AppointmentStoreViewModel(
 
     fun updateSummary() {
         // Combines whatever the last timeslot callback stored with the currently selected store.
-        val time = "$appointmentData, $appointmentEndTime"
+        val time = "$appointmentDate, $appointmentTimeRange"
         _summaryState.value = appointmentSummaryBottomSheetUseCase.invoke(
             isNewAppointment = true,
             store = selectedStore.value,
