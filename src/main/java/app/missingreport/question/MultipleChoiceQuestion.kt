@@ -55,12 +55,12 @@ fun AnswersItem(
 ) {
     // This animated color fills the Surface behind the row, moving between Color_02 when selected
     // and Color_05 otherwise.
-    val textColor by animateColorAsState(
+    val cardBackgroundColor by animateColorAsState(
         targetValue = if (selected) Colors.color02 else Colors.color05,
         label = "card item selected background color"
     )
     // One color serves as both background and content color of the Button.
-    val colorButton by animateColorAsState(
+    val buttonBackgroundColor by animateColorAsState(
         targetValue = if (selected) Colors.color09 else Colors.color05,
         label = "button item selected background color"
     )
@@ -74,8 +74,8 @@ fun AnswersItem(
             .height(60.dp),
         shape = RoundedCornerShape(3.dp),
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = colorButton,
-            contentColor = colorButton
+            backgroundColor = buttonBackgroundColor,
+            contentColor = buttonBackgroundColor
         ),
         elevation = ButtonDefaults.elevation(0.dp, 0.dp),
         contentPadding = PaddingValues(0.dp)
@@ -84,7 +84,7 @@ fun AnswersItem(
         Surface(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(3.dp),
-            color = textColor,
+            color = cardBackgroundColor,
             border = if (selected) null else BorderStroke(
                 width = 1.dp,
                 color = if (selected) Colors.color02 else Colors.color03
