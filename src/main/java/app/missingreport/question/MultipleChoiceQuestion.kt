@@ -138,14 +138,14 @@ internal fun MultipleChoiceQuestion(
             .fillMaxWidth()
             .padding(top = 16.dp)
     ) {
-        items(items = listOfQuestions) { questions ->
-            QuestionnaireHeader(questions.questionResId)
+        items(items = listOfQuestions) { question ->
+            QuestionnaireHeader(question.questionResId)
             // map is used only to emit each answer; one lazy item holds a question and all its
             // answers, so answers are not laid out lazily on their own.
-            questions.answerList.map { answer ->
+            question.answerList.map { answer ->
                 AnswersItem(
                     answer,
-                    questions.id,
+                    question.id,
                     selected = isSelected(answer.id),
                     onItemSelected = onItemSelected
                 )
