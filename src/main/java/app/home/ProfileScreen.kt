@@ -223,7 +223,7 @@ private fun LabelValueItem(@StringRes label: Int, value: String?, topPadding: Dp
  */
 @Composable
 private fun LabelValueItemWithButton(
-    @StringRes label: Int, value: String?, showButton: Boolean? = true, showIcon: Boolean = false, onClick: () -> Unit
+    @StringRes label: Int, value: String?, showButton: Boolean? = true, isChangePending: Boolean = false, onClick: () -> Unit
 ) {
     Row(
         modifier = Modifier.padding(start = Dimensions.size5, top = Dimensions.size5, end = Dimensions.size5),
@@ -249,7 +249,7 @@ private fun LabelValueItemWithButton(
             ) {
                 // While the change is pending, the spinner replaces the clickable text, so the
                 // user cannot start a second request from this row.
-                if (showIcon) {
+                if (isChangePending) {
                     Box {
                         CircularProgressIndicator(
                             modifier = Modifier
