@@ -64,7 +64,7 @@ fun JalvoVelOverviewRoute(
                         .padding(bottom = 96.dp)
                         .verticalScroll(rememberScrollState()),
                 ) {
-                    NewContact(current.contract, true, addons, true, 18.sp, 12.dp, current.currentContractEndDate)
+                    NewContract(current.contract, true, addons, true, 18.sp, 12.dp, current.currentContractEndDate)
                 }
                 BottomButton(
                     modifier = Modifier
@@ -97,7 +97,7 @@ fun JalvoVelOverviewRoute(
  * personal offer (its badge when it holds a saving and an end date) and when the current contract ends.
  */
 @Composable
-fun NewContact(
+fun NewContract(
     contract: ContractUiModel,
     showBikeName: Boolean,
     addons: List<AddonEnum>,

@@ -25,7 +25,7 @@ import app.config.formatStoreShort
 import app.config.reformatDate
 import app.ui.buttons.BottomButton
 import ui.components.BulletList
-import app.jalvovel.NewContact
+import app.jalvovel.NewContract
 import app.ui.theme.Dimensions
 import app.ui.theme.Typography
 import com.norbeto.presentation.ui.planswap.utils.getFormattedTime
@@ -257,7 +257,7 @@ private fun JalvoVelInfo(
                     .width(Dimensions.size42),
                 items = bulletPointsList,
             )
-            NewContact(
+            NewContract(
                 data,
                 false,
                 state.addons,

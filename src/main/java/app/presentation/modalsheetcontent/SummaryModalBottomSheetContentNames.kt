@@ -30,7 +30,7 @@ fun summaryModalBottomSheetContent(
 /** A price line of the new contract: its amount. */
 class PriceDetails(val amount: String)
 
-/** The sheet's NewContact leaves out the monthly total (add-ons included), which this line gives. */
+/** The sheet's NewContract leaves out the monthly total (add-ons included), which this line gives. */
 val ContractUiModel.priceDetails: PriceDetails? get() = PriceDetails(totalAmount)
 
 /** The current subscription ends without costs when its contract has no end date to pay until. */
