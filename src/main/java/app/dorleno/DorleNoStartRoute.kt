@@ -61,11 +61,11 @@ fun dorleNoStartRoute(
                     bikeFrameNumber = success.bikeFrameNumber,
                     depotWebsiteUrl = success.dutchDepotUrl,
                     onDepotUrlClick = { url ->
-                        viewModel.trackContinueClicked()
+                        viewModel.trackLostAndFoundClicked()
                         viewModel.openUrl(url)
                     },
                     onCopyTextToClipBoard = { text ->
-                        viewModel.trackAddressClicked()
+                        viewModel.trackCopyNumberClicked()
                         clipboard.setText(AnnotatedString(text))
                     },
                     onContinueClick = { viewModel.onReportDorleNo() },
@@ -97,11 +97,11 @@ fun dorleNoStartRoute(
                     paddingValues = paddingValues,
                     extraCostUrl = current.extraCostsUrl,
                     onContinueClick = {
-                        viewModel.trackHelpClicked()
+                        viewModel.trackOpenModalClicked()
                         launch { sheetState.show() }
                     },
                     onExtraCostUrlClick = {
-                        viewModel.trackCancelClicked()
+                        viewModel.trackMoreInfoClicked()
                         viewModel.openUrl(current.extraCostsUrl)
                     },
                 )

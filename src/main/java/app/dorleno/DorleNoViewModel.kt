@@ -81,19 +81,19 @@ class DorleNoViewModel(
         dorleNoStartAnalyticsDispatcher.trackBack()
     }
 
-    fun trackAddressClicked() {
+    fun trackCopyNumberClicked() {
         dorleNoStartAnalyticsDispatcher.trackCopyNumber()
     }
 
-    fun trackContinueClicked() {
+    fun trackLostAndFoundClicked() {
         dorleNoStartAnalyticsDispatcher.trackLostAndFound()
     }
 
-    fun trackCancelClicked() {
+    fun trackMoreInfoClicked() {
         dorleNoStartAnalyticsDispatcher.trackMoreInfo()
     }
 
-    fun trackHelpClicked() {
+    fun trackOpenModalClicked() {
         dorleNoStartAnalyticsDispatcher.trackOpenModal()
     }
 
