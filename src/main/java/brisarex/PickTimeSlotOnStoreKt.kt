@@ -223,7 +223,7 @@ private fun PickTimeSlotOnStoreScreen(
                     Colors.color10,
                     Font(R.font.gt_walsheim_regular, FontWeight.Bold),
                     Font(R.font.gt_walsheim_bold),
-                    reformatDate("yyyy-MM-dd'T'HH:mm:ss", x = currentAppointmentDate),
+                    reformatDate("yyyy-MM-dd'T'HH:mm:ss", date = currentAppointmentDate),
                     Colors.color10
                 )
             }

@@ -38,19 +38,19 @@ fun formatEpochMillis(pattern: String, value: Long): String {
  * Lists every day from the first date to the second, both included; an empty list if the first is
  * later. A bound that fails to parse falls back to the current time.
  */
-fun datesBetween(dateString1: String, dateString2: String): List<Date> {
+fun datesBetween(startDateString: String, endDateString: String): List<Date> {
     val dates = mutableListOf<Date>()
     val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
     var start: Date? = null
     var end: Date? = null
 
     try {
-        start = format.parse(dateString1)
+        start = format.parse(startDateString)
     } catch (ex: Exception) {
         ex.printStackTrace()
     }
     try {
-        end = format.parse(dateString2)
+        end = format.parse(endDateString)
     } catch (ex: Exception) {
         ex.printStackTrace()
     }
@@ -104,8 +104,8 @@ fun isOlderThanMonths(dateTime: String?, months: Int): Boolean? {
  * Months are truncated toward zero, so this accepts an end date less than two whole months before
  * or after the start.
  */
-fun isWithinMonths(date1: String, end: String?): Boolean {
-    val startDate = LocalDate.parse(date1, DateTimeFormatter.ofPattern("yyyy-MM-dd"))
+fun isWithinMonths(start: String, end: String?): Boolean {
+    val startDate = LocalDate.parse(start, DateTimeFormatter.ofPattern("yyyy-MM-dd"))
     val endDate = LocalDate.parse(end, DateTimeFormatter.ofPattern("yyyy-MM-dd"))
     val period = ChronoUnit.MONTHS.between(startDate, endDate)
     return -1 <= period && period < 2
@@ -143,13 +143,13 @@ private fun parseLocalDateTime(s: String): LocalDateTime? {
 }
 
 /**
- * x comes last, so calls name it. Month names are always English, e.g. "05-03-2021" gives "5 March
+ * date comes last, so calls name it. Month names are always English, e.g. "05-03-2021" gives "5 March
  * 2021".
  */
-fun reformatDate(expectedFormat: String = "dd-MM-yyyy", format: String ="d MMMM yyyy", x: String? ): String {
+fun reformatDate(expectedFormat: String = "dd-MM-yyyy", format: String ="d MMMM yyyy", date: String? ): String {
     return try {
             SimpleDateFormat(expectedFormat, Locale.ENGLISH)
-                .parse(x)
+                .parse(date)
                 ?.let {
                     SimpleDateFormat(format, Locale.ENGLISH).format(it)
                 }.toString()
@@ -159,10 +159,10 @@ fun reformatDate(expectedFormat: String = "dd-MM-yyyy", format: String ="d MMMM 
     }
 }
 
-fun Context.formatDisplayDate(x: String?): String {
-    return if (x.isNullOrEmpty()) ""  else {
+fun Context.formatDisplayDate(date: String?): String {
+    return if (date.isNullOrEmpty()) ""  else {
         // Strings without an offset are read as UTC, then DateUtils shows them in the device zone.
-        parseEpochMillis(x)?.let { DateUtils.formatDateTime(this, it, DateUtils.FORMAT_SHOW_YEAR) } ?: ""
+        parseEpochMillis(date)?.let { DateUtils.formatDateTime(this, it, DateUtils.FORMAT_SHOW_YEAR) } ?: ""
     }
 }
 

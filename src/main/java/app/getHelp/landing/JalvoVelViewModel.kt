@@ -34,7 +34,7 @@ class JalvoVelViewModel(
         ) : MenuState
     }
 
-    private val menuState = mutableStateOf<UpgradeOffer?>(null)
+    private val upgradeOffer = mutableStateOf<UpgradeOffer?>(null)
 
     /**
      * Shared, mutable menu: the combine block inserts into this list and every Success holds a
@@ -87,13 +87,13 @@ class JalvoVelViewModel(
                 val jalvoVelAvailable = availabilityResult.data.isAvailable
                 val jalvoVelUpgradeOffer = availabilityResult.data.upgradeOfferDetails
                 // True for non-flexible subscriptions, which then also need the flexible toggle.
-                val onFlexibleAndUpgradeUpdate =
+                val isNotFlexible =
                     !subscriptionResult.data.isFlexible
                 val subscription = getSelectedSubscription.getSelectedCachedSubscription()
                 if (
                     isJalvoVelAllowed(
                         jalvoVelAvailable,
-                        onFlexibleAndUpgradeUpdate
+                        isNotFlexible
                     )
                 ) {
                     // Guards against inserting the item again each time the sources re-emit.
@@ -101,7 +101,7 @@ class JalvoVelViewModel(
                         if (jalvoVelUpgradeOffer != null) {
                             // Set only together with the first insert of the item and never
                             // cleared, so the offer seen at that moment stays.
-                            menuState.value =
+                            upgradeOffer.value =
                                 UpgradeOffer(
                                     offerSavingsValue = jalvoVelUpgradeOffer.totalDiscountAmount.formatCurrency(
                                         subscription?.currency
@@ -154,7 +154,7 @@ class JalvoVelViewModel(
     /**
      * Null until an upgrade offer came with the first insert of the bike type item.
      */
-    fun getUpgradeOffer(): UpgradeOffer? = menuState.value
+    fun getUpgradeOffer(): UpgradeOffer? = upgradeOffer.value
 
     /** Leaving the screen closes a dialog that is still open. */
     public override fun resetState() = super.resetState()
@@ -181,13 +181,13 @@ class JalvoVelViewModel(
     // Non-flexible subscriptions additionally require the flexible toggle.
     private fun isJalvoVelAllowed(
         jalvoVelAvailable: Boolean,
-        onFlexibleAndUpgradeUpdate: Boolean
+        isNotFlexible: Boolean
     ): Boolean {
         // Example: available and enabled, but a non-flexible subscription with the flexible toggle
         // off gives false.
         var isSupported =
             jalvoVelAvailable && featureToggleRepository.isJalvoVelEnabled()
-        if (onFlexibleAndUpgradeUpdate) {
+        if (isNotFlexible) {
             isSupported =
                 isSupported && featureToggleRepository.isJalvoVelLoyalEnabled()
         }
