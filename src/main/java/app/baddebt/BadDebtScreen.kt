@@ -32,11 +32,11 @@ fun BadDebtScreen(viewModel: BadDebtViewModel) {
         // The popup replaces the status message while showGenericError is true; a failed user
         // request sets it.
         if (state.showGenericError) {
-            // onClose is empty, so the popup triggers nothing when closed.
+            // Closing the popup clears the error, so the status message and call button return.
             PopupMessage(
                 iconRes = null,
                 visible = true,
-                onClose = {},
+                onClose = viewModel::onErrorDismissed,
                 modifier = Modifier.padding(top = 24.dp),
                 dismissDelay = 5000L,
                 variant = PopupVariant.ERROR,

@@ -51,6 +51,10 @@ class BadDebtViewModel(private val userRepository: UserRepository, private val a
         events.send(number)
     }
 
+    fun onErrorDismissed() {
+        state.update { state -> state.copy(showGenericError = false) }
+    }
+
     fun trackDismiss() {
         analyticsDispatcher.sendBadDebtEvent()
     }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -52,6 +53,31 @@ class BadDebtJobTest {
             }
         } finally {
             backend.stop()
+        }
+    }
+
+    @Test
+    fun callButtonReturnsAfterAFailedLookup() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        signedIn("token-dirk")
+        val helpdesk = app.getString(R.string.button_helpdesk)
+        ActivityScenario.launch(BadDebtActivity::class.java).use { scenario ->
+            // No backend yet: the user lookup fails and the error popup replaces the status.
+            compose.onNodeWithText(helpdesk).performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithText(helpdesk).fetchSemanticsNodes().isEmpty() }
+            val backend = startAppBackend()
+            try {
+                // Once the popup closes, the call button is back and a retry dials.
+                compose.waitUntil(30_000) { compose.onAllNodesWithText(helpdesk).fetchSemanticsNodes().isNotEmpty() }
+                compose.onNodeWithText(helpdesk).performClick()
+                compose.waitUntil(30_000) {
+                    var dialed: Intent? = null
+                    scenario.onActivity { dialed = shadowOf(it).peekNextStartedActivity() }
+                    dialed != null
+                }
+            } finally {
+                backend.stop()
+            }
         }
     }
 }
