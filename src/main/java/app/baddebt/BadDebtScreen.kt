@@ -58,7 +58,7 @@ private fun BadDebtStatus(onClick: () -> Unit) {
         titleRes = R.string.bad_debt_blocked_title,
         descriptionRes = R.string.bad_debt_blocked_description,
         iconRes = R.drawable.ic_clock,
-        secondaryButtonTextRes = 2131886255,
+        secondaryButtonTextRes = R.string.button_helpdesk,
         onSecondaryClick = onClick
     )
 }
