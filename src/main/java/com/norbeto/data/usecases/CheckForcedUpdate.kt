@@ -1,6 +1,7 @@
 package com.norbeto.data.usecases
 
 import com.google.gson.Gson
+import com.norbeto.BuildConfig
 import com.norbeto.data.models.ForceUpdateConfig
 import io.reactivex.Single
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -45,9 +46,9 @@ class CheckForcedUpdate(private val appUpdateManager: AppUpdateManager) {
                                 appUpdateInfo.updateAvailability() == 2
                             val isImmediateAllowed =
                                 appUpdateInfo.isUpdateTypeAllowed(1)
-                            // True only when the configured minimum version is above 4.0.37, e.g.
-                            // minimum 4.1.0 gives true, 4.0.37 gives false.
-                            val isForceUpdateConfigAboveAppVersion = Version("4.0.37")
+                            // True only when the configured minimum version is above the installed
+                            // app's version, e.g. app 4.0.37 with minimum 4.1.0 gives true, 4.0.37 gives false.
+                            val isForceUpdateConfigAboveAppVersion = Version(BuildConfig.VERSION_NAME)
                                 .compareTo(Version(forceUpdateConfig.minimumVersion)) < 0
                             val forcedUpdateAvailable =
                                 isUpdateAvailable && isImmediateAllowed && isForceUpdateConfigAboveAppVersion
