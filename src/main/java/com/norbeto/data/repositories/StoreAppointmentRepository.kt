@@ -48,22 +48,21 @@ class StoreAppointmentRepository @Inject constructor(
         if (isNewDaySelected || memoryCachedBlocks == null) {
             emit(NetworkCallExecutor.Loading)
 
-            // This call is outside any try, so a failure is thrown to the collector instead of
-            // being emitted as Error, and the cache keeps its previous value.
-            val response = frontendApi.getAvailableStoreAppointmentBlocks(
-                BodyStoreAppointmentBlocks(
-                    locationId = locationId,
-                    date = date
-                )
-            )
-
-            val blocks = (response.closed to response.result)
-            // The cache is stored before emitting, so later calls with isNewDaySelected = false
-            // return this result without a request.
-            memoryCachedBlocks = blocks
-
             emit(
                 try {
+                    // A failed call is emitted as Error, and the cache keeps its previous value.
+                    val response = frontendApi.getAvailableStoreAppointmentBlocks(
+                        BodyStoreAppointmentBlocks(
+                            locationId = locationId,
+                            date = date
+                        )
+                    )
+
+                    val blocks = (response.closed to response.result)
+                    // The cache is stored before emitting, so later calls with
+                    // isNewDaySelected = false return this result without a request.
+                    memoryCachedBlocks = blocks
+
                     NetworkCallExecutor.Success(blocks)
                 } catch (e: Exception) {
                     Timber.e("execute with Exception : ${e.message}")
