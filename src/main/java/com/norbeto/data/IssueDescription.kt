@@ -2,12 +2,13 @@ package com.norbeto.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import org.json.JSONObject
 
 data class IssueDescription(var text: String = "") : IssueSpecification(),
     Parcelable {
     override fun toRemarksFormat(): String {
-        // Wrapped in quotes so it fits as a string value in Issue.toRemarksFormat.
-        return "\"$text\""
+        // Quoted and escaped as a JSON string so it fits as a string value in Issue.toRemarksFormat.
+        return JSONObject.quote(text)
     }
 
     override fun toListFormat(): List<String> {

@@ -111,7 +111,7 @@ class ScanJobTest {
     }
 
     /** The guest's way from the scan of the seeded bike through its home and the issues to the choice of place. */
-    private fun planSwap(): MiveNiaActivity {
+    private fun planSwap(otherIssue: String? = null): MiveNiaActivity {
         val bikeName = app.getString(R.string.subscription_card_bike_name_format, "PWR-5678")
         val home = next(scan("PWR-5678"), HomeActivity::class.java) {
             it.findViewById<TextView>(R.id.assetCardBikeNameTextView).text == bikeName
@@ -120,13 +120,15 @@ class ScanJobTest {
         assertEquals(app.getString(R.string.home_button_plan_swap), swap.findViewById<TextView>(R.id.left_text).text)
         swap.performClick()
         val issues = next(home, IssueSelectionActivity::class.java)
-        tap(issues, R.id.issueSelectionRecyclerView, 1) // front wheel
+        tap(issues, R.id.issueSelectionRecyclerView, if (otherIssue == null) 1 else 7) // front wheel, or other
         issues.findViewById<View>(R.id.issueSelectionFab).performClick()
         val specify = next(issues, SpecifyIssuesActivity::class.java)
-        tap(specify, R.id.issue_subtypes_recycler_view) // rim
-        // the picked row shows its mark
-        val rim = specify.findViewById<RecyclerView>(R.id.issue_subtypes_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView
-        assertTrue(rim.findViewById<TextView>(R.id.textView).compoundDrawablesRelative[2].current is VectorDrawable)
+        if (otherIssue != null) specify.findViewById<EditText>(R.id.issue_free_form_edit_text).setText(otherIssue) else {
+            tap(specify, R.id.issue_subtypes_recycler_view) // rim
+            // the picked row shows its mark
+            val rim = specify.findViewById<RecyclerView>(R.id.issue_subtypes_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView
+            assertTrue(rim.findViewById<TextView>(R.id.textView).compoundDrawablesRelative[2].current is VectorDrawable)
+        }
         specify.findViewById<View>(R.id.continueButton).performClick()
         return next(specify, MiveNiaActivity::class.java)
     }
@@ -158,6 +160,16 @@ class ScanJobTest {
         val appointment = bookAMonday(next(stores, ChooseStoreTimeBlockActivity::class.java))
             .single { it.address?.storeInfo?.locationId == "st-ams-1" }
         assertTrue(appointment.remarks!!.containsKey("front_wheel"))
+    }
+
+    @Test
+    fun guestDescribesAnOtherIssueWithQuotesAndBooksIt() {
+        val text = "The \"bell\" rattles"
+        val stores = planSwap(otherIssue = text)
+        tap(stores, R.id.miveNiaList)
+        stores.findViewById<View>(R.id.miveNiaContinueButton).performClick()
+        val appointment = bookAMonday(next(stores, ChooseStoreTimeBlockActivity::class.java)).single { it.remarks!!.containsKey("other") }
+        assertEquals(listOf(text), appointment.remarks!!["other"])
     }
 
     @Test

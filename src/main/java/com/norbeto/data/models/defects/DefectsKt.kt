@@ -4,6 +4,7 @@ package com.norbeto.data.models.defects
 
 import android.content.Context
 import com.norbeto.R
+import org.json.JSONObject
 
 const val BATTERY_DEFECT_REMARK_NAME = "Battery"
 const val CHARGER_DEFECT_REMARK_NAME = "Charger"
@@ -92,7 +93,7 @@ internal fun formatDefectEntry(defects: Defects): String {
 internal fun formatSubDefects(defects: Defects): String {
     return defects.getListOfSelectedSubDefects().joinToString(", ") {
         // An other-issue entry contributes its free text instead of its remarkName.
-        if (it.isOtherIssue) "\"${it.otherIssueText}\""
+        if (it.isOtherIssue) JSONObject.quote("${it.otherIssueText}")
         else "\"${it.remarkName}\""
     }
 }
