@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.activity.ComponentActivity
 import app.analytics6.DefaultAnalyticsRepository
 import app.deeplink.DeepLinkRouter
+import backend.userState
 import com.google.android.play.core.review.testing.FakeReviewManager
 import com.norbeto.analytics.main.MainBottomNavigationAnalyticsDispatcher
 import com.norbeto.data.repositories.DeepLinksRepository
@@ -19,6 +20,7 @@ import features.SignedInGraph
 import features.awaitMain
 import features.registerActivity
 import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -81,5 +83,20 @@ class MainScreenJobsTest {
         viewModel.handleDeepLink(target.name)
         awaitMain { invoices }
         assertFalse(profile)
+    }
+
+    /** A service appointment's link does not open a booked drop-off, which the drop-off's link opens. */
+    @Test
+    fun serviceLinkDoesNotOpenADropOff() {
+        backend.backend.server.userState("token-anna")["appointments"].asJsonArray[0].asJsonObject.addProperty("type", "Pickup")
+        val viewModel = mainViewModel(SignedInGraph(backend))
+        val opened = mutableListOf<Any?>()
+        viewModel.blockFlow.observeEvents(started(ComponentActivity::class.java)) { opened += it }
+        listOf("service", "drop_off").forEach {
+            viewModel.handleDeepLink(DeepLinkRouter(Uri.parse("https://app.norbeto.example/open?destination=${it}_appointment_status")).resolveDestination()!!.target.name)
+        }
+        awaitMain { opened.isNotEmpty() }
+        runCatching { awaitMain(3_000) { opened.size > 1 } }
+        assertEquals(1, opened.size)
     }
 }

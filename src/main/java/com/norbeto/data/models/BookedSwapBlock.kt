@@ -178,7 +178,7 @@ data class BookedSwapBlock(
     }
 
     fun isServiceAppointment() =
-        isServiceOnStoreLocation() || isServiceOnUserLocation()
+        !isDropOff() && !isFirstDelivery() && !isDorleNo() && !isNorsaLia() && !isJalvoVel()
     fun isServiceOnStoreLocation() = address?.storeInfo != null
     /**
      * A null address also counts as user location, because address?.storeInfo is then null.
