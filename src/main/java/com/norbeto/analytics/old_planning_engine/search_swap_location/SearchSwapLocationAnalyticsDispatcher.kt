@@ -28,11 +28,11 @@ class SearchSwapLocationAnalyticsDispatcher @Inject constructor(private val anal
     }
 
     fun logContinueSelected() {
-        analyticsRepository.sendEvent(LogInteractionEvent("old_ location_manual_continue"))
+        analyticsRepository.sendEvent(LogInteractionEvent("old_location_manual_continue"))
     }
 
     fun logBackSelected() {
-        analyticsRepository.sendEvent(LogInteractionEvent("old_ location_manual_back"))
+        analyticsRepository.sendEvent(LogInteractionEvent("old_location_manual_back"))
     }
 
     fun logInvalidPostCodeError() {
