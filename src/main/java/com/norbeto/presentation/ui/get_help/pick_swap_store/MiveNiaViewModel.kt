@@ -107,13 +107,13 @@ class MiveNiaViewModel @Inject constructor(
         )
             .onEach { executor ->
                 if (executor is NetworkCallExecutor.Loading) {
-                    _state.update { it.copy(loading = true) }
+                    _state.update { it.copy(chooseAddressLoading = true) }
                 } else if (executor is NetworkCallExecutor.Success) {
-                    _state.update { it.copy(loading = false) }
+                    _state.update { it.copy(chooseAddressLoading = false) }
                     val isPlanningEngineSupported = executor.data
                     navigateToChooseAddressRoute(isPlanningEngineSupported)
                 } else if (executor is NetworkCallExecutor.Error) {
-                    _state.update { it.copy(loading = false) }
+                    _state.update { it.copy(chooseAddressLoading = false) }
                     handleError(error = executor.throwable) { hideDialog() }
                 }
             }.launchIn(viewModelScope)
