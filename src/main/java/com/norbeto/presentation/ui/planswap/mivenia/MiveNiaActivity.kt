@@ -156,7 +156,7 @@ class MiveNiaActivity : MiveNiaView, Hilt_MiveNiaActivity() {
     }
 
     override fun allowOnlyStoreAppointments(enabled: Boolean) {
-        // The button is shown only when enabled is true.
-        binding.miveNiaAtLocationButton.isVisible = enabled
+        // The at-location button is hidden when only store appointments are allowed.
+        binding.miveNiaAtLocationButton.isVisible = !enabled
     }
 }
