@@ -191,7 +191,7 @@ class AppointmentConfirmViewModel @Inject constructor(
                         _state.update { state ->
                             state.copy(
                                 loading = false,
-                                showGenericError = true
+                                showTimeslotUnavailable = true
                             )
                         }
                     }
