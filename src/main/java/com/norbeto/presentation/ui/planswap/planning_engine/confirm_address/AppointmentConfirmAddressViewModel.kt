@@ -11,6 +11,7 @@ import com.norbeto.data.repositories.planning_engine.PlanningEngineRepository
 import com.norbeto.data.usecases.GetSelectedSubscription
 import com.norbeto.utils.NetworkCallExecutor
 import com.norbeto.utils.SingleEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AppointmentConfirmAddressViewModel @Inject constructor(
     private val planningEngineRepository: PlanningEngineRepository,
     private val userRepository: UserRepository,
