@@ -282,11 +282,10 @@ class RetailStoreMapActivity : BaseMapsActivity(), OnMapReadyCallback, RetailSto
             }
         }
 
-        map.clear()
-
         // Markers are built and the camera placed only on the first listing. Later listings leave
-        // the markers list and the camera as they are.
+        // the map, the markers list and the camera as they are.
         if (markers.isEmpty()) {
+            map.clear()
             locations.forEach {
                 val marker = map.addMarker(
                     MarkerOptions()
