@@ -138,14 +138,14 @@ class NorsaLiaChangeAddressViewModel(
     }
 
     /**
-     * The repository write is launched and not awaited. The navigate flag is set at once, whether
-     * or not the write has finished.
+     * The repository write runs on the io dispatcher, and the navigate flag is set once it has
+     * finished, so the summary reads the stored location.
      */
     private fun addLocationToAppointment(location: Location) {
         viewModelScope.launch(ioDispatcher) {
             norsaLiaRepository.addLocationToTemporaryNorsaLiaAppointment(location)
+            mutableState.update { it.copy(navigateToSummaryScreen = true) }
         }
-        mutableState.update { it.copy(navigateToSummaryScreen = true) }
     }
 
     /**

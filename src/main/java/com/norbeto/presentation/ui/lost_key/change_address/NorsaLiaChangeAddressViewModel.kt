@@ -198,13 +198,13 @@ class NorsaLiaChangeAddressViewModel @Inject constructor(
     }
 
     private fun navigateToOrderSummary(location: Location) {
-        // The repository write runs in its own coroutine, and the navigation flag below is set
-        // without waiting for it to finish.
+        // The repository write runs in its own coroutine, and the navigation flag is set once it
+        // has finished.
         viewModelScope.launch(ioDispatcher) {
             repository.addLocationToTemporaryNorsaLiaAppointment(location)
-        }
-        _state.update {
-            it.copy(navigateToSummaryScreen = true)
+            _state.update {
+                it.copy(navigateToSummaryScreen = true)
+            }
         }
     }
 }
