@@ -109,7 +109,7 @@ fun SupportScreen(
     SharedDialog(
         state = bannerState.value,
         errorFlow = viewModel.events,
-        buttonText = 2131886172,
+        buttonText = R.string.alert_ok,
     )
 
     ScaffoldWithTopAppBar(
@@ -117,7 +117,7 @@ fun SupportScreen(
         showProfile = false,
         startPadding = 20.dp,
         endPadding = 20.dp,
-        navigationIcon = 2131165468,
+        navigationIcon = R.drawable.ic_support_navigation,
         showProfileMenu = false,
         showNavigationIcon = true,
         onNavigateBack = onNavigateBackHandler
