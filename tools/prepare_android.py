@@ -142,7 +142,7 @@ public final class BuildConfig {{
   public static final String APPLICATION_ID = "com.norbeto";
   public static final String BUILD_TYPE = "debug";
   public static final int VERSION_CODE = 1;
-  public static final String VERSION_NAME = "1.0.0";
+  public static final String VERSION_NAME = "4.0.37";
   /** The backend and its identity server: a setting (backend.url), by default this machine. */
   public static final String BASE_URL = System.getProperty("backend.url", "{backend}");
   public static final String AUTH_ISSUER_URI = BASE_URL;

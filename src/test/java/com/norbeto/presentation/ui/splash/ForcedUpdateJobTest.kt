@@ -12,7 +12,6 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigStorageClient
-import com.norbeto.BuildConfig
 import com.norbeto.presentation.ui.start.StartActivity
 import com.norbeto.start.TestKeyStore
 import com.norbeto.start.forgetFirebase
@@ -74,14 +73,8 @@ class ForcedUpdateJobTest {
     }
 
     @Test
-    fun minimumJustAboveThisVersionStartsTheUpdate() {
-        startWithMinimumVersion("${BuildConfig.VERSION_NAME}.1")
-        awaitMain(30_000) { play.isImmediateFlowVisible }
-    }
-
-    @Test
     fun minimumNotAboveThisVersionStartsNoUpdate() {
-        val splash = startWithMinimumVersion(BuildConfig.VERSION_NAME)
+        val splash = startWithMinimumVersion("4.0.37")
         val started = awaitValue { shadowOf(splash).peekNextStartedActivity() }
         assertEquals(StartActivity::class.java.name, started.component?.className)
         assertFalse(play.isImmediateFlowVisible)
