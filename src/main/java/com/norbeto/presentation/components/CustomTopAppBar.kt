@@ -96,8 +96,8 @@ fun CustomTopAppBar(
             }
         }
 
-        // subTitle is resolved only here, so it may stay 0 when showSubTitle is false.
-        if (showSubTitle) {
+        // subTitle is resolved only here, and only when it is set, so it may stay 0.
+        if (showSubTitle && subTitle != 0) {
             // This local Modifier shadows the Dp parameter padding. The 16.dp top gap always
             // applies; side insets are added only when subTitlePadding is nonzero.
             val padding = if (subTitlePadding != 0.dp) {
