@@ -18,6 +18,8 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.norbeto.R
 import com.norbeto.app.App
+import com.norbeto.data.Issue
+import com.norbeto.data.IssueSubtypeList
 import com.norbeto.data.models.BookedSwapBlock
 import com.norbeto.presentation.ui.start.StartActivity
 import com.norbeto.start.TestKeyStore
@@ -53,6 +55,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -82,6 +85,8 @@ class ScanJobTest {
     @After
     fun tearDown() {
         shadowOf(Looper.getMainLooper()).idle()
+        // The issues are enum constants that outlive the test's screens (a new process would start them clean).
+        Issue.values().forEach { (it.specification as? IssueSubtypeList)?.selected?.clear() }
         backend.stop()
         forgetFirebase()
     }
@@ -112,6 +117,21 @@ class ScanJobTest {
 
     /** The guest's way from the scan of the seeded bike through its home and the issues to the choice of place. */
     private fun planSwap(otherIssue: String? = null): MiveNiaActivity {
+        val specify = specifyIssue(if (otherIssue == null) 1 else 7) // front wheel, or other
+        if (otherIssue != null) specify.findViewById<EditText>(R.id.issue_free_form_edit_text).setText(otherIssue) else {
+            tap(specify, R.id.issue_subtypes_recycler_view) // rim
+            // the picked row shows its mark
+            val rim = specify.findViewById<RecyclerView>(R.id.issue_subtypes_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView
+            assertTrue(rim.marked())
+        }
+        specify.findViewById<View>(R.id.continueButton).performClick()
+        return next(specify, MiveNiaActivity::class.java)
+    }
+
+    private fun View.marked() = findViewById<TextView>(R.id.textView).compoundDrawablesRelative[2].current is VectorDrawable
+
+    /** From the scan of the seeded bike through its home and the issues, the one at [position] picked, to its specification. */
+    private fun specifyIssue(position: Int): SpecifyIssuesActivity {
         val bikeName = app.getString(R.string.subscription_card_bike_name_format, "PWR-5678")
         val home = next(scan("PWR-5678"), HomeActivity::class.java) {
             it.findViewById<TextView>(R.id.assetCardBikeNameTextView).text == bikeName
@@ -120,17 +140,26 @@ class ScanJobTest {
         assertEquals(app.getString(R.string.home_button_plan_swap), swap.findViewById<TextView>(R.id.left_text).text)
         swap.performClick()
         val issues = next(home, IssueSelectionActivity::class.java)
-        tap(issues, R.id.issueSelectionRecyclerView, if (otherIssue == null) 1 else 7) // front wheel, or other
+        tap(issues, R.id.issueSelectionRecyclerView, position)
         issues.findViewById<View>(R.id.issueSelectionFab).performClick()
-        val specify = next(issues, SpecifyIssuesActivity::class.java)
-        if (otherIssue != null) specify.findViewById<EditText>(R.id.issue_free_form_edit_text).setText(otherIssue) else {
-            tap(specify, R.id.issue_subtypes_recycler_view) // rim
-            // the picked row shows its mark
-            val rim = specify.findViewById<RecyclerView>(R.id.issue_subtypes_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView
-            assertTrue(rim.findViewById<TextView>(R.id.textView).compoundDrawablesRelative[2].current is VectorDrawable)
+        return next(issues, SpecifyIssuesActivity::class.java)
+    }
+
+    /** On a short screen the subtypes scroll, and the picked rim's row, reused for a later subtype, shows that one unpicked. */
+    @Test
+    @Config(qualifiers = "w320dp-h40dp")
+    fun aPickedSubtypesRowReusedForAnotherShowsItUnpicked() {
+        val specify = specifyIssue(1) // front wheel
+        val list = specify.findViewById<RecyclerView>(R.id.issue_subtypes_recycler_view)
+        tap(specify, R.id.issue_subtypes_recycler_view) // rim
+        // down to valve and back, a little at a time: only rim's row shows the mark
+        listOf(10, -10).forEach { step ->
+            while (list.canScrollVertically(step)) {
+                list.scrollBy(0, step)
+                shadowOf(Looper.getMainLooper()).idle()
+                (0 until list.childCount).map { list.getChildAt(it) }.forEach { assertEquals(list.getChildAdapterPosition(it) == 0, it.marked()) }
+            }
         }
-        specify.findViewById<View>(R.id.continueButton).performClick()
-        return next(specify, MiveNiaActivity::class.java)
     }
 
     /** On the time-block screen, picks a Monday (no block on Sundays), continues and confirms on the summary. */

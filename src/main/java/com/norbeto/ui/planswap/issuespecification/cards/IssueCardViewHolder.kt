@@ -62,7 +62,9 @@ class IssueCardViewHolder(
     private val subtypesAdapter: IssueSubtypeAdapter by lazy {
         // The issue is read when a subtype changes, so the callback reports against the most
         // recently bound issue.
-        IssueSubtypeAdapter { subtype, selected -> issueSubtypeSelectedChanged(issue, subtype, selected) }
+        IssueSubtypeAdapter({ (issue.specification as? IssueSubtypeList)?.selected?.contains(it) == true }) { subtype, selected ->
+            issueSubtypeSelectedChanged(issue, subtype, selected)
+        }
     }
 
     init {

@@ -5,10 +5,11 @@ import androidx.recyclerview.widget.ListAdapter
 import com.norbeto.data.IssueSubtype
 
 /**
- * Keeps no selection state; each click reports the subtype and its new selected flag to the
- * caller.
+ * Keeps no selection state; each bound row asks isSubtypeSelected for its look, and each click
+ * reports the subtype and its new selected flag to the caller.
  */
-class IssueSubtypeAdapter(private val issueSubtypeSelectedChanged: (IssueSubtype, Boolean) -> Unit) :
+class IssueSubtypeAdapter(private val isSubtypeSelected: (IssueSubtype) -> Boolean,
+                          private val issueSubtypeSelectedChanged: (IssueSubtype, Boolean) -> Unit) :
     ListAdapter<IssueSubtype, IssueSubtypeViewHolder>(IssueSubtypeDiffUtilCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IssueSubtypeViewHolder {
@@ -18,6 +19,6 @@ class IssueSubtypeAdapter(private val issueSubtypeSelectedChanged: (IssueSubtype
 
     override fun onBindViewHolder(holder: IssueSubtypeViewHolder, position: Int) {
         val item = getItem(position)
-        holder.bind(item)
+        holder.bind(item, isSubtypeSelected(item))
     }
 }

@@ -27,8 +27,9 @@ class IssueSubtypeViewHolder(override val containerView: View,
         }
     }
 
-    fun bind(item: IssueSubtype) {
+    fun bind(item: IssueSubtype, isSelected: Boolean) {
         issueSubtype = item
+        itemView.isSelected = isSelected
         binding.textView.setText(item.displayNameRes)
     }
 

@@ -64,7 +64,7 @@ class IssueCardViewHolder(
      * moment, not the first one.
      */
     private val subtypesAdapter by lazy {
-        IssueSubtypeAdapter { subtype, isSelected ->
+        IssueSubtypeAdapter({ (issue.specification as? IssueSubtypeList)?.selected?.contains(it) == true }) { subtype, isSelected ->
             issueSubtypeSelectedChanged(issue, subtype, isSelected)
         }
     }

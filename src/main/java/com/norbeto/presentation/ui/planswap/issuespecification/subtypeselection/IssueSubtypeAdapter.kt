@@ -8,9 +8,10 @@ import com.norbeto.data.IssueSubtype
 
 /**
  * Every holder gets the same callback, called with the subtype and its new selected state on each
- * click.
+ * click. Each bound row takes its selected look from isSubtypeSelected.
  */
 class IssueSubtypeAdapter(
+    private val isSubtypeSelected: (IssueSubtype) -> Boolean,
     private val issueSubtypeSelectedChanged: (IssueSubtype, Boolean) -> Unit
 ) : ListAdapter<IssueSubtype, IssueSubtypeViewHolder>(IssueSubtypeDiffUtilCallback()) {
 
@@ -21,6 +22,6 @@ class IssueSubtypeAdapter(
     override fun onBindViewHolder(holder: IssueSubtypeViewHolder, position: Int) {
         val issueSubtype = getItem(position)
 
-        holder.bind(issueSubtype)
+        holder.bind(issueSubtype, isSubtypeSelected(issueSubtype))
     }
 }

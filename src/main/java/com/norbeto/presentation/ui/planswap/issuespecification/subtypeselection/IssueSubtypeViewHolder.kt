@@ -31,8 +31,9 @@ class IssueSubtypeViewHolder(
         }
     }
 
-    fun bind(item: IssueSubtype) {
+    fun bind(item: IssueSubtype, isSelected: Boolean) {
         this.issueSubtype = item
+        itemView.isSelected = isSelected
         itemView.findViewById<TextView>(R.id.textView).setText(item.displayNameRes)
     }
 
