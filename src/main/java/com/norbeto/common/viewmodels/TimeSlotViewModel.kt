@@ -136,7 +136,7 @@ abstract class TimeSlotViewModel(
                     onRefreshTimeslotsSuspend()
                     _pickTimeBlockViewState.update {
                         it.copy(
-                            isRefreshBarVisible = true
+                            showTimeSlotExpiredBanner = true
                         )
                     }
                     logTimeSlotRefreshBarView()
@@ -204,7 +204,7 @@ abstract class TimeSlotViewModel(
         viewModelScope.launch {
             _pickTimeBlockViewState.update {
                 it.copy(
-                    isRefreshBarVisible = false
+                    showTimeSlotExpiredBanner = false
                 )
             }
         }
