@@ -159,7 +159,7 @@ abstract class TimeSlotViewModel(
     protected fun updateBtnLoading(value: Boolean = false) {
         _pickTimeBlockViewState.update {
             it.copy(
-                isBtnLoading = value
+                loading = value
             )
         }
     }
