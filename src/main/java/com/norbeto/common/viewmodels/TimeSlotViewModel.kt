@@ -167,7 +167,7 @@ abstract class TimeSlotViewModel(
     fun onTryAgainClicked() {
         // The logging runs only while the state is Error. It picks the event by error kind before
         // the refetch turns the state back to Loading.
-        timeSlotsUiState.value.onErrorCallback {
+        onErrorCallback(timeSlotsUiState.value) {
             it.decideOnLogEvent(object : DecideOnLogEvent {
                 override fun logEmptyTimeslots() {
                     logFullyBookedTimeSlotsTryAgain()
@@ -185,7 +185,7 @@ abstract class TimeSlotViewModel(
     }
 
     fun handleOnCallHelpDeskClicked() {
-        timeSlotsUiState.value.onErrorCallback {
+        onErrorCallback(timeSlotsUiState.value) {
             it.decideOnLogEvent(object : DecideOnLogEvent {
                 override fun logEmptyTimeslots() {
                     logFullyBookedTimeSlotsCallHelpDesk()
