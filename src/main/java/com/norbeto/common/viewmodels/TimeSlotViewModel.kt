@@ -217,7 +217,7 @@ abstract class TimeSlotViewModel(
         viewModelScope.launch {
             // This does nothing unless the state is Success. An unknown id sets the selection and
             // the summary date and times to null.
-            timeSlotsUiState.value.onSuccessCallback { timeslots ->
+            onSuccessCallback(timeSlotsUiState.value) { timeslots ->
                 val selectedTimeslot = timeslots.firstOrNull { it.id == id }
                 _pickTimeBlockViewState.update {
                     val updatedItem = it.copy(
