@@ -325,7 +325,7 @@ class CancelSubscriptionDateTimePickerViewModel @Inject constructor(
         // Update the UI
         _state.update {
             it.copy(
-                selectedAppointmentBlock = list,
+                appointmentBlockWithSelection = list,
                 isStoreClosed = isStoreClosed,
             )
         }
