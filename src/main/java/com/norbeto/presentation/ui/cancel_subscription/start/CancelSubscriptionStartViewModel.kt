@@ -256,7 +256,7 @@ class CancelSubscriptionStartViewModel @Inject constructor(
                                 ),
                                 currencySymbol = useCallStatus.data.currencySymbol,
                                 // Minimum period type 3 uses its own duration, anything else falls back to 6
-                                subscriptionMinimumPeriod = if (useCallStatus.data.minimumTypePeriod == 3) useCallStatus.data.minimumTypeDuration else 6,
+                                subscriptionDuration = if (useCallStatus.data.minimumTypePeriod == 3) useCallStatus.data.minimumTypeDuration else 6,
                             )
                         }
                         offersRepository.addCurrencySymbol(currencySymbol = useCallStatus.data.currencySymbol)
