@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Holds the view model and state for its lifetime; the scope and sheet state come from the caller
  * on each composition.
  */
-class CancelSubscriptionStartSheetContent(
+class CancelSubscriptionStartMainContent(
     private val onBackButton: () -> Unit,
     private val viewModel: CancelSubscriptionStartViewModel,
     private val viewState: State<CancelSubscriptionStartUiState>,
