@@ -92,7 +92,7 @@ fun LormeNexRoute(
             LormeNexContent(
                 locationUiState = locationUiState,
                 isHomeAddressOutsideServiceArea = isAddressOutsideServicedArea,
-                isAddressSelected = model.isAddressSelected(),
+                isAddressSelected = model.isAddressSelected,
                 onNavigateToChangeAddress = {
                     interactionsHelper.logChangeAddressEvent()
                     model.updateSelectedAddress(false)
@@ -107,7 +107,7 @@ fun LormeNexRoute(
             val buttonLabel = stringResource(R.string.appointment_time_picker_continue_button)
             // Continue needs both a selected address and no "outside service area" result; a
             // still-loading area check does not block it.
-            val isButtonEnabled = model.isAddressSelected() && !isAddressOutsideServicedArea
+            val isButtonEnabled = model.isAddressSelected && !isAddressOutsideServicedArea
             BottomButton(
                 modifier = getHelpButtonModifier(),
                 loading = model.buttonLoading,
