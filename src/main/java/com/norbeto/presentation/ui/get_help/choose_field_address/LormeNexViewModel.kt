@@ -69,7 +69,7 @@ class LormeNexViewModel @Inject constructor(
     fun updateSelectedAddress(value: Boolean = true) {
         // Stores the location only once it has resolved and lies inside the service area.
         // Otherwise the call does nothing and the selected flag keeps its previous value.
-        if (addressInsideServiceAreaUiState.value.isAddressInsideServiceArea && locationUiState.value is LocationUiState.Success) {
+        if (addressInsideServiceAreaUiState.value.isAddressInsideServiceArea() && locationUiState.value is LocationUiState.Success) {
             val location = (locationUiState.value as LocationUiState.Success).location
 
             planningSwapRepository.addTempLocation(location)
@@ -78,7 +78,7 @@ class LormeNexViewModel @Inject constructor(
     }
 
     fun onContinueButtonClicked(onNavigateToPickTimeOnField: (Boolean) -> Unit) {
-        if (addressInsideServiceAreaUiState.value.isAddressInsideServiceArea && locationUiState.value is LocationUiState.Success) {
+        if (addressInsideServiceAreaUiState.value.isAddressInsideServiceArea() && locationUiState.value is LocationUiState.Success) {
             // The old engine navigates immediately with false. The planning engine navigates with
             // true only after the appointment request succeeds.
             if (isPlanningEngine()) {
