@@ -69,15 +69,15 @@ class NorsaLiaAddressConfirmationViewModel @Inject constructor(
         analyticsDispatcher.logConfirmAddress()
         val value = state.value
         // Confirmation needs a loaded user, a resolved location, no fetch in progress and a home
-        // inside the service area. Otherwise isConfirmed is reset to false.
+        // inside the service area. Otherwise startOrderSummary is reset to false.
         if (!value.isHomeOutsideServiceArea && value.user != null && !value.loading && value.location != null) {
             viewModelScope.launch(ioDispatcher) {
                 // The saved location carries the user's full name in place of whatever fullName
                 // the home location had.
                 norsaLiaRepository.addLocationToTemporaryNorsaLiaAppointment(value.location!!.copy(fullName = value.user!!.fullName))
             }
-            // isConfirmed is set right after the save is launched, not after it completes.
-            _state.update { it.copy(isConfirmed = true) }
+            // startOrderSummary is set right after the save is launched, not after it completes.
+            _state.update { it.copy(startOrderSummary = true) }
         } else {
             resetStartOrderSummary()
         }
@@ -169,6 +169,6 @@ class NorsaLiaAddressConfirmationViewModel @Inject constructor(
 
 
     fun resetStartOrderSummary() {
-        _state.update { it.copy(isConfirmed = false) }
+        _state.update { it.copy(startOrderSummary = false) }
     }
 }
