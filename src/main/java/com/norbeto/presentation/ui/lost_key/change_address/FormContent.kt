@@ -42,7 +42,7 @@ private class FormContent(
                 houseNumber = viewState.value.houseNumber,
                 addition = viewState.value.addition,
                 postalCode = viewState.value.postalCode,
-                isFormError = viewState.value.isFormError,
+                isButtonEnabled = viewState.value.isFormError,
                 postalCodeErrorMessage = viewState.value.postalCodeErrorMessage,
                 onNameChange = viewModel::updateName,
                 onStreetNameChange = viewModel::updateStreetName,
