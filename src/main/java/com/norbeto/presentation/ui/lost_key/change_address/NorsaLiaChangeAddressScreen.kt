@@ -154,8 +154,8 @@ fun DeliveryAddressForm(
             ),
         )
         Spacer(modifier = Modifier.height(10.dp))
-        // This is the last field, so Done clears focus instead of moving on. The field is editable
-        // only while isButtonEnabled is true. A non-null postalCodeErrorMessage is a string
+        // This is the last field, so Done clears focus instead of moving on. The field shows an
+        // error while isButtonEnabled is true. A non-null postalCodeErrorMessage is a string
         // resource id shown under it.
         CustomOutLineTextField(
             text = postalCode,
@@ -167,7 +167,7 @@ fun DeliveryAddressForm(
                 onDone = { focusManager.clearFocus() },
             ),
             capitalization = KeyboardCapitalization.Characters,
-            isEnabled = isButtonEnabled,
+            isError = isButtonEnabled,
             errorMessage = postalCodeErrorMessage,
         )
     }
