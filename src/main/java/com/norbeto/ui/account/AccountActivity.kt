@@ -79,6 +79,7 @@ class AccountActivity : BaseMenuActivity(), AccountView {
 
     override fun onStop() {
         super.onStop()
+        if (bottomSheet.isAdded) bottomSheet.dismissAllowingStateLoss()
         presenter.onDetach()
     }
 
